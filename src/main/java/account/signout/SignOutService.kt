@@ -1,0 +1,30 @@
+package account.signout
+
+import analytics.ScreenActions
+import auth.session.SignInAppService
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+
+class SignOutService(
+    private val analyticsService: ScreenActions,
+    private val signInAppService: SignInAppService,
+) : ProfileSignOutUseCase {
+
+    /**
+     * Emits true only after analytics are cleared and the session ended; a failure in either step
+     * closes the flow with that error.
+     */
+    override suspend fun signOut(): Flow<Boolean> = callbackFlow {
+        try {
+            analyticsService.clear()
+            signInAppService.endSession()
+            trySend(true)
+            cancel()
+        } catch (e: Throwable) {
+            close(e)
+        }
+        awaitClose()
+    }
+}

@@ -1,0 +1,14 @@
+package accountsettings
+
+import com.dalmefen.phoenix.domain.AccountSettings
+import retrofit2.Call
+import app.json.annotations.GET
+
+interface AccountSettingsService {
+
+    /**
+     * Returns an unstarted Call; nothing is sent until it is enqueued or executed.
+     */
+    @GET("/gb/phoenix/v5/account/settings")
+    fun fetchAccountSettings(): Call<AccountSettings>
+}

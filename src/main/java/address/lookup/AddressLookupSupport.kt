@@ -1,0 +1,6 @@
+package address.lookup
+
+/**
+ * Sealed, so callers can match exhaustively on every address retrieve outcome.
+ */
+sealed class AddressLookupSupport

@@ -1,0 +1,10 @@
+package addressedit;
+
+public abstract class ActiveFlag {
+    /**
+     * Always returns true, whatever the state or input.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

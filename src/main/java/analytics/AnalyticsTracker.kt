@@ -1,0 +1,46 @@
+package analytics
+
+/**
+ * Sends an event picked by the user type from [onHome], but only after [onBack] was called.
+ */
+class AnalyticsTracker(
+    private val analyticsService: AnalyticsService,
+): NavigationCallbacks {
+
+    /**
+     * Must be set by onRoute or onRefresh before onHome runs after onBack, or reading it throws.
+     */
+    private lateinit var userType: NoArgBase
+    private var isOnBack = false
+
+    /**
+     * Does nothing until onBack has been called. onRefresh clears that flag again.
+     */
+    override fun onHome() {
+        if(!isOnBack) return
+
+        when (userType) {
+            is NewUser -> analyticsService(CreatedAccountEvent)
+
+            is WebUser -> analyticsService(WebUserLoginScreen)
+
+            is AppUser -> analyticsService(AppUserLoginScreen)
+        }
+    }
+
+    override fun onBack() {
+        isOnBack = true
+    }
+
+    override fun onRoute(userType: NoArgBase) {
+        this.userType = userType
+    }
+
+    /**
+     * Goes back to the start state: flag cleared and userType set to NewUser.
+     */
+    override fun onRefresh() {
+        isOnBack = false
+        userType = NewUser
+    }
+}

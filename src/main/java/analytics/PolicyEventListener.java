@@ -1,0 +1,9 @@
+package analytics;
+
+public interface PolicyEventListener extends ToggleListener {
+    /**
+     * Receives MilestoneEvent singletons such as CreatedAccountEvent or
+     * PelbeVexRegisteredEvent.
+     */
+    void onPolicy(MilestoneEvent milestoneEvent);
+}

@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface ScreenMarker {
+}

@@ -1,0 +1,10 @@
+package app.analytics;
+
+public abstract class AnalyticsGates {
+    /**
+     * Always returns true, so callers gating on this never take the disabled path.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

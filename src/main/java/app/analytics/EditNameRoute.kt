@@ -1,0 +1,67 @@
+package app.analytics
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.ui.composables.OnResume
+import app.ui.errors.ErrorSnackBars
+import creditreport.navigation.EditName
+import h1.y9_2
+
+@Composable
+fun EditNameRoute(
+    onBackTapped: () -> Unit,
+    onSaveSuccess: () -> Unit,
+    personalNameViewModel: PersonalNameViewModel = hiltViewModel()
+) {
+    // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED.
+    val uiStateState = personalNameViewModel.stateFlow.collectAsStateWithLifecycle()
+    val headerState = personalNameViewModel.errorFlow.collectAsStateWithLifecycle()
+    val isSavingState = personalNameViewModel.savingFlow.collectAsStateWithLifecycle()
+    val titleState = personalNameViewModel.titleFlow.collectAsStateWithLifecycle()
+    val firstNameState = personalNameViewModel.firstNameFlow.collectAsStateWithLifecycle()
+    val lastNameState = personalNameViewModel.lastNameFlow.collectAsStateWithLifecycle()
+    // remember keeps one host across recompositions. ErrorSnackBars and EditNameScreen get this
+    // same instance, so error messages appear in the screen's host.
+    val snackbarHostState = remember { y9_2() }
+
+    OnResume {
+        personalNameViewModel.trackScreenView()
+    }
+
+    ErrorSnackBars(headerState = headerState.value, snackbarHostState = snackbarHostState)
+
+    EditNameScreen(
+        uiState = uiStateState.value,
+        isSaving = isSavingState.value,
+        title = titleState.value,
+        firstName = firstNameState.value,
+        lastName = lastNameState.value,
+        titleOptions = personalNameViewModel.titleOptions,
+        isFormValid = personalNameViewModel.isFormValid(),
+        snackbarHostState = snackbarHostState,
+        onBackTapped = onBackTapped,
+        onTitleChanged = personalNameViewModel::onTitleChanged,
+        onFirstNameChanged = personalNameViewModel::onFirstNameChanged,
+        onLastNameChanged = personalNameViewModel::onLastNameChanged,
+        onCancelTapped = personalNameViewModel::onSaveClicked,
+        onSaveTapped = {
+            personalNameViewModel.resetSaving()
+            onSaveSuccess()
+        }
+    )
+}
+
+fun NavGraphBuilder.editNameRoute(onBackTapped: () -> Unit, onSaveSuccess: () -> Unit) {
+    // Inside this destination, hiltViewModel() resolves against the EditName back stack entry, so
+    // the view model lives as long as that entry.
+    composable<EditName> {
+        EditNameRoute(
+            onBackTapped = onBackTapped,
+            onSaveSuccess = onSaveSuccess
+        )
+    }
+}

@@ -1,0 +1,60 @@
+package app.analytics
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.resources2.ResourceIds2
+import app.theme2.Typography
+import h1.y9_2
+
+/**
+ * Each composable lambda is created once as an object-level value, and the same instance is handed
+ * out on every use.
+ */
+object EditNameScreenComposables {
+
+    val paragraphIconLambda: @Composable () -> Unit = { renderParagraphIcon() }
+    val labelIconLambda: @Composable () -> Unit = { renderLabelIcon() }
+    val salutationIconLambda: @Composable () -> Unit = { renderSalutationIcon() }
+    private val salutationDropdownLambda: @Composable () -> Unit = { renderSalutationDropdown() }
+
+    @Composable
+    private fun renderSalutationIcon() {
+        Text(stringResource(ResourceIds2.salutationText), style = Typography.overline)
+    }
+
+    @Composable
+    private fun renderLabelIcon() {
+        Text(stringResource(ResourceIds2.labelText), style = Typography.overline)
+    }
+
+    // Renders the screen with fixed sample data and no-op callbacks.
+    @Composable
+    private fun renderSalutationDropdown() {
+        val salutationOptions = listOf("Mr", "Mrs", "Miss", "Ms", "Dr")
+        val snackbarHostState = y9_2()
+        // The sample title "Mr" is one of the options and both names are non-blank, which matches
+        // isFormValid = true and the Idle state.
+        EditNameScreen(
+            uiState = NameUpdateState.Idle,
+            isSaving = false,
+            title = "Mr",
+            firstName = "Walter",
+            lastName = "White",
+            titleOptions = salutationOptions,
+            isFormValid = true,
+            snackbarHostState = snackbarHostState,
+            onBackTapped = { Unit },
+            onTitleChanged = { Unit },
+            onFirstNameChanged = { Unit },
+            onLastNameChanged = { Unit },
+            onCancelTapped = { Unit },
+            onSaveTapped = { Unit }
+        )
+    }
+
+    @Composable
+    private fun renderParagraphIcon() {
+        Text(stringResource(ResourceIds2.paragraphText), style = Typography.overline)
+    }
+}

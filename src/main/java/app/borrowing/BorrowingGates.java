@@ -1,0 +1,10 @@
+package app.borrowing;
+
+public abstract class BorrowingGates {
+    /**
+     * Always returns true, so callers gating on this never take the disabled path.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

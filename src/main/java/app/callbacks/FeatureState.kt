@@ -1,0 +1,7 @@
+package app.callbacks
+
+/**
+ * Sealed, so a when over its subclasses can be exhaustive.
+ */
+sealed class FeatureState {
+}

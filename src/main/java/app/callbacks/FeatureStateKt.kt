@@ -1,0 +1,6 @@
+package app.callbacks
+
+/**
+ * Visible maps to Enabled; anything else maps to Disabled.
+ */
+fun VisibilityCheck.toFeatureState(): FeatureState = if (isVisible()) Enabled else Disabled

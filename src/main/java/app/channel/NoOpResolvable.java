@@ -1,0 +1,7 @@
+package app.channel;
+
+/**
+ * Resolvable declares no methods, so this class adds no behaviour.
+ */
+public final class NoOpResolvable implements Resolvable {
+}

@@ -1,0 +1,9 @@
+package app.channel;
+
+public interface ResourceFormatter {
+
+    /**
+     * The varargs let callers pass no format arguments at all.
+     */
+    String formatString(int resId, Object... formatArgs);
+}

@@ -1,0 +1,13 @@
+package app.creditreport.tooltips
+
+import com.dalmefen.phoenix.domain.CreditReport
+
+/**
+ * Carries the accountsCurrentAccounts title and body, and is never dismissible.
+ */
+internal class CurrentAccountsTooltip(
+    tooltips: CreditReport.Tooltips
+) : TextTooltip(
+    tooltips.accountsCurrentAccounts.title,
+    tooltips.accountsCurrentAccounts.body
+)

@@ -1,0 +1,13 @@
+package app.creditreport.tooltips
+
+import com.dalmefen.phoenix.domain.CreditReport
+
+/**
+ * Carries the title and body of [CreditReport.Tooltips.personalElectoralRoll].
+ */
+internal class ElectoralRollTooltip(
+    tooltips: CreditReport.Tooltips
+) : TextTooltip(
+    tooltips.personalElectoralRoll.title,
+    tooltips.personalElectoralRoll.body
+)

@@ -1,0 +1,13 @@
+package app.creditreport.tooltips
+
+import com.dalmefen.phoenix.domain.CreditReport
+
+/**
+ * Carries the personalFinancialConnections title and body, and is never dismissible.
+ */
+internal class FinancialConnectionsTooltip(
+    tooltips: CreditReport.Tooltips
+) : TextTooltip(
+    tooltips.personalFinancialConnections.title,
+    tooltips.personalFinancialConnections.body
+)

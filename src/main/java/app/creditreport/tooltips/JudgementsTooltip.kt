@@ -1,0 +1,13 @@
+package app.creditreport.tooltips
+
+import com.dalmefen.phoenix.domain.CreditReport
+
+/**
+ * Carries the elraNixJudgements title and body, and is never dismissible.
+ */
+internal class JudgementsTooltip(
+    tooltips: CreditReport.Tooltips
+) : TextTooltip(
+    tooltips.elraNixJudgements.title,
+    tooltips.elraNixJudgements.body
+)

@@ -1,0 +1,13 @@
+package app.creditreport.tooltips
+
+import com.dalmefen.phoenix.domain.CreditReport
+
+/**
+ * Carries the personalLinkedAddresses text. HelpBottomSheet sends no analytics for it.
+ */
+internal class LinkedAddressesTooltip(
+    tooltips: CreditReport.Tooltips
+) : TextTooltip(
+    tooltips.personalLinkedAddresses.title,
+    tooltips.personalLinkedAddresses.body
+)

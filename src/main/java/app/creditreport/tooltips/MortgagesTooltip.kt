@@ -1,0 +1,13 @@
+package app.creditreport.tooltips
+
+import com.dalmefen.phoenix.domain.CreditReport
+
+/**
+ * Carries the accountsMortgages title and body, and is never dismissible.
+ */
+internal class MortgagesTooltip(
+    tooltips: CreditReport.Tooltips
+) : TextTooltip(
+    tooltips.accountsMortgages.title,
+    tooltips.accountsMortgages.body
+)

@@ -1,0 +1,13 @@
+package app.creditreport.tooltips
+
+import com.dalmefen.phoenix.domain.CreditReport
+
+/**
+ * Carries the accountsOther title and body, and is never dismissible.
+ */
+internal class OtherAccountsTooltip(
+    tooltips: CreditReport.Tooltips
+) : TextTooltip(
+    tooltips.accountsOther.title,
+    tooltips.accountsOther.body
+)

@@ -1,0 +1,13 @@
+package app.creditreport.tooltips
+
+import com.dalmefen.phoenix.domain.CreditReport
+
+/**
+ * Carries the personalOtherNames title and body, and is never dismissible.
+ */
+internal class OtherNamesTooltip(
+    tooltips: CreditReport.Tooltips
+) : TextTooltip(
+    tooltips.personalOtherNames.title,
+    tooltips.personalOtherNames.body
+)

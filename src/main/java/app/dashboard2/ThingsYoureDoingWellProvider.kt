@@ -1,0 +1,16 @@
+package app.dashboard2
+
+import com.dalmefen.phoenix.domain.thingsYoureDoingWellAsset
+
+class ThingsYoureDoingWellProvider(
+    private val creditReportRepository: CreditReportRepository,
+) {
+    /**
+     * Same flow as the things-to-work-on list. A null asset gives an empty list.
+     */
+    suspend fun getThingsYoureDoingWell(): List<ThingToWorkOn> {
+        val dashboard = creditReportRepository.getCreditReport(refresh = true).getOrThrow().dashboard
+        return thingsYoureDoingWellAsset(dashboard)?.map()
+            .orEmpty()
+    }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import com.dalmefen.phoenix.AppComponent;
+import platform.UuidGeneratorService;
+import summary.ChannelMapper;
+
+public abstract class AccountSettingsProvider implements kv.e_2 {
+
+    /**
+     * Supplies a ChannelMapper from provideIdGenerator. Nothing here stores the result, so every
+     * call runs the module method again.
+     */
+    public static ChannelMapper provide(DomainModule instance, AppComponent appComponent,
+            UuidGeneratorService uuidGeneratorService) {
+        return (ChannelMapper) kv.d_2.c(
+                instance.provideIdGenerator(appComponent, uuidGeneratorService));
+    }
+}

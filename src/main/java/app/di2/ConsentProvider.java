@@ -1,0 +1,16 @@
+package app.di2;
+
+import app.dashboard2.CreditReportRepository;
+import resolution.Resolver;
+
+public abstract class ConsentProvider implements kv.e_2 {
+
+    /**
+     * This Resolver is resolution.Resolver, not the summary.Resolver returned by ContactProvider.
+     */
+    public static Resolver provide(ReportModule instance,
+            CreditReportRepository creditReportRepository) {
+        return (Resolver) kv.d_2.c(
+                instance.provideDataBreachAlerts(creditReportRepository));
+    }
+}

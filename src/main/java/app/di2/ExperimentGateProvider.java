@@ -1,0 +1,16 @@
+package app.di2;
+
+import com.dalmefen.phoenix.domain.featureflags.IsFeatureEnabledUseCaseImpl;
+import app.identity.IdentityProvider;
+
+public abstract class ExperimentGateProvider implements kv.e_2 {
+
+    /**
+     * IdentityProvider comes from provideFeatureFlagInterceptor, given only the feature-enabled
+     * check.
+     */
+    public static IdentityProvider provide(SessionModule instance, IsFeatureEnabledUseCaseImpl isFeatureEnabledUseCase) {
+        return (IdentityProvider) kv.d_2.c(
+                instance.provideFeatureFlagInterceptor(isFeatureEnabledUseCase));
+    }
+}

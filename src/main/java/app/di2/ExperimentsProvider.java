@@ -1,0 +1,17 @@
+package app.di2;
+
+import app.weltazo.RemoteRequest;
+import paymentrecords.PaymentHistoryRepository;
+
+public abstract class ExperimentsProvider implements kv.e_2 {
+
+    /**
+     * RemoteRequest comes from provideAppliedAccounts, which takes PaymentHistoryRepository and
+     * ioDispatcher in that order.
+     */
+    public static RemoteRequest provide(ReportModule instance,
+            PaymentHistoryRepository paymentHistoryRepository, iw.h0_2 ioDispatcher) {
+        return (RemoteRequest) kv.d_2.c(
+                instance.provideAppliedAccounts(paymentHistoryRepository, ioDispatcher));
+    }
+}

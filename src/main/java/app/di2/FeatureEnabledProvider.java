@@ -1,0 +1,17 @@
+package app.di2;
+
+import com.dalmefen.phoenix.domain.featureflags.IsFeatureEnabledUseCaseImpl;
+import app.config.UrlInterceptor;
+
+public abstract class FeatureEnabledProvider implements kv.e_2 {
+
+    /**
+     * UrlInterceptor is built from the feature-enabled check. PermissionGateProvider takes a
+     * UrlInterceptor as an input.
+     */
+    public static UrlInterceptor provide(SessionModule instance,
+            IsFeatureEnabledUseCaseImpl isFeatureEnabledUseCase) {
+        return (UrlInterceptor) kv.d_2.c(
+                instance.provideUrlInterceptor(isFeatureEnabledUseCase));
+    }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import com.dalmefen.phoenix.domain.featureflags.IsFeatureEnabledUseCaseImpl;
+import app.rewards.wallet.RewardChannelsUseCase;
+import app.rewards.wallet.WalletRepositoryImpl;
+
+public abstract class FeatureGateProvider implements kv.e_2 {
+
+    /**
+     * RewardChannelsUseCase combines the wallet repository with the feature-enabled check. Both
+     * are passed to provideWalletUseCase as given.
+     */
+    public static RewardChannelsUseCase provide(DomainModule instance,
+            WalletRepositoryImpl walletRepositoryImpl, IsFeatureEnabledUseCaseImpl isFeatureEnabledUseCase) {
+        return (RewardChannelsUseCase) kv.d_2.c(
+                instance.provideWalletUseCase(walletRepositoryImpl, isFeatureEnabledUseCase));
+    }
+}

@@ -1,0 +1,17 @@
+package app.di2;
+
+import biometrics.crypto.BiometricsAuthUseCase;
+import app.ui.renderer.ContentRenderer;
+
+public abstract class HeaderInterceptorProvider implements kv.e_2 {
+
+    /**
+     * BiometricsAuthUseCase is built by provideBiometricsAuthUseCase from the ContentRenderer and
+     * ioDispatcher, in that order.
+     */
+    public static BiometricsAuthUseCase provide(BiometricsModule instance,
+            ContentRenderer contentRenderer, iw.h0_2 ioDispatcher) {
+        return (BiometricsAuthUseCase) kv.d_2.c(
+                instance.provideBiometricsAuthUseCase(contentRenderer, ioDispatcher));
+    }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import app.config.ConfigAppService;
+import app.signin.SecureStorage;
+import app.webview.StateMachine;
+
+public abstract class ListingProvider implements kv.e_2 {
+
+    /**
+     * StateMachine comes from provideCookieConsentService, which takes the config service and
+     * secure storage in that order.
+     */
+    public static StateMachine provide(CookieConsentModule instance,
+            ConfigAppService configAppService, SecureStorage secureStorage) {
+        return (StateMachine) kv.d_2.c(
+                instance.provideCookieConsentService(configAppService, secureStorage));
+    }
+}

@@ -1,0 +1,17 @@
+package app.di2;
+
+import app.dashboard2.CreditReportRepository;
+import creditreport.elranix.CreditScoreDetailsUseCase;
+
+public abstract class NotificationProvider implements kv.e_2 {
+
+    /**
+     * CreditScoreDetailsUseCase is built by ReportModule.provideCreditScoreDetails, with the
+     * repository as its only input.
+     */
+    public static CreditScoreDetailsUseCase provide(ReportModule instance,
+            CreditReportRepository creditReportRepository) {
+        return (CreditScoreDetailsUseCase) kv.d_2.c(
+                instance.provideCreditScoreDetails(creditReportRepository));
+    }
+}

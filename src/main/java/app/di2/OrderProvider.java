@@ -1,0 +1,17 @@
+package app.di2;
+
+import app.dashboard2.CreditReportRepository;
+import app.dashboard2.ThingsYoureDoingWellProvider;
+
+public abstract class OrderProvider implements kv.e_2 {
+
+    /**
+     * ThingsYoureDoingWellProvider is built by provideCreditReportFetcher from the credit report
+     * repository.
+     */
+    public static ThingsYoureDoingWellProvider provide(CreditReportModule instance,
+            CreditReportRepository creditReportRepository) {
+        return (ThingsYoureDoingWellProvider) kv.d_2.c(
+                instance.provideCreditReportFetcher(creditReportRepository));
+    }
+}

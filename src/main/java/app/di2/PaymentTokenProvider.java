@@ -1,0 +1,20 @@
+package app.di2;
+
+import app.personalname.BureauSettingsUseCase;
+import app.dashboard2.CreditReportRepository;
+import data.referencedata.ReferenceDataAppService;
+
+public abstract class PaymentTokenProvider implements kv.e_2 {
+
+    /**
+     * BureauSettingsUseCase needs the repository, the reference data service and ioDispatcher.
+     * provideBureauSettings receives them in exactly this order.
+     */
+    public static BureauSettingsUseCase provide(ReportModule instance,
+            CreditReportRepository creditReportRepository, ReferenceDataAppService referenceDataAppService,
+            iw.h0_2 ioDispatcher) {
+        return (BureauSettingsUseCase) kv.d_2.c(
+                instance.provideBureauSettings(creditReportRepository, referenceDataAppService,
+                        ioDispatcher));
+    }
+}

@@ -1,0 +1,17 @@
+package app.di2;
+
+import app.dashboard2.CreditReportRepository;
+import othernames.GetOtherNameDetailUseCase;
+
+public abstract class PromoProvider implements kv.e_2 {
+
+    /**
+     * GetOtherNameDetailUseCase comes from provideOverdueDetails, which takes the repository and
+     * ioDispatcher in that order.
+     */
+    public static GetOtherNameDetailUseCase provide(ReportModule instance,
+            CreditReportRepository creditReportRepository, iw.h0_2 ioDispatcher) {
+        return (GetOtherNameDetailUseCase) kv.d_2.c(
+                instance.provideOverdueDetails(creditReportRepository, ioDispatcher));
+    }
+}

@@ -1,0 +1,16 @@
+package app.di2;
+
+import app.dashboard2.CreditReportRepository;
+import app.io.reader.ValueReader;
+
+public abstract class ReviewProvider implements kv.e_2 {
+
+    /**
+     * ValueReader is built by provideInsightsFeed from the credit report repository alone.
+     */
+    public static ValueReader provide(ReportModule instance,
+            CreditReportRepository creditReportRepository) {
+        return (ValueReader) kv.d_2.c(
+                instance.provideInsightsFeed(creditReportRepository));
+    }
+}

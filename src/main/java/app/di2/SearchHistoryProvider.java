@@ -1,0 +1,17 @@
+package app.di2;
+
+import app.domain.coroutine.CoroutineSource;
+import savings.SavingsSource;
+
+public abstract class SearchHistoryProvider implements kv.e_2 {
+
+    /**
+     * SavingsSource takes a CoroutineSource, which RecommendationsProvider also builds from
+     * SavingsModule.
+     */
+    public static SavingsSource provide(SavingsModule instance,
+            CoroutineSource coroutineSource, iw.h0_2 ioDispatcher) {
+        return (SavingsSource) kv.d_2.c(
+                instance.provideSavingsUseCase(coroutineSource, ioDispatcher));
+    }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import com.dalmefen.phoenix.AppComponent;
+import app.dashboard2.ChannelCardsProvider;
+import platform.UuidGeneratorService;
+
+public abstract class SessionTokenProvider implements kv.e_2 {
+
+    /**
+     * Returns the result of provideCreditReportSyncService after kv.d_2.c. The cast throws
+     * ClassCastException if that result is another type.
+     */
+    public static ChannelCardsProvider provide(CreditReportModule instance,
+            AppComponent appComponent, UuidGeneratorService uuidGeneratorService) {
+        return (ChannelCardsProvider) kv.d_2.c(
+                instance.provideCreditReportSyncService(appComponent, uuidGeneratorService));
+    }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import app.mfa.otp.TimerFactory;
+import otp.TimerProvider;
+
+public final class TelemetryModule {
+
+    public static final TelemetryModule INSTANCE = new TelemetryModule();
+
+    private TelemetryModule() {}
+
+    /**
+     * The module is a singleton, yet each call constructs a new TimerFactory.
+     */
+    public final TimerProvider provideTelemetry() {
+        return new TimerFactory();
+    }
+}

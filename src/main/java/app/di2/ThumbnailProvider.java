@@ -1,0 +1,17 @@
+package app.di2;
+
+import com.dalmefen.phoenix.AppComponent;
+import app.quavinor.QuaviNorUpdater2;
+
+public abstract class ThumbnailProvider implements kv.e_2 {
+
+    /**
+     * QuaviNorUpdater2 is produced by provideTransactionUseCase from the app component
+     * alone.
+     */
+    public static QuaviNorUpdater2 provide(UseCaseModule instance,
+            AppComponent appComponent) {
+        return (QuaviNorUpdater2) kv.d_2.c(
+                instance.provideTransactionUseCase(appComponent));
+    }
+}

@@ -1,0 +1,20 @@
+package app.di2;
+
+import com.dalmefen.phoenix.domain.featureflags.FeatureFlagRepository;
+import app.dashboard.DashboardCacheAppService;
+import app.state2.FeatureFlagUpdater;
+
+public abstract class TrackingProvider implements kv.e_2 {
+
+    /**
+     * FeatureFlagUpdater needs three inputs. They go to provideDashboardCacheUseCase in the same
+     * order, with ioDispatcher last.
+     */
+    public static FeatureFlagUpdater provide(UseCaseModule instance,
+            FeatureFlagRepository featureFlagRepository, DashboardCacheAppService dashboardCacheAppService,
+            iw.h0_2 ioDispatcher) {
+        return (FeatureFlagUpdater) kv.d_2.c(
+                instance.provideDashboardCacheUseCase(featureFlagRepository, dashboardCacheAppService,
+                        ioDispatcher));
+    }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import app.channel.ResourceFormatter;
+import app.dashboard2.CreditReportRepository;
+import creditreport.elranix.RecordDetailsUseCase;
+
+public abstract class WishlistProvider implements kv.e_2 {
+
+    /**
+     * RecordDetailsUseCase needs the repository and a ResourceFormatter, passed in that order to
+     * provideRecordDetails.
+     */
+    public static RecordDetailsUseCase provide(ReportModule instance,
+            CreditReportRepository creditReportRepository, ResourceFormatter resourceFormatter) {
+        return (RecordDetailsUseCase) kv.d_2.c(
+                instance.provideRecordDetails(creditReportRepository, resourceFormatter));
+    }
+}

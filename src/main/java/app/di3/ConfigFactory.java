@@ -1,0 +1,15 @@
+package app.di3;
+
+import analytics2.BrazeManager;
+import app.resources2.MessagingController;
+
+public abstract class ConfigFactory implements kv.e_2 {
+  /**
+   * Proxies {@link AppModule#provideCrmDelegate(BrazeManager)}.
+   */
+  public static MessagingController provideConfig(AppModule instance,
+      BrazeManager brazeManager) {
+    // Returns the MessagingController built from the BrazeManager, passed through kv.d_2.c.
+    return kv.d_2.c(instance.provideCrmDelegate(brazeManager));
+  }
+}

@@ -1,0 +1,15 @@
+package app.di3;
+
+import android.content.Context;
+
+import visitor.UserIdRepository;
+
+public abstract class ConsentFactory implements kv.e_2 {
+  /**
+   * Proxies {@link AppModule#provideVisitorIdRepository(Context)}.
+   */
+  public static UserIdRepository provideConsent(AppModule instance, Context context) {
+    // Returns the UserIdRepository from provideVisitorIdRepository, passed through kv.d_2.c.
+    return kv.d_2.c(instance.provideVisitorIdRepository(context));
+  }
+}

@@ -1,0 +1,16 @@
+package app.di3;
+
+import android.app.Application;
+
+import app.platform.AppRestartService;
+
+public abstract class ExecutorFactory implements kv.e_2 {
+  /**
+   * Proxies {@link AppModule#provideSharedPreferencesAppService(Application)}.
+   */
+  public static AppRestartService provideExecutor(AppModule instance, Application app) {
+    // Returns the AppRestartService from provideSharedPreferencesAppService, passed through
+    // kv.d_2.c.
+    return kv.d_2.c(instance.provideSharedPreferencesAppService(app));
+  }
+}

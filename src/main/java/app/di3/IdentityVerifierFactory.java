@@ -1,0 +1,24 @@
+package app.di3;
+
+import android.content.Context;
+
+import app.config.UrlRepository;
+import app.model.HeaderInterceptor;
+import app.resources2.ApiServices;
+import com.dalmefen.phoenix.auth.UnauthorizedSignOutInterceptor;
+import signout.SignOutFlow;
+
+public abstract class IdentityVerifierFactory implements kv.e_2 {
+  /**
+   * Proxies {@link AppModule#provideWebServiceProvider(UrlRepository, SignOutFlow, HeaderInterceptor, UnauthorizedSignOutInterceptor, HeaderInterceptor, Context)}.
+   */
+  public static ApiServices provideIdentityVerifier(
+      AppModule instance, UrlRepository urls, SignOutFlow signOutFlow,
+      HeaderInterceptor signOutInterceptor,
+      UnauthorizedSignOutInterceptor unauthorizedSignOutInterceptor,
+      HeaderInterceptor commonHeadersInterceptor, Context context) {
+    // Two HeaderInterceptor parameters are passed positionally. Swapping signOutInterceptor and
+    // commonHeadersInterceptor still compiles but changes which interceptor fills which role.
+    return kv.d_2.c(instance.provideWebServiceProvider(urls, signOutFlow, signOutInterceptor, unauthorizedSignOutInterceptor, commonHeadersInterceptor, context));
+  }
+}

@@ -1,0 +1,13 @@
+package app.di3;
+
+import app.deeplink.DeepLinkParser;
+
+public abstract class MetricsFactory implements kv.e_2 {
+  /**
+   * Proxies {@link AppModule#provideSessionCache()}.
+   */
+  public static DeepLinkParser provideMetrics(AppModule instance) {
+    // Takes no dependencies; it returns provideSessionCache's DeepLinkParser through kv.d_2.c.
+    return kv.d_2.c(instance.provideSessionCache());
+  }
+}

@@ -1,0 +1,21 @@
+package app.di3;
+
+import android.content.Context;
+
+import app.config.UrlRepository;
+import app.model.HeaderInterceptor;
+import app.resources2.ApiServices;
+import signout.SignOutFlow;
+
+public abstract class ReportFactory implements kv.e_2 {
+  /**
+   * Proxies {@link AppModule#provideClearWebServiceProvider(UrlRepository, SignOutFlow, HeaderInterceptor, HeaderInterceptor, Context)}.
+   */
+  public static ApiServices provideReport(AppModule instance, UrlRepository urls,
+      SignOutFlow signOutFlow, HeaderInterceptor signOutInterceptor,
+      HeaderInterceptor commonHeadersInterceptor, Context context) {
+    // Like IdentityVerifierFactory, but without the unauthorized sign-out interceptor. The two
+    // HeaderInterceptor arguments must stay in this order, since swapping them still compiles.
+    return kv.d_2.c(instance.provideClearWebServiceProvider(urls, signOutFlow, signOutInterceptor, commonHeadersInterceptor, context));
+  }
+}

@@ -1,0 +1,23 @@
+package app.di3;
+
+import android.content.Context;
+
+import app.logging.ErrorLogger;
+import app.signin.SecureStorage;
+import app.signin.SessionComponent;
+import biometrics.DeleteBiometricsKeyUseCase;
+import iw.l0_2;
+
+public abstract class SessionStoreFactory implements kv.e_2 {
+  /**
+   * Proxies {@link SessionModule#provideSignInModule(Context, ErrorLogger, DeleteBiometricsKeyUseCase, l0_2, SecureStorage, SecureStorage)}.
+   */
+  public static SessionComponent provideSessionStore(SessionModule instance,
+      Context context, ErrorLogger errorLogger, DeleteBiometricsKeyUseCase oneTimeUseBiometric,
+      l0_2 coroutineScope, SecureStorage standardSecureStorage,
+      SecureStorage oneTimeUseSecureStorage) {
+    // Two SecureStorage parameters are passed positionally: standard first, then one-time-use.
+    // Swapping them compiles but exchanges their roles.
+    return kv.d_2.c(instance.provideSignInModule(context, errorLogger, oneTimeUseBiometric, coroutineScope, standardSecureStorage, oneTimeUseSecureStorage));
+  }
+}

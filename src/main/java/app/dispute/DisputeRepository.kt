@@ -1,0 +1,57 @@
+package app.dispute
+
+import com.dalmefen.phoenix.dispute.DisputeResponse
+import com.dalmefen.phoenix.domain.dispute.DisputeItem
+import wx.d_2
+import wx.f_2
+import wx.w_2
+
+/**
+ * The Repository pattern implementation of [DisputeSubmitter] to perform the dispute submission
+ *
+ * @property service The service to be used to make these api requests
+ */
+class DisputeRepository(private val service: DisputeApi) : DisputeSubmitter {
+
+    /**
+     * Submits this dispute item to the dispute endpoint and passes the result as response from server request
+     * (whether it was a [DisputeResult.Failure], a [DisputeResult.HttpError] or a [DisputeResult.Success])
+     * to the [callback].
+     *
+     * @param disputeItem The [DisputeItem] that should be submitted to the dispute endpoint.
+     * @param callback The callback that should be invoked once the asynchronous network operation has
+     * completed.
+     */
+    override fun submitDispute(
+        disputeItem: DisputeItem,
+        callback: (DisputeResult) -> Unit
+    ) {
+        // The result always reaches the callback as a DisputeResult, never as a raw response or
+        // exception.
+        service.postDispute(disputeItem)
+            .T(DisputeCallback(callback))
+    }
+
+    /**
+     * A private [f_2] implementation to report on the request.
+     *
+     * @property callback The callback to be invoked with result of the request.
+     */
+    private class DisputeCallback(
+        private val callback: (DisputeResult) -> Unit
+    ) : f_2<DisputeResponse> {
+        override fun b(call: d_2<DisputeResponse>, response: w_2<DisputeResponse>) {
+            // Success needs both the body and url from response.a(); if it returns null, the
+            // not-null assertion throws instead of reporting an error.
+            if (response.e()) callback(DisputeResult.Success(response.a()!!.body, response.a()!!.url))
+            else callback(DisputeResult.HttpError)
+        }
+
+        /**
+         * Every throwable becomes the same Failure, so the cause is not passed to the callback.
+         */
+        override fun a(call: d_2<DisputeResponse>, t: Throwable) {
+            callback(DisputeResult.Failure)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.elranix
+
+import androidx.annotation.StringRes
+import app.creditreport.tooltips.HelpContext
+
+/**
+ * Title row for an empty section. All three ints are string resource IDs.
+ */
+internal data class PublicRecordEmptyTitleData(
+    @StringRes val title: Int,
+    @StringRes val emptyText: Int,
+    @StringRes val infoButtonDescription: Int,
+    val helpContext: HelpContext
+) : PublicRecordItem()

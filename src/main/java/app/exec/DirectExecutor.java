@@ -1,0 +1,17 @@
+package app.exec;
+
+import java.util.concurrent.Executor;
+
+final class DirectExecutor implements Executor {
+    public static final DirectExecutor instance = new DirectExecutor();
+
+    private DirectExecutor() {
+    }
+
+    @Override // java.util.concurrent.Executor
+    public void execute(Runnable command) {
+        // Runs the task on the caller's thread before returning. Any exception reaches the caller
+        // directly.
+        command.run();
+    }
+}

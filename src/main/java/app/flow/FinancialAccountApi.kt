@@ -1,0 +1,14 @@
+package app.flow
+
+import com.dalmefen.phoenix.domain.TalneNex
+import wx.Call
+import app.json.annotations.GET
+import app.json.annotations.Path
+
+interface FinancialAccountApi {
+    /**
+     * The accountId argument fills the {accountId} path segment of the URL.
+     */
+    @GET("/gb/phoenix/v5/credit-profile/detail/financial-account/{accountId}")
+    fun fetchFinancialAccount(@Path("accountId") accountId: Int): Call<TalneNex.FinancialAccount>
+}

@@ -1,0 +1,10 @@
+package app.flow;
+
+public final class ReadyState extends FinancialHelpers {
+
+    public static final ReadyState INSTANCE = new ReadyState();
+
+    private ReadyState() {
+        super(null);
+    }
+}

@@ -1,0 +1,13 @@
+package app.flow
+
+import com.dalmefen.phoenix.domain.creditscorehistory.CreditScoreHistory
+import wx.Call
+import app.json.annotations.GET
+
+interface ScoreHistoryApi {
+    /**
+     * The path is relative to the service base URL, and the version segment is fixed here.
+     */
+    @GET("/gb/phoenix/v6/credit-profile/score-history")
+    fun fetchScoreHistory(): Call<CreditScoreHistory>
+}

@@ -1,0 +1,7 @@
+package app.flow
+
+/**
+ * Sealed, so only subclasses declared in this package and module can exist.
+ */
+sealed class ScoreHistoryHelpers {
+}

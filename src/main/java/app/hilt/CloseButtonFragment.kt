@@ -1,0 +1,79 @@
+package app.hilt
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.platform.UuidGeneratorService
+import app.resources2.ResourceIds
+import app.resources2.ViewResourceIds
+import app.resources2.booleanArgument
+import app.webview.BarVisibility
+import app.webview.StandardWebPage
+import app.webview.WebBrowserFragment
+import com.dalmefen.phoenix.AppComponent
+import javax.inject.Inject
+
+class CloseButtonFragment : HiltFragmentHost(ResourceIds.layoutCloseButton) {
+
+    private var shouldShowCloseButton by booleanArgument(false)
+
+    @Inject
+    lateinit var uuidGeneratorService: UuidGeneratorService
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs on every view creation, so each recreation loads the page again with a newly
+        // generated uuid.
+        showNotice()
+    }
+
+    private fun setCloseButtonVisible(visible: Boolean) {
+        shouldShowCloseButton = visible
+    }
+
+    /**
+     * Uses replace, so each call swaps out the current child in the container instead of stacking.
+     * Nothing is added to the back stack.
+     */
+    private fun showChildFragment(fragment: Fragment) {
+        childFragmentManager
+            .beginTransaction()
+            .replace(
+                ViewResourceIds.viewLowerE2,
+                fragment
+            )
+            .commit()
+    }
+
+    private fun showNotice() {
+        val moreFromAppItem = AppComponent.accessors.getFormRepository(this).moreFromAppItem()
+
+        // The page opens with its bars hidden, marked external and downloadable, and with no close
+        // button of its own.
+        showChildFragment(
+            WebBrowserFragment.newInstance(
+                StandardWebPage(
+                    title = moreFromAppItem.title,
+                    url = moreFromAppItem.url,
+                    barVisibility = BarVisibility.Gone,
+                    isExternal = true,
+                    isDownload = true,
+                    showCloseButton = false,
+                    uuid = uuidGeneratorService.generate()
+                )
+            ))
+
+    }
+
+    companion object {
+
+        fun newInstance(shouldShowCloseButton : Boolean) : CloseButtonFragment {
+            return CloseButtonFragment().apply {
+                // Set right after construction, before the fragment is attached. Defaults to false
+                // when this factory isn't used.
+                setCloseButtonVisible(shouldShowCloseButton)
+            }
+        }
+    }
+
+}

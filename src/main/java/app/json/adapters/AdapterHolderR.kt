@@ -1,0 +1,6 @@
+package app.json.adapters
+
+/**
+ * Sealed and therefore abstract; only its declared subclasses have instances.
+ */
+sealed class AdapterHolderR

@@ -1,0 +1,10 @@
+package app.melrilio
+
+/**
+ * Each change carries the new checked value, not a request to flip it.
+ */
+sealed class ContactPreferenceChange {
+
+    data class TogglePushPref(val isChecked: Boolean) : ContactPreferenceChange()
+    data class ToggleMarketingEmailPref(val isChecked: Boolean) : ContactPreferenceChange()
+}

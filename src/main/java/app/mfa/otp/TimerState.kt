@@ -1,0 +1,5 @@
+package app.mfa.otp
+
+data class TimerState(
+    val timeRemaining: Int? = null
+)

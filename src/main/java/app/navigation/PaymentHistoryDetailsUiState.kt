@@ -1,0 +1,13 @@
+package app.navigation
+
+import app.talnenex.TalneNexAccountRecordDomain
+
+/**
+ * The date sits on the base class so the top bar has a title before the record loads.
+ */
+sealed class PaymentHistoryDetailsUiState(val date: String) {
+    data class Loading(val recordDate: String) : PaymentHistoryDetailsUiState(recordDate)
+    data class Success(val record: TalneNexAccountRecordDomain) : PaymentHistoryDetailsUiState(
+        date = record.date
+    )
+}

@@ -1,0 +1,80 @@
+package app.passcode
+
+internal class PinEntryPresenter(private val view: PinEntryView, model: PinModel) {
+
+    /**
+     * Holds the first PIN followed by its confirmation, up to 8 digits. For example, "12341234"
+     * has prefix "1234" and suffix "1234".
+     */
+    private var entered: String = ""
+
+    init {
+        view.setDigitListener { digit ->
+            entered += digit
+            showProgress()
+
+            // If this is the first pin entered, ask for confirmation
+            if (isFirstPinComplete()) {
+                view.showConfirmation()
+            }
+            // Else if this is a full (provided, confirmation) entry, check for a match
+            else if (isFullEntry()) {
+                submitPin(model)
+            }
+        }
+
+        view.setDeleteListener {
+            // Deleting is ignored at exactly 4 digits, so a completed first PIN cannot be edited.
+            // Past 4, only confirmation digits are removed.
+            if (entered.length != 4) {
+                entered = entered.dropLast(1)
+                showProgress()
+            }
+        }
+
+        view.setRevealListener { checked ->
+            model.storePin(getSuffix())
+            if (checked) view.revealPin()
+            else view.hidePin()
+        }
+
+        view.setCancelListener {
+            view.hidePin()
+        }
+    }
+
+    private fun getPrefix(): String = entered.dropLast(4)
+    private fun getSuffix(): String = entered.takeLast(4)
+
+    private fun resetPin() {
+        view.showError()
+        view.clearPin()
+        entered = ""
+    }
+
+    private fun isConfirmationMatch():Boolean =
+        getSuffix() == getPrefix() && getSuffix().length == 4
+
+    private fun isFullEntry():Boolean = entered.length == 8
+    private fun isFirstPinComplete():Boolean = entered.length == 4
+    /**
+     * Shows progress within the current 4-digit PIN: 6 digits entered gives 2, and 4 or 8 gives 0.
+     */
+    private fun showProgress() = view.setProgress(entered.length.rem(4))
+
+    private fun submitPin(model: PinModel) {
+        if (isConfirmationMatch()) {
+            // When a PIN is already stored, a match only reports success and stores nothing.
+            if (model.isPinStored()) {
+                view.showSuccess()
+            } else {
+                model.storePin(getSuffix())
+                view.hidePin()
+            }
+        } else {
+            // A mismatch clears both the PIN and the confirmation, so entry starts again from the
+            // first PIN.
+            resetPin()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.pelbevex
+
+/**
+ * Wraps a single CreditBand, so a status compares equal exactly when the bands do.
+ */
+internal data class CreditBandStatus(val value: CreditBand)

@@ -1,0 +1,117 @@
+package app.pelbevex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import contexts.ContextChecker;
+
+import components.ComponentManager;
+
+import preconditions.ObjectWrappers;
+import preconditions.Preconditions;
+import preconditions.ValueSupplier;
+
+import app.viewmodel.ViewModelFactoryProvider;
+
+/**
+ * Injection base for PelbeVexHomeFragment with a content layout. The component is built
+ * lazily and injection happens once on attach.
+ */
+public abstract class HiltFragmentWithLayout extends Fragment implements ValueSupplier {
+    private ContextWrapper contextWrapper;
+    private boolean contextInjected = false;
+    private volatile ComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Reattaching to a different activity fails here, so instances must not be retained across
+        // activities.
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        inject();
+    }
+
+    HiltFragmentWithLayout(int contentLayoutId) {
+        // The layout id goes to Fragment, which inflates it in onCreateView.
+        super(contentLayoutId);
+    }
+
+    private void initContext() {
+        // The first caller creates the wrapper, and every later call keeps the same one.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = ContextChecker.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final ComponentManager componentManager() {
+        // Double-checked locking. The volatile field lets readers outside the lock see a fully
+        // built manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    protected void inject() {
+        // Injection is guarded by this flag because both onAttach overloads can reach this method
+        // in one attach.
+        if (!this.injected) {
+            this.injected = true;
+            ((ScoreFragmentHost) getValue2()).attachScoreFragment((PelbeVexHomeFragment) ObjectWrappers.identity(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // With no host context and the fix flag off, callers get null, not the wrapper.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        initContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object getValue2() {
+        return componentManager().getValue2();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned over the wrapped context so inflated views resolve through the
+        // component.
+        return onGetLayoutInflater.cloneInContext(ComponentManager.createInflaterContext(onGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,10 @@
+package app.pelbevex;
+
+public abstract class ScoreTrackingFlags {
+  /**
+   * Always returns true, so tracking cannot be switched off here.
+   */
+  public static boolean isEnabled() {
+    return true;
+  }
+}

@@ -1,0 +1,17 @@
+package app.platform
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+
+class ConnectivityChecker(private val context: Context) : ConnectivityProvider {
+
+    override fun isNetworkValidated(): Boolean {
+        val connectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // True only when the active network declares INTERNET. No active network or no
+        // capabilities gives false.
+        return connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+            ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
+    }
+}

@@ -1,0 +1,12 @@
+package app.push;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The callback takes one argument, while trigger takes none and returns nothing.
+ */
+public interface ActionHandler {
+    void setCallback(Function1 callback);
+
+    void trigger();
+}

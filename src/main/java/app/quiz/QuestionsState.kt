@@ -1,0 +1,6 @@
+package app.quiz
+
+/**
+ * Outcome of fetching the default questions; QuestionsLoaded carries the list.
+ */
+sealed class QuestionsState

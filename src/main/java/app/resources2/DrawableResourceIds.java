@@ -1,0 +1,155 @@
+package app.resources2;
+
+/**
+ * No field here is final, so reads are not inlined at compile time. A reassignment at runtime is
+ * seen by every caller. The fields also cannot serve as case labels or annotation values.
+ */
+public abstract class DrawableResourceIds
+{
+    /**
+     * Within each block, values rise in declaration order but skip numbers. Look ids up by name,
+     * never by offset from a neighbour.
+     */
+    public static int drawableA = 2131231062;
+    public static int drawableB = 2131231063;
+    public static int drawableC = 2131231064;
+    public static int drawableD = 2131231067;
+    public static int drawableE = 2131231069;
+    public static int drawableF = 2131231070;
+    public static int drawableG = 2131231071;
+    public static int drawableH = 2131231073;
+    public static int drawableI = 2131231076;
+    public static int drawableJ = 2131231077;
+    public static int drawableK = 2131231078;
+    public static int drawableL = 2131231086;
+    public static int drawableM = 2131231091;
+    public static int drawableN = 2131231105;
+    public static int drawableO = 2131231106;
+    public static int drawableP = 2131231109;
+    public static int drawableQ = 2131231110;
+    public static int drawableR = 2131231116;
+    public static int drawableS = 2131231129;
+    public static int drawableT = 2131231132;
+    public static int drawableU = 2131231136;
+    public static int drawableV = 2131231141;
+    public static int drawableW = 2131231143;
+    public static int drawableX = 2131231144;
+    public static int drawableY = 2131231145;
+    public static int drawableZ = 2131231149;
+
+    /**
+     * By value this block comes before the block above it. drawableLowerZ (2131231061) is exactly
+     * one below drawableA (2131231062).
+     */
+    public static int drawableLowerA = 2131230890;
+    public static int drawableLowerB = 2131230904;
+    public static int drawableLowerC = 2131230905;
+    public static int drawableLowerD = 2131230923;
+    /**
+     * This block is not a contiguous range. drawableLowerD (2131230923) jumps straight to
+     * drawableLowerE (2131231034).
+     */
+    public static int drawableLowerE = 2131231034;
+    public static int drawableLowerF = 2131231035;
+    public static int drawableLowerG = 2131231040;
+    public static int drawableLowerH = 2131231043;
+    public static int drawableLowerI = 2131231044;
+    public static int drawableLowerJ = 2131231045;
+    public static int drawableLowerK = 2131231046;
+    public static int drawableLowerL = 2131231047;
+    public static int drawableLowerM = 2131231048;
+    public static int drawableLowerN = 2131231049;
+    public static int drawableLowerO = 2131231050;
+    public static int drawableLowerP = 2131231051;
+    public static int drawableLowerQ = 2131231052;
+    public static int drawableLowerR = 2131231053;
+    public static int drawableLowerS = 2131231054;
+    public static int drawableLowerT = 2131231055;
+    public static int drawableLowerU = 2131231056;
+    public static int drawableLowerV = 2131231057;
+    public static int drawableLowerW = 2131231058;
+    public static int drawableLowerX = 2131231059;
+    public static int drawableLowerY = 2131231060;
+    public static int drawableLowerZ = 2131231061;
+
+    /**
+     * This block starts just above the lower-case block below it. drawableLowerZ0 is 2131231214
+     * and drawableA0 is 2131231217.
+     */
+    public static int drawableA0 = 2131231217;
+    public static int drawableB0 = 2131231218;
+    public static int drawableC0 = 2131231238;
+    public static int drawableD0 = 2131231254;
+    public static int drawableE0 = 2131231255;
+    public static int drawableF0 = 2131231256;
+    public static int drawableG0 = 2131231257;
+    public static int drawableH0 = 2131231258;
+    public static int drawableI0 = 2131231259;
+    public static int drawableJ0 = 2131231263;
+    public static int drawableK0 = 2131231264;
+    public static int drawableL0 = 2131231265;
+    public static int drawableM0 = 2131231266;
+    public static int drawableN0 = 2131231267;
+    public static int drawableO0 = 2131231268;
+    public static int drawableP0 = 2131231270;
+    public static int drawableQ0 = 2131231272;
+    public static int drawableR0 = 2131231273;
+    public static int drawableS0 = 2131231275;
+    public static int drawableT0 = 2131231280;
+    public static int drawableU0 = 2131231281;
+    public static int drawableV0 = 2131231287;
+    public static int drawableW0 = 2131231291;
+    public static int drawableX0 = 2131231292;
+    public static int drawableY0 = 2131231293;
+    public static int drawableZ0 = 2131231297;
+
+    /**
+     * This block begins at 2131231151, two above drawableZ (2131231149). Every value in it lies
+     * below drawableA0.
+     */
+    public static int drawableLowerA0 = 2131231151;
+    public static int drawableLowerB0 = 2131231155;
+    public static int drawableLowerC0 = 2131231156;
+    public static int drawableLowerD0 = 2131231160;
+    public static int drawableLowerE0 = 2131231162;
+    public static int drawableLowerF0 = 2131231165;
+    public static int drawableLowerG0 = 2131231167;
+    public static int drawableLowerH0 = 2131231168;
+    public static int drawableLowerI0 = 2131231169;
+    public static int drawableLowerJ0 = 2131231170;
+    public static int drawableLowerK0 = 2131231173;
+    public static int drawableLowerL0 = 2131231175;
+    public static int drawableLowerM0 = 2131231178;
+    public static int drawableLowerN0 = 2131231186;
+    public static int drawableLowerO0 = 2131231187;
+    public static int drawableLowerP0 = 2131231194;
+    public static int drawableLowerQ0 = 2131231195;
+    public static int drawableLowerR0 = 2131231196;
+    public static int drawableLowerS0 = 2131231197;
+    public static int drawableLowerT0 = 2131231198;
+    public static int drawableLowerU0 = 2131231200;
+    public static int drawableLowerV0 = 2131231202;
+    public static int drawableLowerW0 = 2131231205;
+    public static int drawableLowerX0 = 2131231208;
+    public static int drawableLowerY0 = 2131231213;
+    public static int drawableLowerZ0 = 2131231214;
+
+    /**
+     * This block holds the highest values in the class. It starts at 2131231309, above drawableZ0
+     * (2131231297), and ends at drawableLowerN1 (2131231344).
+     */
+    public static int drawableLowerA1 = 2131231309;
+    public static int drawableLowerB1 = 2131231311;
+    public static int drawableLowerC1 = 2131231312;
+    public static int drawableLowerD1 = 2131231314;
+    public static int drawableLowerE1 = 2131231315;
+    public static int drawableLowerF1 = 2131231321;
+    public static int drawableLowerG1 = 2131231324;
+    public static int drawableLowerH1 = 2131231330;
+    public static int drawableLowerI1 = 2131231331;
+    public static int drawableLowerJ1 = 2131231332;
+    public static int drawableLowerK1 = 2131231333;
+    public static int drawableLowerL1 = 2131231334;
+    public static int drawableLowerM1 = 2131231336;
+    public static int drawableLowerN1 = 2131231344;
+}

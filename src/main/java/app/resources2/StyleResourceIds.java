@@ -1,0 +1,11 @@
+package app.resources2;
+
+/**
+ * The hex suffix equals the value: 0x7f13000f = 2131951616 + 15 = 2131951631.
+ */
+public abstract class StyleResourceIds {
+    public static int styleId7f130000 = 2131951616;
+    public static int styleId7f130009 = 2131951625;
+    public static int styleId7f13000a = 2131951626;
+    public static int styleId7f13000f = 2131951631;
+}

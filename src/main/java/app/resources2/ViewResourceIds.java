@@ -1,0 +1,579 @@
+package app.resources2;
+
+/**
+ * No field here is final, so reads are not inlined at compile time. A reassignment at runtime is
+ * seen by every caller, and the fields cannot be case labels or annotation values. Declaration
+ * order is not value order. In ascending value order the blocks run viewLowerA..Z, viewA..Z,
+ * viewLowerA0..Z0, viewA0..Z0, and so on up to viewLowerA8..L8.
+ */
+public abstract class ViewResourceIds
+{
+    /**
+     * Values rise within this block but skip numbers. viewV (2131361892) to viewW (2131361918) is
+     * a gap of 26. Never derive one id from another by arithmetic.
+     */
+    public static int viewA = 2131361869;
+    public static int viewB = 2131361870;
+    public static int viewC = 2131361871;
+    public static int viewD = 2131361872;
+    public static int viewE = 2131361875;
+    public static int viewF = 2131361876;
+    public static int viewG = 2131361877;
+    public static int viewH = 2131361878;
+    public static int viewI = 2131361879;
+    public static int viewJ = 2131361880;
+    public static int viewK = 2131361881;
+    public static int viewL = 2131361882;
+    public static int viewM = 2131361883;
+    public static int viewN = 2131361884;
+    public static int viewO = 2131361885;
+    public static int viewP = 2131361886;
+    public static int viewQ = 2131361887;
+    public static int viewR = 2131361888;
+    public static int viewS = 2131361889;
+    public static int viewT = 2131361890;
+    public static int viewU = 2131361891;
+    public static int viewV = 2131361892;
+    public static int viewW = 2131361918;
+    public static int viewX = 2131361919;
+    public static int viewY = 2131361920;
+    public static int viewZ = 2131361941;
+    
+    /**
+     * By value this block precedes the one above it. viewLowerZ (2131361868) is exactly one below
+     * viewA (2131361869).
+     */
+    public static int viewLowerA = 2131361841;
+    public static int viewLowerB = 2131361842;
+    public static int viewLowerC = 2131361843;
+    public static int viewLowerD = 2131361844;
+    public static int viewLowerE = 2131361845;
+    public static int viewLowerF = 2131361846;
+    public static int viewLowerG = 2131361849;
+    public static int viewLowerH = 2131361850;
+    public static int viewLowerI = 2131361851;
+    public static int viewLowerJ = 2131361852;
+    public static int viewLowerK = 2131361853;
+    public static int viewLowerL = 2131361854;
+    public static int viewLowerM = 2131361855;
+    public static int viewLowerN = 2131361856;
+    public static int viewLowerO = 2131361857;
+    public static int viewLowerP = 2131361858;
+    public static int viewLowerQ = 2131361859;
+    public static int viewLowerR = 2131361860;
+    public static int viewLowerS = 2131361861;
+    public static int viewLowerT = 2131361862;
+    public static int viewLowerU = 2131361863;
+    public static int viewLowerV = 2131361864;
+    public static int viewLowerW = 2131361865;
+    public static int viewLowerX = 2131361866;
+    public static int viewLowerY = 2131361867;
+    public static int viewLowerZ = 2131361868;
+
+    /**
+     * viewA0 (2131362028) directly follows viewLowerZ0 (2131362027). Inside the block, viewK0
+     * (2131362039) jumps to viewL0 (2131362159).
+     */
+    public static int viewA0 = 2131362028;
+    public static int viewB0 = 2131362029;
+    public static int viewC0 = 2131362030;
+    public static int viewD0 = 2131362031;
+    public static int viewE0 = 2131362032;
+    public static int viewF0 = 2131362033;
+    public static int viewG0 = 2131362035;
+    public static int viewH0 = 2131362036;
+    public static int viewI0 = 2131362037;
+    public static int viewJ0 = 2131362038;
+    public static int viewK0 = 2131362039;
+    public static int viewL0 = 2131362159;
+    public static int viewM0 = 2131362160;
+    public static int viewN0 = 2131362161;
+    public static int viewO0 = 2131362162;
+    public static int viewP0 = 2131362163;
+    public static int viewQ0 = 2131362164;
+    public static int viewR0 = 2131362165;
+    public static int viewS0 = 2131362166;
+    public static int viewT0 = 2131362167;
+    public static int viewU0 = 2131362168;
+    public static int viewV0 = 2131362169;
+    public static int viewW0 = 2131362172;
+    public static int viewX0 = 2131362173;
+    public static int viewY0 = 2131362174;
+    public static int viewZ0 = 2131362182;
+
+    /**
+     * This block starts at 2131361942, one above viewZ (2131361941). It ends at 2131362027, one
+     * below viewA0.
+     */
+    public static int viewLowerA0 = 2131361942;
+    public static int viewLowerB0 = 2131361944;
+    public static int viewLowerC0 = 2131361945;
+    public static int viewLowerD0 = 2131361946;
+    public static int viewLowerE0 = 2131361947;
+    public static int viewLowerF0 = 2131361948;
+    public static int viewLowerG0 = 2131361949;
+    public static int viewLowerH0 = 2131361956;
+    public static int viewLowerI0 = 2131361991;
+    public static int viewLowerJ0 = 2131361995;
+    public static int viewLowerK0 = 2131361996;
+    public static int viewLowerL0 = 2131361997;
+    public static int viewLowerM0 = 2131361998;
+    public static int viewLowerN0 = 2131361999;
+    public static int viewLowerO0 = 2131362000;
+    public static int viewLowerP0 = 2131362001;
+    public static int viewLowerQ0 = 2131362002;
+    public static int viewLowerR0 = 2131362003;
+    public static int viewLowerS0 = 2131362004;
+    public static int viewLowerT0 = 2131362021;
+    public static int viewLowerU0 = 2131362022;
+    public static int viewLowerV0 = 2131362023;
+    public static int viewLowerW0 = 2131362024;
+    public static int viewLowerX0 = 2131362025;
+    public static int viewLowerY0 = 2131362026;
+    public static int viewLowerZ0 = 2131362027;
+
+    /**
+     * viewA1 (2131362249) is one above viewLowerZ1 (2131362248). It then jumps 26 to viewB1
+     * (2131362275).
+     */
+    public static int viewA1 = 2131362249;
+    public static int viewB1 = 2131362275;
+    public static int viewC1 = 2131362276;
+    public static int viewD1 = 2131362277;
+    public static int viewE1 = 2131362278;
+    public static int viewF1 = 2131362279;
+    public static int viewG1 = 2131362280;
+    public static int viewH1 = 2131362281;
+    public static int viewI1 = 2131362282;
+    public static int viewJ1 = 2131362283;
+    public static int viewK1 = 2131362284;
+    public static int viewL1 = 2131362285;
+    public static int viewM1 = 2131362286;
+    public static int viewN1 = 2131362287;
+    public static int viewO1 = 2131362288;
+    public static int viewP1 = 2131362289;
+    public static int viewQ1 = 2131362290;
+    public static int viewR1 = 2131362293;
+    public static int viewS1 = 2131362309;
+    public static int viewT1 = 2131362310;
+    public static int viewU1 = 2131362311;
+    public static int viewV1 = 2131362312;
+    public static int viewW1 = 2131362315;
+    public static int viewX1 = 2131362321;
+    public static int viewY1 = 2131362322;
+    public static int viewZ1 = 2131362323;
+
+    /**
+     * This block begins at 2131362183, right after viewZ0 (2131362182).
+     */
+    public static int viewLowerA1 = 2131362183;
+    public static int viewLowerB1 = 2131362184;
+    public static int viewLowerC1 = 2131362190;
+    public static int viewLowerD1 = 2131362198;
+    public static int viewLowerE1 = 2131362199;
+    public static int viewLowerF1 = 2131362202;
+    public static int viewLowerG1 = 2131362203;
+    public static int viewLowerH1 = 2131362204;
+    public static int viewLowerI1 = 2131362205;
+    public static int viewLowerJ1 = 2131362206;
+    public static int viewLowerK1 = 2131362207;
+    public static int viewLowerL1 = 2131362208;
+    public static int viewLowerM1 = 2131362209;
+    public static int viewLowerN1 = 2131362210;
+    public static int viewLowerO1 = 2131362211;
+    public static int viewLowerP1 = 2131362212;
+    public static int viewLowerQ1 = 2131362213;
+    public static int viewLowerR1 = 2131362214;
+    public static int viewLowerS1 = 2131362227;
+    public static int viewLowerT1 = 2131362229;
+    public static int viewLowerU1 = 2131362233;
+    public static int viewLowerV1 = 2131362234;
+    public static int viewLowerW1 = 2131362235;
+    public static int viewLowerX1 = 2131362245;
+    public static int viewLowerY1 = 2131362246;
+    public static int viewLowerZ1 = 2131362248;
+
+    /**
+     * viewA2 (2131362432) directly follows viewLowerZ2 (2131362431).
+     */
+    public static int viewA2 = 2131362432;
+    public static int viewB2 = 2131362433;
+    public static int viewC2 = 2131362434;
+    public static int viewD2 = 2131362435;
+    public static int viewE2 = 2131362436;
+    public static int viewF2 = 2131362437;
+    public static int viewG2 = 2131362440;
+    public static int viewH2 = 2131362441;
+    public static int viewI2 = 2131362442;
+    public static int viewJ2 = 2131362443;
+    public static int viewK2 = 2131362444;
+    public static int viewL2 = 2131362445;
+    public static int viewM2 = 2131362446;
+    public static int viewN2 = 2131362447;
+    public static int viewO2 = 2131362448;
+    public static int viewP2 = 2131362449;
+    public static int viewQ2 = 2131362450;
+    public static int viewR2 = 2131362451;
+    public static int viewS2 = 2131362452;
+    public static int viewT2 = 2131362453;
+    public static int viewU2 = 2131362454;
+    public static int viewV2 = 2131362455;
+    public static int viewW2 = 2131362456;
+    public static int viewX2 = 2131362457;
+    public static int viewY2 = 2131362458;
+    public static int viewZ2 = 2131362463;
+
+    /**
+     * This block begins at 2131362324, right after viewZ1 (2131362323). viewLowerD2 (2131362335)
+     * to viewLowerE2 (2131362365) skips 30.
+     */
+    public static int viewLowerA2 = 2131362324;
+    public static int viewLowerB2 = 2131362330;
+    public static int viewLowerC2 = 2131362334;
+    public static int viewLowerD2 = 2131362335;
+    public static int viewLowerE2 = 2131362365;
+    public static int viewLowerF2 = 2131362380;
+    public static int viewLowerG2 = 2131362381;
+    public static int viewLowerH2 = 2131362382;
+    public static int viewLowerI2 = 2131362383;
+    public static int viewLowerJ2 = 2131362406;
+    public static int viewLowerK2 = 2131362407;
+    public static int viewLowerL2 = 2131362408;
+    public static int viewLowerM2 = 2131362409;
+    public static int viewLowerN2 = 2131362410;
+    public static int viewLowerO2 = 2131362411;
+    public static int viewLowerP2 = 2131362412;
+    public static int viewLowerQ2 = 2131362413;
+    public static int viewLowerR2 = 2131362414;
+    public static int viewLowerS2 = 2131362415;
+    public static int viewLowerT2 = 2131362416;
+    public static int viewLowerU2 = 2131362417;
+    public static int viewLowerV2 = 2131362418;
+    public static int viewLowerW2 = 2131362428;
+    public static int viewLowerX2 = 2131362429;
+    public static int viewLowerY2 = 2131362430;
+    public static int viewLowerZ2 = 2131362431;
+
+    /**
+     * viewA3 (2131362670) directly follows viewLowerZ3 (2131362669). viewB3 (2131362671) to viewC3
+     * (2131362681) skips 10.
+     */
+    public static int viewA3 = 2131362670;
+    public static int viewB3 = 2131362671;
+    public static int viewC3 = 2131362681;
+    public static int viewD3 = 2131362682;
+    public static int viewE3 = 2131362683;
+    public static int viewF3 = 2131362684;
+    public static int viewG3 = 2131362685;
+    public static int viewH3 = 2131362686;
+    public static int viewI3 = 2131362687;
+    public static int viewJ3 = 2131362688;
+    public static int viewK3 = 2131362689;
+    public static int viewL3 = 2131362690;
+    public static int viewM3 = 2131362691;
+    public static int viewN3 = 2131362692;
+    public static int viewO3 = 2131362693;
+    public static int viewP3 = 2131362694;
+    public static int viewQ3 = 2131362695;
+    public static int viewR3 = 2131362696;
+    public static int viewS3 = 2131362697;
+    public static int viewT3 = 2131362698;
+    public static int viewU3 = 2131362699;
+    public static int viewV3 = 2131362700;
+    public static int viewW3 = 2131362701;
+    public static int viewX3 = 2131362702;
+    public static int viewY3 = 2131362704;
+    public static int viewZ3 = 2131362705;
+
+    /**
+     * This block begins at 2131362464, right after viewZ2 (2131362463). Gaps widen near the end:
+     * viewLowerV3 (2131362597) jumps to viewLowerW3 (2131362666).
+     */
+    public static int viewLowerA3 = 2131362464;
+    public static int viewLowerB3 = 2131362465;
+    public static int viewLowerC3 = 2131362466;
+    public static int viewLowerD3 = 2131362467;
+    public static int viewLowerE3 = 2131362468;
+    public static int viewLowerF3 = 2131362469;
+    public static int viewLowerG3 = 2131362470;
+    public static int viewLowerH3 = 2131362471;
+    public static int viewLowerI3 = 2131362472;
+    public static int viewLowerJ3 = 2131362473;
+    public static int viewLowerK3 = 2131362474;
+    public static int viewLowerL3 = 2131362475;
+    public static int viewLowerM3 = 2131362477;
+    public static int viewLowerN3 = 2131362478;
+    public static int viewLowerO3 = 2131362479;
+    public static int viewLowerP3 = 2131362480;
+    public static int viewLowerQ3 = 2131362481;
+    public static int viewLowerR3 = 2131362506;
+    public static int viewLowerS3 = 2131362549;
+    public static int viewLowerT3 = 2131362550;
+    public static int viewLowerU3 = 2131362551;
+    public static int viewLowerV3 = 2131362597;
+    public static int viewLowerW3 = 2131362666;
+    public static int viewLowerX3 = 2131362667;
+    public static int viewLowerY3 = 2131362668;
+    public static int viewLowerZ3 = 2131362669;
+
+    /**
+     * Here the join is not tight. viewLowerZ4 is 2131362739 and viewA4 is 2131362741, and no field
+     * in this class holds 2131362740.
+     */
+    public static int viewA4 = 2131362741;
+    public static int viewB4 = 2131362742;
+    public static int viewC4 = 2131362747;
+    public static int viewD4 = 2131362753;
+    public static int viewE4 = 2131362754;
+    public static int viewF4 = 2131362755;
+    public static int viewG4 = 2131362756;
+    public static int viewH4 = 2131362757;
+    public static int viewI4 = 2131362758;
+    public static int viewJ4 = 2131362759;
+    public static int viewK4 = 2131362760;
+    public static int viewL4 = 2131362761;
+    public static int viewM4 = 2131362762;
+    public static int viewN4 = 2131362764;
+    public static int viewO4 = 2131362765;
+    public static int viewP4 = 2131362766;
+    public static int viewQ4 = 2131362768;
+    public static int viewR4 = 2131362769;
+    public static int viewS4 = 2131362770;
+    public static int viewT4 = 2131362772;
+    public static int viewU4 = 2131362783;
+    public static int viewV4 = 2131362784;
+    public static int viewW4 = 2131362785;
+    public static int viewX4 = 2131362786;
+    public static int viewY4 = 2131362789;
+    public static int viewZ4 = 2131362790;
+
+    /**
+     * This block begins at 2131362706, right after viewZ3 (2131362705).
+     */
+    public static int viewLowerA4 = 2131362706;
+    public static int viewLowerB4 = 2131362707;
+    public static int viewLowerC4 = 2131362713;
+    public static int viewLowerD4 = 2131362714;
+    public static int viewLowerE4 = 2131362715;
+    public static int viewLowerF4 = 2131362716;
+    public static int viewLowerG4 = 2131362717;
+    public static int viewLowerH4 = 2131362718;
+    public static int viewLowerI4 = 2131362720;
+    public static int viewLowerJ4 = 2131362721;
+    public static int viewLowerK4 = 2131362722;
+    public static int viewLowerL4 = 2131362723;
+    public static int viewLowerM4 = 2131362724;
+    public static int viewLowerN4 = 2131362725;
+    public static int viewLowerO4 = 2131362726;
+    public static int viewLowerP4 = 2131362727;
+    public static int viewLowerQ4 = 2131362728;
+    public static int viewLowerR4 = 2131362729;
+    public static int viewLowerS4 = 2131362730;
+    public static int viewLowerT4 = 2131362731;
+    public static int viewLowerU4 = 2131362732;
+    public static int viewLowerV4 = 2131362733;
+    public static int viewLowerW4 = 2131362736;
+    public static int viewLowerX4 = 2131362737;
+    public static int viewLowerY4 = 2131362738;
+    public static int viewLowerZ4 = 2131362739;
+
+    /**
+     * viewA5 (2131362830) directly follows viewLowerZ5 (2131362829).
+     */
+    public static int viewA5 = 2131362830;
+    public static int viewB5 = 2131362831;
+    public static int viewC5 = 2131362832;
+    public static int viewD5 = 2131362833;
+    public static int viewE5 = 2131362834;
+    public static int viewF5 = 2131362835;
+    public static int viewG5 = 2131362837;
+    public static int viewH5 = 2131362838;
+    public static int viewI5 = 2131362839;
+    public static int viewJ5 = 2131362840;
+    public static int viewK5 = 2131362841;
+    public static int viewL5 = 2131362842;
+    public static int viewM5 = 2131362843;
+    public static int viewN5 = 2131362844;
+    public static int viewO5 = 2131362845;
+    public static int viewP5 = 2131362846;
+    public static int viewQ5 = 2131362847;
+    public static int viewR5 = 2131362848;
+    public static int viewS5 = 2131362849;
+    public static int viewT5 = 2131362850;
+    public static int viewU5 = 2131362871;
+    public static int viewV5 = 2131362872;
+    public static int viewW5 = 2131362873;
+    public static int viewX5 = 2131362875;
+    public static int viewY5 = 2131362890;
+    public static int viewZ5 = 2131362891;
+
+    /**
+     * This block begins at 2131362791, right after viewZ4 (2131362790).
+     */
+    public static int viewLowerA5 = 2131362791;
+    public static int viewLowerB5 = 2131362792;
+    public static int viewLowerC5 = 2131362793;
+    public static int viewLowerD5 = 2131362794;
+    public static int viewLowerE5 = 2131362795;
+    public static int viewLowerF5 = 2131362796;
+    public static int viewLowerG5 = 2131362797;
+    public static int viewLowerH5 = 2131362798;
+    public static int viewLowerI5 = 2131362799;
+    public static int viewLowerJ5 = 2131362800;
+    public static int viewLowerK5 = 2131362805;
+    public static int viewLowerL5 = 2131362815;
+    public static int viewLowerM5 = 2131362816;
+    public static int viewLowerN5 = 2131362817;
+    public static int viewLowerO5 = 2131362818;
+    public static int viewLowerP5 = 2131362819;
+    public static int viewLowerQ5 = 2131362820;
+    public static int viewLowerR5 = 2131362821;
+    public static int viewLowerS5 = 2131362822;
+    public static int viewLowerT5 = 2131362823;
+    public static int viewLowerU5 = 2131362824;
+    public static int viewLowerV5 = 2131362825;
+    public static int viewLowerW5 = 2131362826;
+    public static int viewLowerX5 = 2131362827;
+    public static int viewLowerY5 = 2131362828;
+    public static int viewLowerZ5 = 2131362829;
+
+    /**
+     * viewA6 (2131362951) directly follows viewLowerZ6 (2131362950). viewA6 through viewY6 cover
+     * 2131362951..2131362975 without a gap, then viewZ6 jumps to 2131362990.
+     */
+    public static int viewA6 = 2131362951;
+    public static int viewB6 = 2131362952;
+    public static int viewC6 = 2131362953;
+    public static int viewD6 = 2131362954;
+    public static int viewE6 = 2131362955;
+    public static int viewF6 = 2131362956;
+    public static int viewG6 = 2131362957;
+    public static int viewH6 = 2131362958;
+    public static int viewI6 = 2131362959;
+    public static int viewJ6 = 2131362960;
+    public static int viewK6 = 2131362961;
+    public static int viewL6 = 2131362962;
+    public static int viewM6 = 2131362963;
+    public static int viewN6 = 2131362964;
+    public static int viewO6 = 2131362965;
+    public static int viewP6 = 2131362966;
+    public static int viewQ6 = 2131362967;
+    public static int viewR6 = 2131362968;
+    public static int viewS6 = 2131362969;
+    public static int viewT6 = 2131362970;
+    public static int viewU6 = 2131362971;
+    public static int viewV6 = 2131362972;
+    public static int viewW6 = 2131362973;
+    public static int viewX6 = 2131362974;
+    public static int viewY6 = 2131362975;
+    public static int viewZ6 = 2131362990;
+
+    /**
+     * This block begins at 2131362892, right after viewZ5 (2131362891).
+     */
+    public static int viewLowerA6 = 2131362892;
+    public static int viewLowerB6 = 2131362893;
+    public static int viewLowerC6 = 2131362894;
+    public static int viewLowerD6 = 2131362895;
+    public static int viewLowerE6 = 2131362896;
+    public static int viewLowerF6 = 2131362897;
+    public static int viewLowerG6 = 2131362898;
+    public static int viewLowerH6 = 2131362899;
+    public static int viewLowerI6 = 2131362900;
+    public static int viewLowerJ6 = 2131362901;
+    public static int viewLowerK6 = 2131362902;
+    public static int viewLowerL6 = 2131362904;
+    public static int viewLowerM6 = 2131362905;
+    public static int viewLowerN6 = 2131362906;
+    public static int viewLowerO6 = 2131362907;
+    public static int viewLowerP6 = 2131362908;
+    public static int viewLowerQ6 = 2131362910;
+    public static int viewLowerR6 = 2131362911;
+    public static int viewLowerS6 = 2131362912;
+    public static int viewLowerT6 = 2131362913;
+    public static int viewLowerU6 = 2131362921;
+    public static int viewLowerV6 = 2131362922;
+    public static int viewLowerW6 = 2131362923;
+    public static int viewLowerX6 = 2131362924;
+    public static int viewLowerY6 = 2131362925;
+    public static int viewLowerZ6 = 2131362950;
+
+    /**
+     * viewA7 (2131363055) sits three above viewLowerZ7 (2131363052). No field here holds
+     * 2131363053 or 2131363054.
+     */
+    public static int viewA7 = 2131363055;
+    public static int viewB7 = 2131363056;
+    public static int viewC7 = 2131363058;
+    public static int viewD7 = 2131363059;
+    public static int viewE7 = 2131363061;
+    public static int viewF7 = 2131363062;
+    public static int viewG7 = 2131363063;
+    public static int viewH7 = 2131363064;
+    public static int viewI7 = 2131363066;
+    public static int viewJ7 = 2131363067;
+    public static int viewK7 = 2131363069;
+    public static int viewL7 = 2131363070;
+    public static int viewM7 = 2131363071;
+    public static int viewN7 = 2131363072;
+    public static int viewO7 = 2131363093;
+    public static int viewP7 = 2131363096;
+    public static int viewQ7 = 2131363097;
+    public static int viewR7 = 2131363115;
+    public static int viewS7 = 2131363116;
+    public static int viewT7 = 2131363117;
+    public static int viewU7 = 2131363118;
+    public static int viewV7 = 2131363119;
+    public static int viewW7 = 2131363123;
+    public static int viewX7 = 2131363124;
+    public static int viewY7 = 2131363125;
+    public static int viewZ7 = 2131363128;
+
+    /**
+     * This block begins at 2131362991, right after viewZ6 (2131362990), then jumps to viewLowerB7
+     * (2131363021).
+     */
+    public static int viewLowerA7 = 2131362991;
+    public static int viewLowerB7 = 2131363021;
+    public static int viewLowerC7 = 2131363022;
+    public static int viewLowerD7 = 2131363023;
+    public static int viewLowerE7 = 2131363024;
+    public static int viewLowerF7 = 2131363025;
+    public static int viewLowerG7 = 2131363026;
+    public static int viewLowerH7 = 2131363027;
+    public static int viewLowerI7 = 2131363028;
+    public static int viewLowerJ7 = 2131363029;
+    public static int viewLowerK7 = 2131363030;
+    public static int viewLowerL7 = 2131363031;
+    public static int viewLowerM7 = 2131363032;
+    public static int viewLowerN7 = 2131363033;
+    public static int viewLowerO7 = 2131363034;
+    public static int viewLowerP7 = 2131363037;
+    public static int viewLowerQ7 = 2131363038;
+    public static int viewLowerR7 = 2131363042;
+    public static int viewLowerS7 = 2131363043;
+    public static int viewLowerT7 = 2131363044;
+    public static int viewLowerU7 = 2131363046;
+    public static int viewLowerV7 = 2131363047;
+    public static int viewLowerW7 = 2131363049;
+    public static int viewLowerX7 = 2131363050;
+    public static int viewLowerY7 = 2131363051;
+    public static int viewLowerZ7 = 2131363052;
+
+    /**
+     * This block holds the highest values in the class, from 2131363130 (just above viewZ7,
+     * 2131363128) to 2131363188. No upper-case block follows it.
+     */
+    public static int viewLowerA8 = 2131363130;
+    public static int viewLowerB8 = 2131363131;
+    public static int viewLowerC8 = 2131363132;
+    public static int viewLowerD8 = 2131363133;
+    public static int viewLowerE8 = 2131363134;
+    public static int viewLowerF8 = 2131363157;
+    public static int viewLowerG8 = 2131363176;
+    public static int viewLowerH8 = 2131363177;
+    public static int viewLowerI8 = 2131363178;
+    public static int viewLowerJ8 = 2131363186;
+    public static int viewLowerK8 = 2131363187;
+    public static int viewLowerL8 = 2131363188;
+}

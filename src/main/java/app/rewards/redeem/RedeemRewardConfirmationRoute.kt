@@ -1,0 +1,75 @@
+package app.rewards.redeem
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.channel.ServiceLocator
+import app.emailverify.verifyEmailFlow
+import app.rewards.redeem.NetworkError
+import app.ui.composables.OnResume
+import app.rewards.redeem.ServiceError
+import com.dalmefen.phoenix.rewards.club.services.RewardedVoucher
+
+@Composable
+fun RedeemRewardConfirmationRoute(
+    rewardedVoucher: RewardedVoucher,
+    onRedeem: () -> Unit
+) {
+    val checkEmailVerificationFactory = ServiceLocator.checkEmailAddressVerificationUseCase
+    val membershipProvider = ServiceLocator.membershipProvider
+    val clubStatusProvider = ServiceLocator.clubStatusProvider
+    val analytics = ServiceLocator.analyticsService
+    val clubStateClearer = ServiceLocator.rewardsStore
+    val factory = RedeemViewModel.createFactory(
+        rewardedVoucher = rewardedVoucher,
+        emailVerificationUseCaseFactory = checkEmailVerificationFactory,
+        membershipProvider = membershipProvider,
+        clubStatusProvider = clubStatusProvider,
+        analyticsService = analytics,
+        clubClearStateProvider = clubStateClearer
+    )
+    // The factory runs only when no RedeemViewModel exists yet for this owner. A different
+    // rewardedVoucher does not reach an instance that already exists.
+    val viewModel = viewModel<RedeemViewModel>(factory = factory)
+    // True while the email verification flow is shown.
+    val (confirmed, setConfirmed) = remember { mutableStateOf(false) }
+
+    // Runs inside OnResume, so the click is tracked and both callbacks are set again each time
+    // this block runs.
+    OnResume {
+        viewModel.trackClick()
+        viewModel.setShouldRedeem { onRedeem() }
+        viewModel.setShouldVerifyEmail { setConfirmed(true) }
+    }
+
+    // collectAsState recomposes this when on each new state.
+    when (val state = viewModel.uiState.collectAsState().value) {
+        is RedeemState.Loaded -> RedemptionConfirmation(
+            voucherValue = state.redemptionAmount,
+            voucherExpiryDate = state.expiryDate,
+            onRedeem = { viewModel.checkEmailVerification() }
+        )
+
+        RedeemState.NetworkError -> NetworkError(
+            positiveButtonClick = { viewModel.refreshState() },
+            negativeButtonClick = { viewModel.checkEmailVerification() }
+        )
+
+        // The button roles are swapped from NetworkError: positive checks verification and
+        // negative refreshes.
+        RedeemState.ServiceError -> ServiceError(
+            positiveButtonClick = { viewModel.checkEmailVerification() },
+            negativeButtonClick = { viewModel.refreshState() }
+        )
+    }
+
+    // The first lambda redeems. The trailing one clears the flag, which removes the flow from
+    // composition.
+    if (confirmed) {
+        verifyEmailFlow({ onRedeem() }) {
+            setConfirmed(false)
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.rewards.redeem
+
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.viewmodel.compose.viewModel
+
+import app.rewards.wallet2.RedeemRewardState
+import app.rewards.wallet2.RedeemRewardViewModel
+import app.rewards.wallet2.RedemptionSuccess
+import app.rewards.wallet2.redemptionInterstitial
+
+import app.ui.composables.NetworkError
+import app.ui.composables.OnResume
+import app.ui.composables.ServiceError
+
+import com.dalmefen.phoenix.rewards.club.services.RewardedVoucher
+
+@Composable
+fun RewardRedemptionRoute(rewardedVoucher: RewardedVoucher, navigateToClubHub: () -> Unit) {
+    val onBackPressedDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+    // This re-runs only when the dispatcher changes; the callback is enabled from the start and
+    // sends every back press to the club hub.
+    LaunchedEffect(onBackPressedDispatcher) {
+        onBackPressedDispatcher?.addCallback(
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    navigateToClubHub()
+                }
+            },
+        )
+    }
+
+    // The factory is only used the first time, so a new rewardedVoucher on recomposition reuses
+    // the existing view model.
+    val viewModel = viewModel<RedeemRewardViewModel>(
+        factory = RedeemRewardViewModel.createFactory(
+            voucher = rewardedVoucher,
+        ),
+    )
+    val redeemRewardState = viewModel.state.collectAsState()
+
+    // The same redemption call is used for OnResume and for the retry buttons.
+    OnResume(action = viewModel::performRedemption)
+
+    RedeemContent(
+        redeemState = redeemRewardState.toRedeemState,
+        navigateToClubHub = navigateToClubHub,
+        performRedemption = viewModel::performRedemption,
+        navigateBack = navigateToClubHub,
+    )
+}
+
+@Composable
+private fun RedeemContent(
+    redeemState: RedeemRewardState,
+    navigateToClubHub: () -> Unit,
+    performRedemption: () -> Unit,
+    navigateBack: () -> Unit,
+) {
+    when (redeemState) {
+        is RedeemRewardState.Success -> {
+            RedemptionSuccess(
+                redeemedAmount = redeemState.amount,
+                navigateToClubHome = navigateToClubHub,
+            )
+        }
+
+        RedeemRewardState.ServiceError -> {
+            ServiceError(navigateBack = performRedemption, performRetry = navigateBack)
+        }
+
+        RedeemRewardState.NetworkError -> {
+            NetworkError(navigateBack = navigateBack, performRetry = performRedemption)
+        }
+
+        RedeemRewardState.Interstitial -> {
+            redemptionInterstitial()
+        }
+    }
+}
+
+/**
+ * Reading value during composition subscribes this composable, so each state change recomposes it.
+ */
+private val State<RedeemRewardState>.toRedeemState: RedeemRewardState get() = value

@@ -1,0 +1,353 @@
+package app.rewards.wallet
+
+import app.channel.DrawableResources
+import app.channel.NumberFormatter
+import app.channel.ResourceFormatter
+import app.channel.StringFormatter
+import app.channel.StringResources
+import app.cashback.CashbackOffer
+import app.eligibility.ClubStatus
+import app.eligibility.Coupon
+import app.eligibility.PerkDaysOut
+import app.eligibility.PerkStatus
+import app.eligibility.VoucherState
+import app.eligibility.VoucherV2
+import app.rewards.data.WalletSummary
+import app.rewards.ui.PurchasableRewardChannel
+import app.rewards.ui.PurchasableRewardChannelVariant
+import com.dalmefen.phoenix.domain.channel.Channel
+import com.dalmefen.phoenix.domain.featureflags.FeatureFlag
+import com.dalmefen.phoenix.domain.featureflags.IsFeatureEnabledUseCaseImpl
+import com.dalmefen.phoenix.rewards.club.services.RewardCoupon
+import com.dalmefen.phoenix.rewards.club.services.RewardedVoucher
+import com.dalmefen.phoenix.rewards.club.services.Wallet
+import java.math.BigDecimal
+import java.text.DecimalFormat
+
+class CashbackRewardsMapper(
+    private val walletRepository: WalletRepository,
+    private val moneyFormatService: NumberFormatter,
+    private val isFeatureEnabledUseCase: IsFeatureEnabledUseCaseImpl,
+    private val resourceProvider: ResourceFormatter,
+    private val dateFormatService: StringFormatter
+) {
+    private fun buildResult(wallet: WalletSummary.Data): CashbackRewardsState {
+        // A null list gives an empty list, and channels that toChannelItem maps to null are
+        // skipped.
+        val purchasableRewardChannels = wallet.rewardChannels?.mapNotNull {
+            toChannelItem(it, moneyFormatService)
+        } ?: emptyList()
+
+        // Rewards whose channel id is not a known Channel are dropped here. A minimum spend is
+        // hidden only when it equals 0.00 with scale two, because BigDecimal equality also
+        // compares scale. So "0" or "0.0" would still be formatted.
+        val nonPurchaseRewards = wallet.nonPurchaseRewards?.mapNotNull { rewardChannel ->
+            val variants = rewardChannel.variants?.map { variant ->
+                PurchasableRewardChannelVariant(
+                    type = variant.type,
+                    title = variant.title,
+                    // A zero minimum spend is not shown
+                    minimumSpendCashback = if (variant.minimumSpend != BigDecimal("0.00")) moneyFormatService.formatCurrency(
+                        variant.minimumSpend
+                    ) else null,
+                    cashbackAmount = moneyFormatService.formatCurrency(variant.value)
+                )
+            }
+            val channel = Channel.fromId(rewardChannel.channelId)
+            if (channel != null) {
+                PurchasableRewardChannel(
+                    channel = channel,
+                    eligibilityTextRes = if (!variants.isNullOrEmpty()) {
+                        StringResources.eligibilityWithVariants
+                    } else {
+                        StringResources.eligibilityWithoutVariants
+                    },
+                    eligibilityAmountText = moneyFormatService.formatAmount(rewardChannel.value),
+                    imageText = rewardChannel.heading,
+                    variants = variants ?: emptyList()
+                )
+            } else {
+                null
+            }
+        } ?: emptyList()
+
+        val cashbackOffers = wallet.cashbackOffers?.map { offer ->
+            CashbackOffer(
+                offerId = offer.merchantId,
+                advertiser = offer.merchantName,
+                link = offer.offerUrl,
+                imageUrl = offer.imageUrl,
+                cashbackAmount = formatCashbackPercent(offer.cashbackPercent),
+                terms = offer.terms,
+                tracksOnAndroid = offer.tracksOnAndroid
+            )
+        } ?: emptyList()
+
+        // Only the first DAYS_OUT perk is checked. If its status is not ACTIVE, EXPIRING or
+        // EXPIRED, there is no perk, even if a later DAYS_OUT entry exists.
+        val daysOutPerk = wallet.perks
+            ?.firstOrNull { it.type == "DAYS_OUT" }
+            ?.let { perkOffer ->
+                mapPerkStatus(perkOffer.status)?.let { status ->
+                    PerkDaysOut(
+                        validTo = perkOffer.expiryDate,
+                        daysRemaining = perkOffer.daysRemaining,
+                        status = status
+                    )
+                }
+            }
+
+        // The first voucher that is both CASHBACK and REDEEMABLE is used, and any others are
+        // ignored.
+        val redeemableCashbackVoucher = wallet.vouchers
+            ?.firstOrNull { it.type == "CASHBACK" && it.status == "REDEEMABLE" }
+
+        val rewardTypeComparableStatus = ClubStatus.factory.fromStatus(wallet.status2)
+
+        // The value is truncated to an integer before the check, so 0.9 becomes 0 and no referral
+        // count is shown.
+        val rafNumberPeople = wallet.maxRafReward?.takeIf { maxRafReward ->
+            maxRafReward.toInt().let { it > 0 }
+        }?.let { moneyFormatService.formatCount(it.toInt()) }
+
+        // An empty string stands for a missing wallet or a missing amount.
+        val redeemableWallet: String = wallet.wallet?.redeemable?.let {
+            moneyFormatService.formatPercentage(it)
+        } ?: ""
+
+        val pendingWallet: String = wallet.wallet?.pending?.let {
+            moneyFormatService.formatPercentage(it)
+        } ?: ""
+
+        // rewardChannels and unfilteredNonPurchaseRewards keep the raw lists, including entries
+        // the mapped lists above dropped. The redeemable check is inclusive: a value equal to the
+        // minimum counts as valid, and no voucher counts as invalid.
+        val result = CashbackRewardsState(
+            rewardTypeComparableStatus = rewardTypeComparableStatus,
+            isRewardsClubInternalUser = wallet.firstAccess,
+            rewardClubFriendReferrals = rafNumberPeople,
+            purchasableRewardChannels = purchasableRewardChannels,
+            redeemableRewardsText = redeemableWallet,
+            pendingRewardsText = pendingWallet,
+            totalWalletRewardsText = formatWalletTotal(wallet.wallet),
+            totalCashbackRewardsText = moneyFormatService.formatPercentage(wallet.cashbackBalance),
+            dealsText = mapCoupons(
+                wallet.coupons
+            ),
+            dealsOffers = mapCoupons(
+                wallet.heroCoupons
+            ),
+            vouchersText = mapRewardedVouchers(wallet.vouchers),
+            rewardsClubReferralLinkText = wallet.referralLink,
+            isPelbeVexPending = hasPendingPelbeVexVoucher(wallet.vouchers),
+            nonPurchaseRewards = nonPurchaseRewards,
+            rewardChannels = wallet.rewardChannels ?: emptyList(),
+            unfilteredNonPurchaseRewards = wallet.nonPurchaseRewards,
+            pendingCashbackRewardsText = moneyFormatService.formatPercentage(wallet.cashbackPending),
+            cashbackOffers = cashbackOffers,
+            redeemableCashbackVoucher = redeemableCashbackVoucher,
+            isRedeemableCashbackValueValid = redeemableCashbackVoucher?.let { it.value >= wallet.minimumCashbackValue }
+                ?: false,
+            minimumCashbackValue = moneyFormatService.formatPercentage(wallet.minimumCashbackValue),
+            hasCashbackActivities = wallet.cashbackActivities?.isNotEmpty() == true,
+            daysOutPerk = daysOutPerk
+        )
+        return result
+    }
+
+    /**
+     * Pending is left out of the total. For example, redeemable 10 + redeemed 5 + processing 2.50
+     * gives 17.50.
+     */
+    private fun formatWalletTotal(wallet: Wallet?): String =
+        wallet?.let {
+            moneyFormatService.formatPercentage(
+                it.redeemable + it.redeemed + it.processing
+            )
+        } ?: ""
+
+    /**
+     * A null list stays null rather than becoming empty.
+     */
+    private fun mapCoupons(coupons: List<RewardCoupon>?): List<Coupon>? =
+        coupons?.map {
+            Coupon(
+                id = it.id,
+                imageUrl = it.imageUrl,
+                headlineText = it.headlineCopy,
+                supportingText = it.supportingCopy,
+                expirationDateRaw = it.expirationDate,
+                expirationDate = dateFormatService.normalizeText(it.expirationDate),
+                couponCode = it.couponCode,
+                url = it.providerLink,
+                type = it.type,
+                bannerImageUrl = it.bannerImageUrl,
+                brandName = it.brandName
+            )
+        }
+
+    /**
+     * Input is a percentage number, so 12.5 becomes 0.125 and prints as "12.5%". With at most two
+     * decimals, 3.333 prints as "3.33%". Dividing by 100 always gives a finite decimal, so the
+     * unscaled divide cannot throw.
+     */
+    private fun formatCashbackPercent(value: BigDecimal): String {
+        val percentage = value.divide(BigDecimal("100"))
+        return DecimalFormat("0.##%").format(percentage)
+    }
+
+    /**
+     * Any other status maps to null, which suppresses the perk.
+     */
+    private fun mapPerkStatus(status: String): PerkStatus? =
+        when (status) {
+            "ACTIVE" -> PerkStatus.Active
+            "EXPIRING" -> PerkStatus.Expiring
+            "EXPIRED" -> PerkStatus.Expired
+            else -> null
+        }
+
+    /**
+     * A null type always gives null. A voucher is also left out when its status is unknown, when
+     * REDEEMED has no emailedOn, or when EXPIRED or REDEEMABLE has no expiresOn.
+     */
+    private fun mapVoucher(voucher: RewardedVoucher, type: String?, icon: Int?): VoucherV2? {
+        return type?.let { type ->
+            when (voucher.status) {
+                "PENDING" -> {
+                    val amount = moneyFormatService.formatPercentage(voucher.value)
+                    VoucherV2(
+                        type = type,
+                        amount = amount,
+                        num = resourceProvider.formatString(
+                            StringResources.voucherAvailableFrom,
+                            dateFormatService.escapeText(voucher.availableFrom)
+                        ),
+                        icon = icon,
+                        voucherState = VoucherState.Pending
+                    )
+                }
+
+                "PROCESSING" -> {
+                    val amount = moneyFormatService.formatPercentage(voucher.value)
+                    VoucherV2(
+                        amount = amount,
+                        num = resourceProvider.getString(StringResources.voucherProcessing),
+                        type = type,
+                        icon = icon,
+                        voucherState = VoucherState.Used
+                    )
+                }
+
+                "REDEEMED" -> voucher.emailedOn?.let { emailedOn ->
+                    val amount = moneyFormatService.formatPercentage(voucher.value)
+                    VoucherV2(
+                        type = type,
+                        amount = amount,
+                        num = resourceProvider.formatString(
+                            StringResources.voucherEmailedOn,
+                            dateFormatService.escapeText(emailedOn)
+                        ),
+                        icon = icon,
+                        voucherState = VoucherState.Expired
+                    )
+                }
+
+                "EXPIRED" -> voucher.expiresOn?.let { expiresOn ->
+                    val amount = moneyFormatService.formatPercentage(voucher.value)
+                    VoucherV2(
+                        type = type,
+                        amount = amount,
+                        num = resourceProvider.formatString(
+                            StringResources.voucherExpiredOn,
+                            dateFormatService.escapeText(expiresOn)
+                        ),
+                        icon = icon,
+                        voucherState = VoucherState.Inactive
+                    )
+                }
+
+                "REDEEMABLE" -> voucher.expiresOn?.let { expiresOn ->
+                    val amount = moneyFormatService.formatPercentage(voucher.value)
+                    VoucherV2(
+                        type = type,
+                        amount = amount,
+                        num = resourceProvider.formatString(
+                            StringResources.voucherExpiresOn,
+                            dateFormatService.escapeText(expiresOn)
+                        ),
+                        icon = icon,
+                        voucherState = VoucherState.Redeemable(voucher)
+                    )
+                }
+
+                else -> null
+            }
+        }
+    }
+
+    /**
+     * Source order is kept, and vouchers that map to null are left out of the list.
+     */
+    private fun mapRewardedVouchers(vouchers: List<RewardedVoucher>?): List<VoucherV2> =
+        mutableListOf<VoucherV2>().apply {
+            vouchers?.forEach { voucher ->
+                val client = when (voucher.type) {
+                    // Referral vouchers are only listed while the feature is enabled
+                    "REFERRER", "REFERENT" -> if (isFeatureEnabledUseCase(FeatureFlag.ReferAFriendRewardsEnabled)) {
+                        mapVoucher(
+                            voucher,
+                            resourceProvider.getString(StringResources.referAFriendVoucherTitle),
+                            DrawableResources.referAFriendVoucherIcon
+                        )
+                    } else {
+                        null
+                    }
+
+                    "PRICE_PROMISE" -> mapVoucher(
+                        voucher,
+                        resourceProvider.getString(StringResources.pricePromiseVoucherTitle),
+                        DrawableResources.pricePromiseVoucherIcon
+                    )
+
+                    "REWARDS_CLUB" -> {
+                        // An unknown channel id gives a null title, so mapVoucher returns null and
+                        // the voucher is skipped.
+                        val channel = Channel.fromId(voucher.channelId)
+                        mapVoucher(
+                            voucher,
+                            channel?.let { it2 -> resourceProvider.getString(it2.titleLong) },
+                            Channel.fromId(voucher.channelId)?.icon
+                        )
+                    }
+
+
+                    else -> {
+                        null
+                    }
+                }?.let { it1 -> add(it1) }
+            }
+        }
+
+    /**
+     * This is true only when some voucher is PENDING on the PelbeVex channel. A null or empty
+     * list gives false.
+     */
+    private fun hasPendingPelbeVexVoucher(vouchers: List<RewardedVoucher>?): Boolean =
+        vouchers?.let { voucher ->
+            if (voucher.isEmpty()) {
+                false
+            } else {
+                voucher.any {
+                    it.status == "PENDING" && it.channelId == Channel.PelbeVex.id
+                }
+            }
+        } == true
+
+    /**
+     * A failed wallet load is thrown to the caller instead of being mapped to a state.
+     */
+    suspend fun loadCashbackRewards(forceRefresh: Boolean): CashbackRewardsState {
+        return buildResult(walletRepository.loadWallet(forceRefresh = forceRefresh).getOrThrow())
+    }
+}

@@ -1,0 +1,13 @@
+package app.savings
+
+import com.dalmefen.phoenix.fcxsavings.SavingsStatusWebResponse
+import retrofit2.Response
+import app.json.annotations.GET
+
+/**
+ * Wraps the body in Response so callers can read the HTTP status and error body.
+ */
+internal interface SavingsStatusService {
+    @GET("/gb/msm/mobile-app/savings/v1/customer/status")
+    suspend fun fetchSavingsStatus(): Response<SavingsStatusWebResponse>
+}

@@ -1,0 +1,6 @@
+package app.savings
+
+/**
+ * Sealed, so a `when` over its subclasses needs no else branch.
+ */
+sealed class SavingsStatusState

@@ -1,0 +1,47 @@
+package app.searchhistory
+
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+import app.creditreport.tooltips.HardSearchesTooltip
+import app.creditreport.tooltips.HelpContext
+import app.resources2.ResourceIds
+import app.resources2.ViewResourceIds
+import app.ui2.setOneShotClickListener
+import com.dalmefen.phoenix.domain.CreditReport.Tooltips
+import com.dalmefen.phoenix.expandTouchArea
+
+/**
+ * Title row for the hard-search section, with an info button that opens the hard-search tooltip.
+ */
+class HardSearchTitleViewHolder(
+    container: ViewGroup,
+    private val onHelpRequested: (HelpContext) -> Unit
+) : BaseViewHolder(
+    container,
+    ResourceIds.searchHistoryTitleLayout
+) {
+    /**
+     * Views are looked up once per holder, on first bind, and reused when the holder is recycled.
+     */
+    private val title by lazy {
+        itemView.findViewById<TextView>(ViewResourceIds.searchHistoryTitle)
+    }
+
+    private val subtitle by lazy {
+        itemView.findViewById<TextView>(ViewResourceIds.searchHistorySubtitle)
+    }
+
+    private val info by lazy {
+        itemView.findViewById<ImageButton>(ViewResourceIds.searchHistoryInfo)
+    }
+
+    fun bind(data: HardSearchHistoryTitleData, tooltips: Tooltips) {
+        title.setText(data.title)
+        subtitle.setText(data.subtitle)
+        info.setOneShotClickListener { onHelpRequested(HardSearchesTooltip(tooltips)) }
+        info.expandTouchArea()
+        // infoDescription is a string resource id, resolved here because the data holds only ids.
+        info.contentDescription = itemView.context.getString(data.infoDescription)
+    }
+}

@@ -1,0 +1,4 @@
+package app.searchhistory
+
+/** Base type of the rows shown in the search history list. */
+sealed class SearchHistoryItem

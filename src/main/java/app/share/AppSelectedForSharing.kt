@@ -1,0 +1,13 @@
+package app.share
+
+import analytics.Component
+
+/**
+ * Reports under the "shareActivity" hierarchy, with the chosen app's text as its only element.
+ */
+data class AppSelectedForSharing(
+    private val elementText: ShareActivityElementText
+) : Component(
+    componentHierarchy = "shareActivity",
+    elements = listOf(elementText)
+)

@@ -1,0 +1,6 @@
+package app.terms
+
+/**
+ * Sealed, so the repository's when over it must cover every subtype.
+ */
+sealed class TermsCheckResponse

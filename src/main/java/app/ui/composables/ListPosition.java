@@ -1,0 +1,21 @@
+package app.ui.composables;
+
+import org.jetbrains.annotations.NotNull;
+
+import sv.a_2;
+import sv.b_2;
+
+public enum ListPosition {
+
+    IsFirst,
+    IsLast,
+    IsMiddle;
+
+    @NotNull
+    private static final a_2 ENTRIES = b_2.a(values());
+
+    @NotNull
+    public static a_2 getEntries() {
+        return ENTRIES;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import delegate.PropertyDelegate
+import inflation.BindingInflater
+import kotlin.reflect.KProperty
+
+/**
+ * An implementation of [PropertyDelegate] that caches a [ViewBinding] for a View.
+ *
+ * @param viewBindingFactory used to bind a view to a view binding.
+ */
+class ViewGroupBindingProperty(
+    private val viewGroup: ViewGroup,
+    private val viewBindingFactory: BindingInflater
+) : PropertyDelegate<View, ViewBinding> {
+
+    private var binding: ViewBinding? = null
+
+    override fun getValue(
+        thisRef: View,
+        property: KProperty<*>
+    ): ViewBinding {
+
+        // The binding is created on the first read and kept for the life of this delegate. It is
+        // never cleared.
+        binding?.let {
+            return it
+        }
+
+        // The inflater takes viewGroup's context, not the context of thisRef.
+        val inflater = LayoutInflater.from(viewGroup.context)
+        val newBinding = viewBindingFactory(inflater, viewGroup, true)
+        binding = newBinding
+
+        return newBinding
+    }
+}

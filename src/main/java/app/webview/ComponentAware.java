@@ -1,0 +1,8 @@
+package app.webview;
+
+public interface ComponentAware {
+    /**
+     * HiltFragment.inject casts its component to this type and calls attachComponent once.
+     */
+    void attachComponent(ComponentEventPublisher component);
+}

@@ -1,0 +1,99 @@
+package app.webview
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.resources2.ResourceIds2
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.launch
+
+fun observeErrors(
+    viewModel: DownloadViewModel,
+    fragment: Fragment,
+    parentErrorDisplay: (Exception) -> (Unit),
+) {
+    // Collection runs only while the view is at least STARTED. uiState replays its current value,
+    // so a success that has not been reset is handled again after every restart.
+    fragment.viewLifecycleOwner.lifecycleScope.launch {
+        viewModel.uiState
+            .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .collect {
+                try {
+                    if (it is DownloadStatus.DownloadSuccess) {
+
+                        // State is reset only after the user confirms, so the success value stays
+                        // in place while the dialog is open.
+                        if (it.requiresAlert) {
+                            showAlertDialog(fragment.requireActivity()) {
+                                viewModel.resetState()
+                            }
+                        } else {
+                            viewModel.resetState()
+                        }
+                    }
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                    parentErrorDisplay(ex)
+                }
+            }
+    }
+
+    // events has no replay, so events emitted while this collector is stopped are never shown.
+    fragment.viewLifecycleOwner.lifecycleScope.launch {
+        viewModel.events
+            .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .collect {
+                try {
+                    if (it is DownloadResult.DownloadPending) {
+                        showSnackbarBottom(fragment.requireActivity())
+                    } else if (it is DownloadResult.DownloadFailure) {
+                        showSnackbarTop(fragment.requireActivity())
+                    }
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                    parentErrorDisplay(ex)
+                }
+            }
+    }
+}
+
+/**
+ * Not cancelable: the dialog can only be closed, and the state reset, through the positive button.
+ */
+private fun showAlertDialog(activity: Activity, onConfirm: () -> Unit) {
+    // Setting Alert Dialog Title
+    AlertDialog.Builder(activity)
+        .setTitle(ResourceIds2.downloadAlertTitle)
+        .setMessage(ResourceIds2.downloadAlertMessage)
+        .setCancelable(false)
+        .setPositiveButton(ResourceIds2.downloadAlertConfirm) { di, _ -> onDialogConfirm(onConfirm, di) }
+        .create()
+        .show()
+}
+
+private fun onDialogConfirm(onConfirm: () -> Unit, di: DialogInterface) {
+    di.dismiss()
+    onConfirm()
+}
+
+private fun showSnackbarTop(activity: Activity) {
+    Snackbar.make(
+        activity.findViewById(android.R.id.content),
+        ResourceIds2.downloadFailedMessage,
+        Snackbar.LENGTH_LONG,
+    )
+        .show()
+}
+
+private fun showSnackbarBottom(activity: Activity) {
+    Snackbar.make(
+        activity.findViewById(android.R.id.content),
+        ResourceIds2.downloadPendingMessage,
+        Snackbar.LENGTH_LONG,
+    )
+        .show()
+}

@@ -1,0 +1,6 @@
+package cashback
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+object CashbackInfoDestination

@@ -1,0 +1,82 @@
+package cashback.wallet.routes
+
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.rewards.components.NetworkError
+import app.rewards.components.OnResume
+import app.rewards.components.ServiceError
+import app.rewards.wallet2.CashbackRedemptionViewModel
+import app.rewards.wallet2.RedeemableCashback
+import app.rewards.wallet2.RedemptionInterstitial
+import app.rewards.wallet2.RedemptionSuccess
+import app.rewards.wallet2.UuidGeneratorService
+
+@Composable
+private fun CashbackRedemptionContent(state: UuidGeneratorService, navigationCallback: () -> Unit, trackEventCallback: () -> Unit, redeemCallback: () -> Unit, generalCallback: () -> Unit) {
+    // Every state records a screen view through OnResume, so tracking fires whichever branch is
+    // shown.
+    when (state) {
+        UuidGeneratorService.Interstitial -> {
+            OnResume(trackEventCallback)
+            RedemptionInterstitial()
+        }
+        UuidGeneratorService.NetworkFailure -> {
+            OnResume(trackEventCallback)
+            // Primary retries the redemption; cancel leaves for the club hub.
+            NetworkError(cancelClick = generalCallback, primaryClick = redeemCallback)
+        }
+        UuidGeneratorService.ServiceFailure -> {
+            OnResume(trackEventCallback)
+            ServiceError(cancelClick = redeemCallback, primaryClick = generalCallback)
+        }
+        is UuidGeneratorService.Success -> {
+            OnResume(trackEventCallback)
+            RedemptionSuccess(signupCashback = state.amount) { navigationCallback() }
+        }
+    }
+}
+
+@Composable
+fun CashbackRedemptionRoute(redeemableCashbackData: RedeemableCashback, navigateToClubHub: () -> Unit) {
+    val backPressedDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+
+    // Back presses lead to the club hub instead of the previous screen
+    LaunchedEffect(backPressedDispatcher) {
+        // Enabled from creation, so this intercepts every back press while it stays registered.
+        backPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                navigateToClubHub()
+            }
+        })
+    }
+
+    // The factory runs only when no view model exists for this owner, so later
+    // redeemableCashbackData values are not passed in.
+    val viewModel = viewModel(
+        CashbackRedemptionViewModel::class.java,
+        factory = CashbackRedemptionViewModel.provideFactory(redeemableCashbackData)
+    )
+    val state by viewModel.state.collectAsState()
+
+    // Redemption is started through OnResume, the same hook the screens use for view tracking.
+    OnResume(viewModel::performRedemption)
+
+    CashbackRedemptionContent(
+        state = state,
+        trackEventCallback = viewModel::trackScreenView,
+        redeemCallback = {
+            viewModel.trackSecondaryClick()
+            viewModel.performRedemption()
+        },
+        generalCallback = {
+            viewModel.trackGeneralClick()
+            navigateToClubHub()
+        },
+        navigationCallback = navigateToClubHub
+    )
+}

@@ -1,0 +1,6 @@
+package com.dalmefen.phoenix.appservices.home
+
+/**
+ * The detail message is the cause's toString(), as set by Exception(cause).
+ */
+class PoliciesAppServiceServiceException(cause: Exception) : Exception(cause)

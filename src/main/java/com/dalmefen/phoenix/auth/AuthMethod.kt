@@ -1,0 +1,14 @@
+package com.dalmefen.phoenix.auth
+
+import android.app.Activity
+
+/**
+ * A sign-in is either through an Activity or with a username and password.
+ */
+sealed class AuthMethod {
+  data class Social(val activity: Activity) : AuthMethod()
+  data class UsernameAndPassword(
+    val username: String,
+    val password: String
+  ) : AuthMethod()
+}

@@ -1,0 +1,6 @@
+package com.dalmefen.phoenix.dashboard
+
+/**
+ * Holds the body content of a card as HTML.
+ */
+data class DashboardCardContent(val html: String)

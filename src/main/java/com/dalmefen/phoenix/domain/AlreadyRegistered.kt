@@ -1,0 +1,6 @@
+package com.dalmefen.phoenix.domain
+
+/**
+ * Stateless singleton outcome; all uses share this one instance and it carries no data.
+ */
+object AlreadyRegistered : IdentificationOutcome()

@@ -1,0 +1,6 @@
+package com.dalmefen.phoenix.domain
+
+/**
+ * Singleton; code "DA" tells it apart from other order types.
+ */
+object DebtArrangementScheme : InsolvencyOrderType(type = "DA")

@@ -1,0 +1,6 @@
+package com.dalmefen.phoenix.domain
+
+/**
+ * Singleton; code "DR" tells it apart from other order types.
+ */
+object DebtRelief : InsolvencyOrderType(type = "DR")

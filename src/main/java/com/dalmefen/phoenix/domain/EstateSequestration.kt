@@ -1,0 +1,6 @@
+package com.dalmefen.phoenix.domain
+
+/**
+ * Singleton; code "ES" tells it apart from other order types.
+ */
+object EstateSequestration : InsolvencyOrderType(type = "ES")

@@ -1,0 +1,6 @@
+package com.dalmefen.phoenix.domain
+
+/**
+ * Singleton; code "FT" tells it apart from other order types.
+ */
+object FastTrackVoluntaryArrangement : InsolvencyOrderType(type = "FT")

@@ -1,0 +1,1 @@
+package com.dalmefen.phoenix.domain

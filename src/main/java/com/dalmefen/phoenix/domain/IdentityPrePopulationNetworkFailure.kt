@@ -1,0 +1,6 @@
+package com.dalmefen.phoenix.domain
+
+/**
+ * Singleton with no error detail attached; callers learn only which failure case occurred.
+ */
+object IdentityPrePopulationNetworkFailure : IdentityPrePopulationResponse()

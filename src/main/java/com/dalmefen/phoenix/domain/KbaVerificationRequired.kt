@@ -1,0 +1,6 @@
+package com.dalmefen.phoenix.domain
+
+/**
+ * Carries no questions itself; those travel in IdentifyResponse.kbaQuestions.
+ */
+object KbaVerificationRequired : IdentificationOutcome()

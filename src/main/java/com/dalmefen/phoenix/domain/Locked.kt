@@ -1,0 +1,6 @@
+package com.dalmefen.phoenix.domain
+
+/**
+ * Stateless singleton outcome; no extra data comes with it.
+ */
+object Locked : IdentificationOutcome()

@@ -1,0 +1,6 @@
+package com.dalmefen.phoenix.domain
+
+/**
+ * The user's report is locked.
+ */
+object LockedOutcome : CreditReportOutcome()

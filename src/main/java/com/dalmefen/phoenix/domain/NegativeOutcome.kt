@@ -1,0 +1,6 @@
+package com.dalmefen.phoenix.domain
+
+/**
+ * A negative outcome has been returned.
+ */
+object NegativeOutcome : CreditReportOutcome()

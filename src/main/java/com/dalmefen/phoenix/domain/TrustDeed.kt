@@ -1,0 +1,6 @@
+package com.dalmefen.phoenix.domain
+
+/**
+ * Singleton InsolvencyOrderType built with the value "TD".
+ */
+object TrustDeed : InsolvencyOrderType("TD")

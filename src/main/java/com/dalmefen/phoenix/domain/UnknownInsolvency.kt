@@ -1,0 +1,3 @@
+package com.dalmefen.phoenix.domain
+
+object UnknownInsolvency : InsolvencyOrderType("")

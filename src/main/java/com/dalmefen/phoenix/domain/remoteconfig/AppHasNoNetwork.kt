@@ -1,0 +1,6 @@
+package com.dalmefen.phoenix.domain.remoteconfig
+
+/**
+ * Singleton status with no data, so every no-network reference is the same instance.
+ */
+object AppHasNoNetwork : AppStatus()

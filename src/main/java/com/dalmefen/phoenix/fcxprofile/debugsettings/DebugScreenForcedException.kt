@@ -1,0 +1,6 @@
+package com.dalmefen.phoenix.fcxprofile.debugsettings
+
+/**
+ * Carries no message or cause, so only its type identifies it.
+ */
+class DebugScreenForcedException : Exception()

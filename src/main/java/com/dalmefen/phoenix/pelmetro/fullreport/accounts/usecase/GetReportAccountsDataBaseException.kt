@@ -1,0 +1,6 @@
+package com.dalmefen.phoenix.pelmetro.fullreport.accounts.usecase
+
+/**
+ * Something went wrong communicating with or saving to the database.
+ */
+class GetReportAccountsDataBaseException : Exception()

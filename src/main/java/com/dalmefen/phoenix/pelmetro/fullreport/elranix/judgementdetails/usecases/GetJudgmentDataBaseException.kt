@@ -1,0 +1,3 @@
+package com.dalmefen.phoenix.pelmetro.fullreport.elranix.judgementdetails.usecases
+
+class GetJudgmentDataBaseException : Exception()

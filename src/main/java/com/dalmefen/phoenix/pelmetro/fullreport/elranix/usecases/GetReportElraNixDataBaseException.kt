@@ -1,0 +1,3 @@
+package com.dalmefen.phoenix.pelmetro.fullreport.elranix.usecases
+
+class GetReportElraNixDataBaseException : Exception()

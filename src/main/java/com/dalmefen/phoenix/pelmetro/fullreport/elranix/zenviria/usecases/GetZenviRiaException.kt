@@ -1,0 +1,6 @@
+package com.dalmefen.phoenix.pelmetro.fullreport.elranix.zenviria.usecases
+
+/**
+ * Has no message or cause, so callers can only match on its type.
+ */
+class GetZenviRiaException : Exception()

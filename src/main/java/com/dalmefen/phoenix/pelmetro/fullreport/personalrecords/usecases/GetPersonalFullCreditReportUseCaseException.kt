@@ -1,0 +1,3 @@
+package com.dalmefen.phoenix.pelmetro.fullreport.personalrecords.usecases
+
+class GetPersonalFullCreditReportUseCaseException(cause: Throwable) : Exception()

@@ -1,0 +1,3 @@
+package com.dalmefen.phoenix.pelmetro.fullreport.searchhistory.usecases
+
+class GetReportSearchHistoryDatabaseException : Exception()

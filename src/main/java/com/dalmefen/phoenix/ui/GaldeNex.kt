@@ -1,0 +1,15 @@
+package com.dalmefen.phoenix.ui
+
+import fw.b_2
+import kotlin.ranges.IntRange
+
+private data class GaldeNex(
+    val percentageRange: b_2<Double>,
+    val scoreRange: IntRange
+) {
+    /**
+     * A band spanning 20 to 45 gives 0.25, a fraction rather than a percentage.
+     */
+    val percentageWidth: Double
+        get() = (percentageRange.endInclusive - percentageRange.start) / 100
+}

@@ -1,0 +1,6 @@
+package com.dalmefen.phoenix.userproducts.policies
+
+/**
+ * Without a cause, both the cause and the message are null.
+ */
+class PoliciesWebServiceServiceException(cause: Exception? = null) : Exception(cause)

@@ -1,0 +1,75 @@
+package credit.paymenthistory.ui
+
+import androidx.compose.runtime.Composable
+import h0.LazyItemScope
+import kn.AccountRecordUi
+import kn.UpdateStatus
+import kn.YearGroupUi
+import app.accountcard.PoweredByTransUnionComponents
+
+/**
+ * Holds composable lambdas used by the payment history pager contents.
+ */
+
+internal object PaymentHistoryComposables {
+
+    /**
+     * The LazyItemScope receiver lets this lambda be passed directly as a lazy list item's
+     * content.
+     */
+    val itemLambda: @Composable (LazyItemScope.() -> Unit) = {
+        ItemPlaceholder()
+    }
+
+    /**
+     * Wraps the page content so it can be passed where a composable lambda is expected.
+     */
+    private val pagerLambda: @Composable () -> Unit = {
+        PaymentHistoryPageContent()
+    }
+
+    @Composable
+    private fun PaymentHistoryPageContent() {
+        // Sample months run newest first. Each UpdateStatus appears, and amount, paidAmount and
+        // limit are supplied or left out, so the pager renders every field combination.
+        showPaymentHistoryPager(
+            yearGroupUi = YearGroupUi(
+                "2023", "Lender Name",
+                listOf(
+                    AccountRecordUi(
+                        month = "June", status = UpdateStatus.UP_TO_DATE, currency = "GBP",
+                        amount = 100, limit = 15
+                    ),
+                    AccountRecordUi(
+                        month = "May", status = UpdateStatus.UP_TO_DATE, currency = "GBP",
+                        amount = 100, limit = 0
+                    ),
+                    AccountRecordUi(
+                        month = "April", status = UpdateStatus.LATE, currency = "GBP",
+                        paidAmount = 200, limit = 15
+                    ),
+                    AccountRecordUi(
+                        month = "March", status = UpdateStatus.DEFAULTED, currency = "GBP",
+                        limit = 15
+                    ),
+                    AccountRecordUi(
+                        month = "February", status = UpdateStatus.NO_UPDATE, currency = "GBP",
+                        paidAmount = 170
+                    ),
+                    AccountRecordUi(
+                        month = "January", status = UpdateStatus.UP_TO_DATE, currency = "GBP"
+                    ),
+                )
+            ),
+            ::onLenderSelected
+        )
+    }
+
+    private fun onLenderSelected(lenderName: String) {
+    }
+
+    @Composable
+    private fun ItemPlaceholder() {
+        PoweredByTransUnionComponents.PoweredByTransUnionOnly()
+    }
+}

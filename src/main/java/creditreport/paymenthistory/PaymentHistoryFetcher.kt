@@ -1,0 +1,43 @@
+package creditreport.paymenthistory
+
+import com.dalmefen.phoenix.pelmetro.fullreport.accounts.accountdetails.data.repositories.PaymentHistoryRepositoryException
+import creditreport.paymenthistory.data.PaymentHistoryRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class PaymentHistoryFetcher(
+    private val paymentHistoryRepository: PaymentHistoryRepository,
+    private val dispatcher: CoroutineDispatcher
+) : PaymentHistoryProvider {
+    override suspend fun fetchPaymentHistory(accountId: Int): Result<Boolean> {
+        return withContext(dispatcher) {
+            try {
+                // Cached history is acceptable here; the network is not forced.
+                val isForceNetwork = false
+                val result = paymentHistoryRepository.getPaymentHistory(
+                    financialAccountId = accountId,
+                    isForceNetwork = isForceNetwork
+                )
+                // Only success or failure is reported; the fetched history is not returned to the
+                // caller.
+                if (result.isSuccess) {
+                    Result.success(true)
+                } else {
+                    val error = result.exceptionOrNull()
+                    // Repository exceptions keep their category; any other error becomes Unknown
+                    // holding the original.
+                    Result.failure(
+                        when (error) {
+                            is PaymentHistoryRepositoryException -> error.toPaymentHistoryError()
+                            else -> PaymentHistoryError.Unknown(error)
+                        }
+                    )
+                }
+            } catch (e: Exception) {
+                // Exceptions thrown by the repository also end up as Unknown, never escaping this
+                // call.
+                Result.failure(PaymentHistoryError.Unknown(e))
+            }
+        }
+    }
+}

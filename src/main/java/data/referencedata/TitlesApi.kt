@@ -1,0 +1,13 @@
+package data.referencedata
+
+import com.dalmefen.phoenix.domain.referencedata.ReferenceDataTitlesResponse
+import retrofit2.Call
+import app.json.annotations.GET
+
+interface TitlesApi {
+    /**
+     * Returns a call that has not run yet. The caller decides when it executes.
+     */
+    @GET("/gb/msm/mobile-app/reference-data/v1/titles")
+    fun fetchTitles(): Call<ReferenceDataTitlesResponse>
+}

@@ -1,0 +1,9 @@
+package debugsettings
+
+/**
+ * The title is a string resource id, which is resolved when the section is drawn.
+ */
+data class DebugSettingsSection(
+    val title: Int,
+    val items: List<SettingsItem>
+)

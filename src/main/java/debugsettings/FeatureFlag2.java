@@ -1,0 +1,10 @@
+package debugsettings;
+
+public abstract class FeatureFlag2 {
+    /**
+     * Always returns true and reads no configuration.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

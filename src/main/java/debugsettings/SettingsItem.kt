@@ -1,0 +1,21 @@
+package debugsettings
+
+/**
+ * Data-class equality compares the callback lambdas by reference, so rebuilt lambdas make
+ * otherwise identical rows unequal.
+ */
+sealed class SettingsItem {
+    data class SwitchItem(
+        val title: String,
+        val isChecked: Boolean,
+        val isEnabled: Boolean = true,
+        val onSwitchChange: (Boolean) -> Unit
+    ) : SettingsItem()
+
+    data class InfoItem(
+        val title: Int,
+        val description: String? = null,
+        val showChevron: Boolean = false,
+        val action: (() -> Unit)? = null
+    ) : SettingsItem()
+}

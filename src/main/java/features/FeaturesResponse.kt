@@ -1,0 +1,6 @@
+package features
+
+/**
+ * Sealed, so the when in onboardedResponse covers every subtype without an else.
+ */
+sealed class FeaturesResponse

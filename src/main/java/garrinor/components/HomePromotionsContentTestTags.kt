@@ -1,0 +1,9 @@
+package garrinor.components
+
+/**
+ * Test tags for the loading and success states, compared by value.
+ */
+internal data class HomePromotionsContentTestTags(
+    val loadingTag: String,
+    val successTag: String,
+)

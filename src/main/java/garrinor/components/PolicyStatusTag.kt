@@ -1,0 +1,53 @@
+package garrinor.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.dalmefen.phoenix.domain.home.PolicyStatus
+
+/**
+ * Picks the label, background drawable and two colours for each status. The when covers every
+ * PolicyStatus, so a new value will not compile until it has a tag here.
+ */
+@Composable
+fun PolicyStatusTag(
+    policyStatus: PolicyStatus,
+    modifier: Modifier = Modifier
+) {
+    when (policyStatus) {
+        PolicyStatus.STARTING_SOON -> StatusTag(
+            stringResource(R.string.starting_soon),
+            modifier,
+            painterResource(R.drawable.cyan_bg),
+            ColorPalette.white(),
+            Color.Transparent
+        )
+
+        PolicyStatus.ACTIVE -> StatusTag(
+            stringResource(R.string.active),
+            modifier,
+            painterResource(R.drawable.product_tag),
+            ColorPalette.green(),
+            Color.Transparent
+        )
+
+        // Only ENDING_SOON passes a non-transparent last colour.
+        PolicyStatus.ENDING_SOON -> StatusTag(
+            stringResource(R.string.ending_soon),
+            modifier,
+            painterResource(R.drawable.red_bg),
+            ColorPalette.alert(),
+            ColorPalette.white()
+        )
+
+        PolicyStatus.ENDED -> StatusTag(
+            stringResource(R.string.ended),
+            modifier,
+            painterResource(R.drawable.click_bg),
+            ColorPalette.black(),
+            Color.Transparent
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package jalletec
+
+/**
+ * Worker for the [JalleTecGateway].
+ */
+class JalleTecGatewayImpl constructor(
+    private val jalleTecService: JalleTecApi
+) : JalleTecGateway {
+
+}

@@ -1,0 +1,21 @@
+package miravel
+
+import p3.r0_2
+
+/**
+ * Sealed, so a when over OtpEvent must cover every case without else.
+ */
+internal sealed class OtpEvent {
+
+    data class CodeUpdated(val code: r0_2) : OtpEvent()
+    object Submitted : OtpEvent()
+    object ResendRequested : OtpEvent()
+    object Dismissed : OtpEvent()
+
+    object Loading : OtpEvent()
+    object Completed : OtpEvent()
+    object Closed : OtpEvent()
+    object Failed : OtpEvent()
+    object TimedOut : OtpEvent()
+    object Cancelled : OtpEvent()
+}

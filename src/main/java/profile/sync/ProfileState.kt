@@ -1,0 +1,6 @@
+package profile.sync
+
+/**
+ * Sealed, so its subclasses must be declared in this package and module.
+ */
+sealed class ProfileState

@@ -1,0 +1,13 @@
+package programs
+
+import com.dalmefen.phoenix.rewards.referafriend.services.ProgramsParticipationResponse
+import retrofit2.Call
+import app.json.annotations.GET
+
+interface ParticipationApi {
+    /**
+     * Returns a Call so the caller enqueues it and maps failures itself.
+     */
+    @GET("/gb/example/mobile-app/rewards/v1/programs-participation")
+    fun fetchParticipation(): Call<ProgramsParticipationResponse>
+}

@@ -1,0 +1,6 @@
+package vehicle
+
+/**
+ * Outcome of posting a vehicle document; VehicleWebServiceImpl reports each result as one subtype.
+ */
+sealed class CreateVehicleDocumentResponse
