@@ -14,7 +14,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
@@ -204,11 +203,7 @@ class BackendStandIn private constructor(port: Int) : Closeable {
 
     private fun send(exchange: HttpExchange, reply: Reply) {
         val body = reply.body
-        val text = when {
-            body == null || body is JsonNull -> null
-            body is JsonPrimitive && body.isString -> body.content
-            else -> body.toString()
-        }
+        val text = DocumentStore.textOf(body)
         val contentType = if (body is JsonPrimitive && body.isString) "text/plain; charset=utf-8"
         else "application/json; charset=utf-8"
         reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
