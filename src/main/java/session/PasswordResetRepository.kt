@@ -3,7 +3,7 @@ package session
 import app.platform.PasswordEvent
 import app.platform.PasswordResetGateway
 import app.signin.AuthRepository
-import com.dalmefen.phoenix.auth.PasswordStatus
+import com.dalmefen.phoenix.auth.PasscodeStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.util.concurrent.atomic.AtomicReference
@@ -18,10 +18,10 @@ class PasswordResetRepository(private val resetPasswordService: AuthRepository) 
     /**
      * Cold flow: register runs again on every collection.
      */
-    override fun resetPassword(email: String, confirmationCode: String, password: String): Flow<PasswordStatus> = flow {
+    override fun resetPassword(email: String, confirmationCode: String, password: String): Flow<PasscodeStatus> = flow {
         val passwordStatus = resetPasswordService.register(email, confirmationCode, password)
         // Only a Blocked status stores the new password for stateFlow to hand out.
-        if (passwordStatus is PasswordStatus.Blocked) {
+        if (passwordStatus is PasscodeStatus.Blocked) {
             state.set(PasswordEvent.PasswordChanged(password))
         }
         emit(passwordStatus)

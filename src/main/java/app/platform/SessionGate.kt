@@ -18,11 +18,11 @@ class SessionGate(
 
     override fun runWhenNotAuthorised(callback: () -> Unit) {
         // Sign-in state is not checked here. Only a valid passcode is required.
-        if (!authorisationRepository.isAuthorised() && passcodeAppService.isPasscodeValid()) callback()
+        if (!authorisationRepository.isAuthorised() && passcodeAppService.hasPasscode()) callback()
     }
 
     override fun signOut() = authorisationRepository.clearAuthorisation()
 
     private fun isSignedInAndPasscodeValid() =
-        signInAppService.isSignedIn() && passcodeAppService.isPasscodeValid()
+        signInAppService.isSignedIn() && passcodeAppService.hasPasscode()
 }

@@ -1,9 +1,8 @@
 package app.signin
 
 import android.content.Context
-import app.biometrics.DeleteBiometricsKeyUseCase
+import biometrics.DeleteBiometricsKeyUseCase
 import app.logging.ErrorLogger
-import bx.b0_2
 import com.dalmefen.phoenix.auth.AuthRepository
 import com.dalmefen.phoenix.auth.AuthResultMapper
 import com.dalmefen.phoenix.auth.CognitoAuthenticationDelegate
@@ -13,42 +12,43 @@ import com.dalmefen.phoenix.auth.PhoenixAuthenticator
 import com.dalmefen.phoenix.auth.SignInStore
 import com.dalmefen.phoenix.auth.UnauthorizedSignOutInterceptor
 import kotlinx.coroutines.CoroutineScope
+import okhttp3.Interceptor
 
 class AuthModule(
     context: Context,
     errorLoggingProvider: ErrorLogger,
-    requestTimeout: Long,
-    storage: SecureStorage,
-    secureStorage: SecureStorage,
+    sessionTimeoutSeconds: Long,
+    signInStorage: SecureStorage,
+    secureSignInStorage: SecureStorage,
     deleteBiometricsKeyUseCase: DeleteBiometricsKeyUseCase,
-    applicationScope: CoroutineScope
+    coroutineScope: CoroutineScope
 ) : SessionComponent {
 
     // Internal
-    private val store: SignInStore = SharedPrefsSignInStore(storage, secureStorage, errorLoggingProvider)
+    private val store: SignInStore = SharedPrefsSignInStore(signInStorage, secureSignInStorage, errorLoggingProvider)
     /**
      * One delegate instance is shared by the authenticator, both mappers, getAuthService and every
      * sign-in flow interceptor.
      */
-    private val authenticationDelegate = CognitoAuthenticationDelegate(context, errorLoggingProvider, requestTimeout)
+    private val authenticationDelegate = CognitoAuthenticationDelegate(context, errorLoggingProvider, sessionTimeoutSeconds)
     /**
      * getPhoenixSession returns this same object on every call.
      */
     private val authenticator = PhoenixAuthenticator(
         signInStore = store,
-        authRepository = authenticationDelegate,
-        biometricPasscodeHandler = deleteBiometricsKeyUseCase,
-        coroutineScope = applicationScope
+        authenticationDelegate = authenticationDelegate,
+        deleteBiometricsKeyUseCase = deleteBiometricsKeyUseCase,
+        applicationScope = coroutineScope
     )
 
     private val sessionTracker =
-        AuthResultMapper(authRepository = authenticationDelegate)
+        AuthResultMapper(authenticationDelegate = authenticationDelegate)
 
     /**
-     * getSessionCleaner exposes this mapper as the PhoenixSessionCleaner.
+     * getSessionCleaner exposes this mapper as the password reset AuthRepository.
      */
     private val sessionCleaner =
-        CredentialStateMapper(authRepository = authenticationDelegate)
+        CredentialStateMapper(authenticationDelegate = authenticationDelegate)
 
     // Public
     override fun getPhoenixSession(): PhoenixSession = authenticator
@@ -56,9 +56,9 @@ class AuthModule(
     /**
      * Each call builds a new interceptor around the given handler and the shared delegate.
      */
-    override fun newSignInFlow(signOutService: SessionErrorHandler): b0_2 =
+    override fun newSignInFlow(signOutService: SessionErrorHandler): Interceptor =
         UnauthorizedSignOutInterceptor(signOutService, authenticationDelegate)
 
     fun getSessionListener(): CredentialValidator = sessionTracker
-    fun getSessionCleaner(): PhoenixSessionCleaner = sessionCleaner
+    fun getSessionCleaner(): app.signin.AuthRepository = sessionCleaner
 }

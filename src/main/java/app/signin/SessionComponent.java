@@ -1,6 +1,6 @@
 package app.signin;
 
-import flows.SignOutFlow;
+import okhttp3.Interceptor;
 
 import com.dalmefen.phoenix.auth.AuthRepository;
 
@@ -10,7 +10,7 @@ public interface SessionComponent {
    AuthRepository getAuthService();
 
    /**
-    * Returns a SignOutFlow built around the supplied error handler.
+    * Returns an Interceptor built around the supplied error handler.
     */
-   SignOutFlow newSignInFlow(SessionErrorHandler errorHandler);
+   Interceptor newSignInFlow(SessionErrorHandler errorHandler);
 }

@@ -20,8 +20,7 @@ internal class SharedPrefsSignInStore(
     private val timeProvider: () -> Long = System::currentTimeMillis
 ) : SignInStore {
 
-    override val credential: PhoenixCredential
-        get() {
+    override fun getCredential(): PhoenixCredential {
             val stored = plainString(CREDENTIAL)
             // Null and blank both yield InvalidPhoenixCredential, and the message tells the two
             // apart.
@@ -60,25 +59,19 @@ internal class SharedPrefsSignInStore(
         get() = secureStore.getInt(PASSCODE_ATTEMPTS)
             ?: store.getInt(PASSCODE_ATTEMPTS)
 
-    override val isSignedIn: Boolean
-        get() = store.getString(CREDENTIAL)?.isNotBlank() == true
+    override fun isSignedIn(): Boolean = store.getString(CREDENTIAL)?.isNotBlank() == true
 
-    override val hasCredential: Boolean
-        get() = pinCode?.length == 4
+    override fun hasCredential(): Boolean = pinCode?.length == 4
 
-    override val retryCount: Int
-        get() = store.getInt(APP_LAUNCH_COUNT) ?: 0
+    override fun getRetryCount(): Int = store.getInt(APP_LAUNCH_COUNT) ?: 0
 
-    override val lastErrorCode: Int?
-        get() = pinAttempts
+    override fun getLastErrorCode(): Int? = pinAttempts
 
     override fun setRetryCount(value: Int) = secureStore.putInt(PASSCODE_ATTEMPTS, value)
 
-    override val expiryTime: Long?
-        get() = store.getLong(LAST_APP_LAUNCH_TIMESTAMP)
+    override fun getExpiryTime(): Long? = store.getLong(LAST_APP_LAUNCH_TIMESTAMP)
 
-    override val sessionId: String?
-        get() = store.getString(CONSENT_ID)
+    override fun getEmail(): String? = store.getString(CONSENT_ID)
 
     override fun setSessionId(consentId: String) = store.putString(CONSENT_ID, consentId)
 
@@ -95,10 +88,10 @@ internal class SharedPrefsSignInStore(
     private fun plainString(key: String) = store.getString(key)
 
     private fun putSecureString(key: String, value: String) =
-        secureStore.putString(key, value, wait = false)
+        secureStore.putString(key, value, false)
 
     private fun putPlainString(key: String, value: String) =
-        store.putString(key, value, wait = false)
+        store.putString(key, value, false)
 
     override fun clearAll() {
         secureStore.clear()
@@ -108,7 +101,7 @@ internal class SharedPrefsSignInStore(
     /**
      * Bumps the launch count. Absent counts as 0, so the first call stores 1.
      */
-    override fun clearSession() = store.putInt(APP_LAUNCH_COUNT, retryCount + 1)
+    override fun clearSession() = store.putInt(APP_LAUNCH_COUNT, getRetryCount() + 1)
 
     override fun clearCredentials() =
         store.remove(CONSENT_ID)
@@ -116,7 +109,7 @@ internal class SharedPrefsSignInStore(
     override fun getAuthSession(passcode: String): AuthAction {
         return when {
             // Without a 4-character passcode, every input gets PasscodeError.
-            !hasCredential -> PasscodeError()
+            !hasCredential() -> PasscodeError()
             pinCode == passcode -> {
                 // On a match the passcode is rewritten to secureStore, so a value read from the
                 // plain fallback ends up in secure storage.

@@ -4,4 +4,4 @@ package auth.session
  * Sealed with no body: it cannot be instantiated directly, and subclasses must share its package
  * and module.
  */
-internal sealed class AuthUtils
+sealed class AuthUtils

@@ -3,11 +3,11 @@ package auth.session
 import app.signin.PhoenixSession
 
 /**
- * [BlobDownloader] implementation that stores the biometric flag through the sign-in service.
+ * [SessionTokenService] implementation that stores the biometric flag through the sign-in service.
  */
 internal class BiometricSettings(
     private val signInService: PhoenixSession,
-) : BlobDownloader {
+) : SessionTokenService {
 
     /**
      * A null answer from the sign-in service counts as disabled.

@@ -13,7 +13,7 @@ internal class ConsentRepository(
     override fun getConsentId(): String? = signInService.getToken()
 
     override fun clearConsent() {
-        signInService.clearConsent()
+        signInService.clearSession()
     }
 
     override fun setConsentId(consentId: String) {

@@ -18,5 +18,5 @@ internal class PasscodeManager(
         signInService.saveToken(passcode)
     }
 
-    override fun hasPasscode(): Boolean = signInService.hasPasscode()
+    override fun hasPasscode(): Boolean = signInService.isRemembered()
 }

@@ -11,8 +11,8 @@ import session.SessionCleanup
 
 /** Implementation of [SignInAppService] that delegates to the sign-in service and maps its results. */
 internal class SessionController(
-    private val signInService: PhoenixSession,
-    private val sessionTearDownService: SessionCleanup,
+    private val phoenixSession: PhoenixSession,
+    private val utility: SessionCleanup,
 ) : SignInAppService {
 
     /**
@@ -21,8 +21,8 @@ internal class SessionController(
      */
     private val signOutActions: MutableList<() -> Unit> = ArrayList()
 
-    override suspend fun signIn(identifier: String, secret: String): ActionResult =
-        when (signInService.signIn(identifier, secret)) {
+    override suspend fun signIn(identifier: String, secret: String): AuthUtils =
+        when (phoenixSession.signIn(identifier, secret)) {
             CredentialsMismatch -> CredentialMismatchOutcome
             NetworkError -> NetworkFailureOutcome
             ServiceError -> ServiceFailureOutcome
@@ -30,8 +30,8 @@ internal class SessionController(
             Success -> SignInSuccess
         }
 
-    override suspend fun signInWithActivity(activity: Activity): ActionResult =
-        when (signInService.launchSignIn(activity)) {
+    override suspend fun signInWithActivity(activity: Activity): AuthUtils =
+        when (phoenixSession.launchSignIn(activity)) {
             CredentialsMismatch -> CredentialMismatchOutcome
             NetworkError -> NetworkFailureOutcome
             ServiceError -> ServiceFailureOutcome
@@ -42,15 +42,15 @@ internal class SessionController(
     override suspend fun signOut() {
         // Steps run in this order: credential refresh, stored-session teardown, then registered
         // actions in the order they were added.
-        signInService.refreshCredential()
-        sessionTearDownService.clear()
+        phoenixSession.refreshCredential()
+        utility.clearSession()
         signOutActions.forEach {
             it.invoke()
         }
     }
 
     override fun clearSession() {
-        signInService.clearSession()
+        phoenixSession.clearSession()
     }
 
     /**
@@ -60,5 +60,5 @@ internal class SessionController(
         signOutActions.add(signOutAction)
     }
 
-    override fun isSignedIn(): Boolean = signInService.isSignedIn()
+    override fun isSignedIn(): Boolean = phoenixSession.isSignedIn()
 }

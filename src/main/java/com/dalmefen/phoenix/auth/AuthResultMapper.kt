@@ -28,7 +28,7 @@ class AuthResultMapper(private val authenticationDelegate: AuthRepository) : Cre
         when (val result = authenticationDelegate.signUp(username, password)) {
             is AuthRepository.PasswordChangeResult.PasswordChangeSuccess -> Expired
             is AuthRepository.PasswordChangeResult.PasswordChangeInvalid -> InvalidPassword(
-                displayError = result.message
+                message = result.message
             )
             is AuthRepository.PasswordChangeResult.PasswordChangeNetworkError -> UnknownUser
             else -> Valid

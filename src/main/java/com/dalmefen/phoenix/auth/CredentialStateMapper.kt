@@ -2,7 +2,7 @@ package com.dalmefen.phoenix.auth
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import signin.PasscodeRepository
+import app.signin.AuthRepository as PasscodeRepository
 
 internal class CredentialStateMapper(
     private val authenticationDelegate: AuthRepository
@@ -34,7 +34,7 @@ internal class CredentialStateMapper(
      */
     override suspend fun fetchToken(token: String): PasscodeCheckOutcome =
         suspendCoroutine<AuthRepository.CodeRequestState> { continuation ->
-            authenticationDelegate.requestConfirmationCode(token) { result ->
+            authenticationDelegate.resetPassword(token) { result ->
                 continuation.resume(result)
             }
         }.let { state ->

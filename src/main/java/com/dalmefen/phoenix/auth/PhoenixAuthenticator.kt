@@ -34,7 +34,7 @@ class PhoenixAuthenticator(
 
     override suspend fun signIn(username: String, password: String): AccountCreationResult {
         val loginResult =
-            authenticationDelegate.signIn(userEmail = username, userPassword = password)
+            authenticationDelegate.signIn(username = username, password = password)
         return mapResult(loginResult)
     }
 
@@ -65,7 +65,7 @@ class PhoenixAuthenticator(
         signInStore.saveCredential(phoenixCredential)
     }
 
-    override fun isSignedIn(): Boolean = signInStore.hasCredential()
+    override fun isSignedIn(): Boolean = signInStore.isSignedIn()
 
     override fun saveUsername(consentId: String) {
         signInStore.setSessionId(consentId)
@@ -91,7 +91,7 @@ class PhoenixAuthenticator(
                     }
 
                     is PasscodeError -> {
-                        ErrorPasscodeResult(authSession.error)
+                        ErrorPasscodeResult(authSession.exception)
                     }
 
                     else -> {
@@ -130,7 +130,7 @@ class PhoenixAuthenticator(
         signInStore.setFlag(key, value)
     }
 
-    override fun isRemembered(): Boolean = signInStore.isSignedIn()
+    override fun isRemembered(): Boolean = signInStore.hasCredential()
 
     fun scheduleBiometricsKeyDeletion() {
         applicationScope.launch {

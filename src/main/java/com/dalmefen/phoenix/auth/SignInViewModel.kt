@@ -57,12 +57,12 @@ class SignInViewModel(
      */
     fun lookupAccount(email: String): MutableLiveData<Any> {
         val liveData = MutableLiveData<Any>()
-        accountLookupAppService.lookup(
+        accountLookupAppService.lookupEmail(
             email = email,
-            onAppUserFound = {
+            successCallback = {
                 emitLookupResult(liveData, it)
             },
-            onFailure = {
+            failureCallback = {
             emitLookupFailure(liveData, it)
         })
         return liveData
@@ -99,7 +99,7 @@ class SignInViewModel(
             SignInSuccess -> {
                 // Post-sign-in actions run only on success and finish before Complete is sent, so
                 // collectors see Complete only after they are done.
-                val isAppUser = postSignInActionsUseCase.execute()
+                val isAppUser = postSignInActionsUseCase.signIn()
 
                 SignInResult.Complete(isAppUser)
             }
@@ -112,8 +112,8 @@ class SignInViewModel(
 
     fun signIn(email: String, password: String) {
         viewModelScope.launch(coroutineDispatcher) {
-            val signInResult = signInUseCase.signIn(
-                method = AuthMethod.UsernameAndPasswordLogin(
+            val signInResult = signInUseCase.handle(
+                authMethod = AuthMethod.UsernameAndPasswordLogin(
                     username = email,
                     password = password
                 )
@@ -129,8 +129,8 @@ class SignInViewModel(
 
     fun signInWithGoogle(activity: Activity) {
         viewModelScope.launch(coroutineDispatcher) {
-            val signInResult = signInUseCase.signIn(
-                method = AuthMethod.SocialLogin(activity)
+            val signInResult = signInUseCase.handle(
+                authMethod = AuthMethod.SocialLogin(activity)
             )
             val resolvedSignInResult = resolveSignIn(signInResult)
             googleSignInResultChannel.send(resolvedSignInResult)

@@ -21,7 +21,7 @@ internal class UnauthorizedSignOutInterceptor(
     private val scope = MainScope()
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val initialState = authenticationDelegate.session
+        val initialState = authenticationDelegate.getSession()
         // Only an ActiveSession reaches the network. Other states yield a locally built 403, which
         // is returned as is.
         val initialResponse = handleAuthState(chain, initialState)
@@ -32,7 +32,7 @@ internal class UnauthorizedSignOutInterceptor(
         initialResponse.closeResponse()
 
         // Read again so the retry uses whatever state the repository holds after the 401.
-        val retryState = authenticationDelegate.sessionState
+        val retryState = authenticationDelegate.getSessionState()
         val retryResponse = handleAuthState(chain, retryState)
         // Sign-out starts only when the retry also gets a 401. The retry response is still
         // returned to the caller.

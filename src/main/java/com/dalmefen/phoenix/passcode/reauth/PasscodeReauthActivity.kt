@@ -341,7 +341,7 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
         }
         val verifier: PasscodeVerifier = object : PasscodeVerifier {
             override fun verify(passcode: String, verifiedPinCallback: () -> Unit, invalidPinCallback: () -> Unit) {
-                when (val result = AppComponent.accessors.getSettingsStore(this@PasscodeReauthActivity).checkPasscode(passcode)) {
+                when (val result = AppComponent.accessors.getSettingsStore(this@PasscodeReauthActivity).verifyPasscode(passcode)) {
                     CorrectPasscodeResult -> verifiedPinCallback()
                     is WrongPasscodeResult -> invalidPinCallback()
                     // When locked out, a screen that allows back simply closes; otherwise the user

@@ -1,0 +1,11 @@
+package auth.session
+
+/** Holds the consent id of the signed-in user. */
+interface ConsentIdAppService {
+
+    fun getConsentId(): String?
+
+    fun clearConsent()
+
+    fun setConsentId(consentId: String)
+}

@@ -1,0 +1,4 @@
+package auth.session
+
+/** Gives access to the application context. */
+interface ContextProvider

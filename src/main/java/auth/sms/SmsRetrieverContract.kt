@@ -1,0 +1,9 @@
+package auth.sms
+
+/** Listens for a one-time code SMS, with the user's consent. */
+interface SmsRetrieverContract {
+
+    fun startListening(callback: (String?) -> Unit)
+
+    fun stopListening()
+}
