@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import biometrics.crypto.BiometricsAuthUseCase
 import biometrics.crypto.BiometricsKeyUseCase
-import biometrics.key.DeleteBiometricsKeyUseCase
+import biometrics.DeleteBiometricsKeyUseCase
 import com.dalmefen.phoenix.biometrics.ui.BiometricsPromptException
 import com.dalmefen.phoenix.biometrics.ui.toPromptException
 import kotlinx.coroutines.CoroutineDispatcher

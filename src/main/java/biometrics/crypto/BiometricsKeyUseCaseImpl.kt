@@ -1,17 +1,17 @@
 package biometrics.crypto
 
 import app.ui.renderer.ContentRenderer
-import com.dalmefen.phoenix.biometrics.domain.CipherExceptionMapper
-import iw.CoroutineDispatchers
-import coroutines.withContext
+import com.dalmefen.phoenix.biometrics.domain.toCipherException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 import javax.crypto.Cipher
 
-internal class KeyCipherCreator(
+internal class BiometricsKeyUseCaseImpl(
     private val biometricsRepository: ContentRenderer,
-    private val dispatcher: CoroutineDispatchers
+    private val dispatcher: CoroutineDispatcher
 ) : BiometricsKeyUseCase {
 
-    override suspend fun createCipher(): Result<Cipher> = withContext(dispatcher) {
+    override suspend fun execute(): Result<Cipher> = withContext(dispatcher) {
         try {
             // The key comes from renderEmpty; a failed lookup throws here and is mapped like init
             // errors.
@@ -21,7 +21,7 @@ internal class KeyCipherCreator(
             cipher.init(Cipher.ENCRYPT_MODE, key)
             Result.success(cipher)
         } catch (throwable: Throwable) {
-            Result.failure(CipherExceptionMapper.toCipherException(throwable))
+            Result.failure(throwable.toCipherException())
         }
     }
 }

@@ -1,24 +1,24 @@
 package biometrics.crypto
 
 import app.ui.renderer.ContentRenderer
-import biometrics.usecase.DeleteBiometricsKeyUseCase
-import com.dalmefen.phoenix.biometrics.domain.CipherExceptionMapper
-import iw.CoroutineDispatchers
-import coroutines.withContext
+import biometrics.DeleteBiometricsKeyUseCase
+import com.dalmefen.phoenix.biometrics.domain.toCipherException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
-internal class KeyEnroller(
+internal class BiometricsSetupUseCaseImpl(
     private val biometricsRepository: ContentRenderer,
-    private val dispatcher: CoroutineDispatchers
+    private val dispatcher: CoroutineDispatcher
 ) : DeleteBiometricsKeyUseCase {
 
-    override suspend fun clearKey(): Result<Unit> = withContext(dispatcher) {
+    override suspend fun execute(): Result<Unit> = withContext(dispatcher) {
         try {
             // getOrThrow rethrows a failed removal so it goes through the same exception mapping;
             // success carries no value.
             biometricsRepository.renderBody().getOrThrow()
             Result.success(Unit)
         } catch (throwable: Throwable) {
-            Result.failure(CipherExceptionMapper.toCipherException(throwable))
+            Result.failure(throwable.toCipherException())
         }
     }
 }

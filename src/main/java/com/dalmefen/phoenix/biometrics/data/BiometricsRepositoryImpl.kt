@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class BiometricKeyManager(
+class BiometricsRepositoryImpl(
   private val dispatcher: CoroutineDispatcher,
 ) : ContentRenderer {
 

@@ -1,17 +1,17 @@
 package biometrics.crypto
 
 import app.ui.renderer.ContentRenderer
-import com.dalmefen.phoenix.biometrics.domain.CipherExceptionMapper
-import iw.CoroutineDispatchers
-import coroutines.withContext
+import com.dalmefen.phoenix.biometrics.domain.toCipherException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 import javax.crypto.Cipher
 
-internal class CipherCreator(
+internal class BiometricsAuthUseCaseImpl(
     private val biometricsRepository: ContentRenderer,
-    private val dispatcher: CoroutineDispatchers
+    private val dispatcher: CoroutineDispatcher
 ) : BiometricsAuthUseCase {
 
-    override suspend fun createCipher(): Result<Cipher> = withContext(dispatcher) {
+    override suspend fun execute(): Result<Cipher> = withContext(dispatcher) {
         try {
             // getOrThrow turns a failed key lookup into an exception, so it is mapped like any
             // init failure.
@@ -22,7 +22,7 @@ internal class CipherCreator(
             cipher.init(Cipher.ENCRYPT_MODE, key)
             Result.success(cipher)
         } catch (throwable: Throwable) {
-            Result.failure(CipherExceptionMapper.toCipherException(throwable))
+            Result.failure(throwable.toCipherException())
         }
     }
 }

@@ -1,0 +1,7 @@
+package biometrics
+
+/** Deletes the key that biometric sign-in uses. */
+interface DeleteBiometricsKeyUseCase {
+
+    suspend fun execute(): Result<Unit>
+}
