@@ -9,29 +9,29 @@ class PinPresenter(
      * The listeners capture view and model, which are not stored as fields.
      */
     init {
-        view.setDigitListener { onDigitEntered(view, model, it) }
-        view.setBackspaceListener { onBackspace(view) }
-        view.setCancelListener { onCancel(model, view) }
-        view.setForgottenPasswordListener(model::forgottenPassword)
-        if (model.shouldShowForgotten())
-            view.showForgottenPasswordLink()
+        view.setOnDigitEntered { onDigitEntered(view, model, it) }
+        view.setOnDigitDeleted { onBackspace(view) }
+        view.setOnBiometricsSuccess { view.onPasscodeVerified() }
+        view.setOnForgottenPasscode(model::onForgottenPasscode)
+        if (model.isBiometricsEnabled())
+            view.onBiometricsRequested()
     }
 
     private fun onRetry(view: PasscodePadListener) {
         updateCursor(view)
-        view.dismiss()
+        view.onPasscodeVerified()
     }
 
     private fun onReset(view: PasscodePadListener) {
-        view.clearError()
+        view.onInvalidPasscode()
         digits = ""
         updateCursor(view)
     }
 
 
     /**
-     * Verification starts only when the fourth digit arrives; the first callback dismisses the
-     * pad, the second clears error and digits.
+     * Verification starts only when the fourth digit arrives; the first callback reports the
+     * passcode verified, the second shows the error and clears the digits.
      */
     private fun onDigitEntered(view: PasscodePadListener, model: PasscodeVerifier, it: String) {
         digits += it
@@ -51,11 +51,11 @@ class PinPresenter(
     }
 
     private fun onCancel(model: PasscodeVerifier, view: PasscodePadListener) {
-        model.cancel()
-        view.dismiss()
+        model.onCancelled()
+        updateCursor(view)
     }
 
     private fun updateCursor(view: PasscodePadListener) {
-        view.setCursorPosition(digits.length)
+        view.updateIndicators(digits.length)
     }
 }

@@ -19,7 +19,7 @@ class SignOutService(
     override suspend fun signOut(): Flow<Boolean> = callbackFlow {
         try {
             analyticsService.clear()
-            signInAppService.endSession()
+            signInAppService.signOut()
             trySend(true)
             cancel()
         } catch (e: Throwable) {

@@ -1,8 +1,8 @@
 package app.autosignin
 
-import app.http.Call
-import app.json.annotations.BodyAnnotation
-import app.json.annotations.PostAnnotation
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.dalmefen.phoenix.autosignin.AutoSignInUrlResponse
 import com.dalmefen.phoenix.domain.autosignin.AutoSignInUrl
 
@@ -11,6 +11,6 @@ interface AutoSignInApi {
     /**
      * Posts the AutoSignInUrl as the body; the result arrives through the returned Call.
      */
-    @PostAnnotation("/gb/acme/mobile-app/my-account/auto-signin-web")
-    fun fetchAutoSignInUrl(@BodyAnnotation body: AutoSignInUrl): Call<AutoSignInUrlResponse>
+    @POST("/gb/acme/mobile-app/my-account/auto-signin-web")
+    fun fetchAutoSignInUrl(@Body body: AutoSignInUrl): Call<AutoSignInUrlResponse>
 }

@@ -1,8 +1,8 @@
 package app.autosignin
 
-import app.http.Call
-import app.http.Callback
-import app.http.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.dalmefen.phoenix.autosignin.AutoSignInResponse
 import com.dalmefen.phoenix.autosignin.AutoSignInUrlResponse
 import com.dalmefen.phoenix.domain.autosignin.AutoSignInUrl

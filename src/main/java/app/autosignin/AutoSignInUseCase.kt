@@ -11,8 +11,8 @@ class AutoSignInUseCase(private val autoSignInWebService: UrlResolver,
         // branch, so the callback is never invoked.
         when (response) {
             is AutoSignInSuccess -> function.invoke(ServiceSuccessResponse(response.url))
-            is FailedResponse -> function.invoke(FailedStatus)
-            is EmptyResponse -> function.invoke(EmptyStatus)
+            is FailedResponse -> function.invoke(AutoSignInError)
+            is EmptyResponse -> function.invoke(AutoSignInFallback)
         }
     }
 

@@ -1,9 +1,9 @@
 package app.emailcheck
 
 import com.dalmefen.phoenix.emaillookup.EmailLookupServiceRequest
-import wx.Call
-import app.json.annotations.Body
-import app.json.annotations.POST
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface EmailLookupApi {
 

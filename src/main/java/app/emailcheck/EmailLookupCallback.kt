@@ -1,9 +1,9 @@
 package app.emailcheck
 
 import kotlinx.coroutines.CancellableContinuation
-import wx.Call
-import wx.Callback
-import wx.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import kotlin.coroutines.resume
 
 /**

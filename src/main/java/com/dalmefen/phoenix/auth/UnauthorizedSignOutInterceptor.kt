@@ -10,7 +10,7 @@ import okhttp3.Response
 import okhttp3.internal.closeQuietly
 import app.signin.SessionErrorHandler
 
-internal class UnauthorizedSignOutInterceptor(
+class UnauthorizedSignOutInterceptor(
     private val signOutService: SessionErrorHandler,
     private val authenticationDelegate: AuthRepository,
 ) : Interceptor {

@@ -1,6 +1,6 @@
 package com.dalmefen.phoenix.autosignin
 
 /**
- * Sealed, so every subclass must sit in this package and module.
+ * Answer of the auto sign-in service; its kinds are in app.autosignin.
  */
-sealed class AutoSignInResponse
+abstract class AutoSignInResponse

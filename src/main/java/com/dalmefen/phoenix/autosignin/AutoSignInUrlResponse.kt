@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * @property token auto sign-in token.
  */
 @JsonClass(generateAdapter = true)
-internal data class AutoSignInUrlResponse(
+data class AutoSignInUrlResponse(
     val url: String,
     val token: String
 )

@@ -13,10 +13,10 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import pin.PasscodeReauthActivityInjector;
+import pin.PinActivityInjector;
 
 /**
- * Base activity that injects itself once through PasscodeReauthActivityInjector as soon as a
+ * Base activity that injects itself once through PinActivityInjector as soon as a
  * context is available.
  */
 public abstract class InjectedPasscodeReauthActivity extends AppCompatActivity implements GeneratedComponentManager<Object>
@@ -85,7 +85,7 @@ public abstract class InjectedPasscodeReauthActivity extends AppCompatActivity i
 		if (!injected)
 		{
 			injected = true;
-			((PasscodeReauthActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+			((PinActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
 		}
 	}
 

@@ -1,0 +1,8 @@
+package app.passcode;
+
+public interface PasscodeInjector {
+   /**
+    * The component-side entry point that fills PasscodeFragment's injected fields.
+    */
+   void injectPasscode(PasscodeFragment fragment);
+}
