@@ -22,9 +22,9 @@ import app.flags.ConfirmationDialog
 import app.flags.DismissableDialog
 import app.flags.DualButtonDialog
 import app.flags.PromptState
-import biometric.createAuthenticationCallback
-import biometric.createPromptInfo
-import biometricprompt.BiometricsPrompt
+import androidx.biometric.BiometricPrompt
+import app.flags.createAuthenticationCallback
+import app.flags.createPromptInfo
 import com.dalmefen.phoenix.AppComponent
 import com.dalmefen.phoenix.SplashActivity
 import com.dalmefen.phoenix.biometrics.data.BiometricsRepositoryException
@@ -34,8 +34,8 @@ import com.dalmefen.phoenix.domain.featureflags.IsFeatureEnabledUseCaseImpl
 import com.dalmefen.phoenix.passcode.create.PasscodeIndicatorView
 import com.dalmefen.phoenix.passcode.create.PasscodePadEntryView
 import com.dalmefen.phoenix.passcode.reauth.ReauthViewModel.ReauthNavigation
-import extensions.hide
-import extensions.setOneShotClickListener
+import app.ui2.hide
+import app.ui2.setOneShotClickListener
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -44,7 +44,7 @@ import pin.PasscodePadListener
 import pin.PasscodeVerifier
 import pin.PinPresenter
 import app.resources2.ResourceIds2
-import v4.WindowCompat
+import androidx.core.view.WindowCompat
 import app.signin.CorrectPasscodeResult
 import app.signin.ErrorPasscodeResult
 import app.signin.LockedOutResult
@@ -89,10 +89,10 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
         @Suppress("MagicNumber")
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             return AlertDialog.Builder(requireContext())
-                .o(ResourceIds2.resetPasscodeTitle)
-                .g(ResourceIds2.resetPasscodeMessage)
-                .l(ResourceIds2.resetPasscodePositive) { _, _ -> onConfirm() }
-                .i(ResourceIds2.resetPasscodeNegative) { dialog, _ ->
+                .setTitle(ResourceIds2.resetPasscodeTitle)
+                .setMessage(ResourceIds2.resetPasscodeMessage)
+                .setPositiveButton(ResourceIds2.resetPasscodePositive) { _, _ -> onConfirm() }
+                .setNegativeButton(ResourceIds2.resetPasscodeNegative) { dialog, _ ->
                     dialog.dismiss()
                     onDismiss()
                 }
@@ -137,8 +137,8 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
         // again; otherwise its fields keep their no-op defaults. Passing false means only
         // fragments of supportFragmentManager itself are matched, not nested ones.
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun i(fm: FragmentManager, f: Fragment) {
-                super.i(fm, f)
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                super.onFragmentResumed(fm, f)
                 when (f) {
                     is ConfirmationDialogFragment -> {
                         f.onConfirm = { lifecycleScope.launch { exitToSplash() } }
@@ -151,7 +151,7 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
                     is ConfirmationDialog -> f.setOnConfirm { lifecycleScope.launch { exitToSplash() } }
                     is DismissableDialog -> {
                         f.setOnDismiss {
-                            if (biometricsViewModel.isRenew()) {
+                            if (biometricsViewModel.isRenew) {
                                 // Dismissing the error while renewing drops the stored key and
                                 // continues without biometrics.
                                 deleteKeyAndContinue(true)
@@ -179,26 +179,26 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
                         is PromptState.DisplayPrompt -> {
                             // The executor runs prompt callbacks directly on whichever thread
                             // invokes them.
-                            val prompt = BiometricsPrompt(
+                            val prompt = BiometricPrompt(
                                 this@PasscodeReauthActivity,
                                 { it.run() },
                                 createAuthenticationCallback(
-                                    onError = { e ->
+                                    onAuthenticationError = { e ->
                                         biometricsViewModel.sendError(e)
                                     },
-                                    onSuccess = {
-                                        biometricsViewModel.setRenew(false)
+                                    onAuthenticationSucceeded = {
+                                        biometricsViewModel.isRenew = false
                                         biometricsSuccessCallback()
                                     },
-                                    onFailed = {}
+                                    onAuthenticationFailed = {}
                                 )
                             )
                             prompt.authenticate(
                                 createPromptInfo(
-                                    title = getString(ResourceIds2.biometricsPromptTitle),
-                                    negativeButtonText = titleFor(biometricsViewModel.isRenew()),
+                                    titleText = getString(ResourceIds2.biometricsPromptTitle),
+                                    negativeButtonText = titleFor(biometricsViewModel.isRenew),
                                 ),
-                                BiometricsPrompt.BiometricsPromptRequest(it.cipher)
+                                BiometricPrompt.CryptoObject(it.cipher)
                             )
                         }
                         PromptState.Hidden -> { /* Nothing to do. */ }
@@ -212,7 +212,7 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
                 biometricsViewModel.errorChannel.receiveAsFlow().collect { error ->
                     when (error) {
                         is BiometricsPromptException.UserCanceled -> {
-                            if (biometricsViewModel.isRenew()) {
+                            if (biometricsViewModel.isRenew) {
                                 deleteKeyAndContinue(true)
                             } else {
                                 AppComponent.accessors
@@ -227,7 +227,7 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
                         is BiometricsPromptException.KeyNotFound -> {
                             // With renew set, the next correct passcode offers DualButtonDialog to
                             // set up biometrics again instead of continuing straight on.
-                            biometricsViewModel.setRenew(true)
+                            biometricsViewModel.isRenew = true
                             AppComponent.accessors
                                 .getCustomerSupport(this@PasscodeReauthActivity)
                                 .trackScreen(OnboardingKeys.instance.passcodeEnter)
@@ -257,7 +257,7 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
                         ReauthNavigation.CloseReauthFlow -> {
                             finishReauth()
                         }
-                        ReauthNavigation.LogoutNavigation -> exitToSplash()
+                        ReauthNavigation.Logout -> exitToSplash()
                     }
                 }
             }
@@ -281,7 +281,7 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
             override fun onPasscodeVerified() {
                 // In renew mode the user chooses between creating a new cipher and continuing
                 // without biometrics.
-                if (biometricsViewModel.isRenew()) {
+                if (biometricsViewModel.isRenew) {
                     DualButtonDialog().show(supportFragmentManager, "")
                 } else {
                     startReauthFlow()

@@ -63,7 +63,7 @@ class ReauthViewModel(
                 navigationChannel.send(ReauthNavigation.CloseReauthFlow)
             } else {
                 when (val result = isMfaOtpStepUpUseCase.resolve()) {
-                    is StepUpHandler.StepUpResult.StepUpSuccess -> {
+                    is StepUpHandler.StepUpResult.Success -> {
                         if (result.isSteppedUp) {
                             navigationChannel.send(ReauthNavigation.CloseReauthFlow)
                         } else {
@@ -71,7 +71,7 @@ class ReauthViewModel(
                             checkMfaStatus()
                         }
                     }
-                    is StepUpHandler.StepUpResult.StepUpFailure -> {
+                    is StepUpHandler.StepUpResult.Failure -> {
                         checkMfaStatus()
                     }
                 }
