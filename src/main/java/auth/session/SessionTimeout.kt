@@ -16,7 +16,7 @@ internal class SessionTimeout(
         current.timeInMillis = now
         // A missing stored time is treated as 0, the epoch.
         val expiryTime = getStoredTime() ?: 0L
-        if (isBeforeDate(current, expiryTime)) {
+        if (current.isBeforeDate(expiryTime)) {
             // Stores the current time before expiring, so the next check compares against this
             // moment rather than the old value.
             setStoredTime(now)

@@ -1,0 +1,6 @@
+package app.signin
+
+/**
+ * Singleton AuthAction: the entered passcode matched.
+ */
+object EmptyStateHolder : AuthAction()

@@ -1,0 +1,6 @@
+package app.signin
+
+/**
+ * Singleton AuthAction: the entered passcode did not match.
+ */
+object NullStateHolder : AuthAction()
