@@ -53,9 +53,9 @@ class SignInFlowImpl(
         // onBack always fires first, then exactly one route matching feature access.
         milestoneUserEventAppService.onBack()
         if (hasAccessToFeatures) {
-            milestoneUserEventAppService.onRoute(EmptyRouteC)
+            milestoneUserEventAppService.onRoute(EmptyRouteC.INSTANCE)
         } else {
-            milestoneUserEventAppService.onRoute(EmptyRouteB)
+            milestoneUserEventAppService.onRoute(EmptyRouteB.INSTANCE)
         }
     }
 

@@ -34,7 +34,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import biometric.BiometricsPrompt
+import androidx.biometric.BiometricPrompt
 
 /**
  * The PasscodeFragment is responsible for asking the user for a passcode. On finishing, it can
@@ -126,11 +126,11 @@ class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
             // manager.
             fragment.parentFragmentManager.registerFragmentLifecycleCallbacks(
                 object : FragmentManager.FragmentLifecycleCallbacks() {
-                    override fun i(
+                    override fun onFragmentResumed(
                         fm: FragmentManager,
                         fragment: Fragment
                     ) {
-                        super.i(fm, fragment)
+                        super.onFragmentResumed(fm, fragment)
                         // ConsentDialogFragment is matched first; a fragment matching both types
                         // gets only the consent callbacks, never the generic dismiss handler.
                         when (fragment) {
@@ -163,7 +163,7 @@ class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
                     // Hidden leaves any prompt already shown in place.
                     biometricsPromptViewModel.state.collectLatest { promptState ->
                         when (promptState) {
-                            is PromptState.DisplayPrompt -> BiometricsPrompt(
+                            is PromptState.DisplayPrompt -> BiometricPrompt(
                                 fragment,
                                 { command -> command.run() },
                                 createAuthenticationCallback(
@@ -176,7 +176,7 @@ class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
                                     fragment.getString(ResourceIds2.promptTitle),
                                     fragment.getString(ResourceIds2.promptSubtitle)
                                 ),
-                                BiometricsPrompt.BiometricsPromptRequest(promptState.cipher)
+                                BiometricPrompt.CryptoObject(promptState.cipher)
                             )
                             PromptState.Hidden -> {
                                 // Do nothing

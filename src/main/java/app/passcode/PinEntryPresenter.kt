@@ -1,6 +1,6 @@
 package app.passcode
 
-internal class PinEntryPresenter(private val view: PinEntryView, model: PinModel) {
+internal class PinEntryPresenter(private val view: PasscodeView, model: PasscodeListener) {
 
     /**
      * Holds the first PIN followed by its confirmation, up to 8 digits. For example, "12341234"
@@ -9,13 +9,13 @@ internal class PinEntryPresenter(private val view: PinEntryView, model: PinModel
     private var entered: String = ""
 
     init {
-        view.setDigitListener { digit ->
+        view.setDigitEnteredCallback { digit ->
             entered += digit
             showProgress()
 
             // If this is the first pin entered, ask for confirmation
             if (isFirstPinComplete()) {
-                view.showConfirmation()
+                view.showConfirm()
             }
             // Else if this is a full (provided, confirmation) entry, check for a match
             else if (isFullEntry()) {
@@ -23,7 +23,7 @@ internal class PinEntryPresenter(private val view: PinEntryView, model: PinModel
             }
         }
 
-        view.setDeleteListener {
+        view.setDigitDeletedCallback {
             // Deleting is ignored at exactly 4 digits, so a completed first PIN cannot be edited.
             // Past 4, only confirmation digits are removed.
             if (entered.length != 4) {
@@ -32,14 +32,14 @@ internal class PinEntryPresenter(private val view: PinEntryView, model: PinModel
             }
         }
 
-        view.setRevealListener { checked ->
-            model.storePin(getSuffix())
-            if (checked) view.revealPin()
-            else view.hidePin()
+        view.setBiometricsChoiceCallback { checked ->
+            model.onPasscodeEntered(getSuffix())
+            if (checked) view.createCipher()
+            else view.showNextStep()
         }
 
-        view.setCancelListener {
-            view.hidePin()
+        view.setBiometricsSucceededCallback {
+            view.showNextStep()
         }
     }
 
@@ -47,8 +47,8 @@ internal class PinEntryPresenter(private val view: PinEntryView, model: PinModel
     private fun getSuffix(): String = entered.takeLast(4)
 
     private fun resetPin() {
-        view.showError()
-        view.clearPin()
+        view.shakeIn()
+        view.fillIndicators(0)
         entered = ""
     }
 
@@ -60,16 +60,17 @@ internal class PinEntryPresenter(private val view: PinEntryView, model: PinModel
     /**
      * Shows progress within the current 4-digit PIN: 6 digits entered gives 2, and 4 or 8 gives 0.
      */
-    private fun showProgress() = view.setProgress(entered.length.rem(4))
+    private fun showProgress() = view.fillIndicators(entered.length.rem(4))
 
-    private fun submitPin(model: PinModel) {
+    private fun submitPin(model: PasscodeListener) {
         if (isConfirmationMatch()) {
-            // When a PIN is already stored, a match only reports success and stores nothing.
-            if (model.isPinStored()) {
-                view.showSuccess()
+            // Where biometrics can be offered, the PIN is stored once the user has chosen in the
+            // consent dialog; otherwise it is stored now.
+            if (model.isEnabled()) {
+                view.showConsentDialog()
             } else {
-                model.storePin(getSuffix())
-                view.hidePin()
+                model.onPasscodeEntered(getSuffix())
+                view.showNextStep()
             }
         } else {
             // A mismatch clears both the PIN and the confirmation, so entry starts again from the

@@ -9,6 +9,6 @@ interface AccountAppService {
     /**
      * Resolves to null both when no account exists and when the request fails.
      */
-    suspend fun fetchAccount(): Account?
+    suspend fun fetchAccount(): String?
     fun getAccount(callback: (Any) -> Unit)
 }

@@ -21,7 +21,7 @@ class AccountAppServiceImpl(
      * Adapts the callback API to a suspend call. Missing and failed responses both give null, and
      * only failures are logged.
      */
-    override suspend fun fetchAccount(): Account? =
+    override suspend fun fetchAccount(): String? =
         suspendCoroutine { continuation ->
             service.getAccount { response ->
                 if (response is AccountFoundResponse) {
