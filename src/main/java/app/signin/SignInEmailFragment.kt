@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * The host must assign every lateinit callback and analyticsService before this fragment resumes.
  * onResume and submitEmail call them and would throw if any is unset.
  */
-internal class SignInEmailFragment : BaseFragment(R.layout.frag_signin_email) {
+internal class SignInEmailFragment : InjectableFragment(R.layout.frag_signin_email) {
 
     private val viewModel: EventViewModel by viewModels()
     private val binding by viewBinding(FragSigninEmailBinding::bind)
