@@ -88,10 +88,10 @@ internal class SharedPrefsSignInStore(
     private fun plainString(key: String) = store.getString(key)
 
     private fun putSecureString(key: String, value: String) =
-        secureStore.putString(key, value, false)
+        secureStore.putString(key, value, wait = false)
 
     private fun putPlainString(key: String, value: String) =
-        store.putString(key, value, false)
+        store.putString(key, value, wait = false)
 
     override fun clearAll() {
         secureStore.clear()

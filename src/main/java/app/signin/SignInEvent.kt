@@ -7,5 +7,5 @@ sealed class SignInEvent {
      * Events without data are data objects, so each use is the same instance.
      */
     data object SocialSignInRequested : SignInEvent()
-    data object SubmitEmail : SignInEvent()
+    data object SubmitEmailEvent : SignInEvent()
 }

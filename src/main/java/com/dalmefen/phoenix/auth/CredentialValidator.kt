@@ -1,6 +1,6 @@
 package com.dalmefen.phoenix.auth
 
-internal interface CredentialValidator {
+interface CredentialValidator {
 
     /**
      * Sealed, so a when over the result is exhaustive without an else branch.

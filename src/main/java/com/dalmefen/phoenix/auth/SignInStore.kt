@@ -4,7 +4,7 @@ import app.signin.AuthAction
 import com.dalmefen.phoenix.domain.signin.PhoenixCredential
 import com.dalmefen.phoenix.domain.signin.ValidPhoenixCredential
 
-internal interface SignInStore {
+interface SignInStore {
 
     /**
      * getCredential returns a non-null PhoenixCredential, so a missing credential cannot be

@@ -1,5 +1,6 @@
 package com.dalmefen.phoenix.domain.signin
 
+import com.dalmefen.phoenix.domain.JsonParseException
 import com.dalmefen.phoenix.domain.JsonParser
 
 object PhoenixCredentialParser {
@@ -8,10 +9,12 @@ object PhoenixCredentialParser {
 	 * The result is typed as valid even though its accountId may be null.
 	 */
 	fun parse(credential: String): ValidPhoenixCredential {
-		return JsonParser.parse(credential)
+		return JsonParser.fromJson<ValidPhoenixCredential>(credential)
+			?: throw JsonParseException(ValidPhoenixCredential::class.java.name)
 	}
 
 	fun parseMetadata(credentialMetadata: String): PhoenixCredentialMetadata {
-		return JsonParser.parse(credentialMetadata)
+		return JsonParser.fromJson<PhoenixCredentialMetadata>(credentialMetadata)
+			?: throw JsonParseException(PhoenixCredentialMetadata::class.java.name)
 	}
 }
