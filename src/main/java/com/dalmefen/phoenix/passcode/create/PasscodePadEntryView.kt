@@ -8,7 +8,7 @@ import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.ui.binding.PasscodePadBinding
-import extensions.setOneShotClickListener
+import app.ui2.setOneShotClickListener
 
 class PasscodePadEntryView @JvmOverloads constructor(
     context: Context,

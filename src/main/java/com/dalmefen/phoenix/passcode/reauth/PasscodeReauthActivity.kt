@@ -148,9 +148,9 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
                                 .trackScreen(OnboardingKeys.instance.passcodeEnter)
                         }
                     }
-                    is ConfirmationDialog -> f.setOnConfirm { lifecycleScope.launch { exitToSplash() } }
+                    is ConfirmationDialog -> f.onConfirm = { lifecycleScope.launch { exitToSplash() } }
                     is DismissableDialog -> {
-                        f.setOnDismiss {
+                        f.onDismiss = {
                             if (biometricsViewModel.isRenew) {
                                 // Dismissing the error while renewing drops the stored key and
                                 // continues without biometrics.
@@ -163,8 +163,8 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
                         }
                     }
                     is DualButtonDialog -> {
-                        f.setOnNegative { deleteKeyAndContinue(false) }
-                        f.setOnPositive { biometricsViewModel.createCipher() }
+                        f.onNegative = { deleteKeyAndContinue(false) }
+                        f.onPositive = { biometricsViewModel.createCipher() }
                     }
                 }
             }
@@ -275,7 +275,7 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
             .trackScreen(OnboardingKeys.instance.passcodeEnter)
         val padListener: PasscodePadListener = object : PasscodePadListener {
             override fun setOnDigitEntered(digitEntered: (String) -> Unit) {
-                passcodePad.setOnDigitEntered(digitEntered)
+                passcodePad.onDigitEntered = digitEntered
             }
 
             override fun onPasscodeVerified() {
@@ -293,7 +293,7 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
             }
 
             override fun setOnDigitDeleted(digitDeleted: () -> Unit) {
-                passcodePad.setOnDigitDeleted(digitDeleted)
+                passcodePad.onDigitDeleted = digitDeleted
             }
 
             override fun onInvalidPasscode() {
