@@ -30,17 +30,17 @@ class PasscodePadEntryView @JvmOverloads constructor(
   override fun onFinishInflate() {
     super.onFinishInflate()
 
-    binding.passcodeKeypad1.setOneShotClickListener(::handleDigitClick)
-    binding.passcodeKeypad2.setOneShotClickListener(::handleDigitClick)
-    binding.passcodeKeypad3.setOneShotClickListener(::handleDigitClick)
-    binding.passcodeKeypad4.setOneShotClickListener(::handleDigitClick)
-    binding.passcodeKeypad5.setOneShotClickListener(::handleDigitClick)
-    binding.passcodeKeypad6.setOneShotClickListener(::handleDigitClick)
-    binding.passcodeKeypad7.setOneShotClickListener(::handleDigitClick)
-    binding.passcodeKeypad8.setOneShotClickListener(::handleDigitClick)
-    binding.passcodeKeypad9.setOneShotClickListener(::handleDigitClick)
-    binding.passcodeKeypad0.setOneShotClickListener(::handleDigitClick)
-    binding.passcodeKeypadDel.setOneShotClickListener { onDigitDeleted.invoke() }
+    binding.keypadButton1.setOneShotClickListener(::handleDigitClick)
+    binding.keypadButton2.setOneShotClickListener(::handleDigitClick)
+    binding.keypadButton3.setOneShotClickListener(::handleDigitClick)
+    binding.keypadButton4.setOneShotClickListener(::handleDigitClick)
+    binding.keypadButton5.setOneShotClickListener(::handleDigitClick)
+    binding.keypadButton6.setOneShotClickListener(::handleDigitClick)
+    binding.keypadButton7.setOneShotClickListener(::handleDigitClick)
+    binding.keypadButton8.setOneShotClickListener(::handleDigitClick)
+    binding.keypadButton9.setOneShotClickListener(::handleDigitClick)
+    binding.keypadButton10.setOneShotClickListener(::handleDigitClick)
+    binding.deleteButton.setOneShotClickListener { onDigitDeleted.invoke() }
   }
 
   private fun handleDigitClick(view: View) {

@@ -130,7 +130,7 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
         setContentView(binding.root)
         if (isBackNavigationAllowed()) {
             // A caller that lets the user back out gets no reset-passcode link.
-            binding.passcodeReauthResetPasscode.hide()
+            binding.actionButton.hide()
         }
         // Dialog callbacks are attached from the fragment manager's lifecycle callbacks rather
         // than when each dialog is shown, so a dialog the FragmentManager restores gets them
@@ -328,7 +328,7 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
             }
 
             override fun setOnForgottenPasscode(forgottenPasscode: () -> Unit) {
-                binding.passcodeReauthResetPasscode.setOneShotClickListener { forgottenPasscode() }
+                binding.actionButton.setOneShotClickListener { forgottenPasscode() }
             }
 
             override fun updateIndicators(count: Int) {
