@@ -3,7 +3,7 @@ package app.passwordreset
 /**
  * Each input has its own flag and message; the class does not tie a message to its flag.
  */
-internal data class ForgottenPasswordUiState(
+data class ForgottenPasswordUiState(
     val passwordChangeState: PasswordChangeState,
     val confirmationCodeValid: Boolean,
     val newPasswordValid: Boolean,

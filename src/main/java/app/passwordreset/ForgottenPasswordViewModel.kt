@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.channel.ResourceFormatter
 import app.platform.EmailLauncher
-import platform.ResetPasswordService
+import app.platform.PasswordResetGateway
 import app.resources2.ResourceIds2
 import app.state.ClosedState
 import app.state.LoadingState
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  */
 class ForgottenPasswordViewModel(
     private val inboxOpenerAppService: EmailLauncher,
-    private val resetPasswordAppService: ResetPasswordService,
+    private val resetPasswordAppService: PasswordResetGateway,
     private val analyticsService: AnalyticsService,
     private val resourceProvider: ResourceFormatter,
     private val dispatcher: CoroutineDispatcher
@@ -126,7 +126,7 @@ class ForgottenPasswordViewModel(
     companion object {
         fun createFactory(
             inboxOpenerAppService: EmailLauncher,
-            resetPasswordAppService: ResetPasswordService,
+            resetPasswordAppService: PasswordResetGateway,
             analyticsService: AnalyticsService,
             resourceProvider: ResourceFormatter,
             dispatcher: CoroutineDispatcher

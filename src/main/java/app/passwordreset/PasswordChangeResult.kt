@@ -1,6 +1,6 @@
 package app.passwordreset
 
-internal sealed class PasswordChangeResult {
+sealed class PasswordChangeResult {
     /**
      * Holds the entered code and new password along with the message.
      */

@@ -3,7 +3,7 @@ package app.passwordreset
 /**
  * Both states are singletons, so check them with is or ==.
  */
-internal sealed class PasswordChangeState {
+sealed class PasswordChangeState {
     object Idle : PasswordChangeState()
     object Loading : PasswordChangeState()
 }
