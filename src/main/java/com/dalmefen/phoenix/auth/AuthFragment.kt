@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.common.R
-import app.common.booleanArgument
-import app.common.stringArgument
+import app.resources2.booleanArgument
+import app.resources2.stringArgument
 import app.error.showDismissableError
 import app.error.showRetryableError
 import app.error.showRetryableOffline
@@ -110,11 +110,11 @@ class AuthFragment : InjectedAuthFragment() {
                 is SignInResult.Complete -> sendAppUserEvent(signInResult.isAppUser)
                 is SignInResult.NetworkError -> {
                     showLoadingOverlay(false)
-                    childFragment?.showNetworkError()
+                    childFragment?.showSocialOfflineError()
                 }
                 is SignInResult.ServiceError -> {
                     showLoadingOverlay(false)
-                    childFragment?.showServiceError()
+                    childFragment?.showSocialRetryableError()
                 }
                 is SignInResult.CredentialMismatch -> showLoadingOverlay(false)
                 is SignInResult.CompromisedPassword -> observeLoginState(true)
@@ -213,19 +213,19 @@ class AuthFragment : InjectedAuthFragment() {
 
     private fun bindPasswordFragment(childFragment: SigninPasswordFragment) {
         childFragment.apply {
-            setOnSubmit {
+            onSubmit = {
                 showLoadingOverlay(true)
                 viewModel.signIn(enteredEmail, it)
             }
-            setOnForgotten { observeLoginState(false) }
+            onForgotten = { observeLoginState(false) }
         }
     }
 
     private fun bindEmailFragment(childFragment: SignInEmailFragment) {
         childFragment.apply {
-            setGoogleSignInEnabled(viewModel.isSignInWithGoogleEnabled())
-            setHelpEnabled(viewModel.isSignInHelpEnabled())
-            setOnEmailEntered {
+            showSections = viewModel.isSignInWithGoogleEnabled()
+            showFirstLabel = viewModel.isSignInHelpEnabled()
+            emailLookupCallback = {
                 // The address is kept so that later steps, password sign-in and the
                 // forgotten-password flow, use the address from the last submission.
                 enteredEmail = it
@@ -235,28 +235,28 @@ class AuthFragment : InjectedAuthFragment() {
                     when(lookupResult){
                         is AppUserLookupResult -> showChildFragment(SigninPasswordFragment())
                         is NonAppUserLookupResult -> showChildFragment(SignInCreateAccountFragment.newInstance(it))
-                        is LookupErrorResult -> childFragment.showLookupError()
-                        is AccountNotFoundResult -> childFragment.showAccountNotFound()
+                        is LookupErrorResult -> childFragment.showEmailRetryableError()
+                        is AccountNotFoundResult -> childFragment.showEmailOfflineError()
                     }
                 }
             }
-            setOnHelpClicked {
+            showPrivacyPolicy = {
                 AppComponent.accessors.getNetworkClient(this@AuthFragment)
                     .open(WebBrowser(PrivacyPolicyRoute(
                         title = this@AuthFragment.getString(R.string.privacyPolicyTitle),
                         sessionId = uuidGeneratorService.generate()
                     )))
             }
-            setOnTermsClicked {
+            showTermsAndConditions = {
                 AppComponent.accessors.getNetworkClient(this@AuthFragment)
                     .open(WebBrowser(TermsPage(
                         title = this@AuthFragment.getString(R.string.termsTitle),
-                        sessionId = uuidGeneratorService.generate()
+                        urlSessionId = uuidGeneratorService.generate()
                     )))
             }
-            setOnCookieSettingsClicked { showCookieConsent() }
-            setOnSignUpClicked { showChildFragment(SignInSocialSignOnFragment()) }
-            setOnSocialLoginClicked {
+            onFragmentResumed = { showCookieConsent() }
+            onSocialSignUpLinkPressed = { showChildFragment(SignInSocialSignOnFragment()) }
+            onSocialSignInRequested = {
                 showLoadingOverlay(true)
                 viewModel.signInWithGoogle(this@AuthFragment.requireActivity())
             }
@@ -265,9 +265,9 @@ class AuthFragment : InjectedAuthFragment() {
 
     private fun bindVerificationFragment(childFragment: SignInCreateAccountFragment) {
         childFragment.apply {
-            setOnSuccess {
+            onSuccess = {
                 AppComponent.accessors.getNetworkClient(this@AuthFragment)
-                    .navigate(SetPasscode(returningUser = true))
+                    .navigate(SetPasscode(isAppUser = true))
             }
         }
     }
