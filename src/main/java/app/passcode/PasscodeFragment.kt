@@ -137,11 +137,11 @@ class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
                             is ConsentDialogFragment -> {
                                 // Declining keeps the key; only dismissal paths pass renew as
                                 // true.
-                                fragment.onDeclineCallback = { dismissPrompt(false) }
+                                fragment.setDeclineCallback { dismissPrompt(false) }
                                 // Inside this callback the name fragment means the dialog being
                                 // handled, not the PasscodeFragment, so the resource provider here
                                 // is resolved from the consent dialog.
-                                fragment.onOptInCallback = {
+                                fragment.setOptInCallback {
                                     AppComponent.resourceProvider(fragment)
                                         .dismiss()
                                     onChoiceCallback.invoke(true)
