@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.channel.ResourceStringProvider
 import app.resources2.ResourceIds2
-import resources2.booleanArgument
-import resources2.stringArgument
+import app.resources2.booleanArgument
+import app.resources2.stringArgument
 import com.dalmefen.phoenix.AppComponent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -89,7 +89,7 @@ class ForgottenPasswordFlowFragment : Fragment() {
                     )
                 }
                 // canOpenInbox() is re-read on every recomposition.
-                forgottenPasswordScreen(
+                ForgottenPasswordScreen(
                     snackbarState,
                     state,
                     isPasswordCompromised,
