@@ -25,7 +25,7 @@ import navigation.Registration
 import navigation.StartupHolding
 import com.dalmefen.phoenix.AppComponent
 import com.dalmefen.phoenix.biometrics.ui.BiometricsPromptException
-import com.dalmefen.phoenix.databinding.FragPasscodeBinding
+import app.ui.binding.GuidelineIncludeBinding
 import com.dalmefen.phoenix.domain.featureflags.FeatureFlag
 import com.dalmefen.phoenix.domain.featureflags.IsFeatureEnabledUseCaseImpl
 import com.dalmefen.phoenix.passcode.create.PasscodeIndicatorView
@@ -44,7 +44,7 @@ import androidx.biometric.BiometricPrompt
  * values.
  */
 class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
-    private val binding by viewBinding(FragPasscodeBinding::bind)
+    private val binding by viewBinding(GuidelineIncludeBinding::bind)
     private val passcodeViewModel by viewModels<MfaViewModel>()
     private val biometricsViewModel by viewModels<BiometricsViewModel>()
     /**
