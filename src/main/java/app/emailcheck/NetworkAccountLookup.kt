@@ -1,6 +1,7 @@
 package app.emailcheck
 
 import android.util.Log
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -10,9 +11,9 @@ class NetworkAccountLookup(private val emailLookupWebService: EmailLookupService
         successCallback: (Boolean) -> Unit,
         failureCallback: (LookupResultBase) -> Unit
     ) {
-        // Callbacks run on a Default dispatcher thread, not the caller's thread, and nothing
+        // Callbacks run on the main thread, where callers publish the result, and nothing
         // cancels this job.
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             val lookupResult = try {
                 emailLookupWebService.lookupEmail(email)
             } catch (exception: Exception) {

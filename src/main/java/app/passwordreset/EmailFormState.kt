@@ -13,7 +13,7 @@ class EmailFormState {
     /**
      * Plain field: assigning it never triggers recomposition.
      */
-    var emailSnapshot = ""
+    var emailError = ""
         set(value) {
             field = value
         }
@@ -22,12 +22,12 @@ class EmailFormState {
         set(value) {
             emailState.value = value
         }
-    var emailValid: Boolean
+    var isEmailValid: Boolean
         get() = emailValidState.value
         set(value) {
             emailValidState.value = value
         }
-    var passwordValid: Boolean
+    var isVisible: Boolean
         get() = passwordValidState.value
         set(value) {
             passwordValidState.value = value

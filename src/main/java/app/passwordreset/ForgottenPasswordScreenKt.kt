@@ -94,10 +94,10 @@ fun ForgottenPasswordScreen(
 
     // These run on every recomposition, so the flags always reflect uiState and replace any value
     // the change handlers set in between.
-    emailForm.isEmailValid = uiState.isConfirmationCodeValid
+    emailForm.isEmailValid = uiState.confirmationCodeValid
     emailForm.emailError = uiState.confirmationErrorMessage
 
-    passwordForm.isEmailValid = uiState.isNewPasswordValid
+    passwordForm.isEmailValid = uiState.newPasswordValid
     passwordForm.emailError = uiState.newPasswordErrorMessage
 
     AppTheme {
