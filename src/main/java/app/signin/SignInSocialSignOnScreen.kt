@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resources2.ResourceIds2
 import app.theme.AppTheme
-import f0.e
+import androidx.compose.foundation.layout.statusBars
 
 @Composable
 fun SignInSocialSignOn(
@@ -65,7 +65,7 @@ private fun SocialSignOnAppBar(onBackPressed: () -> Unit, bulletTextList: List<I
 private fun SocialSignOnScaffold(onBackPressed: () -> Unit, bulletTextList: List<Int>) {
     Scaffold(
         topBar = { SocialSignOnNavigation(onBackPressed) },
-        containerColor = Color.e(),
+        containerColor = Color.White,
     ) {
         SocialSignOnBody(bulletTextList, onBackPressed, it)
     }
@@ -76,8 +76,8 @@ private fun SocialSignOnScaffold(onBackPressed: () -> Unit, bulletTextList: List
 private fun SocialSignOnNavigation(onBackPressed: () -> Unit) {
     TopAppBar(
         navigationIcon = { BackArrowButton(onBackPressed) },
-        title = SocialSignOnComposables.getTitleLambda(),
-        windowInsets = WindowInsets.e
+        title = SocialSignOnComposables.emptyContentLambda,
+        windowInsets = WindowInsets.statusBars
     )
 }
 
@@ -88,7 +88,7 @@ private fun BackArrowButton(onBackPressed: () -> Unit) {
     IconButton(
         onClick = remember(onBackPressed) { { onBackPressed() } },
         modifier = Modifier.testTag("backArrow"),
-        content = SocialSignOnComposables.getIconButtonLambda()
+        content = SocialSignOnComposables.iconButtonLambda
     )
 }
 
@@ -101,14 +101,14 @@ private fun SocialSignOnBody(bulletTextList: List<Int>, onBackPressed: () -> Uni
     ) {
         Text(
             modifier = Modifier.testTag("title"),
-            style = MaterialTheme.typography.m(),
+            style = MaterialTheme.typography.titleLarge,
             text = stringResource(ResourceIds2.socialSignOnTitle)
         )
         Spacer(modifier = Modifier.height(24.dp))
         Text(
             modifier = Modifier.testTag("body"),
             text = stringResource(ResourceIds2.socialSignOnBody),
-            style = MaterialTheme.typography.c()
+            style = MaterialTheme.typography.bodySmall
         )
         Spacer(modifier = Modifier.height(16.dp))
         // Bullets are numbered from 1 in list order, so index 0 shows "1." and gets the tags
@@ -127,7 +127,7 @@ private fun SocialSignOnBody(bulletTextList: List<Int>, onBackPressed: () -> Uni
                 .testTag("button"),
             shape = RoundedCornerShape(16.dp),
             contentPadding = PaddingValues(16.dp, 12.dp, 12.dp, 12.dp),
-            content = SocialSignOnComposables.getButtonContentLambda()
+            content = SocialSignOnComposables.buttonContentLambda
         )
     }
 }
@@ -139,13 +139,13 @@ private fun BulletItem(distance: Int, text: String) {
         Text(
             text = "$distance.",
             modifier = Modifier.testTag("bulletNumber$distance"),
-            style = MaterialTheme.typography.c()
+            style = MaterialTheme.typography.bodySmall
         )
         Spacer(modifier = Modifier.width(12.dp))
         Text(
             text = text,
             modifier = Modifier.testTag("bulletText$distance"),
-            style = MaterialTheme.typography.c()
+            style = MaterialTheme.typography.bodySmall
         )
     }
 }
