@@ -36,7 +36,7 @@ class SessionClearer(
      * Steps run in sequence with nothing caught, so an exception from one skips every later step.
      */
     override fun clearSession() {
-        consentIdAppService.clear()
+        consentIdAppService.clearConsent()
         milestoneEventUserService.onRefresh()
         pushNotificationsRegistrar.clearSelection()
         // Runs after clearSelection, so the selection ends fully selected rather than empty.

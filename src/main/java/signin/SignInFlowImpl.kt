@@ -53,9 +53,9 @@ class SignInFlowImpl(
         // onBack always fires first, then exactly one route matching feature access.
         milestoneUserEventAppService.onBack()
         if (hasAccessToFeatures) {
-            milestoneUserEventAppService.onRoute(EmptyRouteC.INSTANCE)
+            milestoneUserEventAppService.onRoute(EmptyRouteC)
         } else {
-            milestoneUserEventAppService.onRoute(EmptyRouteB.INSTANCE)
+            milestoneUserEventAppService.onRoute(EmptyRouteB)
         }
     }
 
