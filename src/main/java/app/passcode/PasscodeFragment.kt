@@ -139,11 +139,11 @@ class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
                                 // true.
                                 fragment.setDeclineCallback { dismissPrompt(false) }
                                 // Inside this callback the name fragment means the dialog being
-                                // handled, not the PasscodeFragment, so the resource provider here
+                                // handled, not the PasscodeFragment, so the biometric setting here
                                 // is resolved from the consent dialog.
                                 fragment.setOptInCallback {
                                     AppComponent.resourceProvider(fragment)
-                                        .dismiss()
+                                        .enableBiometric()
                                     onChoiceCallback.invoke(true)
                                 }
                             }
@@ -294,13 +294,13 @@ class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
 
         /**
          * Always reports a declined choice; renew additionally deletes the key and requests again
-         * before the provider is reset.
+         * before biometric sign-in is switched off.
          */
         private fun dismissPrompt(renew: Boolean) {
             if (renew) {
                 biometricsPromptViewModel.deleteKeyAndRequest(false)
             }
-            AppComponent.resourceProvider(fragment).reset()
+            AppComponent.resourceProvider(fragment).disableBiometric()
             onChoiceCallback.invoke(false)
         }
 

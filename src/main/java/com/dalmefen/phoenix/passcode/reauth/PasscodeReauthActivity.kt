@@ -113,14 +113,14 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
     }
 
     /**
-     * Clears the biometric key only when asked, resets the resource provider, then continues the
+     * Clears the biometric key only when asked, switches biometric sign-in off, then continues the
      * reauth flow.
      */
     private fun deleteKeyAndContinue(deleteKey: Boolean) {
         if (deleteKey) {
             biometricsViewModel.deleteKeyAndRequest(false)
         }
-        AppComponent.accessors.getResourceProvider(this).reset()
+        AppComponent.accessors.getResourceProvider(this).disableBiometric()
         startReauthFlow()
     }
 
@@ -374,7 +374,7 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
             }
 
             override fun isBiometricsEnabled(): Boolean {
-                return AppComponent.accessors.getResourceProvider(this@PasscodeReauthActivity).isBiometricsEnabled()
+                return AppComponent.accessors.getResourceProvider(this@PasscodeReauthActivity).isBiometricEnabled()
             }
         }
         // Rebuilt on every resume with fresh listeners; the presenter is reached only through the
