@@ -17,13 +17,13 @@ class EventViewModel(private val dispatcher: CoroutineDispatcher) : ViewModel() 
     private val _events = Channel<SignInEvent>()
     val events : Flow<SignInEvent> = _events.receiveAsFlow()
 
-    fun sendFirstEvent() {
+    fun onTriggerSocialSignInRequested() {
         viewModelScope.launch(dispatcher) {
             _events.send(SignInEvent.SocialSignInRequested)
         }
     }
 
-    fun sendSecondEvent() {
+    fun onTriggerSubmitEmail() {
         viewModelScope.launch(dispatcher) {
             _events.send(SignInEvent.SubmitEmailEvent)
         }

@@ -17,7 +17,7 @@ class EventViewModel2(private val dispatcher: CoroutineDispatcher) : ViewModel()
     private val _eventChannel = Channel<LoginAction>()
     val eventFlow: Flow<LoginAction> = _eventChannel.receiveAsFlow()
 
-    fun emitEvent() {
+    fun onTriggerRetryLogin() {
         viewModelScope.launch(dispatcher) { _eventChannel.send(LoginAction.RetryLogin) }
     }
 }
