@@ -3,7 +3,7 @@ package auth.session
 /** Holds the consent id of the signed-in user. */
 interface ConsentIdAppService {
 
-    fun getConsentId(): String?
+    val consentId: String?
 
     fun clearConsent()
 

@@ -10,7 +10,8 @@ internal class ConsentRepository(
     /**
      * The result may be null, so callers must handle an unset consent id.
      */
-    override fun getConsentId(): String? = signInService.getToken()
+    override val consentId: String?
+        get() = signInService.getToken()
 
     override fun clearConsent() {
         signInService.clearSession()
