@@ -59,7 +59,7 @@ class SignInCreateAccountFragment :
     }
 
     binding.signinCreateAccountBack.setOneShotClickListener{
-      parentFragmentManager.f1()
+      parentFragmentManager.popBackStack()
     }
 
     binding.signinCreateAccountBack.installTopMargin()
