@@ -24,7 +24,7 @@ internal class SessionTimeout(
         }
     }
 
-    override fun getTimeout(): Int = signInService.getRetryCount()
+    override fun getSessionCount(): Int = signInService.getRetryCount()
 
     private fun getStoredTime(): Long? = signInService.getExpiry()
 

@@ -5,5 +5,5 @@ interface TelemetryAppService {
 
     fun checkExpiry()
 
-    fun getTimeout(): Int
+    fun getSessionCount(): Int
 }

@@ -3,7 +3,7 @@ package auth.sms
 /** Listens for a one-time code SMS, with the user's consent. */
 interface SmsRetrieverContract {
 
-    fun startListening(callback: (String?) -> Unit)
+    fun start(callback: (String?) -> Unit)
 
-    fun stopListening()
+    fun stop()
 }

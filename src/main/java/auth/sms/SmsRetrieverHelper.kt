@@ -75,7 +75,7 @@ class SmsRetrieverHelper(private val fragment: Fragment) : SmsRetrieverContract 
         client.startSmsUserConsent(null)
     }
 
-    override fun startListening(callback: (String?) -> Unit) {
+    override fun start(callback: (String?) -> Unit) {
         // Stored before listening starts, because invoking an unset lateinit callback throws.
         this.callback = callback
 
@@ -83,7 +83,7 @@ class SmsRetrieverHelper(private val fragment: Fragment) : SmsRetrieverContract 
         registerReceiver()
     }
 
-    override fun stopListening() {
+    override fun stop() {
         try {
             fragment.requireActivity().unregisterReceiver(receiver)
         } catch (ex: Exception) {
