@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.Flow
 /** Signs the user out from the profile screens. */
 interface ProfileSignOutUseCase {
 
-    suspend fun signOut(): Flow<Boolean>
+    suspend operator fun invoke(): Flow<Boolean>
 }

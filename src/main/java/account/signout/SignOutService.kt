@@ -16,7 +16,7 @@ class SignOutService(
      * Emits true only after analytics are cleared and the session ended; a failure in either step
      * closes the flow with that error.
      */
-    override suspend fun signOut(): Flow<Boolean> = callbackFlow {
+    override suspend operator fun invoke(): Flow<Boolean> = callbackFlow {
         try {
             analyticsService.clear()
             signInAppService.signOut()
