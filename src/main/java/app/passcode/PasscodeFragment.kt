@@ -25,7 +25,7 @@ import navigation.Registration
 import navigation.StartupHolding
 import com.dalmefen.phoenix.AppComponent
 import com.dalmefen.phoenix.biometrics.ui.BiometricsPromptException
-import com.dalmefen.phoenix.databinding.FragPasscodeBinding
+import app.ui.binding.GuidelineIncludeBinding
 import com.dalmefen.phoenix.domain.featureflags.FeatureFlag
 import com.dalmefen.phoenix.domain.featureflags.IsFeatureEnabledUseCaseImpl
 import com.dalmefen.phoenix.passcode.create.PasscodeIndicatorView
@@ -34,7 +34,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import biometric.BiometricsPrompt
+import androidx.biometric.BiometricPrompt
 
 /**
  * The PasscodeFragment is responsible for asking the user for a passcode. On finishing, it can
@@ -44,7 +44,7 @@ import biometric.BiometricsPrompt
  * values.
  */
 class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
-    private val binding by viewBinding(FragPasscodeBinding::bind)
+    private val binding by viewBinding(GuidelineIncludeBinding::bind)
     private val passcodeViewModel by viewModels<MfaViewModel>()
     private val biometricsViewModel by viewModels<BiometricsViewModel>()
     /**
@@ -126,24 +126,24 @@ class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
             // manager.
             fragment.parentFragmentManager.registerFragmentLifecycleCallbacks(
                 object : FragmentManager.FragmentLifecycleCallbacks() {
-                    override fun i(
+                    override fun onFragmentResumed(
                         fm: FragmentManager,
                         fragment: Fragment
                     ) {
-                        super.i(fm, fragment)
+                        super.onFragmentResumed(fm, fragment)
                         // ConsentDialogFragment is matched first; a fragment matching both types
                         // gets only the consent callbacks, never the generic dismiss handler.
                         when (fragment) {
                             is ConsentDialogFragment -> {
                                 // Declining keeps the key; only dismissal paths pass renew as
                                 // true.
-                                fragment.onDeclineCallback = { dismissPrompt(false) }
+                                fragment.setDeclineCallback { dismissPrompt(false) }
                                 // Inside this callback the name fragment means the dialog being
-                                // handled, not the PasscodeFragment, so the resource provider here
+                                // handled, not the PasscodeFragment, so the biometric setting here
                                 // is resolved from the consent dialog.
-                                fragment.onOptInCallback = {
+                                fragment.setOptInCallback {
                                     AppComponent.resourceProvider(fragment)
-                                        .dismiss()
+                                        .enableBiometric()
                                     onChoiceCallback.invoke(true)
                                 }
                             }
@@ -163,7 +163,7 @@ class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
                     // Hidden leaves any prompt already shown in place.
                     biometricsPromptViewModel.state.collectLatest { promptState ->
                         when (promptState) {
-                            is PromptState.DisplayPrompt -> BiometricsPrompt(
+                            is PromptState.DisplayPrompt -> BiometricPrompt(
                                 fragment,
                                 { command -> command.run() },
                                 createAuthenticationCallback(
@@ -176,7 +176,7 @@ class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
                                     fragment.getString(ResourceIds2.promptTitle),
                                     fragment.getString(ResourceIds2.promptSubtitle)
                                 ),
-                                BiometricsPrompt.BiometricsPromptRequest(promptState.cipher)
+                                BiometricPrompt.CryptoObject(promptState.cipher)
                             )
                             PromptState.Hidden -> {
                                 // Do nothing
@@ -294,13 +294,13 @@ class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
 
         /**
          * Always reports a declined choice; renew additionally deletes the key and requests again
-         * before the provider is reset.
+         * before biometric sign-in is switched off.
          */
         private fun dismissPrompt(renew: Boolean) {
             if (renew) {
                 biometricsPromptViewModel.deleteKeyAndRequest(false)
             }
-            AppComponent.resourceProvider(fragment).reset()
+            AppComponent.resourceProvider(fragment).disableBiometric()
             onChoiceCallback.invoke(false)
         }
 
@@ -394,7 +394,7 @@ class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
 
                 override fun onPasscodeEntered(passcode: String) {
                     // The passcode is handed to the settings store before onSubmit runs.
-                    AppComponent.settingsStore(this@PasscodeFragment).enter(passcode)
+                    AppComponent.settingsStore(this@PasscodeFragment).setPasscode(passcode)
                     AppComponent.themeProvider(this@PasscodeFragment).onSubmit()
                 }
             }

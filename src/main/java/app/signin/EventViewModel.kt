@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -17,13 +17,13 @@ class EventViewModel(private val dispatcher: CoroutineDispatcher) : ViewModel() 
     private val _events = Channel<SignInEvent>()
     val events : Flow<SignInEvent> = _events.receiveAsFlow()
 
-    fun sendFirstEvent() {
+    fun onTriggerSocialSignInRequested() {
         viewModelScope.launch(dispatcher) {
             _events.send(SignInEvent.SocialSignInRequested)
         }
     }
 
-    fun sendSecondEvent() {
+    fun onTriggerSubmitEmail() {
         viewModelScope.launch(dispatcher) {
             _events.send(SignInEvent.SubmitEmailEvent)
         }

@@ -10,10 +10,11 @@ internal class ConsentRepository(
     /**
      * The result may be null, so callers must handle an unset consent id.
      */
-    override fun getConsentId(): String? = signInService.getToken()
+    override val consentId: String?
+        get() = signInService.getToken()
 
     override fun clearConsent() {
-        signInService.clearConsent()
+        signInService.clearSession()
     }
 
     override fun setConsentId(consentId: String) {
