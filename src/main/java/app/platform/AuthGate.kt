@@ -1,0 +1,26 @@
+package app.platform
+
+/**
+ * Runs work only in the matching sign-in state.
+ */
+interface AuthGate {
+
+    /**
+     * Runs the callback at once when the user is authorised, signed in and has a valid passcode;
+     * otherwise drops it.
+     */
+    fun runWhenReady(callback: () -> Unit)
+
+    /**
+     * Runs the callback at once when the user is not authorised but has a valid passcode;
+     * otherwise drops it.
+     */
+    fun runWhenNotAuthorised(callback: () -> Unit)
+
+    fun signOut()
+
+    /**
+     * The same as [runWhenReady].
+     */
+    fun runWhenAuthorised(callback: () -> Unit) = runWhenReady(callback)
+}
