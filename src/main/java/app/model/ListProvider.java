@@ -2,9 +2,11 @@ package app.model;
 
 import java.util.List;
 
+import kotlin.Pair;
+
 /**
- * Returns a raw List; this interface does not fix the element type.
+ * Supplies the headers to add to a request, as name and value pairs.
  */
 public interface ListProvider {
-    List getItems();
+    List<Pair<String, String>> getItems();
 }

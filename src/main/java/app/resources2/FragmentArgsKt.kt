@@ -51,7 +51,7 @@ fun booleanArgument(defaultValue: Boolean) = BooleanArgumentDelegate(defaultValu
 
 fun intArgument(defaultValue: Int) = IntArgumentDelegate(defaultValue)
 
-fun listArgument(defaultValue: List<Parcelable>) =
+fun <T : Parcelable> listArgument(defaultValue: List<T>) =
     ListArgumentDelegate(defaultValue)
 
 fun stringArgument(defaultValue: String) = StringArgumentDelegate(defaultValue)
@@ -62,4 +62,4 @@ fun <T : Parcelable> parcelableArgument(defaultValue: T) =
 fun <T : Parcelable?> nullableParcelableArgument(defaultValue: T?) =
     NullableParcelableArgumentDelegate(defaultValue)
 
-fun <T : Any?> argumentByName(name: String) = FragmentArgumentDelegate<T>(name)
+fun <T : Parcelable> argumentByName(name: String) = FragmentArgumentDelegate<T>(name)
