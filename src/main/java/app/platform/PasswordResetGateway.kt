@@ -1,22 +1,25 @@
 package app.platform
 
-import com.dalmefen.phoenix.auth.PasswordStatus
+import com.dalmefen.phoenix.auth.PasscodeCheckOutcome
+import com.dalmefen.phoenix.auth.PasscodeStatus
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The forgotten-password flow: asks for a confirmation code and sets the new password.
+ * The forgotten-password flow: asks for a confirmation code by email, then sets the new password
+ * with it.
  */
 interface PasswordResetGateway {
 
-    fun resetPassword(email: String, confirmationCode: String, password: String): Flow<PasswordStatus>
+    fun resetPassword(email: String, confirmationCode: String, password: String): Flow<PasscodeStatus>
 
     /**
      * Asks for a confirmation code to be sent to the email address, and emits the answer.
      */
-    fun sendCode(email: String): Flow<Any?>
+    fun sendCode(email: String): Flow<PasscodeCheckOutcome>
 
     /**
-     * Emits the pending password event once to each collector.
+     * The new password once a reset has succeeded, then PasswordEvent.PasswordReset: each
+     * collector gets the pending event once.
      */
     val stateFlow: Flow<PasswordEvent>
 }
