@@ -20,11 +20,11 @@ class AnalyticsTracker(
         if(!isOnBack) return
 
         when (userType) {
-            is NewUser -> analyticsService(CreatedAccountEvent)
+            is EmptyRouteA -> analyticsService.onPolicy(CreatedAccountEvent.INSTANCE)
 
-            is WebUser -> analyticsService(WebUserLoginScreen)
+            is EmptyRouteB -> analyticsService.onPolicy(WebUserLoginScreen.INSTANCE)
 
-            is AppUser -> analyticsService(AppUserLoginScreen)
+            is EmptyRouteC -> analyticsService.onPolicy(AppUserLoginScreen.INSTANCE)
         }
     }
 
@@ -37,10 +37,10 @@ class AnalyticsTracker(
     }
 
     /**
-     * Goes back to the start state: flag cleared and userType set to NewUser.
+     * Goes back to the start state: flag cleared and userType set to EmptyRouteA (a new user).
      */
     override fun onRefresh() {
         isOnBack = false
-        userType = NewUser
+        userType = EmptyRouteA
     }
 }

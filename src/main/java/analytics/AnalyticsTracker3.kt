@@ -32,9 +32,9 @@ object AnalyticsTracker3 : ScreenActions {
      */
     override fun onProperty(property: Property) { dispatchToAll(propertyListeners) { it.onAction(property.name, property.value.toString()) }
     }
-    override fun onUrl(screen: AnalyticsScreen) {
+    override fun onUrl(screen: String) {
         // Names over 100 characters are logged as errors but still dispatched.
-        if(screen.name.length > 100) errorLoggingProvider.logError(Exception("Invalid screen name: ${screen}")); dispatchToAll(screenListeners) { it.trackScreenView(screen) }
+        if(screen.length > 100) errorLoggingProvider.logError(Exception("Invalid screen name: ${screen}")); dispatchToAll(screenListeners) { it.trackScreenView(screen, null) }
     }
     override fun onIndex(index: Int) {
         onProperty(HeroDiscountsItem(index)); }
@@ -55,5 +55,5 @@ object AnalyticsTracker3 : ScreenActions {
         delegates.add(delegate)
     }
 
-    private fun <T> dispatchToAll(list: List<T>, function: T.() -> Unit) { list.forEach(function::invoke) }
+    private fun <T> dispatchToAll(list: List<T>, function: (T) -> Unit) { list.forEach(function::invoke) }
 }

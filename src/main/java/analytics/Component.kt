@@ -15,8 +15,8 @@ abstract class Component(
      */
     internal val propertyMap = properties
         .toMutableList()
-        .apply { if (includeDefault) add(ElementNameProperty(name = name)) }
+        .apply { if (includeDefault) add(ElementNameProperty(elementName = name)) }
         .filterNotNull()
         .filter { it.value != null }
-        .associate { it.type to it.value }
+        .associate { it.name to it.value }
 }

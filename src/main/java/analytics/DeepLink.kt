@@ -10,7 +10,7 @@ data class DeepLink constructor(
     name = "deeplink",
     properties = listOf(
         destination,
-        metaDataKeys.takeIf { metaDataKeys.value.isNotBlank() }
+        metaDataKeys.takeIf { metaDataKeys.value.toString().isNotBlank() }
     ),
     includeDefault = false
 )

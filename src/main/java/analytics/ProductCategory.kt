@@ -5,8 +5,8 @@ package analytics
  * category is a singleton object, and equality between categories is by identity.
  */
 sealed class ProductCategory(name: String) : Property(
-    type = "productCategory",
-    name = name
+    name = "productCategory",
+    value = name
 ) {
     object BoilerCover: ProductCategory("Boiler cover")
     object BreakdownCover : ProductCategory("Breakdown cover")

@@ -7,6 +7,6 @@ package analytics
  * Action: `load`
  */
 class SiteLoadEvent(component: Component) : AnalyticsEvent(
-    type = "site_interaction",
+    name = "site_interaction",
     properties = component.propertyMap.plus("elementType" to "load")
 )

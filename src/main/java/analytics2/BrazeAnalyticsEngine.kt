@@ -16,7 +16,7 @@ class BrazeAnalyticsEngine(
 
     override fun onEvent(
         eventName: String,
-        properties: Map<String, Any?>,
+        properties: Map<*, *>,
     ) {
     }
 

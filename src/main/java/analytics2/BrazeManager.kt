@@ -13,6 +13,7 @@ import com.google.firebase.messaging.RemoteMessage
 import contentcard.ContentCardMapper
 import inapp.listener.InAppMessageListener
 import app.logging.ErrorLogger
+import com.dalmefen.phoenix.R
 
 /**
  * Every SDK call fetches Braze.getInstance(application) again instead of holding a reference. The
@@ -93,7 +94,7 @@ class BrazeManager(
     fun setPushToken(token: String?) {
         // A null token is passed through to the SDK unchanged.
         Braze.getInstance(application).run {
-            setRegisteredPushToken(token)
+            registeredPushToken = token
         }
     }
 
@@ -158,7 +159,7 @@ class BrazeManager(
     /**
      * Returns the last-fetched Braze content cards, mapped by the content card mapper.
      */
-    val cachedContentCards get() = contentCardMapper.map(Braze.getInstance(application).cachedContentCards.orEmpty())
+    val cachedContentCards get() = contentCardMapper.map(Braze.getInstance(application).getCachedContentCards().orEmpty())
 
     /**
      * Logs an impression for the cached Content Card with the given [id], if there is one.
@@ -170,7 +171,7 @@ class BrazeManager(
         // match, only the first one is.
         Braze
             .getInstance(application)
-            .cachedContentCards
+            .getCachedContentCards()
             .orEmpty()
             .firstOrNull { it.id == id }
             ?.logImpression()
@@ -185,7 +186,7 @@ class BrazeManager(
     fun logContentCardClick(id: String) {
         Braze
             .getInstance(application)
-            .cachedContentCards
+            .getCachedContentCards()
             .orEmpty()
             .firstOrNull { it.id == id }
             ?.logClick()
@@ -249,7 +250,7 @@ class BrazeManager(
             .hideCurrentlyDisplayingInAppMessage(false)
         // The retry happens only if InAppMessageListener invokes dismissAction. It is assigned
         // after the hide call.
-        InAppMessageListener.dismissAction = {
+        InAppMessageListener.setDismissAction {
             handleActivityClosed(activity)
         }
     }

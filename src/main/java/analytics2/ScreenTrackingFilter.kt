@@ -1,11 +1,11 @@
 package analytics2
 
 import analytics.AnalyticsEvents
-import analytics.AnalyticsTracker
+import analytics.AnalyticsTracker2
 
 internal class ScreenTrackingFilter(
     private val analyticsEngine: AnalyticsEvents,
-) : AnalyticsTracker {
+) : AnalyticsTracker2 {
 
     /**
      * Toggling has no effect; filtering always applies.

@@ -106,9 +106,9 @@ class FirebaseAnalyticsEngine(
         LogFacade.debug("FirebaseAnalyticsEngine - setAnalyticsEnabled $enabled")
         firebaseAnalytics.setAnalyticsCollectionEnabled(true)
 
-        val consent = com.google.firebase.analytics.a_2()
-        consent.b(if(enabled) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED)
-        firebaseAnalytics.setConsent(consent.a())
+        val consent = com.google.firebase.analytics.ConsentBuilder()
+        consent.analyticsStorage = if(enabled) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED
+        firebaseAnalytics.setConsent(consent.asMap())
         if (enabled) {
             // Each call starts its own scope, and nothing here cancels it, so the id lookup
             // finishes independently of later calls.
@@ -170,7 +170,7 @@ class FirebaseAnalyticsEngine(
      * The callback runs once, with null on failure. The error is logged after it, with a generic
      * exception when the task carries none.
      */
-    private fun onInstanceIdComplete(callback: (String?) -> Unit, task: Task<String>) {
+    private fun onInstanceIdComplete(callback: (String?) -> Unit, task: Task<String?>) {
         if (task.isSuccessful) {
             LogFacade.debug("FirebaseAnalyticsEngine - getInstanceId isSuccessful")
             callback(task.result)

@@ -9,17 +9,17 @@ class AnalyticsEngineAdapter(
 ) : PolicyEventListener {
 
     override fun onToggle(enabled: Boolean) {
-        analyticsEngine.setAnalyticsEnabled(enabled)
+        analyticsEngine.setEnabled(enabled)
     }
 
     override fun onPolicy(milestone: MilestoneEvent) {
-        analyticsEngine.onEvent(milestone.milestoneName, emptyMap())
+        analyticsEngine.onEvent(milestone.milestoneName, emptyMap<String, Any?>())
     }
 
     fun identifyUser(accountId: String?) {
         // Null or empty account ids are skipped, so the engine never receives a blank user id.
         accountId.takeUnless { it.isNullOrEmpty() }?.let {
-            analyticsEngine.setUserId(it)
+            analyticsEngine.onScreen(it)
         }
     }
 

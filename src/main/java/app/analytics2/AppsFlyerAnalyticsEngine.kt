@@ -76,14 +76,14 @@ class AppsFlyerAnalyticsEngine(
         AppsFlyerLib.getInstance().setConsentData(consent)
 
         // started begins as consentGiven, so the SDK starts here only with consent. Otherwise
-        // setAnalyticsEnabled starts it.
+        // setEnabled starts it.
         if (started) {
             LogFacade.debug("AppsFlyerAnalyticsEngine - start")
             instance.start(context)
         }
     }
 
-    override fun setAnalyticsEnabled(enabled: Boolean) {
+    override fun setEnabled(enabled: Boolean) {
         LogFacade.debug("AppsFlyerAnalyticsEngine - setAnalyticsEnabled $enabled")
         val instance = AppsFlyerLib.getInstance()
         val consentSet = isCookieConsentSet()
@@ -103,11 +103,12 @@ class AppsFlyerAnalyticsEngine(
         }
     }
 
-    override fun onEvent(eventName: String, properties: Map<String, Any?>) {
-        AppsFlyerLib.getInstance().logEvent(context, eventName, properties)
+    @Suppress("UNCHECKED_CAST")
+    override fun onEvent(eventName: String, properties: Map<*, *>) {
+        AppsFlyerLib.getInstance().logEvent(context, eventName, properties as Map<String, Any>)
     }
 
-    override fun setUserId(userId: String) {
+    override fun onScreen(userId: String) {
         val instance = AppsFlyerLib.getInstance()
         LogFacade.debug("AppsFlyerAnalyticsEngine - setUserId userId - $userId")
         val consent = getCookieConsent()
@@ -119,15 +120,15 @@ class AppsFlyerAnalyticsEngine(
     }
 
     /**
-     * onTrack and trackScreen are no-ops for this engine.
+     * onAction and onTrack are no-ops for this engine.
      */
-    override fun onTrack(name: String, value: String?) {
+    override fun onAction(name: String, value: String?) {
     }
 
-    override fun trackScreen(screenName: String, screenClass: String?) {
+    override fun onTrack(screenName: String, screenClass: String?) {
     }
 
-    override fun clearUserId() {
+    override fun onClose() {
         val instance = AppsFlyerLib.getInstance()
         LogFacade.debug("AppsFlyerAnalyticsEngine - clearUserId")
         // Anonymization is left unchanged when the id is cleared.

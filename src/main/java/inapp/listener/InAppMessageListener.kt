@@ -41,8 +41,8 @@ object InAppMessageListener : IInAppMessageManagerListener {
         // Missing extras or a missing key means animate; any value other than exactly "true" turns
         // both directions off.
         val shouldAnimate = extras?.get("animate") ?: "true"
-        inAppMessage.isAnimateIn = shouldAnimate == "true"
-        inAppMessage.isAnimateOut = shouldAnimate == "true"
+        inAppMessage.animateIn = shouldAnimate == "true"
+        inAppMessage.animateOut = shouldAnimate == "true"
     }
 
     /**

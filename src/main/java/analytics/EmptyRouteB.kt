@@ -1,0 +1,4 @@
+package analytics
+
+// Carries no data, like EmptyRouteA; distinguish instances by class or reference.
+object EmptyRouteB : NoArgBase()
