@@ -6,7 +6,7 @@ public interface AnalyticsTracker {
    void trackEvent(String event);
 
    /**
-    * The listener is a Kotlin Function1; this signature does not fix its argument type.
+    * The listener is a Kotlin Function1 that receives each PromptsOutcomeBase.
     */
-   void registerListener(Function1 listener);
+   void registerListener(Function1<? super PromptsOutcomeBase, kotlin.Unit> listener);
 }

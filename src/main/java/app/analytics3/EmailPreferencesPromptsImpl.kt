@@ -3,7 +3,7 @@ package app.analytics3
 /**
  * Maps a prompts response to an EmailPreferencesPrompt or NoPrompts for listeners.
  */
-class EmailPreferencesPromptsImpl(private val promptsWebService: AnalyticsLogger) : AnalyticsTracker<PromptsOutcomeBase> {
+class EmailPreferencesPromptsImpl(private val promptsWebService: AnalyticsLogger) : AnalyticsTracker {
 
     override fun trackEvent(url: String) {
         promptsWebService.logEvent(url)

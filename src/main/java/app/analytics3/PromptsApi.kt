@@ -2,9 +2,9 @@ package app.analytics3
 
 import com.dalmefen.phoenix.prompts.PromptsResponse
 import retrofit2.Call
-import app.json.annotations.GET
+import retrofit2.http.GET
 import retrofit2.http.POST
-import app.json.annotations.Query
+import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**

@@ -23,7 +23,7 @@ class CrmSession(
 
     private fun initialize() {
         crmDelegate.initialize(
-            context = application
+            application
         )
         crmDelegate.start()
     }

@@ -6,7 +6,7 @@ public interface ExpandableControls {
     /**
      * Both callbacks take no arguments, so only their position tells them apart.
      */
-    void bindCallbacks(Function0 firstCallback, Function0 secondCallback);
+    void bindCallbacks(Function0<kotlin.Unit> firstCallback, Function0<kotlin.Unit> secondCallback);
 
     void collapse();
 

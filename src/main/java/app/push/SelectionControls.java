@@ -6,7 +6,7 @@ public interface SelectionControls {
     /**
      * The two callbacks take no arguments and are distinguished only by position.
      */
-    void bindCallbacks(Function0 firstCallback, Function0 secondCallback);
+    void bindCallbacks(Function0<kotlin.Unit> firstCallback, Function0<kotlin.Unit> secondCallback);
 
     void clearSelection();
 

@@ -91,7 +91,7 @@ class AndroidLocalNotificationService(
 
         private fun showNotification(
             notificationId: Int,
-            deeplinkData: Map<String, Any>,
+            deeplinkData: Map<String, Any?>,
             title: String,
             description: String
         ) {
@@ -144,7 +144,7 @@ class AndroidLocalNotificationService(
             notificationManager.notify(notificationId, notificationBuilder.build())
         }
 
-        private fun getDeeplinkData(): Map<String, Any> = inputData.keyValueMap.filterKeys {
+        private fun getDeeplinkData(): Map<String, Any?> = inputData.keyValueMap.filterKeys {
             it.startsWith(DEEPLINK_PREFIX)
         }.mapKeys {
             // Strips the prefix again, so the keys match those passed to scheduleNotification.

@@ -30,8 +30,8 @@ class PushNotificationCoordinator(
      */
     init {
         pushNotificationHelper.clear()
-        AndroidFirebaseMessagingService.messageReceivedHandler = { onPushMessageReceived(it) }
-        AndroidFirebaseMessagingService.newTokenHandler = { onNewDeviceTokenReceived(it) }
+        AndroidFirebaseMessagingService.setMessageReceivedHandler { onPushMessageReceived(it) }
+        AndroidFirebaseMessagingService.setNewTokenHandler { onNewDeviceTokenReceived(it) }
         AppNotificationsBroadcastReceiver.isAppNotificationsEnabled = { isAppNotificationsEnabled }
         // Reads the field when invoked rather than capturing it now, so callbacks set later by
         // bindCallbacks still take effect.
@@ -39,14 +39,14 @@ class PushNotificationCoordinator(
             { onAppNotificationsEnabled.invoke() }
         AppNotificationsBroadcastReceiver.onAppNotificationsDisabled =
             { onAppNotificationsDisabled.invoke() }
-        PushNotificationOpenedBroadcastReceiver.browserUrlHandler = { openExternalUrl(it) }
-        PushNotificationOpenedBroadcastReceiver.appUrlHandler = { openMSMMoreMoneyDeepLink(it) }
-        PushNotificationOpenedBroadcastReceiver.webviewUrlHandler = { openInternalUrl(it) }
-        PushNotificationOpenedBroadcastReceiver.missingUriHandler = ::openFallbackPushAction
+        PushNotificationOpenedBroadcastReceiver.setBrowserUrlHandler { openExternalUrl(it) }
+        PushNotificationOpenedBroadcastReceiver.setAppUrlHandler { openMSMMoreMoneyDeepLink(it) }
+        PushNotificationOpenedBroadcastReceiver.setWebviewUrlHandler { openInternalUrl(it) }
+        PushNotificationOpenedBroadcastReceiver.setMissingUriHandler(::openFallbackPushAction)
     }
 
     private fun openMSMMoreMoneyDeepLink(url: String) {
-        pushNotificationHelper.openDeepLink(url)
+        pushNotificationHelper.setHint(url)
     }
 
     private fun openExternalUrl(url: String) {

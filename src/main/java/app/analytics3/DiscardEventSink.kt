@@ -1,0 +1,6 @@
+package app.analytics3
+
+/**
+ * Singleton PromptsOutcome for an HTTP error or an empty body.
+ */
+object DiscardEventSink : PromptsOutcome()
