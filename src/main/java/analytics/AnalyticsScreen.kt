@@ -21,5 +21,11 @@ value class AnalyticsScreen(val name: String): Parcelable {
     companion object CREATOR : Parcelable.Creator<AnalyticsScreen> {
         override fun createFromParcel(parcel: Parcel) = AnalyticsScreen(parcel)
         override fun newArray(size: Int) = arrayOfNulls<AnalyticsScreen>(size)
+
+        /**
+         * The screen name as an [AnalyticsScreen] made from [name] holds it.
+         */
+        @JvmStatic
+        fun normalize(name: String): String = AnalyticsScreen(name).name
     }
 }

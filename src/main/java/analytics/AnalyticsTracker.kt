@@ -20,11 +20,11 @@ class AnalyticsTracker(
         if(!isOnBack) return
 
         when (userType) {
-            is EmptyRouteA -> analyticsService.onPolicy(CreatedAccountEvent.INSTANCE)
+            is EmptyRouteA -> analyticsService.onPolicy(CreatedAccountEvent)
 
-            is EmptyRouteB -> analyticsService.onPolicy(WebUserLoginScreen.INSTANCE)
+            is EmptyRouteB -> analyticsService.onPolicy(WebUserLoginScreen)
 
-            is EmptyRouteC -> analyticsService.onPolicy(AppUserLoginScreen.INSTANCE)
+            is EmptyRouteC -> analyticsService.onPolicy(AppUserLoginScreen)
         }
     }
 

@@ -1,6 +1,6 @@
 package analytics;
 
-import static analytics.KeyNormalizer.normalize;
+import static analytics.AnalyticsScreen.normalize;
 
 /**
  * Singleton of onboarding analytics keys, with nested singletons for the phone, identity, KBA and

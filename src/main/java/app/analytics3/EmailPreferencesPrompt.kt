@@ -29,14 +29,6 @@ class EmailPreferencesPrompt(
         return 0
     }
 
-    override fun equals(other: Any?): Boolean = this === other || other is EmailPreferencesPrompt &&
-        title == other.title && body == other.body &&
-        primaryLabel == other.primaryLabel && secondaryLabel == other.secondaryLabel &&
-        primaryValue == other.primaryValue && secondaryValue == other.secondaryValue
-
-    override fun hashCode(): Int =
-        listOf(title, body, primaryLabel, secondaryLabel, primaryValue, secondaryValue).hashCode()
-
     private class PromptCreator : Parcelable.Creator<EmailPreferencesPrompt> {
 
         override fun createFromParcel(source: Parcel): EmailPreferencesPrompt =

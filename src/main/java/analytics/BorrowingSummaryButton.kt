@@ -1,0 +1,5 @@
+package analytics
+
+// Identifier "borrowingSummaryButton"; BorrowingRoutes keeps its own "borrowing" route
+// literal.
+object BorrowingSummaryButton : Component("borrowingSummaryButton")

@@ -1,0 +1,4 @@
+package analytics
+
+// Shares "cc" with CcDetailsScreen; only the superclass distinguishes them.
+object CcScreen : CardContentBase("cc")

@@ -1,0 +1,4 @@
+package analytics
+
+// Event name "clubmemberscreenviewed"; same constructor arguments as SmgmChannelTapScreen.
+object ClubMemberScreenViewed : AnalyticsEvent("clubmemberscreenviewed")

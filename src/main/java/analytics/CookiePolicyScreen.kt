@@ -1,0 +1,4 @@
+package analytics
+
+// Identifier "cookiePolicy"; SettingsRoutes uses "settingscookiepolicy" for the route.
+object CookiePolicyScreen : TypeElementText("cookiePolicy")

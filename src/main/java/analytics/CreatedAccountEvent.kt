@@ -1,0 +1,4 @@
+package analytics
+
+// Milestone name "createdAccount" is camelCase, unlike the lowercase screen event names.
+object CreatedAccountEvent : MilestoneEvent("createdAccount")

@@ -1,0 +1,4 @@
+package analytics
+
+// Singleton with identifier "creditReportButton"; INSTANCE is its only instance.
+object CreditReportButton : Component("creditReportButton")

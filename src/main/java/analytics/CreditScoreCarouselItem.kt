@@ -1,0 +1,3 @@
+package analytics
+
+object CreditScoreCarouselItem : Component("creditScoreCarouselItem")

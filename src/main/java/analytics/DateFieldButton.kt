@@ -1,0 +1,4 @@
+package analytics
+
+// Identifier is "dateField", without the Button suffix the class name has.
+object DateFieldButton : Component("dateField")

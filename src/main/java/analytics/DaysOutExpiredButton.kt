@@ -1,0 +1,4 @@
+package analytics
+
+// Identifier "daysOutExpired" lacks the Button suffix of the class name.
+object DaysOutExpiredButton : Component("daysOutExpired")

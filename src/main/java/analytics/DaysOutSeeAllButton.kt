@@ -1,0 +1,4 @@
+package analytics
+
+// Identifier "daysOutSeeAll" omits the Button suffix, like DaysOutExpiredButton.
+object DaysOutSeeAllButton : Component("daysOutSeeAll")

@@ -1,0 +1,4 @@
+package analytics
+
+// Policy counterpart of DeleteQuoteButton; identifier "deletePolicyButton".
+object DeletePolicyButton : Component("deletePolicyButton")

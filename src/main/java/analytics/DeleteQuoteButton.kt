@@ -1,0 +1,4 @@
+package analytics
+
+// Quote counterpart of DeletePolicyButton; identifier "deleteQuoteButton".
+object DeleteQuoteButton : Component("deleteQuoteButton")

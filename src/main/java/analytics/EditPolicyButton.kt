@@ -1,0 +1,4 @@
+package analytics
+
+// Policy counterpart of EditQuoteButton; identifier "editPolicyButton".
+object EditPolicyButton : Component("editPolicyButton")

@@ -1,0 +1,4 @@
+package analytics
+
+// Quote counterpart of EditPolicyButton; identifier "editQuoteButton".
+object EditQuoteButton : Component("editQuoteButton")

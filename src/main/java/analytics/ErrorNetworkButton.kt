@@ -1,0 +1,5 @@
+package analytics
+
+// Identifier "errorNetwork"; ErrorMessages normalizes the lowercase "errornetwork"
+// separately.
+object ErrorNetworkButton : Component("errorNetwork")

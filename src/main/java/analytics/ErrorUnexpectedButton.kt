@@ -1,0 +1,5 @@
+package analytics
+
+// Identifier "errorUnexpected"; ErrorMessages normalizes the lowercase "errorunexpected"
+// separately.
+object ErrorUnexpectedButton : Component("errorUnexpected")

@@ -1,0 +1,4 @@
+package analytics
+
+// Passes lowercase "forgotpassword" to ValueProperty.
+object ForgotPasswordScreen : ValueProperty("forgotpassword")

@@ -1,9 +1,0 @@
-package analytics;
-
-public final class HomeScreen extends ElementTextAlias {
-    public static final HomeScreen INSTANCE = new HomeScreen();
-
-    private HomeScreen() {
-        super("homescreen",null);
-    }
-}

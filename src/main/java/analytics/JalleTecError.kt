@@ -1,0 +1,4 @@
+package analytics
+
+// A Component, not an error type; identifier "jalleTecError".
+object JalleTecError : Component("jalleTecError")

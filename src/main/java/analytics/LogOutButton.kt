@@ -1,0 +1,4 @@
+package analytics
+
+// Identifier "logOutButton" keeps the capital O from the class name.
+object LogOutButton : Component("logOutButton")

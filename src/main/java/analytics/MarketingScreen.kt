@@ -1,0 +1,4 @@
+package analytics
+
+// ElementTextLabel with "marketing", like PushNotificationsScreen.
+object MarketingScreen : ElementTextLabel("marketing")

@@ -1,0 +1,4 @@
+package analytics
+
+// Shares "mortgages" with MortgagesDetailsScreen; only the superclass differs.
+object MortgagesScreen : CardContentBase("mortgages")

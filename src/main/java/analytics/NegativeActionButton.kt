@@ -1,0 +1,4 @@
+package analytics
+
+// Counterpart of PositiveActionButton; identifier "negativeActionButton".
+object NegativeActionButton : Component("negativeActionButton")

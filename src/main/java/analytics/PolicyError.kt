@@ -1,0 +1,4 @@
+package analytics
+
+// Same Component arguments as the buttons, with identifier "policyError".
+object PolicyError : Component("policyError")

@@ -1,0 +1,4 @@
+package analytics
+
+// Identifier "profileButton" is separate from the "profile" route literal in HomeRoutes.
+object ProfileButton : Component("profileButton")

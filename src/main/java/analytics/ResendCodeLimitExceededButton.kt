@@ -1,0 +1,4 @@
+package analytics
+
+// Identifier "resendCodeLimitExceeded" has no Button suffix, unlike ResendCodeButton.
+object ResendCodeLimitExceededButton : Component("resendCodeLimitExceeded")

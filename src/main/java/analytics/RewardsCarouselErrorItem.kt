@@ -1,0 +1,3 @@
+package analytics
+
+object RewardsCarouselErrorItem : Component("rewardsCarouselError")

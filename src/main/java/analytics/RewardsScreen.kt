@@ -1,0 +1,4 @@
+package analytics
+
+// Only the "rewards" name is supplied.
+object RewardsScreen : ElementTextAlias("rewards")

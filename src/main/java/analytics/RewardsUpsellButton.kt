@@ -1,0 +1,3 @@
+package analytics
+
+object RewardsUpsellButton : Component("rewardsUpsellButton")

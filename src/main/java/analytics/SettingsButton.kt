@@ -1,0 +1,4 @@
+package analytics
+
+// Identifier "settingsButton" is distinct from the "settings" screen and route literals.
+object SettingsButton : Component("settingsButton")

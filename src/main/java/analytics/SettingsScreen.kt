@@ -1,0 +1,4 @@
+package analytics
+
+// Passes "settings", the same literal HomeRoutes normalizes for getSettings.
+object SettingsScreen : ElementTextAlias("settings")
