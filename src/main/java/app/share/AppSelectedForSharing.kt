@@ -8,6 +8,6 @@ import analytics.Component
 data class AppSelectedForSharing(
     private val elementText: ShareActivityElementText
 ) : Component(
-    componentHierarchy = "shareActivity",
-    elements = listOf(elementText)
+    name = "shareActivity",
+    properties = listOf(elementText)
 )

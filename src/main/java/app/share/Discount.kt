@@ -12,8 +12,8 @@ data class Discount(
     private val couponElementText: ElementText,
     private val cardContent: CardContentComponent
 ) : Component(
-    componentHierarchy = "discount",
-    elements = listOf(
+    name = "discount",
+    properties = listOf(
         discountId,
         couponElementText,
         cardContent

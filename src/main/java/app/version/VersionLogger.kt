@@ -33,7 +33,7 @@ class VersionLogger(private val store: SecureStorage, private val errorLoggingPr
 
         // The new version is stored before logging, so the next run compares against this value
         // even if logging throws.
-        store.putString(APP_VERSION_KEY, appVersion)
+        store.putString(APP_VERSION_KEY, appVersion, false)
         errorLoggingProvider.logMessage(logMessage)
     }
 
@@ -53,7 +53,7 @@ class VersionLogger(private val store: SecureStorage, private val errorLoggingPr
             logMessage += " (Updated from: $storedOsVersion)"
         }
 
-        store.putString(OS_VERSION_KEY, osVersion)
+        store.putString(OS_VERSION_KEY, osVersion, false)
         errorLoggingProvider.logMessage(logMessage)
     }
 

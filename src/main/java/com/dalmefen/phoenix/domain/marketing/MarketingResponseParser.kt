@@ -3,8 +3,8 @@ package com.dalmefen.phoenix.domain.marketing
 import com.beust.klaxon.KlaxonException
 import com.dalmefen.phoenix.domain.JsonParseException
 import com.dalmefen.phoenix.domain.JsonParser
-import n7.k_2
-import n7.p_2
+import com.beust.klaxon.JsonObject
+import com.beust.klaxon.Klaxon
 import java.io.StringReader
 
 object MarketingResponseParser {
@@ -16,14 +16,14 @@ object MarketingResponseParser {
     fun parse(marketingResponse: String): MarketingResponse {
         val parser = JsonParser
         try {
-            val klaxon = p_2()
+            val klaxon = Klaxon()
             // A failed `as` cast throws ClassCastException, which the catch below does not handle.
-            val json = klaxon.k(MarketingResponse::class).a(StringReader(marketingResponse)) as k_2
-            return klaxon.e(json, MarketingResponse::class.java, MarketingResponse::class) as MarketingResponse
+            val json = klaxon.parser(MarketingResponse::class).parse(StringReader(marketingResponse)) as JsonObject
+            return klaxon.fromJsonObject(json, MarketingResponse::class.java, MarketingResponse::class) as MarketingResponse
         } catch (e: KlaxonException) {
             // Report the failing type to the error logger before rethrowing
             val exception = JsonParseException(MarketingResponse::class.java.name)
-            parser.errorLoggingProvider.a(exception)
+            parser.errorLoggingProvider.logError(exception)
             throw exception
         }
     }

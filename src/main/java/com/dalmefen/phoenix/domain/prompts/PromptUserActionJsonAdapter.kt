@@ -15,10 +15,10 @@ class PromptUserActionJsonAdapter(moshi: Moshi) : JsonAdapter<PromptUserAction>(
      */
     private val options = JsonReader.Options.of("action", "text", "actionData", "acknowledge")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "action")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "action")
 
     private val nullableStringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "acknowledge")
+        moshi.adapter<String?>(String::class.java, emptySet(), "acknowledge")
 
     override fun toString(): String =
         "GeneratedJsonAdapter(PromptUserAction)"
