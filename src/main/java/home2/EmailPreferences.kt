@@ -1,7 +1,7 @@
 package home2
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.A
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -38,7 +38,7 @@ fun EmailPreferences(
         Column(
             modifier = Modifier
                 .padding(25.dp)
-                .A(),
+                .wrapContentHeight(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {

@@ -32,7 +32,7 @@ class EmailPreferencesDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
         return AlertDialog.Builder(requireContext()).setView(
             ComposeView(requireContext()).apply {
-                setViewCompositionStrategy(ViewCompositionStrategy.c_2)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 // Each click logs its analytics event before calling the handler assigned by the
                 // host.
                 setContent {

@@ -27,6 +27,15 @@ import app.resources2.DrawableResourceIds
 import app.resources2.ResourceIds2
 import app.resources2.composeServiceLocator
 import analytics.CompletionPromptRoutes
+import analytics.PositiveActionButton
+import analytics.SimpleInteraction
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.DialogFragment
+import app.resources2.booleanArgument
+import com.dalmefen.phoenix.AppComponent
 
 /**
  * Shares consentButton's label with ConsentSuccess and differs only in icon, title, body and the
@@ -97,4 +106,64 @@ private fun ReconsentDialog(
 
         primaryButton(Modifier.testTag("reconsentPushButton").fillMaxWidth(), stringResource(buttonRes), onClick = onClick)
     }
+}
+
+class PushReconsentDialog : DialogFragment() {
+
+    /**
+     * This defaults to false, so the error content shows unless newInstance passes true.
+     */
+    private var success by booleanArgument(false)
+    /**
+     * The callback is a plain field and is not kept when the fragment is recreated. After that it
+     * falls back to the no-op until setOnConfirm is called again.
+     */
+    private var onConfirm: () -> Unit = ::noOp
+
+    companion object {
+        fun newInstance(success: Boolean): PushReconsentDialog {
+            return PushReconsentDialog().apply {
+                this.success = success
+            }
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
+        return AlertDialog.Builder(requireContext()).setView(
+            ComposeView(
+            requireContext()
+        ).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                if (success) {
+                    ConsentSuccess {
+                        onPositiveButtonTapped()
+                    }
+                } else {
+                    ConsentError {
+                        onPositiveButtonTapped()
+                    }
+                }
+            }
+        }).create()
+    }
+
+    private fun onPositiveButtonTapped() {
+        // The tap is tracked before the callback runs, so it is recorded even if the callback
+        // throws.
+        AppComponent.accessors.analytics(this)
+            .track(SimpleInteraction(PositiveActionButton))
+        onConfirm()
+    }
+
+    fun setOnConfirm(r: () -> Unit) {
+        this.onConfirm = r
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isCancelable = false
+    }
+
+    private fun noOp() {}
 }

@@ -78,7 +78,7 @@ class PushPreferenceSync(
         // Only remembered users are updated. For anyone else the permission change is dropped.
         if (signInService.isRemembered()) {
             quaviNorAppService.setPersonalisedOptIn(
-                isOptedIn = true, onResponse = ::onEnableMarketingPushResult,
+                true, ::onEnableMarketingPushResult,
             )
         }
     }
@@ -87,7 +87,7 @@ class PushPreferenceSync(
     private fun disableMarketingPushIfDenied() {
         if (signInService.isRemembered()) {
             quaviNorAppService.setPersonalisedOptIn(
-                isOptedIn = false, onResponse = ::onDisableMarketingPushResult,
+                false, ::onDisableMarketingPushResult,
             )
         }
     }
@@ -158,7 +158,7 @@ class PushPreferenceSync(
         // The sync is skipped when no push choice was ever stored (null). A stored false still
         // syncs, as an opt-out.
         signInService.hasPermission("userpreferencepushenabled")?.let {
-            quaviNorAppService.reset(onResponse = ::onPrefsLoadedForSync)
+            quaviNorAppService.reset(::onPrefsLoadedForSync)
         }
     }
 
