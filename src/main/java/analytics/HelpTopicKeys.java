@@ -1,6 +1,6 @@
 package analytics;
 
-import static analytics.KeyNormalizer.normalize;
+import static analytics.AnalyticsScreen.normalize;
 
 /**
  * Singleton holding the help-topic analytics keys. Each key is computed once, when the class is
@@ -49,7 +49,7 @@ public final class HelpTopicKeys {
      * Created after the static block, so the keys are already set. The getters read the static
      * fields anyway, so creation order cannot change their values.
      */
-    public static final HelpTopicKeys INSTANCE = new HelpTopicKeys();
+    public static final HelpTopicKeys instance = new HelpTopicKeys();
 
     private HelpTopicKeys() {
     }

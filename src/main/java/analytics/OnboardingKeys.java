@@ -9,10 +9,10 @@ import static analytics.AnalyticsScreen.normalize;
 public final class OnboardingKeys {
     public static final class AccountPhoneKeys {
         /**
-         * INSTANCE is created before the static block assigns the keys. This works only because
+         * instance is created before the static block assigns the keys. This works only because
          * the constructor reads no field and the getters read the statics at call time.
          */
-        public static final AccountPhoneKeys INSTANCE = new AccountPhoneKeys();
+        public static final AccountPhoneKeys instance = new AccountPhoneKeys();
         private static final String phoneNumber,
                 smsOtpEnrolment,
                 smsOtpAuthentication;
@@ -77,7 +77,7 @@ public final class OnboardingKeys {
             young = normalize("cmidentityyoung");
         }
 
-        public static final IdentityKeys INSTANCE = new IdentityKeys();
+        public static final IdentityKeys instance = new IdentityKeys();
 
         private IdentityKeys() {
         }
@@ -155,7 +155,7 @@ public final class OnboardingKeys {
             fail = normalize("cmkbafail");
         }
 
-        public static final KbaKeys INSTANCE = new KbaKeys();
+        public static final KbaKeys instance = new KbaKeys();
 
         private KbaKeys() {
         }
@@ -202,7 +202,7 @@ public final class OnboardingKeys {
             otpFail = normalize("cmotpfail");
         }
 
-        public static final MobileKeys INSTANCE = new MobileKeys();
+        public static final MobileKeys instance = new MobileKeys();
 
         private MobileKeys() {
         }
@@ -252,9 +252,9 @@ public final class OnboardingKeys {
 
     /**
      * Created after the static block, so all eleven keys are set before any getter can be called
-     * through INSTANCE.
+     * through instance.
      */
-    public static final OnboardingKeys INSTANCE = new OnboardingKeys();
+    public static final OnboardingKeys instance = new OnboardingKeys();
 
     private OnboardingKeys() {
     }
