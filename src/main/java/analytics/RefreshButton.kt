@@ -1,0 +1,4 @@
+package analytics
+
+// Identifier "refreshButton", like the other button components.
+object RefreshButton : Component("refreshButton")

@@ -1,0 +1,4 @@
+package analytics
+
+// Identifier "surveyButton", like the other button components.
+object SurveyButton : Component("surveyButton")
