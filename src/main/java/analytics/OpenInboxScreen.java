@@ -1,0 +1,9 @@
+package analytics;
+
+public final class OpenInboxScreen extends InteractionEvent {
+    public static final OpenInboxScreen INSTANCE = new OpenInboxScreen();
+
+    private OpenInboxScreen() {
+        super("openinbox",null);
+    }
+}
