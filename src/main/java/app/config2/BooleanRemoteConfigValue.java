@@ -7,7 +7,7 @@ public final class BooleanRemoteConfigValue extends ConfigValue {
     private final boolean value;
 
     public BooleanRemoteConfigValue(boolean z) {
-        super(null);
+        super();
         this.value = z;
     }
 

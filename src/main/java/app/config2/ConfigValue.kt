@@ -1,6 +1,6 @@
 package app.config2
 
 /**
- * Sealed, so every subtype is declared alongside it and is known to exhaustive when.
+ * A remote config value: boolean, long or string.
  */
-sealed class ConfigValue
+abstract class ConfigValue

@@ -7,7 +7,7 @@ public final class LongRemoteConfigValue extends ConfigValue {
     private final long value;
 
     public LongRemoteConfigValue(long j) {
-        super(null);
+        super();
         this.value = j;
     }
 

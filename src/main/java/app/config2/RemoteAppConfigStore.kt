@@ -31,7 +31,7 @@ class RemoteAppConfigStore(private val persistentStore: SecureStorage) : AppConf
 
     private fun persistConfig(remoteAppConfig: RemoteAppConfig) {
         val json = Klaxon().toJsonString(remoteAppConfig)
-        persistentStore.putString(REMOTE_CONFIG_PREFS_KEY, json)
+        persistentStore.putString(REMOTE_CONFIG_PREFS_KEY, json, false)
     }
 
     /**

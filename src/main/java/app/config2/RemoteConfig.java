@@ -2,16 +2,17 @@ package app.config2;
 
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public interface RemoteConfig {
     DefaultValues DEFAULT = DefaultValues.INSTANCE;
 
-    void addListener(Function1 function1);
+    void addListener(Function1<? super Boolean, Unit> function1);
 
     boolean getBoolean(String str);
 
-    Map getAll();
+    Map<String, ConfigValue> getAll();
 
     String getString(String str, String str2);
 

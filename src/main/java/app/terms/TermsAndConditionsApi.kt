@@ -5,7 +5,7 @@ import com.dalmefen.phoenix.termsandconditions.TermsAndConditionsRequest
 import com.dalmefen.phoenix.termsandconditions.TermsAndConditionsVersions
 import retrofit2.Call
 import retrofit2.http.Body
-import app.json.annotations.GET
+import retrofit2.http.GET
 import retrofit2.http.POST
 
 /**

@@ -7,7 +7,7 @@ import com.dalmefen.phoenix.domain.referencedata.ReferenceDataTitle
 /**
  * Keeps the title list as one JSON string in secure storage, under a single key.
  */
-class PersistentTitleStore(private val persistentStore: SecureStorage) : FinancialConnectionsSingletons {
+class PersistentTitleStore(private val persistentStore: SecureStorage) : ReferenceDataStore {
     override fun load(): List<ReferenceDataTitle>? {
         // Returns null when nothing has been saved yet. The repository then falls back to its
         // default titles.
@@ -27,7 +27,8 @@ class PersistentTitleStore(private val persistentStore: SecureStorage) : Financi
         val converter = Klaxon()
         persistentStore.putString(
             REFERENCE_DATA_TITLES,
-            converter.toJsonString(titles)
+            converter.toJsonString(titles),
+            false
         )
     }
 

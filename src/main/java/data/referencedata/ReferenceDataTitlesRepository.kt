@@ -9,7 +9,7 @@ import retrofit2.Response
 class ReferenceDataTitlesRepository(
     private val service: TitlesApi,
     private val unselected: String,
-    private val store: FinancialConnectionsSingletons,
+    private val store: ReferenceDataStore,
     default: List<ReferenceDataTitle>
 ): ReferenceDataAppService {
 

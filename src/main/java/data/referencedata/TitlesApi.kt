@@ -2,7 +2,7 @@ package data.referencedata
 
 import com.dalmefen.phoenix.domain.referencedata.ReferenceDataTitlesResponse
 import retrofit2.Call
-import app.json.annotations.GET
+import retrofit2.http.GET
 
 interface TitlesApi {
     /**

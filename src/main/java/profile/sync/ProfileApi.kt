@@ -3,7 +3,7 @@ package profile.sync
 import com.dalmefen.phoenix.web.domain.profile.Profile
 import retrofit2.Call
 import retrofit2.http.Body
-import app.json.annotations.GET
+import retrofit2.http.GET
 import retrofit2.http.POST
 
 /**

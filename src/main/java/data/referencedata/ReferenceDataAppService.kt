@@ -1,0 +1,10 @@
+package data.referencedata
+
+import com.dalmefen.phoenix.domain.referencedata.ReferenceDataTitle
+
+/**
+ * The reference data the forms need: the list of personal titles.
+ */
+interface ReferenceDataAppService {
+    fun getTitles(): List<ReferenceDataTitle>
+}
