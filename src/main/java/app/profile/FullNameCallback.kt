@@ -16,7 +16,7 @@ internal class FullNameCallback(
     private fun handleResponse(profileResponse: ProfileEvent) {
         // Missing name parts resolve to empty strings.
         val fullName = if (profileResponse is ProfileSuccess) {
-            val accountOwner = profileResponse.profile().accountOwner
+            val accountOwner = profileResponse.profile.accountOwner
             val firstName = accountOwner.firstName ?: ""
             val lastName = accountOwner.surname ?: ""
 

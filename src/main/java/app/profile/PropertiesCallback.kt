@@ -1,12 +1,13 @@
 package app.profile
 
+import com.dalmefen.phoenix.domain.address.Address
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import profile.sync.ProfileLoaded
 import profile.sync.ProfileState
 
 internal class PropertiesCallback(
-    private val continuation: Continuation<List<Any?>?>
+    private val continuation: Continuation<List<Address>>
 ) : (ProfileState) -> Unit {
 
     override fun invoke(profileResponse: ProfileState) {
@@ -16,12 +17,12 @@ internal class PropertiesCallback(
     private fun handleResponse(profileResponse: ProfileState) {
         // Anything other than a loaded profile resolves to no properties.
         val properties = if (profileResponse is ProfileLoaded) {
-            profileResponse.profile().properties
+            profileResponse.profile.properties
         } else {
             emptyList()
         }
 
-        // Hands the result to the suspended fetchProperties caller. A continuation resumes only
+        // Hands the result to the suspended fetch caller. A continuation resumes only
         // once, so a second call of this callback would throw.
         continuation.resume(properties)
     }

@@ -13,7 +13,9 @@ class ProfileRepository(
      * The callback fires at once with the cached profile or ProfileUnavailable. The network fetch
      * always follows and updates the store.
      */
-    override fun getProfile(refresh: Boolean, callback: ((ProfileEvent) -> Unit)) {
+    override fun fetchProfile(allowOnlineLookup: Boolean, completion: ((ProfileEvent) -> Unit)) {
+        val refresh = allowOnlineLookup
+        val callback = completion
         // Records whether the cache held a profile when the fetch began; the response handler
         // reads it later.
         val hasCachedProfile = Ref.BooleanRef()
@@ -67,16 +69,16 @@ class ProfileRepository(
 
     /**
      * Bypasses the cache. Every fetch outcome reaches the callback, and a successful profile is
-     * saved before ProfileFetched is sent.
+     * saved before ProfileLoaded is sent.
      */
-    override fun refreshProfile(callback: (ProfileEvent) -> Unit) {
+    override fun refreshProfile(completion: (ProfileState) -> Unit) {
         service.getProfile {
-            handleWebResponse(callback, this, it)
+            handleWebResponse(completion, this, it)
         }
     }
 
     private fun handleWebResponse(
-        callback: (ProfileEvent) -> Unit,
+        callback: (ProfileState) -> Unit,
         repository: ProfileRepository,
         it: ProfileResponse
     ) {
@@ -84,7 +86,7 @@ class ProfileRepository(
             is ProfileResponseSuccess -> {
                 webProfileToAppProfile(it.profile).run {
                     repository.store.save(this)
-                    callback(ProfileFetched(this))
+                    callback(ProfileLoaded(this))
                 }
             }
             is ProfileResponseNetworkError -> callback(ProfileNetworkError)

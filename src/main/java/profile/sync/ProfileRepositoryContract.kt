@@ -3,10 +3,10 @@ package profile.sync
 interface ProfileRepositoryContract {
 
     /**
-     * The defaults allow a plain call without refresh, with a callback that ignores events.
+     * The defaults allow a plain call without online lookup, with a callback that ignores events.
      */
-    fun getProfile(refresh: Boolean = false, callback: ((ProfileEvent) -> Unit) = {})
+    fun fetchProfile(allowOnlineLookup: Boolean = false, completion: ((ProfileEvent) -> Unit) = {})
 
     // callback is for website response status
-    fun refreshProfile(callback: (ProfileEvent) -> Unit)
+    fun refreshProfile(completion: (ProfileState) -> Unit)
 }
