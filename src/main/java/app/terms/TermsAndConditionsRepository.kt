@@ -37,13 +37,13 @@ class TermsAndConditionsRepository(private val termsAndConditionsService: TermsO
                 is TermsAndConditionsNotUpdated -> response.consentId?.let {
                     // No update is needed but a consent id exists, so the caller is asked for
                     // consent.
-                    function(ConsentRequired(it))
+                    function(ConsentAcceptedResponse(it))
                 } ?: function(DeclinedResponse)
             }
 
     private fun onAcceptResponse(function: (AcceptTermsAndConditionsResponse) -> Unit, response: TermsAndConditionsAcceptResponse) =
             when (response) {
-                is AcceptedWithConsent -> function(ConsentRequired(response.consentId))
+                is AcceptedWithConsent -> function(ConsentAcceptedResponse(response.consentId))
                 is PauseState -> function(DeclinedResponse)
                 is PlayState -> function(AcceptedResponse)
             }

@@ -1,6 +1,7 @@
 package com.dalmefen.phoenix.termsandconditions
 
 /**
- * Sealed, so a when over its subclasses can be exhaustive without an else branch.
+ * The outcome of accepting the terms and conditions. Its outcomes live in app.terms, so it is
+ * open to subclasses there (a sealed class keeps them in its own package).
  */
-sealed class AcceptTermsAndConditionsResponse
+abstract class AcceptTermsAndConditionsResponse
