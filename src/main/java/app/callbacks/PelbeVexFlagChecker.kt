@@ -3,7 +3,7 @@ package app.callbacks
 import com.dalmefen.phoenix.domain.featureflags.FeatureFlag
 import com.dalmefen.phoenix.domain.featureflags.FeatureFlagRepository
 
-internal class PelbeVexFlagChecker(private val featureFlagRepository: FeatureFlagRepository) : VisibilityCheck {
+internal class FeatureFlagAppServiceImpl(private val featureFlagRepository: FeatureFlagRepository) : VisibilityCheck {
 
     /**
      * Visibility follows the PelbeVexEnabled flag alone.

@@ -6,27 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ContextChecker;
-
-import components.ComponentManager;
-
-import preconditions.ObjectWrappers;
-import preconditions.Preconditions;
-import preconditions.ValueSupplier;
-
-import app.viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for TermsConsentDialogFragment. The component is built lazily and injection
  * happens once on attach.
  */
-public abstract class HiltScreenFragment extends o_2 implements ValueSupplier {
+public abstract class HiltScreenFragment extends DialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextInjected = false;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -43,7 +40,7 @@ public abstract class HiltScreenFragment extends o_2 implements ValueSupplier {
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must come from the same activity. Retaining the fragment across
         // activities trips this check.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -53,12 +50,12 @@ public abstract class HiltScreenFragment extends o_2 implements ValueSupplier {
     private void initContext() {
         // The wrapper is made only on the first call and then reused.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextChecker.isContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the manager built under the lock
         // visible to other threads.
         if (this.componentManager == null) {
@@ -71,8 +68,8 @@ public abstract class HiltScreenFragment extends o_2 implements ValueSupplier {
         return this.componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -80,7 +77,7 @@ public abstract class HiltScreenFragment extends o_2 implements ValueSupplier {
         // single run.
         if (!this.injected) {
             this.injected = true;
-            ((ScreenInjector) getValue2()).injectScreen((TermsConsentDialogFragment) ObjectWrappers.identity(this));
+            ((ScreenInjector) generatedComponent()).injectScreen((TermsConsentDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -96,18 +93,18 @@ public abstract class HiltScreenFragment extends o_2 implements ValueSupplier {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object getValue2() {
-        return componentManager().getValue2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context through the cloned inflater.
-        return onGetLayoutInflater.cloneInContext(ComponentManager.createInflaterContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }
