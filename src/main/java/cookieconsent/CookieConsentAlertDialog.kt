@@ -49,9 +49,9 @@ class CookieConsentAlertDialog : BaseAlertFragment() {
         // dialog.
         requireDialog().apply {
             setCancelable(false)
-            findViewById<View>(R.id.cookieConsentPromptPrimary).setOneShotClickListener(this@CookieConsentAlertDialog::onPrimaryButtonClick)
-            findViewById<View>(R.id.cookieConsentPromptSecondary).setOneShotClickListener(this@CookieConsentAlertDialog::onSecondaryButtonClick)
-            findViewById<TextView>(R.id.cookieConsentPromptTitle).setLinkClickHandler(this@CookieConsentAlertDialog::onPolicyLinkClick)
+            requireViewById<View>(R.id.cookieConsentPromptPrimary).setOneShotClickListener(this@CookieConsentAlertDialog::onPrimaryButtonClick)
+            requireViewById<View>(R.id.cookieConsentPromptSecondary).setOneShotClickListener(this@CookieConsentAlertDialog::onSecondaryButtonClick)
+            requireViewById<TextView>(R.id.cookieConsentPromptTitle).setLinkClickHandler(this@CookieConsentAlertDialog::onPolicyLinkClick)
         }
     }
 

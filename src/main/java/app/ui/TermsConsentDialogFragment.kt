@@ -66,10 +66,10 @@ class TermsConsentDialogFragment : HiltScreenFragment() {
         // Back and outside taps cannot close the dialog; only the success branches in
         // onAcceptResult dismiss it.
         dialog.setCancelable(false)
-        val btnContinue: View = dialog.findViewById(R.id.continueButton)
+        val btnContinue: View = dialog.requireViewById(R.id.continueButton)
         btnContinue.setOneShotClickListener(this::onLinkClicked)
-        val errorTextView = dialog.findViewById<TextView>(R.id.error)
-        val acceptButton = dialog.findViewById<ProgressButton>(R.id.acceptButton)
+        val errorTextView = dialog.requireViewById<TextView>(R.id.error)
+        val acceptButton = dialog.requireViewById<ProgressButton>(R.id.acceptButton)
         acceptButton.setOnClickListener { acceptTerms(acceptButton, errorTextView) }
     }
 
@@ -107,18 +107,18 @@ class TermsConsentDialogFragment : HiltScreenFragment() {
         when (response) {
             is ConsentAcceptedResponse -> {
                 onAcceptedCallback?.invoke(response.consentId)
-                dismissDialog()
+                dismiss()
             }
             is DeclinedResponse -> if (consentIdStored.isNotBlankText()) {
                 onConsentStoredCallback?.invoke(consentIdStored)
-                dismissDialog()
+                dismiss()
             } else {
                 showError(errorTextView, R.string.tandc_update_audit_trail_error)
             }
             is AcceptedResponse -> {
                 if (consentIdStored.isNotBlankText()) {
                     onConsentStoredCallback?.invoke(consentIdStored)
-                    dismissDialog()
+                    dismiss()
                 } else {
                     showError(errorTextView, R.string.cache_failed_to_accept_toast)
                 }

@@ -19,7 +19,7 @@ internal class ProfileCache(private val persistentStore: SecureStorage) : Profil
     }
 
     override fun save(profile: Profile) {
-        persistentStore.putString(CACHED_PROFILE_KEY_V2, Klaxon().toJsonString(profile))
+        persistentStore.putString(CACHED_PROFILE_KEY_V2, Klaxon().toJsonString(profile), false)
     }
 
     override fun load(): Profile? {
