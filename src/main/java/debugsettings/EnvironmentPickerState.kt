@@ -1,12 +1,12 @@
 package debugsettings
 
-import app.platform.EnvironmentAppService
+import app.platform.EnvironmentSelector
 
 /**
  * Defaults to Sit with the dialog hidden; contents has no default.
  */
 data class EnvironmentPickerState(
-    val contents: List<EnvironmentAppService.Environment>,
-    val selectedItem: EnvironmentAppService.Environment = EnvironmentAppService.Environment.Sit,
+    val contents: List<EnvironmentSelector.Env>,
+    val selectedItem: EnvironmentSelector.Env = EnvironmentSelector.Env.Sit,
     val showDialog: Boolean = false,
 )
