@@ -16,9 +16,9 @@ public fun PrivacySettingsRoute(
 ) {
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED and shows
     // the latest value on return.
-    privacySettingsScreen(
-        state = viewModel.getState().collectAsStateWithLifecycle().toViewState(),
-        showSave = showSave,
+    PrivacySettingsScreen(
+        uiState = viewModel.getState().collectAsStateWithLifecycle().toViewState(),
+        showSaveButton = showSave,
         onAction = { viewModel.handleAction(it) },
         onBack = onBack
     )

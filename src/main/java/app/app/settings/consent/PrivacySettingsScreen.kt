@@ -115,7 +115,7 @@ fun PrivacySettingsScreenContent(
             title = stringResource(id = ResourceIds.analyticsTitle),
             subtitle = stringResource(id = ResourceIds.analyticsSubtitle),
             description = stringResource(id = ResourceIds.analyticsDescription),
-            checked = uiState.analyticsConsent,
+            checked = uiState.analytics,
             onSwitchChange = { enable ->
                 onAction(SettingsEvent.ToggleAnalytics(enable))
             },
@@ -128,7 +128,7 @@ fun PrivacySettingsScreenContent(
         PrivacySettingItem(
             title = stringResource(id = ResourceIds.performanceTitle),
             description = stringResource(id = ResourceIds.performanceDescription),
-            checked = uiState.performanceConsent,
+            checked = uiState.performance,
             onSwitchChange = { enable ->
                 onAction(SettingsEvent.TogglePerformance(enable))
             },
