@@ -12,7 +12,7 @@ import debugsettings2.showEnvironmentPicker
 import kotlinx.coroutines.flow.collectLatest
 import settings.navigation.SettingsNavRoute
 
-internal fun NavGraphBuilder.debugSettingsRoute(
+internal fun NavGraphBuilder.registerDebugSettingsRoute(
     onBackTap: () -> Unit,
 ) {
     composable<SettingsNavRoute.DebugRoute> {

@@ -32,7 +32,7 @@ private fun State<PrivacySettingsState>.toViewState() = value
 /**
  * Registers the privacy settings screen as a navigation destination.
  */
-public fun NavGraphBuilder.privacySettingsRoute(
+public fun NavGraphBuilder.addPrivacySettingsRoute(
     onBackTap: () -> Unit,
 ) {
     // showSave keeps its default, so this destination always passes false.
