@@ -26,11 +26,11 @@ import app.resources2.ResourceIds2
 import auth.session.ConsentIdAppService
 import auth.session.SignInAppService
 import app.state2.AccountFlow
-import usecases.AccountIdResponse
+import app.state2.AccountIdUseCase
 import app.state2.AuthStateFlow
 import app.state2.FeatureFlagFlow
-import usecases.FeatureFlagUpdater
-import usecases.FeatureFlagsResponse
+import app.state2.FeatureFlagUpdater
+import app.state2.LoadState
 import app.state2.ScreenDimensionsFlow
 import app.state2.ScreenDimensionsState
 import app.state2.TokenRefreshState
@@ -66,9 +66,9 @@ class DebugSettingsViewModel(
     // --- Core State ---
     private val staticDataState = MutableStateFlow(
         StaticDataState(
-            TokenRefreshState.TokenRefreshError(Throwable("Default")),
-            AccountIdResponse.Error(Throwable("Default")),
-            ScreenDimensionsState.ScreenDimensionsError(Throwable("Default")),
+            TokenRefreshState.Error(Throwable("Default")),
+            AccountIdUseCase.Error(Throwable("Default")),
+            ScreenDimensionsState.Error(Throwable("Default")),
             consentId
         )
     )
@@ -183,8 +183,8 @@ class DebugSettingsViewModel(
     /**
      * A Success carrying a blank id is treated as unavailable for display.
      */
-    private fun isAccountIdSuccess(response: AccountIdResponse): Boolean {
-        return response is AccountIdResponse.Success && response.accountId.isNotBlank()
+    private fun isAccountIdSuccess(response: AccountIdUseCase): Boolean {
+        return response is AccountIdUseCase.Success && response.accountId.isNotBlank()
     }
     private fun buildScreenState(
         staticDataState: StaticDataState,
@@ -198,8 +198,8 @@ class DebugSettingsViewModel(
         val userCredentials = staticDataState.userCredentialsUseCase
         // Both tokens are null unless the auth state is TokenRefreshSuccess, so the token items
         // then show no value.
-        val refreshToken = (userCredentials as? TokenRefreshState.TokenRefreshSuccess)?.refreshToken
-        val accessToken = (userCredentials as? TokenRefreshState.TokenRefreshSuccess)?.accessToken
+        val refreshToken = (userCredentials as? TokenRefreshState.Success)?.refreshToken
+        val accessToken = (userCredentials as? TokenRefreshState.Success)?.accessToken
         val featureFlagItems = buildFeatureFlagItems(featureFlagState)
         val environmentName = when (currentEnvironment) {
             is Env.Sit -> resourceProvider.formatString(ResourceIds2.environmentSit)
@@ -250,7 +250,7 @@ class DebugSettingsViewModel(
             items = listOf(
                 SettingsItem.InfoItem(
                     titleRes = ResourceIds2.screenSizeTitle,
-                    value = if (screenStats is ScreenDimensionsState.ScreenDimensionsSuccess) {
+                    value = if (screenStats is ScreenDimensionsState.Success) {
                         // Argument order must match the format resource: real width, real height,
                         // then usable width, height.
                         resourceProvider.formatString(ResourceIds2.screenSizeFormat, screenStats.realScreenSize.x, screenStats.realScreenSize.y, screenStats.screenSize.x, screenStats.screenSize.y)
@@ -260,7 +260,7 @@ class DebugSettingsViewModel(
                 ),
                 SettingsItem.InfoItem(
                     titleRes = ResourceIds2.densityTitle,
-                    value = if (screenStats is ScreenDimensionsState.ScreenDimensionsSuccess) {
+                    value = if (screenStats is ScreenDimensionsState.Success) {
                         resourceProvider.formatString(ResourceIds2.densityFormat, screenStats.density, screenStats.densityDpi)
                     } else {
                         "Unavailable"
@@ -268,7 +268,7 @@ class DebugSettingsViewModel(
                 ),
                 SettingsItem.InfoItem(
                     titleRes = ResourceIds2.scaledDensityTitle,
-                    value = if (screenStats is ScreenDimensionsState.ScreenDimensionsSuccess) {
+                    value = if (screenStats is ScreenDimensionsState.Success) {
                         screenStats.scaledDensity
                     } else {
                         "Unavailable"
@@ -326,11 +326,11 @@ class DebugSettingsViewModel(
                 SettingsItem.InfoItem(
                     titleRes = ResourceIds2.accountIdTitle,
                     value = if (isAccountIdSuccess(accountId)) {
-                        (accountId as AccountIdResponse.Success).accountId
+                        (accountId as AccountIdUseCase.Success).accountId
                     } else {
                         resourceProvider.formatString(ResourceIds2.accountIdUnavailable)
                     },
-                    action = { (accountId as? AccountIdResponse.Success)?.let { clipboardService.copy(it.accountId) } }
+                    action = { (accountId as? AccountIdUseCase.Success)?.let { clipboardService.copy(it.accountId) } }
                 ),
             )
         )
@@ -391,14 +391,14 @@ class DebugSettingsViewModel(
     }
 
     // --- State Updates ---
-    private inner class FeatureFlagsUpdater : FlowCollector<FeatureFlagsResponse> {
+    private inner class FeatureFlagsUpdater : FlowCollector<LoadState> {
         /**
          * Replaces the whole flag map with the stream's value, so an optimistic change from
          * setFeatureFlag is overwritten if the stream later reports something else.
          */
-        override suspend fun emit(value: FeatureFlagsResponse) = updateFeatureFlags(value)
-        private fun updateFeatureFlags(value: FeatureFlagsResponse) {
-            featureFlagState.update { value.toState() }
+        override suspend fun emit(value: LoadState) = updateFeatureFlags(value)
+        private fun updateFeatureFlags(value: LoadState) {
+            featureFlagState.update { StateMapper.map(value) }
         }
     }
 
@@ -411,9 +411,9 @@ class DebugSettingsViewModel(
         }
     }
 
-    private inner class AccountIdUpdater : FlowCollector<AccountIdResponse> {
-        override suspend fun emit(value: AccountIdResponse) = updateAccountId(value)
-        private fun updateAccountId(accountId: AccountIdResponse) {
+    private inner class AccountIdUpdater : FlowCollector<AccountIdUseCase> {
+        override suspend fun emit(value: AccountIdUseCase) = updateAccountId(value)
+        private fun updateAccountId(accountId: AccountIdUseCase) {
             // Each collector replaces only its own field through update, so concurrent emissions
             // from the three streams do not overwrite one another.
             staticDataState.update { it.copy(accountIdUseCase = accountId) }

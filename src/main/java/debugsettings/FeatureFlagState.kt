@@ -1,5 +1,7 @@
 package debugsettings
 
+import com.dalmefen.phoenix.domain.featureflags.FeatureFlag
+
 /**
  * Defaults to an empty map; a flag without an entry reads as null.
  */

@@ -15,6 +15,6 @@ public abstract class StateMapper {
         if (loadState instanceof LoadState.Loaded) {
             return new FeatureFlagState(((LoadState.Loaded) loadState).getFlags());
         }
-        return new FeatureFlagState(null, 1, null);
+        return new FeatureFlagState();
     }
 }

@@ -8,8 +8,8 @@ import app.state2.TokenRefreshState
  * No defaults: every field, including consentId, must be supplied when constructed.
  */
 data class StaticDataState(
-    val getUserCredentialsUseCase: TokenRefreshState,
-    val getAccountIdUseCase: AccountIdUseCase,
-    val getScreenStatsUseCase: ScreenDimensionsState,
+    val userCredentialsUseCase: TokenRefreshState,
+    val accountIdUseCase: AccountIdUseCase,
+    val screenStatsUseCase: ScreenDimensionsState,
     val consentId: String,
 )

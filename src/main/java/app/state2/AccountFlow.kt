@@ -15,18 +15,18 @@ class AccountFlow (
      * Single-shot flow that emits exactly one Success or Error, then completes. fetchAccount runs
      * on the given dispatcher because of flowOn.
      */
-    fun observeAccount(): Flow<KbaVerificationAppService> = flow {
+    fun observeAccount(): Flow<AccountIdUseCase> = flow {
         try {
             val result = accountAppService.fetchAccount()
             if (result != null) {
-                emit(KbaVerificationAppService.Success(result))
+                emit(AccountIdUseCase.Success(result))
             } else {
                 // A missing account is reported as an error
-                emit(KbaVerificationAppService.Error(CashbackRewardsState()))
+                emit(AccountIdUseCase.Error(AccountAppService.AccountIdException("No account id")))
             }
         } catch (throwable: Throwable) {
             // Failures become an Error value rather than reaching the collector as an exception.
-            emit(KbaVerificationAppService.Error(throwable))
+            emit(AccountIdUseCase.Error(throwable))
         }
     }.flowOn(dispatcher)
 }

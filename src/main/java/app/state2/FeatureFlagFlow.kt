@@ -12,15 +12,15 @@ class FeatureFlagFlow (
 ) {
 
     /**
-     * Emits one value and completes: the flags in WalletUnavailable, or WalletError if getAllFlags
+     * Emits one value and completes: the flags in Loaded, or Error if getAllFlags
      * throws.
      */
-    fun observeFeatureFlags(): Flow<IncludedSectionBinding> = flow {
+    fun observeFeatureFlags(): Flow<LoadState> = flow {
         try {
             val flags = featureFlagRepository.getAllFlags()
-            emit(IncludedSectionBinding.WalletUnavailable(flags))
+            emit(LoadState.Loaded(flags))
         } catch (throwable: Throwable) {
-            emit(IncludedSectionBinding.WalletError(throwable))
+            emit(LoadState.Error(throwable))
         }
     }.flowOn(dispatcher)
 }

@@ -17,7 +17,7 @@ class FeatureFlagUpdater(
      * Failure.
      */
     suspend fun updateFlags(
-        flags: Map<FeatureFlag, Any>
+        flags: Map<FeatureFlag, Boolean>
     ) = withContext(dispatcher) {
         try {
             applyFlagUpdates(
@@ -26,15 +26,15 @@ class FeatureFlagUpdater(
             // Skipped if an update throws, so the cache is only invalidated after the flags have
             // changed.
             dashboardCacheAppService.invalidate()
-            BrazeInterface.Success
+            Result.success(Unit)
         } catch (throwable: Throwable) {
-            BrazeInterface.Failure(throwable)
+            Result.failure(throwable)
         }
     }
 
     // Splits the updates into local-only and remote flags, keyed by the flag's class name
     fun applyFlagUpdates(
-        flagUpdates: Map<FeatureFlag, Any>
+        flagUpdates: Map<FeatureFlag, Boolean>
     ) {
         // Keys become the flag class's simple name. Flags whose classes share a name collapse to
         // the last entry, and a class with no simple name throws on the !! assertion.
