@@ -1,6 +1,6 @@
 package com.dalmefen.phoenix.domain.featureflags;
 
-import kv.e_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
@@ -8,11 +8,11 @@ import kv.e_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class IsFeatureEnabledUseCaseImpl_Factory implements e_2 {
-  private final e_2 featureFlagRepositoryProvider;
+public final class IsFeatureEnabledUseCaseImpl_Factory implements Factory {
+  private final Factory featureFlagRepositoryProvider;
 
   private IsFeatureEnabledUseCaseImpl_Factory(
-      e_2 featureFlagRepositoryProvider) {
+      Factory featureFlagRepositoryProvider) {
     this.featureFlagRepositoryProvider = featureFlagRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class IsFeatureEnabledUseCaseImpl_Factory implements e_2 {
   }
 
   public static IsFeatureEnabledUseCaseImpl_Factory create(
-      e_2 featureFlagRepositoryProvider) {
+      Factory featureFlagRepositoryProvider) {
     return new IsFeatureEnabledUseCaseImpl_Factory(featureFlagRepositoryProvider);
   }
 
