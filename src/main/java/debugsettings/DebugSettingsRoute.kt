@@ -8,7 +8,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import debugsettings2.showEnvironmentPicker
+import debugsettings2.DebugSettingsEnvironmentPickerDialog
 import kotlinx.coroutines.flow.collectLatest
 import settings.navigation.SettingsNavRoute
 
@@ -34,7 +34,7 @@ internal fun DebugSettingsRoute(
     // The picker is composed only while showDialog is true, so it leaves composition once that
     // flag clears.
     if (uiState.value.showDialog) {
-        showEnvironmentPicker(uiState.value, viewModel::setEnvironment, viewModel::dismissEnvironmentDialog)
+        DebugSettingsEnvironmentPickerDialog(uiState.value, viewModel::setEnvironment, viewModel::hideDialog)
     }
 
     // Keyed on the flow itself, so collection starts once and restarts only if a different flow
@@ -42,7 +42,7 @@ internal fun DebugSettingsRoute(
     LaunchedEffect(viewModel.eventFlow) {
         viewModel.eventFlow.collectLatest { event ->
             when (event) {
-                is AnalyticsService.ToastMessage -> {
+                is Event.ShowMessage -> {
                     Toast.makeText(context, event.message, Toast.LENGTH_SHORT).show()
                 }
             }

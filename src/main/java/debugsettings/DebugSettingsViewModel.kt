@@ -208,12 +208,12 @@ class DebugSettingsViewModel(
         }
 
         val environmentSection = DebugSettingsSection(
-            titleRes = ResourceIds2.environmentSectionTitle,
+            title = ResourceIds2.environmentSectionTitle,
             items = listOf(
                 SettingsItem.InfoItem(
-                    titleRes = ResourceIds2.environmentItemTitle,
-                    value = environmentName,
-                    selectable = true,
+                    title = ResourceIds2.environmentItemTitle,
+                    description = environmentName,
+                    showChevron = true,
                     action = {
                         debugState.update { it.copy(showDialog = true) }
                     }
@@ -222,35 +222,35 @@ class DebugSettingsViewModel(
         )
 
         val featureSection = DebugSettingsSection(
-            titleRes = ResourceIds2.featureFlagsSectionTitle,
+            title = ResourceIds2.featureFlagsSectionTitle,
             items = featureFlagItems
         )
         val settingsSection = DebugSettingsSection(
-            titleRes = ResourceIds2.sessionSectionTitle,
+            title = ResourceIds2.sessionSectionTitle,
             items = listOf(
                 SettingsItem.InfoItem(
-                    titleRes = ResourceIds2.signOutTitle,
-                    value = resourceProvider.formatString(ResourceIds2.signOutValue),
+                    title = ResourceIds2.signOutTitle,
+                    description = resourceProvider.formatString(ResourceIds2.signOutValue),
                     action = { signOut() }
                 ),
                 SettingsItem.InfoItem(
-                    titleRes = ResourceIds2.clearCookiesTitle,
-                    value = resourceProvider.formatString(ResourceIds2.clearCookiesValue),
+                    title = ResourceIds2.clearCookiesTitle,
+                    description = resourceProvider.formatString(ResourceIds2.clearCookiesValue),
                     action = { clearCookies() }
                 ),
                 SettingsItem.InfoItem(
-                    titleRes = ResourceIds2.consentIdTitle,
-                    value = consentId,
+                    title = ResourceIds2.consentIdTitle,
+                    description = consentId,
                     action = { copyToClipboard(consentId) }
                 ),
             )
         )
         val screenSection = DebugSettingsSection(
-            titleRes = ResourceIds2.screenSectionTitle,
+            title = ResourceIds2.screenSectionTitle,
             items = listOf(
                 SettingsItem.InfoItem(
-                    titleRes = ResourceIds2.screenSizeTitle,
-                    value = if (screenStats is ScreenDimensionsState.Success) {
+                    title = ResourceIds2.screenSizeTitle,
+                    description = if (screenStats is ScreenDimensionsState.Success) {
                         // Argument order must match the format resource: real width, real height,
                         // then usable width, height.
                         resourceProvider.formatString(ResourceIds2.screenSizeFormat, screenStats.realScreenSize.x, screenStats.realScreenSize.y, screenStats.screenSize.x, screenStats.screenSize.y)
@@ -259,16 +259,16 @@ class DebugSettingsViewModel(
                     }
                 ),
                 SettingsItem.InfoItem(
-                    titleRes = ResourceIds2.densityTitle,
-                    value = if (screenStats is ScreenDimensionsState.Success) {
+                    title = ResourceIds2.densityTitle,
+                    description = if (screenStats is ScreenDimensionsState.Success) {
                         resourceProvider.formatString(ResourceIds2.densityFormat, screenStats.density, screenStats.densityDpi)
                     } else {
                         "Unavailable"
                     }
                 ),
                 SettingsItem.InfoItem(
-                    titleRes = ResourceIds2.scaledDensityTitle,
-                    value = if (screenStats is ScreenDimensionsState.Success) {
+                    title = ResourceIds2.scaledDensityTitle,
+                    description = if (screenStats is ScreenDimensionsState.Success) {
                         screenStats.scaledDensity
                     } else {
                         "Unavailable"
@@ -279,19 +279,19 @@ class DebugSettingsViewModel(
         // Nothing here catches the exception thrown by the crash item, so it propagates out of the
         // click handler.
         val crashSection = DebugSettingsSection(
-            titleRes = ResourceIds2.crashSectionTitle,
+            title = ResourceIds2.crashSectionTitle,
             items = listOf(
                 SettingsItem.InfoItem(
-                    titleRes = ResourceIds2.nonFatalTitle,
-                    value = resourceProvider.formatString(ResourceIds2.nonFatalValue),
+                    title = ResourceIds2.nonFatalTitle,
+                    description = resourceProvider.formatString(ResourceIds2.nonFatalValue),
                     action = {
                         errorLoggingProvider.logError(Exception("Debug Settings - non-fatal exception test"))
                         emitEvent(resourceProvider.formatString(ResourceIds2.nonFatalLoggedMessage))
                     }
                 ),
                 SettingsItem.InfoItem(
-                    titleRes = ResourceIds2.crashTitle,
-                    value = resourceProvider.formatString(ResourceIds2.crashValue),
+                    title = ResourceIds2.crashTitle,
+                    description = resourceProvider.formatString(ResourceIds2.crashValue),
                     action = {
                         throw DebugScreenForcedException()
                     }
@@ -302,18 +302,18 @@ class DebugSettingsViewModel(
         // characters plus "…". The ellipsis is added whatever the length. The copy action copies
         // the full token, or an empty string when there is none.
         val tokenSection = DebugSettingsSection(
-            titleRes = ResourceIds2.tokensSectionTitle,
+            title = ResourceIds2.tokensSectionTitle,
             items = listOf(
                 SettingsItem.InfoItem(
-                    titleRes = ResourceIds2.refreshTokenTitle,
-                    value = refreshToken?.take(70)?.plus("\u2026"),
+                    title = ResourceIds2.refreshTokenTitle,
+                    description = refreshToken?.take(70)?.plus("\u2026"),
                     action = {
                         clipboardService.copy(refreshToken.orEmpty())
                     }
                 ),
                 SettingsItem.InfoItem(
-                    titleRes = ResourceIds2.accessTokenTitle,
-                    value = accessToken?.take(70)?.plus("\u2026"),
+                    title = ResourceIds2.accessTokenTitle,
+                    description = accessToken?.take(70)?.plus("\u2026"),
                     action = {
                         clipboardService.copy(accessToken.orEmpty())
                     }
@@ -321,11 +321,11 @@ class DebugSettingsViewModel(
             )
         )
         val accountSection = DebugSettingsSection(
-            titleRes = ResourceIds2.accountIdTitle,
+            title = ResourceIds2.accountIdTitle,
             items = listOf(
                 SettingsItem.InfoItem(
-                    titleRes = ResourceIds2.accountIdTitle,
-                    value = if (isAccountIdSuccess(accountId)) {
+                    title = ResourceIds2.accountIdTitle,
+                    description = if (isAccountIdSuccess(accountId)) {
                         (accountId as AccountIdUseCase.Success).accountId
                     } else {
                         resourceProvider.formatString(ResourceIds2.accountIdUnavailable)

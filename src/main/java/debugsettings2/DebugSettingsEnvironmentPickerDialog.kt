@@ -2,6 +2,7 @@ package debugsettings2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import app.platform.EnvironmentSelector
 import debugsettings.EnvironmentPickerState
 import app.resources2.ResourceIds2
 import app.ui.composables.FutureCxPickerDialog
@@ -9,7 +10,7 @@ import app.ui.composables.FutureCxPickerDialog
 @Composable
 fun DebugSettingsEnvironmentPickerDialog(
     environmentPickerState: EnvironmentPickerState,
-    onConfirmation: (AppChange) -> Unit,
+    onConfirmation: (EnvironmentSelector.Env) -> Unit,
     onDismiss: () -> Unit
 ) {
     // Arguments are positional; swapping the two strings would swap the dialog's title and body
