@@ -198,7 +198,7 @@ private fun Section(section: DebugSettingsSection) {
                     is SettingsItem.InfoItem -> {
                         // When the item has no action, the row is shown but cannot be clicked.
                         MenuRow(
-                            title = stringResource(item.title),
+                            title = stringResource(item.titleResId),
                             subtitle = item.description,
                             showChevron = item.showChevron,
                             onClick = item.action

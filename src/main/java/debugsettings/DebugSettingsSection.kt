@@ -4,6 +4,8 @@ package debugsettings
  * The title is a string resource id, which is resolved when the section is drawn.
  */
 data class DebugSettingsSection(
-    val title: Int,
+    val titleRes: Int,
     val items: List<SettingsItem>
-)
+) {
+    val title: Int get() = titleRes
+}

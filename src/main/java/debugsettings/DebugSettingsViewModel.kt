@@ -26,11 +26,11 @@ import app.resources2.ResourceIds2
 import auth.session.ConsentIdAppService
 import auth.session.SignInAppService
 import app.state2.AccountFlow
-import app.state2.AccountIdUseCase
+import app.state2.AccountIdUseCase as AccountIdResponse
 import app.state2.AuthStateFlow
 import app.state2.FeatureFlagFlow
 import app.state2.FeatureFlagUpdater
-import app.state2.LoadState
+import app.state2.LoadState as FeatureFlagsResponse
 import app.state2.ScreenDimensionsFlow
 import app.state2.ScreenDimensionsState
 import app.state2.TokenRefreshState
@@ -67,7 +67,7 @@ class DebugSettingsViewModel(
     private val staticDataState = MutableStateFlow(
         StaticDataState(
             TokenRefreshState.Error(Throwable("Default")),
-            AccountIdUseCase.Error(Throwable("Default")),
+            AccountIdResponse.Error(Throwable("Default")),
             ScreenDimensionsState.Error(Throwable("Default")),
             consentId
         )
@@ -183,8 +183,8 @@ class DebugSettingsViewModel(
     /**
      * A Success carrying a blank id is treated as unavailable for display.
      */
-    private fun isAccountIdSuccess(response: AccountIdUseCase): Boolean {
-        return response is AccountIdUseCase.Success && response.accountId.isNotBlank()
+    private fun isAccountIdSuccess(response: AccountIdResponse): Boolean {
+        return response is AccountIdResponse.Success && response.accountId.isNotBlank()
     }
     private fun buildScreenState(
         staticDataState: StaticDataState,
@@ -208,12 +208,12 @@ class DebugSettingsViewModel(
         }
 
         val environmentSection = DebugSettingsSection(
-            title = ResourceIds2.environmentSectionTitle,
+            titleRes = ResourceIds2.environmentSectionTitle,
             items = listOf(
                 SettingsItem.InfoItem(
-                    title = ResourceIds2.environmentItemTitle,
-                    description = environmentName,
-                    showChevron = true,
+                    titleRes = ResourceIds2.environmentItemTitle,
+                    value = environmentName,
+                    selectable = true,
                     action = {
                         debugState.update { it.copy(showDialog = true) }
                     }
@@ -222,35 +222,35 @@ class DebugSettingsViewModel(
         )
 
         val featureSection = DebugSettingsSection(
-            title = ResourceIds2.featureFlagsSectionTitle,
+            titleRes = ResourceIds2.featureFlagsSectionTitle,
             items = featureFlagItems
         )
         val settingsSection = DebugSettingsSection(
-            title = ResourceIds2.sessionSectionTitle,
+            titleRes = ResourceIds2.sessionSectionTitle,
             items = listOf(
                 SettingsItem.InfoItem(
-                    title = ResourceIds2.signOutTitle,
-                    description = resourceProvider.formatString(ResourceIds2.signOutValue),
+                    titleRes = ResourceIds2.signOutTitle,
+                    value = resourceProvider.formatString(ResourceIds2.signOutValue),
                     action = { signOut() }
                 ),
                 SettingsItem.InfoItem(
-                    title = ResourceIds2.clearCookiesTitle,
-                    description = resourceProvider.formatString(ResourceIds2.clearCookiesValue),
+                    titleRes = ResourceIds2.clearCookiesTitle,
+                    value = resourceProvider.formatString(ResourceIds2.clearCookiesValue),
                     action = { clearCookies() }
                 ),
                 SettingsItem.InfoItem(
-                    title = ResourceIds2.consentIdTitle,
-                    description = consentId,
+                    titleRes = ResourceIds2.consentIdTitle,
+                    value = consentId,
                     action = { copyToClipboard(consentId) }
                 ),
             )
         )
         val screenSection = DebugSettingsSection(
-            title = ResourceIds2.screenSectionTitle,
+            titleRes = ResourceIds2.screenSectionTitle,
             items = listOf(
                 SettingsItem.InfoItem(
-                    title = ResourceIds2.screenSizeTitle,
-                    description = if (screenStats is ScreenDimensionsState.Success) {
+                    titleRes = ResourceIds2.screenSizeTitle,
+                    value = if (screenStats is ScreenDimensionsState.Success) {
                         // Argument order must match the format resource: real width, real height,
                         // then usable width, height.
                         resourceProvider.formatString(ResourceIds2.screenSizeFormat, screenStats.realScreenSize.x, screenStats.realScreenSize.y, screenStats.screenSize.x, screenStats.screenSize.y)
@@ -259,16 +259,16 @@ class DebugSettingsViewModel(
                     }
                 ),
                 SettingsItem.InfoItem(
-                    title = ResourceIds2.densityTitle,
-                    description = if (screenStats is ScreenDimensionsState.Success) {
+                    titleRes = ResourceIds2.densityTitle,
+                    value = if (screenStats is ScreenDimensionsState.Success) {
                         resourceProvider.formatString(ResourceIds2.densityFormat, screenStats.density, screenStats.densityDpi)
                     } else {
                         "Unavailable"
                     }
                 ),
                 SettingsItem.InfoItem(
-                    title = ResourceIds2.scaledDensityTitle,
-                    description = if (screenStats is ScreenDimensionsState.Success) {
+                    titleRes = ResourceIds2.scaledDensityTitle,
+                    value = if (screenStats is ScreenDimensionsState.Success) {
                         screenStats.scaledDensity
                     } else {
                         "Unavailable"
@@ -279,19 +279,19 @@ class DebugSettingsViewModel(
         // Nothing here catches the exception thrown by the crash item, so it propagates out of the
         // click handler.
         val crashSection = DebugSettingsSection(
-            title = ResourceIds2.crashSectionTitle,
+            titleRes = ResourceIds2.crashSectionTitle,
             items = listOf(
                 SettingsItem.InfoItem(
-                    title = ResourceIds2.nonFatalTitle,
-                    description = resourceProvider.formatString(ResourceIds2.nonFatalValue),
+                    titleRes = ResourceIds2.nonFatalTitle,
+                    value = resourceProvider.formatString(ResourceIds2.nonFatalValue),
                     action = {
                         errorLoggingProvider.logError(Exception("Debug Settings - non-fatal exception test"))
                         emitEvent(resourceProvider.formatString(ResourceIds2.nonFatalLoggedMessage))
                     }
                 ),
                 SettingsItem.InfoItem(
-                    title = ResourceIds2.crashTitle,
-                    description = resourceProvider.formatString(ResourceIds2.crashValue),
+                    titleRes = ResourceIds2.crashTitle,
+                    value = resourceProvider.formatString(ResourceIds2.crashValue),
                     action = {
                         throw DebugScreenForcedException()
                     }
@@ -302,18 +302,18 @@ class DebugSettingsViewModel(
         // characters plus "…". The ellipsis is added whatever the length. The copy action copies
         // the full token, or an empty string when there is none.
         val tokenSection = DebugSettingsSection(
-            title = ResourceIds2.tokensSectionTitle,
+            titleRes = ResourceIds2.tokensSectionTitle,
             items = listOf(
                 SettingsItem.InfoItem(
-                    title = ResourceIds2.refreshTokenTitle,
-                    description = refreshToken?.take(70)?.plus("\u2026"),
+                    titleRes = ResourceIds2.refreshTokenTitle,
+                    value = refreshToken?.take(70)?.plus("\u2026"),
                     action = {
                         clipboardService.copy(refreshToken.orEmpty())
                     }
                 ),
                 SettingsItem.InfoItem(
-                    title = ResourceIds2.accessTokenTitle,
-                    description = accessToken?.take(70)?.plus("\u2026"),
+                    titleRes = ResourceIds2.accessTokenTitle,
+                    value = accessToken?.take(70)?.plus("\u2026"),
                     action = {
                         clipboardService.copy(accessToken.orEmpty())
                     }
@@ -321,16 +321,16 @@ class DebugSettingsViewModel(
             )
         )
         val accountSection = DebugSettingsSection(
-            title = ResourceIds2.accountIdTitle,
+            titleRes = ResourceIds2.accountIdTitle,
             items = listOf(
                 SettingsItem.InfoItem(
-                    title = ResourceIds2.accountIdTitle,
-                    description = if (isAccountIdSuccess(accountId)) {
-                        (accountId as AccountIdUseCase.Success).accountId
+                    titleRes = ResourceIds2.accountIdTitle,
+                    value = if (isAccountIdSuccess(accountId)) {
+                        (accountId as AccountIdResponse.Success).accountId
                     } else {
                         resourceProvider.formatString(ResourceIds2.accountIdUnavailable)
                     },
-                    action = { (accountId as? AccountIdUseCase.Success)?.let { clipboardService.copy(it.accountId) } }
+                    action = { (accountId as? AccountIdResponse.Success)?.let { clipboardService.copy(it.accountId) } }
                 ),
             )
         )
@@ -391,14 +391,14 @@ class DebugSettingsViewModel(
     }
 
     // --- State Updates ---
-    private inner class FeatureFlagsUpdater : FlowCollector<LoadState> {
+    private inner class FeatureFlagsUpdater : FlowCollector<FeatureFlagsResponse> {
         /**
          * Replaces the whole flag map with the stream's value, so an optimistic change from
          * setFeatureFlag is overwritten if the stream later reports something else.
          */
-        override suspend fun emit(value: LoadState) = updateFeatureFlags(value)
-        private fun updateFeatureFlags(value: LoadState) {
-            featureFlagState.update { StateMapper.map(value) }
+        override suspend fun emit(value: FeatureFlagsResponse) = updateFeatureFlags(value)
+        private fun updateFeatureFlags(value: FeatureFlagsResponse) {
+            featureFlagState.update { value.toState() }
         }
     }
 
@@ -411,9 +411,9 @@ class DebugSettingsViewModel(
         }
     }
 
-    private inner class AccountIdUpdater : FlowCollector<AccountIdUseCase> {
-        override suspend fun emit(value: AccountIdUseCase) = updateAccountId(value)
-        private fun updateAccountId(accountId: AccountIdUseCase) {
+    private inner class AccountIdUpdater : FlowCollector<AccountIdResponse> {
+        override suspend fun emit(value: AccountIdResponse) = updateAccountId(value)
+        private fun updateAccountId(accountId: AccountIdResponse) {
             // Each collector replaces only its own field through update, so concurrent emissions
             // from the three streams do not overwrite one another.
             staticDataState.update { it.copy(accountIdUseCase = accountId) }

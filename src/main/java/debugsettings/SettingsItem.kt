@@ -13,9 +13,13 @@ sealed class SettingsItem {
     ) : SettingsItem()
 
     data class InfoItem(
-        val title: Int,
-        val description: String? = null,
-        val showChevron: Boolean = false,
+        val titleRes: Int,
+        val value: String? = null,
+        val selectable: Boolean = false,
         val action: (() -> Unit)? = null
-    ) : SettingsItem()
+    ) : SettingsItem() {
+        val titleResId: Int get() = titleRes
+        val description: String? get() = value
+        val showChevron: Boolean get() = selectable
+    }
 }

@@ -1,9 +1,9 @@
 package app.config
 
+import com.beust.klaxon.Klaxon
 import app.logging.ErrorLogger
 import app.config2.RemoteConfig
 import app.config2.getString
-import com.beust.klaxon.Klaxon
 import com.dalmefen.phoenix.domain.featureflags.FeatureFlag
 import com.dalmefen.phoenix.domain.featureflags.FeatureFlagRepository
 import com.dalmefen.phoenix.domain.remoteconfig.AppStrings
@@ -20,7 +20,7 @@ class NetworkConfigWebService(
     private val featureFlagRepository: FeatureFlagRepository,
     private val productUrlService: ProductUrlService,
     private val remoteConfigService: RemoteConfig,
-    private val configCacheStore: AppConfigStore,
+    private val configCacheStore: ActionResult,
     private val errorLoggingProvider: ErrorLogger,
     private val remoteTestService: NetworkResponse
 ) : IncludedPanelBinding {
@@ -106,7 +106,7 @@ class NetworkConfigWebService(
 
     private fun createAppStrings() =
         AppStrings(
-            deleteAccountDialogBody = remoteConfigService.getString("string_deleteAccountInstruction")
+            deleteAccountInstruction = remoteConfigService.getString("string_deleteAccountInstruction")
         )
 
     private fun createEvdeRio() =
@@ -130,7 +130,7 @@ class NetworkConfigWebService(
 
     private fun createForceUpgrade() =
         ForceUpgrade(
-            minimumVersionCode = remoteConfigService.getLong("ff_forceUpgrade_minVersion"),
+            forceUpgrade_minVersion = remoteConfigService.getLong("ff_forceUpgrade_minVersion"),
             forceUpgradePromptUrl = remoteConfigService.getString("ff_forceUpgradePromptUrl")
         )
 
@@ -138,55 +138,55 @@ class NetworkConfigWebService(
 
     private fun createProductUrls() =
         ProductUrls(
-            travelUrl = remoteConfigService.getString("urlPath_travelInsurance"),
-            homeUrl = remoteConfigService.getString("urlPath_homeInsurance"),
-            cardsUrl = remoteConfigService.getString("urlPath_creditCardsQuestionSet"),
-            loansUrl = remoteConfigService.getString("urlPath_loansQuestionSet"),
-            petUrl = remoteConfigService.getString("urlPath_petInsurance"),
-            boilerUrl = remoteConfigService.getString("urlPath_boilerCover"),
-            breakdownUrl = remoteConfigService.getString("urlPath_breakdownCover"),
-            broadbandUrl = remoteConfigService.getString("urlPath_broadband"),
-            carLeasingUrl = remoteConfigService.getString("urlPath_carLeasing"),
-            caravanUrl = remoteConfigService.getString("urlPath_caravanInsurance"),
-            currentUrl = remoteConfigService.getString("urlPath_currentAccounts"),
-            gadgetUrl = remoteConfigService.getString("urlPath_gadgetInsurance"),
-            landlordUrl = remoteConfigService.getString("urlPath_landlordInsurance"),
-            lifeUrl = remoteConfigService.getString("urlPath_lifeInsurance"),
-            mobileUrl = remoteConfigService.getString("urlPath_mobilePhones"),
-            mortgagesUrl = remoteConfigService.getString("urlPath_mortgages"),
-            motorbikeUrl = remoteConfigService.getString("urlPath_motorbikeInsurance"),
-            savingsUrl = remoteConfigService.getString("urlPath_savings"),
-            travelMoneyUrl = remoteConfigService.getString("urlPath_travelMoney"),
-            aboutUrl = remoteConfigService.getString("urlPath_about"),
-            termsUrl = remoteConfigService.getString("urlPath_terms"),
-            privacyPolicyUrl = remoteConfigService.getString("urlPath_privacy"),
-            cookiePolicyUrl = remoteConfigService.getString("urlPath_cookies"),
-            vanUrl = remoteConfigService.getString("urlPath_vanInsurance"),
-            yourVanUrl = remoteConfigService.getString("urlPath_vanInsuranceYourVan"),
-            energyEnquiryUrl = remoteConfigService.getString("urlPath_energy"),
-            broadbandAgentUrl = remoteConfigService.getString("urlPath_broadbandAgent"),
-            carInsuranceResultsTemplateUrl = remoteConfigService.getString("urlTemplate_carResults"),
-            energyResultsTemplateUrl = remoteConfigService.getString("urlTemplate_energyResults"),
-            rewardsCompletionTemplateUrl = remoteConfigService.getString("urlTemplate_rewardsOnboardingCompletion"),
-            quoteHistoryUrl = remoteConfigService.getString("urlPath_quoteHistory"),
+            travelInsurance = remoteConfigService.getString("urlPath_travelInsurance"),
+            homeInsurance = remoteConfigService.getString("urlPath_homeInsurance"),
+            creditCardsQuestionSet = remoteConfigService.getString("urlPath_creditCardsQuestionSet"),
+            loansQuestionSet = remoteConfigService.getString("urlPath_loansQuestionSet"),
+            petInsurance = remoteConfigService.getString("urlPath_petInsurance"),
+            boilerCover = remoteConfigService.getString("urlPath_boilerCover"),
+            breakdownCover = remoteConfigService.getString("urlPath_breakdownCover"),
+            broadband = remoteConfigService.getString("urlPath_broadband"),
+            carLeasing = remoteConfigService.getString("urlPath_carLeasing"),
+            caravanInsurance = remoteConfigService.getString("urlPath_caravanInsurance"),
+            currentAccounts = remoteConfigService.getString("urlPath_currentAccounts"),
+            gadgetInsurance = remoteConfigService.getString("urlPath_gadgetInsurance"),
+            landlordInsurance = remoteConfigService.getString("urlPath_landlordInsurance"),
+            lifeInsurance = remoteConfigService.getString("urlPath_lifeInsurance"),
+            mobilePhones = remoteConfigService.getString("urlPath_mobilePhones"),
+            mortgages = remoteConfigService.getString("urlPath_mortgages"),
+            motorbikeInsurance = remoteConfigService.getString("urlPath_motorbikeInsurance"),
+            savings = remoteConfigService.getString("urlPath_savings"),
+            travelMoney = remoteConfigService.getString("urlPath_travelMoney"),
+            about = remoteConfigService.getString("urlPath_about"),
+            terms = remoteConfigService.getString("urlPath_terms"),
+            privacy = remoteConfigService.getString("urlPath_privacy"),
+            cookies = remoteConfigService.getString("urlPath_cookies"),
+            vanInsurance = remoteConfigService.getString("urlPath_vanInsurance"),
+            vanInsuranceYourVan = remoteConfigService.getString("urlPath_vanInsuranceYourVan"),
+            energy = remoteConfigService.getString("urlPath_energy"),
+            broadbandAgent = remoteConfigService.getString("urlPath_broadbandAgent"),
+            carResults = remoteConfigService.getString("urlTemplate_carResults"),
+            energyResults = remoteConfigService.getString("urlTemplate_energyResults"),
+            rewardsOnboardingCompletion = remoteConfigService.getString("urlTemplate_rewardsOnboardingCompletion"),
+            quoteHistory = remoteConfigService.getString("urlPath_quoteHistory"),
             referAFriendTerms = remoteConfigService.getString("urlPath_referAFriendTerms"),
             rewardsClubTerms = remoteConfigService.getString("urlPath_rewardsClubTerms"),
-            profileYouUrl = remoteConfigService.getString("urlPath_profileYou"),
-            profileSettingsUrl = remoteConfigService.getString("urlPath_profileSettings"),
-            profileAddressesUrl = remoteConfigService.getString("urlPath_profileAddresses"),
-            profileOthersUrl = remoteConfigService.getString("urlPath_profileOthers"),
-            profileVehiclesUrl = remoteConfigService.getString("urlPath_profileCars"),
-            contactUsUrl = remoteConfigService.getString("url_contactUs"),
-            rewardsFaqsUrl = remoteConfigService.getString("url_rewardsFAQs"),
+            profileYou = remoteConfigService.getString("urlPath_profileYou"),
+            profileSettings = remoteConfigService.getString("urlPath_profileSettings"),
+            profileAddresses = remoteConfigService.getString("urlPath_profileAddresses"),
+            profileOthers = remoteConfigService.getString("urlPath_profileOthers"),
+            profileCars = remoteConfigService.getString("urlPath_profileCars"),
+            contactUs = remoteConfigService.getString("url_contactUs"),
+            rewardsFAQs = remoteConfigService.getString("url_rewardsFAQs"),
             raiseAClaim = remoteConfigService.getString("url_msmRewardsRaiseAClaim"),
-            carInsuranceQuestionsUrl = remoteConfigService.getString("urlPath_carInsuranceQuestions"),
-            deleteAccountUrl = remoteConfigService.getString("url_msmDeleteAccount"),
-            cashbackTermsUrl = remoteConfigService.getString("urlPath_cashbackTerms"),
-            policyHubUrl = remoteConfigService.getString("urlPath_policyHub"),
-            savingsPlatformRegistrationUrl = remoteConfigService.getString("urlPath_savingsRegistration"),
-            savingsPlatformUrl = remoteConfigService.getString("urlPath_savingsPlatform"),
-            globalChatAgentUrl = remoteConfigService.getString("urlPath_globalChatAgent"),
-            siteSearchUrl = remoteConfigService.getString("urlPath_siteSearch")
+            carInsuranceQuestions = remoteConfigService.getString("urlPath_carInsuranceQuestions"),
+            deleteMyAccount = remoteConfigService.getString("url_msmDeleteAccount"),
+            cashbackTerms = remoteConfigService.getString("urlPath_cashbackTerms"),
+            policyHub = remoteConfigService.getString("urlPath_policyHub"),
+            savingsRegistration = remoteConfigService.getString("urlPath_savingsRegistration"),
+            savingsPlatform = remoteConfigService.getString("urlPath_savingsPlatform"),
+            soleTradeAgentUrlPath = remoteConfigService.getString("urlPath_globalChatAgent"),
+            siteSearch = remoteConfigService.getString("urlPath_siteSearch")
         )
 
     /**
