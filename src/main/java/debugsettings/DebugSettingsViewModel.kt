@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.logging.ErrorLogger
 import app.platform.EnvironmentSelector
-import app.platform.EnvironmentSelector.Env
+import app.platform.EnvironmentSelector.Environment2 as Env
 import app.resources2.ResourceIds2
 import auth.session.ConsentIdAppService
 import auth.session.SignInAppService

@@ -6,7 +6,7 @@ import app.platform.EnvironmentSelector
  * Defaults to Sit with the dialog hidden; contents (label to environment) has no default.
  */
 data class EnvironmentPickerState(
-    val contents: List<Pair<String, EnvironmentSelector.Env>>,
-    val selectedItem: EnvironmentSelector.Env = EnvironmentSelector.Env.Sit,
+    val contents: List<Pair<String, EnvironmentSelector.Environment2>>,
+    val selectedItem: EnvironmentSelector.Environment2 = EnvironmentSelector.Environment2.Sit,
     val showDialog: Boolean = false,
 )

@@ -10,7 +10,7 @@ import app.ui.composables.FutureCxPickerDialog
 @Composable
 fun DebugSettingsEnvironmentPickerDialog(
     environmentPickerState: EnvironmentPickerState,
-    onConfirmation: (EnvironmentSelector.Env) -> Unit,
+    onConfirmation: (EnvironmentSelector.Environment2) -> Unit,
     onDismiss: () -> Unit
 ) {
     // Arguments are positional; swapping the two strings would swap the dialog's title and body

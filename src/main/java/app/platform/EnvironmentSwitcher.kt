@@ -13,22 +13,22 @@ class EnvironmentSwitcher(
      * When locked, the result is always Production whatever is stored. A missing or unknown stored
      * value falls back to Sit.
      */
-    override fun getEnvironment(): EnvironmentSelector.Env = when {
-        locked -> EnvironmentSelector.Env.Production
+    override fun getEnvironment(): EnvironmentSelector.Environment2 = when {
+        locked -> EnvironmentSelector.Environment2.Production
         else -> when (store.getString(environment_key)) {
-            "pre" -> EnvironmentSelector.Env.Preproduction
-            "prod" -> EnvironmentSelector.Env.Production
-            else -> EnvironmentSelector.Env.Sit
+            "pre" -> EnvironmentSelector.Environment2.Preproduction
+            "prod" -> EnvironmentSelector.Environment2.Production
+            else -> EnvironmentSelector.Environment2.Sit
         }
     }
 
-    override fun setEnvironment(value: EnvironmentSelector.Env) {
+    override fun setEnvironment(value: EnvironmentSelector.Environment2) {
         // When locked, the call does nothing: no write, no sign-out, no restart.
         if (!locked) {
             val environment = when (value) {
-                is EnvironmentSelector.Env.Sit -> "sit"
-                is EnvironmentSelector.Env.Preproduction -> "pre"
-                is EnvironmentSelector.Env.Production -> "prod"
+                is EnvironmentSelector.Environment2.Sit -> "sit"
+                is EnvironmentSelector.Environment2.Preproduction -> "pre"
+                is EnvironmentSelector.Environment2.Production -> "prod"
             }
             // The value must be persisted before signing out and restarting, because restartApp
             // kills the process.
