@@ -36,7 +36,7 @@ import app.resources2.StringResources
 import app.theme2.AppColors
 import app.theme2.AppTheme
 import welbevan.SettingsMenuTopBar
-import welbevan.SwitchMenuItem
+import welbevan.MenuToggleRow as SwitchMenuItem
 
 @Composable
 fun DebugSettingsContents(modifier: Modifier, uiState: DebugSettingsUiState) {
@@ -99,7 +99,7 @@ private fun ScreenScaffold(
 private fun BackNavigationBar(onBackTap: () -> Unit) {
     SettingsMenuTopBar(
         title = stringResource(StringResources.debugSettingsTitle),
-        onBack = onBackTap
+        onBackTap = onBackTap
     )
 }
 

@@ -66,7 +66,7 @@ fun PrivacySettingsScreen(
             topBar = {
                 SettingsMenuTopBar(
                     title = stringResource(id = ResourceIds.privacySettingsTitle),
-                    onBack = onBack,
+                    onBackTap = onBack,
                 )
             },
             containerColor = ColorPalette.background,
@@ -194,10 +194,10 @@ fun PrivacySettingItem(
             // default unchecked state.
             MenuToggleRow(
                 testTag = testTag,
-                label = title,
+                title = title,
                 checked = checked,
                 enabled = enabled,
-                onCheckedChange = onSwitchChange,
+                onSwitchChange = onSwitchChange,
             )
         }
 
