@@ -21,16 +21,16 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.logging.ErrorLogger
 import app.platform.EnvironmentSelector
-import app.platform.EnvironmentSelector.Env
+import app.platform.EnvironmentSelector.Environment2 as Env
 import app.resources2.ResourceIds2
 import auth.session.ConsentIdAppService
 import auth.session.SignInAppService
 import app.state2.AccountFlow
-import usecases.AccountIdResponse
+import app.state2.AccountIdUseCase as AccountIdResponse
 import app.state2.AuthStateFlow
 import app.state2.FeatureFlagFlow
-import usecases.FeatureFlagUpdater
-import usecases.FeatureFlagsResponse
+import app.state2.FeatureFlagUpdater
+import app.state2.LoadState as FeatureFlagsResponse
 import app.state2.ScreenDimensionsFlow
 import app.state2.ScreenDimensionsState
 import app.state2.TokenRefreshState
@@ -66,9 +66,9 @@ class DebugSettingsViewModel(
     // --- Core State ---
     private val staticDataState = MutableStateFlow(
         StaticDataState(
-            TokenRefreshState.TokenRefreshError(Throwable("Default")),
+            TokenRefreshState.Error(Throwable("Default")),
             AccountIdResponse.Error(Throwable("Default")),
-            ScreenDimensionsState.ScreenDimensionsError(Throwable("Default")),
+            ScreenDimensionsState.Error(Throwable("Default")),
             consentId
         )
     )
@@ -198,8 +198,8 @@ class DebugSettingsViewModel(
         val userCredentials = staticDataState.userCredentialsUseCase
         // Both tokens are null unless the auth state is TokenRefreshSuccess, so the token items
         // then show no value.
-        val refreshToken = (userCredentials as? TokenRefreshState.TokenRefreshSuccess)?.refreshToken
-        val accessToken = (userCredentials as? TokenRefreshState.TokenRefreshSuccess)?.accessToken
+        val refreshToken = (userCredentials as? TokenRefreshState.Success)?.refreshToken
+        val accessToken = (userCredentials as? TokenRefreshState.Success)?.accessToken
         val featureFlagItems = buildFeatureFlagItems(featureFlagState)
         val environmentName = when (currentEnvironment) {
             is Env.Sit -> resourceProvider.formatString(ResourceIds2.environmentSit)
@@ -250,7 +250,7 @@ class DebugSettingsViewModel(
             items = listOf(
                 SettingsItem.InfoItem(
                     titleRes = ResourceIds2.screenSizeTitle,
-                    value = if (screenStats is ScreenDimensionsState.ScreenDimensionsSuccess) {
+                    value = if (screenStats is ScreenDimensionsState.Success) {
                         // Argument order must match the format resource: real width, real height,
                         // then usable width, height.
                         resourceProvider.formatString(ResourceIds2.screenSizeFormat, screenStats.realScreenSize.x, screenStats.realScreenSize.y, screenStats.screenSize.x, screenStats.screenSize.y)
@@ -260,7 +260,7 @@ class DebugSettingsViewModel(
                 ),
                 SettingsItem.InfoItem(
                     titleRes = ResourceIds2.densityTitle,
-                    value = if (screenStats is ScreenDimensionsState.ScreenDimensionsSuccess) {
+                    value = if (screenStats is ScreenDimensionsState.Success) {
                         resourceProvider.formatString(ResourceIds2.densityFormat, screenStats.density, screenStats.densityDpi)
                     } else {
                         "Unavailable"
@@ -268,7 +268,7 @@ class DebugSettingsViewModel(
                 ),
                 SettingsItem.InfoItem(
                     titleRes = ResourceIds2.scaledDensityTitle,
-                    value = if (screenStats is ScreenDimensionsState.ScreenDimensionsSuccess) {
+                    value = if (screenStats is ScreenDimensionsState.Success) {
                         screenStats.scaledDensity
                     } else {
                         "Unavailable"

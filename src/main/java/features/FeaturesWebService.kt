@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class FeaturesWebService(private val featuresApi: FeaturesApi) : FingerprintRepository {
+class FeaturesWebServiceImpl(private val featuresApi: FeaturesApi) : FeaturesWebService {
 
     /**
      * The caller gets no result, and save failures are never reported.

@@ -1,8 +1,9 @@
 package app.config
 
-import app.json.KlaxonConverter
+import com.beust.klaxon.Klaxon
 import app.logging.ErrorLogger
 import app.config2.RemoteConfig
+import app.config2.getString
 import com.dalmefen.phoenix.domain.featureflags.FeatureFlag
 import com.dalmefen.phoenix.domain.featureflags.FeatureFlagRepository
 import com.dalmefen.phoenix.domain.remoteconfig.AppStrings
@@ -94,7 +95,7 @@ class NetworkConfigWebService(
         // Re-reads the overrides from the values remoteConfigService now holds.
         r.remoteTestService.reload()
 
-        r.errorLoggingProvider.logMessage("NetworkConfigWebService.getConfig: config returned - ${KlaxonConverter().toJson(config)}")
+        r.errorLoggingProvider.logMessage("NetworkConfigWebService.getConfig: config returned - ${Klaxon().toJsonString(config)}")
 
         // Every queued callback receives the same config, including those queued while the fetch
         // ran.
