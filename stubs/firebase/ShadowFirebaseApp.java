@@ -1,0 +1,46 @@
+/*
+ * STAND-IN for Firebase's start-up provider under Robolectric, not part of the app. On a phone,
+ * FirebaseInitProvider (a content provider from firebase-common's manifest) initialises the
+ * default FirebaseApp before Application.onCreate; Robolectric does not start manifest providers,
+ * so the app's first FirebaseRemoteConfig/Crashlytics/Analytics/Messaging getInstance() would
+ * find no FirebaseApp. This Robolectric shadow does the provider's work at the first
+ * FirebaseApp.getInstance(): FirebaseApp.initializeApp(application), which reads the options from
+ * the app's string resources (google_app_id, google_api_key, project_id, gcm_defaultSenderId, ...).
+ *
+ * Switch it on for all tests and the run in src/test/resources/robolectric.properties:
+ *   shadows=stubs.firebase.ShadowFirebaseApp
+ *   instrumentedPackages=com.google.firebase
+ * or per test: @Config(shadows = ShadowFirebaseApp.class, instrumentedPackages = "com.google.firebase")
+ */
+package stubs.firebase;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.content.Context;
+import com.google.firebase.FirebaseApp;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
+
+@Implements(FirebaseApp.class)
+public class ShadowFirebaseApp {
+
+    @Implementation
+    public static FirebaseApp getInstance() {
+        Context application = RuntimeEnvironment.getApplication();
+        if (FirebaseApp.getApps(application).isEmpty()) {
+            FirebaseApp.initializeApp(application);
+        }
+        return reflector(FirebaseAppReflector.class).getInstance();
+    }
+
+    @ForType(FirebaseApp.class)
+    interface FirebaseAppReflector {
+        @Static
+        @Direct
+        FirebaseApp getInstance();
+    }
+}
