@@ -6,6 +6,9 @@
  * find no FirebaseApp. This Robolectric shadow does the provider's work at the first
  * FirebaseApp.getInstance(): FirebaseApp.initializeApp(application), which reads the options from
  * the app's string resources (google_app_id, google_api_key, project_id, gcm_defaultSenderId, ...).
+ * Firebase keeps its apps in static fields, which Robolectric keeps from one test to the next
+ * while each test starts a new Application; when the default app still belongs to an earlier
+ * test's Application, it and Remote Config's file caches are dropped first, as in a new process.
  *
  * Switch it on for all tests and the run in src/test/resources/robolectric.properties:
  *   shadows=stubs.firebase.ShadowFirebaseApp
@@ -18,6 +21,8 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.content.Context;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -31,6 +36,12 @@ public class ShadowFirebaseApp {
     @Implementation
     public static FirebaseApp getInstance() {
         Context application = RuntimeEnvironment.getApplication();
+        if (!FirebaseApp.getApps(application).isEmpty()
+                && reflector(FirebaseAppReflector.class).getInstance().getApplicationContext() != application) {
+            FirebaseApp.clearInstancesForTest();
+            ConfigCacheClient.clearInstancesForTest();
+            ConfigStorageClient.clearInstancesForTest();
+        }
         if (FirebaseApp.getApps(application).isEmpty()) {
             FirebaseApp.initializeApp(application);
         }
