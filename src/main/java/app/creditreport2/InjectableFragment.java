@@ -9,22 +9,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.ViewModelFactoryProvider;
-
-import contextcheck.ContextChecker;
-
-import managers.ComponentManager;
-
-import preconditions.ObjectWrappers;
-import preconditions.Preconditions;
-import preconditions.ValueSupplier;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps its context and injects itself once, on first attach.
  */
-public abstract class InjectableFragment extends Fragment implements ValueSupplier {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper CrbContext;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean contextReady = false;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -42,7 +39,7 @@ public abstract class InjectableFragment extends Fragment implements ValueSuppli
         ContextWrapper contextWrapper = CrbContext;
         // A retained fragment reattached to another activity would keep the old wrapper, so
         // attaching to a different activity fails here.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectIfNeeded();
     }
@@ -54,13 +51,13 @@ public abstract class InjectableFragment extends Fragment implements ValueSuppli
     private void ensureContext() {
         // Wraps only once; later calls keep the first wrapper.
         if (CrbContext == null) {
-            this.CrbContext = ComponentManager.wrapContext(super.getContext(), this);
+            this.CrbContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Lets getContext keep returning the wrapper after the base context becomes null.
-            this.contextReady = ContextChecker.isEnabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; volatile makes the built manager visible to other threads.
         if (componentManager == null) {
             synchronized (lock) {
@@ -72,15 +69,15 @@ public abstract class InjectableFragment extends Fragment implements ValueSuppli
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
         // Both onAttach overloads can run for one attach, so this flag stops a second injection.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) getComponent()).inject((CreditReportLookupFragment) ObjectWrappers.identity(this));
+            ((FragmentInjector) generatedComponent()).inject((CreditReportLookupFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -95,19 +92,19 @@ public abstract class InjectableFragment extends Fragment implements ValueSuppli
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this clone see the wrapped context.
-        return onGetLayoutInflater.cloneInContext(ComponentManager.wrapInflaterContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
 }

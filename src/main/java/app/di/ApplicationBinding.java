@@ -2,15 +2,15 @@ package app.di;
 
 import android.app.Application;
 
-import kv.d_2;
-import kv.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class ApplicationBinding implements e_2 {
+public abstract class ApplicationBinding implements Factory {
     /**
-     * The result goes through d_2.c and is cast. A non-Application result throws
+     * The result goes through Preconditions.checkNotNullFromProvides and is cast. A non-Application result throws
      * ClassCastException.
      */
     public static Application provideApplication(ApplicationModule module) {
-        return (Application) d_2.c(module.provideApplication());
+        return (Application) Preconditions.checkNotNullFromProvides(module.provideApplication());
     }
 }

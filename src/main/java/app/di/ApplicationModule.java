@@ -3,7 +3,7 @@ package app.di;
 import android.app.Application;
 import android.content.Context;
 
-import dv.a_2;
+import dagger.hilt.android.internal.Contexts;
 
 /**
  * This module keeps one Context for its whole life. The Application is derived from it on every
@@ -21,6 +21,6 @@ public final class ApplicationModule {
     }
 
     Application provideApplication() {
-        return a_2.a(this.context);
+        return Contexts.getApplication(this.context);
     }
 }

@@ -4,7 +4,7 @@ import com.dalmefen.phoenix.AppComponent;
 import platform.UuidGeneratorService;
 import summary.ChannelMapper;
 
-public abstract class AccountSettingsProvider implements kv.e_2 {
+public abstract class AccountSettingsProvider implements dagger.internal.Factory {
 
     /**
      * Supplies a ChannelMapper from provideIdGenerator. Nothing here stores the result, so every
@@ -12,7 +12,7 @@ public abstract class AccountSettingsProvider implements kv.e_2 {
      */
     public static ChannelMapper provide(DomainModule instance, AppComponent appComponent,
             UuidGeneratorService uuidGeneratorService) {
-        return (ChannelMapper) kv.d_2.c(
+        return (ChannelMapper) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideIdGenerator(appComponent, uuidGeneratorService));
     }
 }

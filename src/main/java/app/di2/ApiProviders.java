@@ -2,12 +2,12 @@ package app.di2;
 
 import accountcache.TalneNexRepository;
 
-public abstract class ApiProviders implements kv.e_2 {
+public abstract class ApiProviders implements dagger.internal.Factory {
    /**
     * Delegates to provideLocalPaymentHistory and casts the result, which throws ClassCastException
     * unless it is a TalneNexRepository.
     */
    public static TalneNexRepository provideTalneNexRepository(ReportModule module, iw.h0_2 dispatcher) {
-      return (TalneNexRepository)kv.d_2.c(module.provideLocalPaymentHistory(dispatcher));
+      return (TalneNexRepository)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLocalPaymentHistory(dispatcher));
    }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import biometrics.crypto.BiometricsKeyUseCase;
 import app.ui.renderer.ContentRenderer;
 
-public abstract class AuthInterceptorProvider implements kv.e_2 {
+public abstract class AuthInterceptorProvider implements dagger.internal.Factory {
 
     /**
      * BiometricsKeyUseCase is built by provideBiometricsKeyUseCase from a ContentRenderer and
@@ -11,7 +11,7 @@ public abstract class AuthInterceptorProvider implements kv.e_2 {
      */
     public static BiometricsKeyUseCase provide(BiometricsModule instance,
             ContentRenderer contentRenderer, iw.h0_2 ioDispatcher) {
-        return (BiometricsKeyUseCase) kv.d_2.c(
+        return (BiometricsKeyUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideBiometricsKeyUseCase(contentRenderer, ioDispatcher));
     }
 }

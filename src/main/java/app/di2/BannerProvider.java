@@ -3,7 +3,7 @@ package app.di2;
 import app.dashboard2.CreditReportRepository;
 import judgment.SettingsHistoryUseCase;
 
-public abstract class BannerProvider implements kv.e_2 {
+public abstract class BannerProvider implements dagger.internal.Factory {
 
     /**
      * SettingsHistoryUseCase is built by provideSettingsHistory, with the credit report repository
@@ -11,7 +11,7 @@ public abstract class BannerProvider implements kv.e_2 {
      */
     public static SettingsHistoryUseCase provide(ReportModule instance,
             CreditReportRepository creditReportRepository) {
-        return (SettingsHistoryUseCase) kv.d_2.c(
+        return (SettingsHistoryUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideSettingsHistory(creditReportRepository));
     }
 }

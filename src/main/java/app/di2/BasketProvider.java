@@ -3,7 +3,7 @@ package app.di2;
 import app.dashboard2.CreditReportRepository;
 import app.dashboard2.ThingsToWorkOnProvider;
 
-public abstract class BasketProvider implements kv.e_2 {
+public abstract class BasketProvider implements dagger.internal.Factory {
 
     /**
      * ThingsToWorkOnProvider is built by provideCreditReportMapper, with the credit report
@@ -11,7 +11,7 @@ public abstract class BasketProvider implements kv.e_2 {
      */
     public static ThingsToWorkOnProvider provide(CreditReportModule instance,
             CreditReportRepository creditReportRepository) {
-        return (ThingsToWorkOnProvider) kv.d_2.c(
+        return (ThingsToWorkOnProvider) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideCreditReportMapper(creditReportRepository));
     }
 }

@@ -4,7 +4,7 @@ import com.dalmefen.phoenix.AppComponent;
 import app.dashboard2.CreditReportRepository;
 import app.dashboard2.TopProductsProvider;
 
-public abstract class CheckoutProvider implements kv.e_2 {
+public abstract class CheckoutProvider implements dagger.internal.Factory {
 
     /**
      * TopProductsProvider needs both the repository and the component.
@@ -12,7 +12,7 @@ public abstract class CheckoutProvider implements kv.e_2 {
      */
     public static TopProductsProvider provide(CreditReportModule instance,
             CreditReportRepository creditReportRepository, AppComponent appComponent) {
-        return (TopProductsProvider) kv.d_2.c(
+        return (TopProductsProvider) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideCreditReportLocalStore(creditReportRepository, appComponent));
     }
 }

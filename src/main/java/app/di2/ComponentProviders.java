@@ -17,7 +17,7 @@ import products.ProductUrlService;
 import uuid.UuidGeneratorService;
 import app.callbacks.VisibilityCheck;
 
-public abstract class ComponentProviders implements kv.e_2 {
+public abstract class ComponentProviders implements dagger.internal.Factory {
    /**
     * Arguments go to provideServiceLocator by position, so reordering them here needs the same
     * change in that method. The Map parameter is raw, so its key and value types are not checked
@@ -25,6 +25,6 @@ public abstract class ComponentProviders implements kv.e_2 {
     */
    public static AppComponent provideAppComponent(ServiceLocatorModule module, Context context, BrazeManager brazeManager, NavProvider navProvider, ScreenActions screenActions, UuidGeneratorService uuidGenerator, IsFeatureEnabledUseCaseImpl isFeatureEnabled, FeatureFlagRepository featureFlagRepository, VisibilityCheck visibilityCheck, DeleteBiometricsKeyUseCase deleteBiometricsKey, ProductUrlService productUrlService, iw.l0_2 scope, Map map, DashboardCacheAppService dashboardCache) {
       // The cast to AppComponent throws ClassCastException if the module returns another type.
-      return (AppComponent)kv.d_2.c(module.provideServiceLocator(context, brazeManager, navProvider, screenActions, uuidGenerator, isFeatureEnabled, featureFlagRepository, visibilityCheck, deleteBiometricsKey, productUrlService, scope, map, dashboardCache));
+      return (AppComponent)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideServiceLocator(context, brazeManager, navProvider, screenActions, uuidGenerator, isFeatureEnabled, featureFlagRepository, visibilityCheck, deleteBiometricsKey, productUrlService, scope, map, dashboardCache));
    }
 }

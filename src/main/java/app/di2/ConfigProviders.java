@@ -4,12 +4,12 @@ import com.dalmefen.phoenix.AppComponent;
 
 import app.dashboard2.CreditFileAlertRepository;
 
-public abstract class ConfigProviders implements kv.e_2 {
+public abstract class ConfigProviders implements dagger.internal.Factory {
    /**
     * Built by provideCreditReportAppService and cast to CreditFileAlertRepository; a mismatch
     * throws ClassCastException.
     */
    public static CreditFileAlertRepository provideCreditFileAlertRepository(CreditReportModule module, AppComponent appComponent) {
-      return (CreditFileAlertRepository)kv.d_2.c(module.provideCreditReportAppService(appComponent));
+      return (CreditFileAlertRepository)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCreditReportAppService(appComponent));
    }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import app.callbacks.VisibilityCheck;
 import com.dalmefen.phoenix.domain.featureflags.FeatureFlagRepository;
 
-public abstract class ConfigRepositoryProvider implements kv.e_2 {
+public abstract class ConfigRepositoryProvider implements dagger.internal.Factory {
 
     /**
      * VisibilityCheck comes from provideFeatureFlagAppService and is built from the supplied
@@ -11,7 +11,7 @@ public abstract class ConfigRepositoryProvider implements kv.e_2 {
      */
     public static VisibilityCheck provide(FeatureFlagModule instance,
             FeatureFlagRepository featureFlagRepository) {
-        return (VisibilityCheck) kv.d_2.c(
+        return (VisibilityCheck) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideFeatureFlagAppService(featureFlagRepository));
     }
 }

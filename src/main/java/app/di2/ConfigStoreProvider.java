@@ -2,13 +2,13 @@ package app.di2;
 
 import logging.ErrorLogger;
 
-public abstract class ConfigStoreProvider implements kv.e_2 {
+public abstract class ConfigStoreProvider implements dagger.internal.Factory {
 
     /**
      * StorageModule.provideConfigStore supplies the sink's shared INSTANCE, not a new object.
      */
     public static ErrorLogger provide(StorageModule instance) {
-        return (ErrorLogger) kv.d_2.c(
+        return (ErrorLogger) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideConfigStore());
     }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.download.FileDownloader;
 
-public abstract class ConsentStoreProvider implements kv.e_2 {
+public abstract class ConsentStoreProvider implements dagger.internal.Factory {
 
     /**
      * Builds the FileDownloader through provideDownloadRepository, using the given
@@ -10,7 +10,7 @@ public abstract class ConsentStoreProvider implements kv.e_2 {
      */
     public static FileDownloader provide(WebBrowserModule instance,
             iw.h0_2 coroutineDispatchers) {
-        return (FileDownloader) kv.d_2.c(
+        return (FileDownloader) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideDownloadRepository(coroutineDispatchers));
     }
 }

@@ -2,13 +2,13 @@ package app.di2;
 
 import summary.Resolver;
 
-public abstract class ContactProvider implements kv.e_2 {
+public abstract class ContactProvider implements dagger.internal.Factory {
 
     /**
      * The Resolver from provideDefaultSource takes no inputs beyond the module itself.
      */
     public static Resolver provide(DomainModule instance) {
-        return (Resolver) kv.d_2.c(
+        return (Resolver) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideDefaultSource());
     }
 }

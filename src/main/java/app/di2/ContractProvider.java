@@ -3,14 +3,14 @@ package app.di2;
 import com.dalmefen.phoenix.AppComponent;
 import lookup.NameLookup;
 
-public abstract class ContractProvider implements kv.e_2 {
+public abstract class ContractProvider implements dagger.internal.Factory {
 
     /**
      * NameLookup is built by provideNameDetails from the app component and ioDispatcher.
      */
     public static NameLookup provide(ReportModule instance, AppComponent appComponent,
             iw.h0_2 ioDispatcher) {
-        return (NameLookup) kv.d_2.c(
+        return (NameLookup) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideNameDetails(appComponent, ioDispatcher));
     }
 }

@@ -2,11 +2,11 @@ package app.di2;
 
 import telemetry.Telemetry;
 
-public abstract class CoreProviders implements kv.e_2 {
+public abstract class CoreProviders implements dagger.internal.Factory {
    /**
     * Takes no arguments; everything comes from the TelemetryModule singleton.
     */
    public static Telemetry provideTelemetryService() {
-      return (Telemetry)kv.d_2.c(TelemetryModule.INSTANCE.provideTelemetry());
+      return (Telemetry)dagger.internal.Preconditions.checkNotNullFromProvides(TelemetryModule.INSTANCE.provideTelemetry());
    }
 }

@@ -4,7 +4,7 @@ import app.channel.ResourceFormatter;
 import creditsummary.CreditSummarySource;
 import app.dashboard2.CreditReportRepository;
 
-public abstract class DeliveryProvider implements kv.e_2 {
+public abstract class DeliveryProvider implements dagger.internal.Factory {
 
     /**
      * CreditSummarySource comes from provideScoreHistory, which takes the repository first and
@@ -12,7 +12,7 @@ public abstract class DeliveryProvider implements kv.e_2 {
      */
     public static CreditSummarySource provide(ReportModule instance,
             CreditReportRepository creditReportRepository, ResourceFormatter resourceFormatter) {
-        return (CreditSummarySource) kv.d_2.c(
+        return (CreditSummarySource) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideScoreHistory(creditReportRepository, resourceFormatter));
     }
 }

@@ -2,11 +2,11 @@ package app.di2;
 
 import com.dalmefen.phoenix.webbrowser.download.DownloadManager2;
 
-public abstract class DownloadProviders implements kv.e_2 {
+public abstract class DownloadProviders implements dagger.internal.Factory {
    /**
     * The dispatcher is forwarded unchanged to the module's provideDownloadManager.
     */
    public static DownloadManager2 provideDownloadManager(WebBrowserModule module, iw.h0_2 dispatcher) {
-      return (DownloadManager2)kv.d_2.c(module.provideDownloadManager(dispatcher));
+      return (DownloadManager2)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDownloadManager(dispatcher));
    }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import app.weltazo.RemoteRequest;
 import paymentrecords.PaymentHistoryRepository;
 
-public abstract class ExperimentsProvider implements kv.e_2 {
+public abstract class ExperimentsProvider implements dagger.internal.Factory {
 
     /**
      * RemoteRequest comes from provideAppliedAccounts, which takes PaymentHistoryRepository and
@@ -11,7 +11,7 @@ public abstract class ExperimentsProvider implements kv.e_2 {
      */
     public static RemoteRequest provide(ReportModule instance,
             PaymentHistoryRepository paymentHistoryRepository, iw.h0_2 ioDispatcher) {
-        return (RemoteRequest) kv.d_2.c(
+        return (RemoteRequest) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideAppliedAccounts(paymentHistoryRepository, ioDispatcher));
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import com.dalmefen.phoenix.domain.featureflags.IsFeatureEnabledUseCaseImpl;
 import app.config.UrlInterceptor;
 
-public abstract class FeatureEnabledProvider implements kv.e_2 {
+public abstract class FeatureEnabledProvider implements dagger.internal.Factory {
 
     /**
      * UrlInterceptor is built from the feature-enabled check. PermissionGateProvider takes a
@@ -11,7 +11,7 @@ public abstract class FeatureEnabledProvider implements kv.e_2 {
      */
     public static UrlInterceptor provide(SessionModule instance,
             IsFeatureEnabledUseCaseImpl isFeatureEnabledUseCase) {
-        return (UrlInterceptor) kv.d_2.c(
+        return (UrlInterceptor) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideUrlInterceptor(isFeatureEnabledUseCase));
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import app.callbacks.ToggleListener;
 import com.dalmefen.phoenix.domain.featureflags.FeatureFlagRepository;
 
-public abstract class FeatureFlagRepositoryProvider implements kv.e_2 {
+public abstract class FeatureFlagRepositoryProvider implements dagger.internal.Factory {
 
     /**
      * The repository is built over a ToggleListener. ConfigProvider creates one from appContext
@@ -11,7 +11,7 @@ public abstract class FeatureFlagRepositoryProvider implements kv.e_2 {
      */
     public static FeatureFlagRepository provide(FeatureFlagModule instance,
             ToggleListener featureFlagStore) {
-        return (FeatureFlagRepository) kv.d_2.c(
+        return (FeatureFlagRepository) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideFeatureFlagRepository(featureFlagStore));
     }
 }

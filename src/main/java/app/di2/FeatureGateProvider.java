@@ -4,7 +4,7 @@ import com.dalmefen.phoenix.domain.featureflags.IsFeatureEnabledUseCaseImpl;
 import app.rewards.wallet.RewardChannelsUseCase;
 import app.rewards.wallet.WalletRepositoryImpl;
 
-public abstract class FeatureGateProvider implements kv.e_2 {
+public abstract class FeatureGateProvider implements dagger.internal.Factory {
 
     /**
      * RewardChannelsUseCase combines the wallet repository with the feature-enabled check. Both
@@ -12,7 +12,7 @@ public abstract class FeatureGateProvider implements kv.e_2 {
      */
     public static RewardChannelsUseCase provide(DomainModule instance,
             WalletRepositoryImpl walletRepositoryImpl, IsFeatureEnabledUseCaseImpl isFeatureEnabledUseCase) {
-        return (RewardChannelsUseCase) kv.d_2.c(
+        return (RewardChannelsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideWalletUseCase(walletRepositoryImpl, isFeatureEnabledUseCase));
     }
 }

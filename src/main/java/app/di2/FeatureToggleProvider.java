@@ -4,7 +4,7 @@ import com.dalmefen.phoenix.AppComponent;
 import com.dalmefen.phoenix.domain.featureflags.FeatureFlagRepository;
 import app.state2.FeatureFlagFlow;
 
-public abstract class FeatureToggleProvider implements kv.e_2 {
+public abstract class FeatureToggleProvider implements dagger.internal.Factory {
 
     /**
      * The FeatureFlagFlow comes from provideFeatureFlagUseCase. The component and the repository
@@ -12,7 +12,7 @@ public abstract class FeatureToggleProvider implements kv.e_2 {
      */
     public static FeatureFlagFlow provide(UseCaseModule instance, AppComponent appComponent,
             FeatureFlagRepository featureFlagRepository) {
-        return (FeatureFlagFlow) kv.d_2.c(
+        return (FeatureFlagFlow) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideFeatureFlagUseCase(appComponent, featureFlagRepository));
     }
 }

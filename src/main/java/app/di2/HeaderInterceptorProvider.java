@@ -3,7 +3,7 @@ package app.di2;
 import biometrics.crypto.BiometricsAuthUseCase;
 import app.ui.renderer.ContentRenderer;
 
-public abstract class HeaderInterceptorProvider implements kv.e_2 {
+public abstract class HeaderInterceptorProvider implements dagger.internal.Factory {
 
     /**
      * BiometricsAuthUseCase is built by provideBiometricsAuthUseCase from the ContentRenderer and
@@ -11,7 +11,7 @@ public abstract class HeaderInterceptorProvider implements kv.e_2 {
      */
     public static BiometricsAuthUseCase provide(BiometricsModule instance,
             ContentRenderer contentRenderer, iw.h0_2 ioDispatcher) {
-        return (BiometricsAuthUseCase) kv.d_2.c(
+        return (BiometricsAuthUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideBiometricsAuthUseCase(contentRenderer, ioDispatcher));
     }
 }

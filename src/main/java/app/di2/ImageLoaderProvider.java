@@ -3,7 +3,7 @@ package app.di2;
 import com.dalmefen.phoenix.AppComponent;
 import app.quavinor.QuaviNorUpdater;
 
-public abstract class ImageLoaderProvider implements kv.e_2 {
+public abstract class ImageLoaderProvider implements dagger.internal.Factory {
 
     /**
      * QuaviNorUpdater comes from provideStatementUseCase. The separate
@@ -11,7 +11,7 @@ public abstract class ImageLoaderProvider implements kv.e_2 {
      */
     public static QuaviNorUpdater provide(UseCaseModule instance,
             AppComponent appComponent) {
-        return (QuaviNorUpdater) kv.d_2.c(
+        return (QuaviNorUpdater) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideStatementUseCase(appComponent));
     }
 }

@@ -4,7 +4,7 @@ import app.config.ConfigAppService;
 import app.signin.SecureStorage;
 import app.webview.StateMachine;
 
-public abstract class ListingProvider implements kv.e_2 {
+public abstract class ListingProvider implements dagger.internal.Factory {
 
     /**
      * StateMachine comes from provideCookieConsentService, which takes the config service and
@@ -12,7 +12,7 @@ public abstract class ListingProvider implements kv.e_2 {
      */
     public static StateMachine provide(CookieConsentModule instance,
             ConfigAppService configAppService, SecureStorage secureStorage) {
-        return (StateMachine) kv.d_2.c(
+        return (StateMachine) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideCookieConsentService(configAppService, secureStorage));
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import failure.EmploymentRecordsUseCase;
 import paymentrecords.PaymentHistoryRepository;
 
-public abstract class LoyaltyProvider implements kv.e_2 {
+public abstract class LoyaltyProvider implements dagger.internal.Factory {
 
     /**
      * EmploymentRecordsUseCase uses PaymentHistoryRepository, not CreditReportRepository, together
@@ -11,7 +11,7 @@ public abstract class LoyaltyProvider implements kv.e_2 {
      */
     public static EmploymentRecordsUseCase provide(ReportModule instance,
             PaymentHistoryRepository paymentHistoryRepository, iw.h0_2 ioDispatcher) {
-        return (EmploymentRecordsUseCase) kv.d_2.c(
+        return (EmploymentRecordsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideEmploymentRecords(paymentHistoryRepository, ioDispatcher));
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import app.dashboard2.CreditReportRepository;
 import creditreport.elranix.CreditScoreDetailsUseCase;
 
-public abstract class NotificationProvider implements kv.e_2 {
+public abstract class NotificationProvider implements dagger.internal.Factory {
 
     /**
      * CreditScoreDetailsUseCase is built by ReportModule.provideCreditScoreDetails, with the
@@ -11,7 +11,7 @@ public abstract class NotificationProvider implements kv.e_2 {
      */
     public static CreditScoreDetailsUseCase provide(ReportModule instance,
             CreditReportRepository creditReportRepository) {
-        return (CreditScoreDetailsUseCase) kv.d_2.c(
+        return (CreditScoreDetailsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideCreditScoreDetails(creditReportRepository));
     }
 }

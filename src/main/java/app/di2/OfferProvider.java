@@ -3,7 +3,7 @@ package app.di2;
 import creditreport.accounts.AccountsFetcher;
 import app.dashboard2.CreditReportRepository;
 
-public abstract class OfferProvider implements kv.e_2 {
+public abstract class OfferProvider implements dagger.internal.Factory {
 
     /**
      * AccountsFetcher is built by ReportModule.provideCreditReportOverview from the given
@@ -11,7 +11,7 @@ public abstract class OfferProvider implements kv.e_2 {
      */
     public static AccountsFetcher provide(ReportModule instance,
             CreditReportRepository creditReportRepository) {
-        return (AccountsFetcher) kv.d_2.c(
+        return (AccountsFetcher) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideCreditReportOverview(creditReportRepository));
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import app.dashboard2.CreditReportRepository;
 import app.dashboard2.ThingsYoureDoingWellProvider;
 
-public abstract class OrderProvider implements kv.e_2 {
+public abstract class OrderProvider implements dagger.internal.Factory {
 
     /**
      * ThingsYoureDoingWellProvider is built by provideCreditReportFetcher from the credit report
@@ -11,7 +11,7 @@ public abstract class OrderProvider implements kv.e_2 {
      */
     public static ThingsYoureDoingWellProvider provide(CreditReportModule instance,
             CreditReportRepository creditReportRepository) {
-        return (ThingsYoureDoingWellProvider) kv.d_2.c(
+        return (ThingsYoureDoingWellProvider) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideCreditReportFetcher(creditReportRepository));
     }
 }

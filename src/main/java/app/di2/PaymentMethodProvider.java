@@ -3,7 +3,7 @@ package app.di2;
 import app.dashboard2.CreditReportRepository;
 import app.dashboard2.MotivationTextProvider;
 
-public abstract class PaymentMethodProvider implements kv.e_2 {
+public abstract class PaymentMethodProvider implements dagger.internal.Factory {
 
     /**
      * MotivationTextProvider comes from provideCreditReportCache, which needs only the
@@ -11,7 +11,7 @@ public abstract class PaymentMethodProvider implements kv.e_2 {
      */
     public static MotivationTextProvider provide(CreditReportModule instance,
             CreditReportRepository creditReportRepository) {
-        return (MotivationTextProvider) kv.d_2.c(
+        return (MotivationTextProvider) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideCreditReportCache(creditReportRepository));
     }
 }

@@ -4,7 +4,7 @@ import app.personalname.BureauSettingsUseCase;
 import app.dashboard2.CreditReportRepository;
 import data.referencedata.ReferenceDataAppService;
 
-public abstract class PaymentTokenProvider implements kv.e_2 {
+public abstract class PaymentTokenProvider implements dagger.internal.Factory {
 
     /**
      * BureauSettingsUseCase needs the repository, the reference data service and ioDispatcher.
@@ -13,7 +13,7 @@ public abstract class PaymentTokenProvider implements kv.e_2 {
     public static BureauSettingsUseCase provide(ReportModule instance,
             CreditReportRepository creditReportRepository, ReferenceDataAppService referenceDataAppService,
             iw.h0_2 ioDispatcher) {
-        return (BureauSettingsUseCase) kv.d_2.c(
+        return (BureauSettingsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideBureauSettings(creditReportRepository, referenceDataAppService,
                         ioDispatcher));
     }

@@ -5,7 +5,7 @@ import app.config.UrlInterceptor;
 import app.deeplink.DeepLinkProvider;
 import app.deeplink.SessionCache;
 
-public abstract class PermissionGateProvider implements kv.e_2 {
+public abstract class PermissionGateProvider implements dagger.internal.Factory {
 
     /**
      * DeepLinkProvider needs a UrlInterceptor, a SessionCache and a FeatureFlagRepository.
@@ -14,7 +14,7 @@ public abstract class PermissionGateProvider implements kv.e_2 {
     public static DeepLinkProvider provide(SessionModule instance,
             UrlInterceptor urlInterceptor, SessionCache sessionCache,
             FeatureFlagRepository featureFlagRepository) {
-        return (DeepLinkProvider) kv.d_2.c(
+        return (DeepLinkProvider) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideSessionManager(urlInterceptor, sessionCache, featureFlagRepository));
     }
 }

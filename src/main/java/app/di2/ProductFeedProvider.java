@@ -3,7 +3,7 @@ package app.di2;
 import creditreport.paymenthistory.PaymentHistoryProvider;
 import paymentrecords.PaymentHistoryRepository;
 
-public abstract class ProductFeedProvider implements kv.e_2 {
+public abstract class ProductFeedProvider implements dagger.internal.Factory {
 
     /**
      * PaymentHistoryProvider is built by providePaymentHistoryRecords from
@@ -11,7 +11,7 @@ public abstract class ProductFeedProvider implements kv.e_2 {
      */
     public static PaymentHistoryProvider provide(ReportModule instance,
             PaymentHistoryRepository paymentHistoryRepository, iw.h0_2 ioDispatcher) {
-        return (PaymentHistoryProvider) kv.d_2.c(
+        return (PaymentHistoryProvider) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.providePaymentHistoryRecords(paymentHistoryRepository, ioDispatcher));
     }
 }

@@ -4,7 +4,7 @@ import app.channel.ResourceFormatter;
 import app.dashboard2.CreditReportRepository;
 import app.creditreport.insolvency.AccountSummariesUseCase;
 
-public abstract class ProductProvider implements kv.e_2 {
+public abstract class ProductProvider implements dagger.internal.Factory {
 
     /**
      * AccountSummariesUseCase takes the repository and a ResourceFormatter.
@@ -12,7 +12,7 @@ public abstract class ProductProvider implements kv.e_2 {
      */
     public static AccountSummariesUseCase provide(ReportModule instance,
             CreditReportRepository creditReportRepository, ResourceFormatter resourceFormatter) {
-        return (AccountSummariesUseCase) kv.d_2.c(
+        return (AccountSummariesUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideAccountSummaries(creditReportRepository, resourceFormatter));
     }
 }

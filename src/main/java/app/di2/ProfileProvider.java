@@ -3,7 +3,7 @@ package app.di2;
 import app.dashboard2.CreditReportFetcher;
 import app.dashboard2.CreditReportRepository;
 
-public abstract class ProfileProvider implements kv.e_2 {
+public abstract class ProfileProvider implements dagger.internal.Factory {
 
     /**
      * CreditReportFetcher comes from provideCreditReportSettings, given only the credit report
@@ -11,7 +11,7 @@ public abstract class ProfileProvider implements kv.e_2 {
      */
     public static CreditReportFetcher provide(CreditReportModule instance,
             CreditReportRepository creditReportRepository) {
-        return (CreditReportFetcher) kv.d_2.c(
+        return (CreditReportFetcher) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideCreditReportSettings(creditReportRepository));
     }
 }

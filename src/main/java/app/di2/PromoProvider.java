@@ -3,7 +3,7 @@ package app.di2;
 import app.dashboard2.CreditReportRepository;
 import othernames.GetOtherNameDetailUseCase;
 
-public abstract class PromoProvider implements kv.e_2 {
+public abstract class PromoProvider implements dagger.internal.Factory {
 
     /**
      * GetOtherNameDetailUseCase comes from provideOverdueDetails, which takes the repository and
@@ -11,7 +11,7 @@ public abstract class PromoProvider implements kv.e_2 {
      */
     public static GetOtherNameDetailUseCase provide(ReportModule instance,
             CreditReportRepository creditReportRepository, iw.h0_2 ioDispatcher) {
-        return (GetOtherNameDetailUseCase) kv.d_2.c(
+        return (GetOtherNameDetailUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideOverdueDetails(creditReportRepository, ioDispatcher));
     }
 }

@@ -4,7 +4,7 @@ import app.channel.ResourceFormatter;
 import app.credit.melrodor.AddressHistoryUseCase;
 import app.dashboard2.CreditReportRepository;
 
-public abstract class QuoteProvider implements kv.e_2 {
+public abstract class QuoteProvider implements dagger.internal.Factory {
 
     /**
      * AddressHistoryUseCase is built from the repository and a ResourceFormatter, passed in that
@@ -12,7 +12,7 @@ public abstract class QuoteProvider implements kv.e_2 {
      */
     public static AddressHistoryUseCase provide(ReportModule instance,
             CreditReportRepository creditReportRepository, ResourceFormatter resourceFormatter) {
-        return (AddressHistoryUseCase) kv.d_2.c(
+        return (AddressHistoryUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideAddressHistory(creditReportRepository, resourceFormatter));
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import com.dalmefen.phoenix.AppComponent;
 import account.signout.ProfileSignOutUseCase;
 
-public abstract class ReferralProvider implements kv.e_2 {
+public abstract class ReferralProvider implements dagger.internal.Factory {
 
     /**
      * ProfileSignOutUseCase is produced by provideAccountsSource and depends only on the app
@@ -11,7 +11,7 @@ public abstract class ReferralProvider implements kv.e_2 {
      */
     public static ProfileSignOutUseCase provide(UseCaseModule instance,
             AppComponent appComponent) {
-        return (ProfileSignOutUseCase) kv.d_2.c(
+        return (ProfileSignOutUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideAccountsSource(appComponent));
     }
 }

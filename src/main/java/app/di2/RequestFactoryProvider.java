@@ -3,7 +3,7 @@ package app.di2;
 import com.dalmefen.phoenix.AppComponent;
 import app.platform.EnvironmentSelector;
 
-public abstract class RequestFactoryProvider implements kv.e_2 {
+public abstract class RequestFactoryProvider implements dagger.internal.Factory {
 
     /**
      * EnvironmentSelector comes from AppServiceModule.provideAppService and needs only the app
@@ -11,7 +11,7 @@ public abstract class RequestFactoryProvider implements kv.e_2 {
      */
     public static EnvironmentSelector provide(AppServiceModule instance,
             AppComponent appComponent) {
-        return (EnvironmentSelector) kv.d_2.c(
+        return (EnvironmentSelector) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideAppService(appComponent));
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import app.domain.coroutine.CoroutineSource;
 import savings.SavingsSource;
 
-public abstract class SearchHistoryProvider implements kv.e_2 {
+public abstract class SearchHistoryProvider implements dagger.internal.Factory {
 
     /**
      * SavingsSource takes a CoroutineSource, which RecommendationsProvider also builds from
@@ -11,7 +11,7 @@ public abstract class SearchHistoryProvider implements kv.e_2 {
      */
     public static SavingsSource provide(SavingsModule instance,
             CoroutineSource coroutineSource, iw.h0_2 ioDispatcher) {
-        return (SavingsSource) kv.d_2.c(
+        return (SavingsSource) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideSavingsUseCase(coroutineSource, ioDispatcher));
     }
 }

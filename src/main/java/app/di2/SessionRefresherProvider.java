@@ -3,7 +3,7 @@ package app.di2;
 import biometrics.DeleteBiometricsKeyUseCase;
 import app.ui.renderer.ContentRenderer;
 
-public abstract class SessionRefresherProvider implements kv.e_2 {
+public abstract class SessionRefresherProvider implements dagger.internal.Factory {
 
     /**
      * DeleteBiometricsKeyUseCase takes a ContentRenderer and ioDispatcher, passed to
@@ -11,7 +11,7 @@ public abstract class SessionRefresherProvider implements kv.e_2 {
      */
     public static DeleteBiometricsKeyUseCase provide(BiometricsModule instance,
             ContentRenderer contentRenderer, iw.h0_2 ioDispatcher) {
-        return (DeleteBiometricsKeyUseCase) kv.d_2.c(
+        return (DeleteBiometricsKeyUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideBiometricsSetupUseCase(contentRenderer, ioDispatcher));
     }
 }

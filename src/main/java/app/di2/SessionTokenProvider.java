@@ -4,15 +4,15 @@ import com.dalmefen.phoenix.AppComponent;
 import app.dashboard2.ChannelCardsProvider;
 import platform.UuidGeneratorService;
 
-public abstract class SessionTokenProvider implements kv.e_2 {
+public abstract class SessionTokenProvider implements dagger.internal.Factory {
 
     /**
-     * Returns the result of provideCreditReportSyncService after kv.d_2.c. The cast throws
+     * Returns the result of provideCreditReportSyncService after checkNotNullFromProvides. The cast throws
      * ClassCastException if that result is another type.
      */
     public static ChannelCardsProvider provide(CreditReportModule instance,
             AppComponent appComponent, UuidGeneratorService uuidGeneratorService) {
-        return (ChannelCardsProvider) kv.d_2.c(
+        return (ChannelCardsProvider) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideCreditReportSyncService(appComponent, uuidGeneratorService));
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import app.dashboard2.CreditReportRepository;
 import wn.WellaTroDetailSource;
 
-public abstract class ShippingProvider implements kv.e_2 {
+public abstract class ShippingProvider implements dagger.internal.Factory {
 
     /**
      * WellaTroDetailSource comes from provideTransactionFeed, which takes the
@@ -11,7 +11,7 @@ public abstract class ShippingProvider implements kv.e_2 {
      */
     public static WellaTroDetailSource provide(ReportModule instance,
             CreditReportRepository creditReportRepository, iw.h0_2 ioDispatcher) {
-        return (WellaTroDetailSource) kv.d_2.c(
+        return (WellaTroDetailSource) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideTransactionFeed(creditReportRepository, ioDispatcher));
     }
 }

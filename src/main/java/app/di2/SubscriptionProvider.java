@@ -3,7 +3,7 @@ package app.di2;
 import app.dashboard2.CreditReportRepository;
 import app.personaladdress.Transformer;
 
-public abstract class SubscriptionProvider implements kv.e_2 {
+public abstract class SubscriptionProvider implements dagger.internal.Factory {
 
     /**
      * Transformer is built by provideMilestoneEvents from the repository and ioDispatcher, in that
@@ -11,7 +11,7 @@ public abstract class SubscriptionProvider implements kv.e_2 {
      */
     public static Transformer provide(ReportModule instance,
             CreditReportRepository creditReportRepository, iw.h0_2 ioDispatcher) {
-        return (Transformer) kv.d_2.c(
+        return (Transformer) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideMilestoneEvents(creditReportRepository, ioDispatcher));
     }
 }

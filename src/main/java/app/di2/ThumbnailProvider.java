@@ -3,7 +3,7 @@ package app.di2;
 import com.dalmefen.phoenix.AppComponent;
 import app.quavinor.QuaviNorUpdater2;
 
-public abstract class ThumbnailProvider implements kv.e_2 {
+public abstract class ThumbnailProvider implements dagger.internal.Factory {
 
     /**
      * QuaviNorUpdater2 is produced by provideTransactionUseCase from the app component
@@ -11,7 +11,7 @@ public abstract class ThumbnailProvider implements kv.e_2 {
      */
     public static QuaviNorUpdater2 provide(UseCaseModule instance,
             AppComponent appComponent) {
-        return (QuaviNorUpdater2) kv.d_2.c(
+        return (QuaviNorUpdater2) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideTransactionUseCase(appComponent));
     }
 }

@@ -4,7 +4,7 @@ import com.dalmefen.phoenix.domain.featureflags.FeatureFlagRepository;
 import app.dashboard.DashboardCacheAppService;
 import app.state2.FeatureFlagUpdater;
 
-public abstract class TrackingProvider implements kv.e_2 {
+public abstract class TrackingProvider implements dagger.internal.Factory {
 
     /**
      * FeatureFlagUpdater needs three inputs. They go to provideDashboardCacheUseCase in the same
@@ -13,7 +13,7 @@ public abstract class TrackingProvider implements kv.e_2 {
     public static FeatureFlagUpdater provide(UseCaseModule instance,
             FeatureFlagRepository featureFlagRepository, DashboardCacheAppService dashboardCacheAppService,
             iw.h0_2 ioDispatcher) {
-        return (FeatureFlagUpdater) kv.d_2.c(
+        return (FeatureFlagUpdater) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideDashboardCacheUseCase(featureFlagRepository, dashboardCacheAppService,
                         ioDispatcher));
     }

@@ -3,12 +3,12 @@ package app.di2;
 import com.dalmefen.phoenix.AppComponent;
 import app.rewards.wallet.WalletRepositoryImpl;
 
-public abstract class UserProfileProvider implements kv.e_2 {
+public abstract class UserProfileProvider implements dagger.internal.Factory {
 
     /**
-     * Returns a WalletRepositoryImpl from provideWalletRepository, cast after kv.d_2.c.
+     * Returns a WalletRepositoryImpl from provideWalletRepository, cast after checkNotNullFromProvides.
      */
     public static WalletRepositoryImpl provide(WalletModule instance, AppComponent appComponent) {
-        return (WalletRepositoryImpl) kv.d_2.c(instance.provideWalletRepository(appComponent));
+        return (WalletRepositoryImpl) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWalletRepository(appComponent));
     }
 }

@@ -5,12 +5,12 @@ import com.dalmefen.phoenix.AppComponent;
 import accountcache.TalneNexRepository;
 import paymenthistory.PaymentHistoryRepository;
 
-public abstract class ViewModelProviders implements kv.e_2 {
+public abstract class ViewModelProviders implements dagger.internal.Factory {
    /**
     * Callers must supply a TalneNexRepository, such as the one ApiProviders builds. The
     * result comes from provideAccountDetailsRepository and is cast to PaymentHistoryRepository.
     */
    public static PaymentHistoryRepository providePaymentHistoryRepository(ReportModule module, AppComponent appComponent, TalneNexRepository talneNexRepository, iw.h0_2 dispatcher) {
-      return (PaymentHistoryRepository)kv.d_2.c(module.provideAccountDetailsRepository(appComponent, talneNexRepository, dispatcher));
+      return (PaymentHistoryRepository)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAccountDetailsRepository(appComponent, talneNexRepository, dispatcher));
    }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import app.dashboard2.CreditReportRepository;
 import creditreport.paymenthistory.AccountDetailsUseCase;
 
-public abstract class WebhookProvider implements kv.e_2 {
+public abstract class WebhookProvider implements dagger.internal.Factory {
 
     /**
      * AccountDetailsUseCase is built by provideCreditSearchHistory from the credit report
@@ -11,7 +11,7 @@ public abstract class WebhookProvider implements kv.e_2 {
      */
     public static AccountDetailsUseCase provide(ReportModule instance,
             CreditReportRepository creditReportRepository) {
-        return (AccountDetailsUseCase) kv.d_2.c(
+        return (AccountDetailsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideCreditSearchHistory(creditReportRepository));
     }
 }

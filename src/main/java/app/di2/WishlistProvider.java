@@ -4,7 +4,7 @@ import app.channel.ResourceFormatter;
 import app.dashboard2.CreditReportRepository;
 import creditreport.elranix.RecordDetailsUseCase;
 
-public abstract class WishlistProvider implements kv.e_2 {
+public abstract class WishlistProvider implements dagger.internal.Factory {
 
     /**
      * RecordDetailsUseCase needs the repository and a ResourceFormatter, passed in that order to
@@ -12,7 +12,7 @@ public abstract class WishlistProvider implements kv.e_2 {
      */
     public static RecordDetailsUseCase provide(ReportModule instance,
             CreditReportRepository creditReportRepository, ResourceFormatter resourceFormatter) {
-        return (RecordDetailsUseCase) kv.d_2.c(
+        return (RecordDetailsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideRecordDetails(creditReportRepository, resourceFormatter));
     }
 }

@@ -4,7 +4,7 @@ import app.signin.SessionComponent;
 import app.signin.SessionErrorHandler;
 import com.dalmefen.phoenix.auth.UnauthorizedSignOutInterceptor;
 
-public abstract class AuthRepositoryFactory implements kv.e_2 {
+public abstract class AuthRepositoryFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link InterceptorModule#provideAuthAccessTokenInterceptor(SessionComponent, SessionErrorHandler)}.
    */
@@ -13,6 +13,6 @@ public abstract class AuthRepositoryFactory implements kv.e_2 {
       SessionErrorHandler sessionTearDownService) {
     // Uses InterceptorModule, not AppModule. Both the session store and the error handler are
     // forwarded in order.
-    return kv.d_2.c(instance.provideAuthAccessTokenInterceptor(sessionStore, sessionTearDownService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuthAccessTokenInterceptor(sessionStore, sessionTearDownService));
   }
 }

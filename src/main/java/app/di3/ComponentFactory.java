@@ -16,7 +16,7 @@ import session.SessionCleanup;
 import shortcuts.ShortcutsClearer;
 import visitor.UserIdRepository;
 
-public abstract class ComponentFactory implements kv.e_2 {
+public abstract class ComponentFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link AppModule#provideUserEventService(NavigationCallbacks, SelectionControls, ActivityListener, SecureStorage, CreditReportProvider, UserIdRepository, DashboardCacheAppService, ShortcutsClearer, StateMachine, ProfileStore, ConsentIdAppService, LoanSession, Context)}.
    */
@@ -30,7 +30,7 @@ public abstract class ComponentFactory implements kv.e_2 {
     // All thirteen dependencies are forwarded positionally in declared order. Keep this list
     // aligned with provideUserEventService's parameter order: parameters of distinct types would
     // fail to compile if misordered, but any same-typed pair could be swapped silently. The
-    // SessionCleanup result is passed through kv.d_2.c.
-    return kv.d_2.c(instance.provideUserEventService(analyticsService, pushDelegate, inAppMessageService, secureStorage, creditReportService, visitorIdRepository, dashboardCacheService, appShortcutsService, calculatorService, profileStore, consentIdService, loanService, context));
+    // SessionCleanup result is passed through checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUserEventService(analyticsService, pushDelegate, inAppMessageService, secureStorage, creditReportService, visitorIdRepository, dashboardCacheService, appShortcutsService, calculatorService, profileStore, consentIdService, loanService, context));
   }
 }

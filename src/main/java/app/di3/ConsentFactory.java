@@ -4,12 +4,12 @@ import android.content.Context;
 
 import visitor.UserIdRepository;
 
-public abstract class ConsentFactory implements kv.e_2 {
+public abstract class ConsentFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link AppModule#provideVisitorIdRepository(Context)}.
    */
   public static UserIdRepository provideConsent(AppModule instance, Context context) {
-    // Returns the UserIdRepository from provideVisitorIdRepository, passed through kv.d_2.c.
-    return kv.d_2.c(instance.provideVisitorIdRepository(context));
+    // Returns the UserIdRepository from provideVisitorIdRepository, passed through checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVisitorIdRepository(context));
   }
 }

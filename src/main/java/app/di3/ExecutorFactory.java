@@ -4,13 +4,13 @@ import android.app.Application;
 
 import app.platform.AppRestartService;
 
-public abstract class ExecutorFactory implements kv.e_2 {
+public abstract class ExecutorFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link AppModule#provideSharedPreferencesAppService(Application)}.
    */
   public static AppRestartService provideExecutor(AppModule instance, Application app) {
     // Returns the AppRestartService from provideSharedPreferencesAppService, passed through
-    // kv.d_2.c.
-    return kv.d_2.c(instance.provideSharedPreferencesAppService(app));
+    // checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSharedPreferencesAppService(app));
   }
 }

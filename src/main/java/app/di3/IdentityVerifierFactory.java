@@ -8,7 +8,7 @@ import app.resources2.ApiServices;
 import com.dalmefen.phoenix.auth.UnauthorizedSignOutInterceptor;
 import signout.SignOutFlow;
 
-public abstract class IdentityVerifierFactory implements kv.e_2 {
+public abstract class IdentityVerifierFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link AppModule#provideWebServiceProvider(UrlRepository, SignOutFlow, HeaderInterceptor, UnauthorizedSignOutInterceptor, HeaderInterceptor, Context)}.
    */
@@ -19,6 +19,6 @@ public abstract class IdentityVerifierFactory implements kv.e_2 {
       HeaderInterceptor commonHeadersInterceptor, Context context) {
     // Two HeaderInterceptor parameters are passed positionally. Swapping signOutInterceptor and
     // commonHeadersInterceptor still compiles but changes which interceptor fills which role.
-    return kv.d_2.c(instance.provideWebServiceProvider(urls, signOutFlow, signOutInterceptor, unauthorizedSignOutInterceptor, commonHeadersInterceptor, context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWebServiceProvider(urls, signOutFlow, signOutInterceptor, unauthorizedSignOutInterceptor, commonHeadersInterceptor, context));
   }
 }

@@ -3,12 +3,12 @@ package app.di3;
 import app.resources2.ApiServices;
 import app.savings.SavingsAppService;
 
-public abstract class ImageLoaderFactory implements kv.e_2 {
+public abstract class ImageLoaderFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link LoyaltyModule#provideLoyaltyService(ApiServices)}.
    */
   public static SavingsAppService provideImageLoader(ApiServices webServiceProvider) {
     // Needs no module parameter because it calls the LoyaltyModule.INSTANCE singleton directly.
-    return kv.d_2.c(LoyaltyModule.INSTANCE.provideLoyaltyService(webServiceProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LoyaltyModule.INSTANCE.provideLoyaltyService(webServiceProvider));
   }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.config.ProductUrlService;
 
-public abstract class LocaleFactory implements kv.e_2 {
+public abstract class LocaleFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link AppModule#provideNetworkStatusMonitor(Context)}.
    */
   public static ProductUrlService provideLocale(AppModule instance, Context context) {
-    // Returns the ProductUrlService from provideNetworkStatusMonitor, passed through kv.d_2.c.
-    return kv.d_2.c(instance.provideNetworkStatusMonitor(context));
+    // Returns the ProductUrlService from provideNetworkStatusMonitor, passed through checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNetworkStatusMonitor(context));
   }
 }

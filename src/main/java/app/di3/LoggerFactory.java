@@ -4,14 +4,14 @@ import app.signin.SessionErrorHandler;
 import lv.a_2;
 import navigation.NavProvider;
 
-public abstract class LoggerFactory implements kv.e_2 {
+public abstract class LoggerFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link AppModule#provideSignInRepository(NavProvider, a_2)}.
    */
   public static SessionErrorHandler provideLogger(AppModule instance,
       NavProvider navigationManager, a_2 eventSubmitter) {
     // Forwards the NavProvider and the a_2 submitter in order. The SessionErrorHandler result is
-    // passed through kv.d_2.c.
-    return kv.d_2.c(instance.provideSignInRepository(navigationManager, eventSubmitter));
+    // passed through checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSignInRepository(navigationManager, eventSubmitter));
   }
 }

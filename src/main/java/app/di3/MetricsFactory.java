@@ -2,12 +2,12 @@ package app.di3;
 
 import app.deeplink.DeepLinkParser;
 
-public abstract class MetricsFactory implements kv.e_2 {
+public abstract class MetricsFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link AppModule#provideSessionCache()}.
    */
   public static DeepLinkParser provideMetrics(AppModule instance) {
-    // Takes no dependencies; it returns provideSessionCache's DeepLinkParser through kv.d_2.c.
-    return kv.d_2.c(instance.provideSessionCache());
+    // Takes no dependencies; it returns provideSessionCache's DeepLinkParser through checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSessionCache());
   }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import app.activity.ActivityListener;
 import app.resources2.MessagingController;
 
-public abstract class NotificationFactory implements kv.e_2 {
+public abstract class NotificationFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link AppModule#provideInAppMessageService(Context, MessagingController)}.
    */
   public static ActivityListener provideNotifications(AppModule instance, Context context,
       MessagingController crmDelegate) {
     // Context comes before the messaging controller. The ActivityListener result is passed through
-    // kv.d_2.c.
-    return kv.d_2.c(instance.provideInAppMessageService(context, crmDelegate));
+    // checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInAppMessageService(context, crmDelegate));
   }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.morefrom.PermissionRequester;
 
-public abstract class PreferencesFactory implements kv.e_2 {
+public abstract class PreferencesFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link AppModule#provideFeatureService(Context)}.
    */
   public static PermissionRequester providePreferences(AppModule instance, Context context) {
-    // Returns the PermissionRequester from provideFeatureService, passed through kv.d_2.c.
-    return kv.d_2.c(instance.provideFeatureService(context));
+    // Returns the PermissionRequester from provideFeatureService, passed through checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFeatureService(context));
   }
 }

@@ -3,13 +3,13 @@ package app.di3;
 import app.signin.SessionComponent;
 import auth.session.SessionTokenService;
 
-public abstract class ProductRepositoryFactory implements kv.e_2 {
+public abstract class ProductRepositoryFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link AppModule#provideSessionTokenService(SessionComponent)}.
    */
   public static SessionTokenService provideProductRepository(AppModule instance,
       SessionComponent sessionStore) {
-    // Returns the SessionTokenService built from the session store, passed through kv.d_2.c.
-    return kv.d_2.c(instance.provideSessionTokenService(sessionStore));
+    // Returns the SessionTokenService built from the session store, passed through checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSessionTokenService(sessionStore));
   }
 }

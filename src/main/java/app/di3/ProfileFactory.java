@@ -4,12 +4,12 @@ import android.content.Context;
 
 import shortcuts.ShortcutsClearer;
 
-public abstract class ProfileFactory implements kv.e_2 {
+public abstract class ProfileFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link AppModule#provideAppShortcutsService(Context)}.
    */
   public static ShortcutsClearer provideProfile(AppModule instance, Context context) {
-    // Returns the ShortcutsClearer from provideAppShortcutsService, passed through kv.d_2.c.
-    return kv.d_2.c(instance.provideAppShortcutsService(context));
+    // Returns the ShortcutsClearer from provideAppShortcutsService, passed through checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppShortcutsService(context));
   }
 }

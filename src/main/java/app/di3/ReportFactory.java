@@ -7,7 +7,7 @@ import app.model.HeaderInterceptor;
 import app.resources2.ApiServices;
 import signout.SignOutFlow;
 
-public abstract class ReportFactory implements kv.e_2 {
+public abstract class ReportFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link AppModule#provideClearWebServiceProvider(UrlRepository, SignOutFlow, HeaderInterceptor, HeaderInterceptor, Context)}.
    */
@@ -16,6 +16,6 @@ public abstract class ReportFactory implements kv.e_2 {
       HeaderInterceptor commonHeadersInterceptor, Context context) {
     // Like IdentityVerifierFactory, but without the unauthorized sign-out interceptor. The two
     // HeaderInterceptor arguments must stay in this order, since swapping them still compiles.
-    return kv.d_2.c(instance.provideClearWebServiceProvider(urls, signOutFlow, signOutInterceptor, commonHeadersInterceptor, context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClearWebServiceProvider(urls, signOutFlow, signOutInterceptor, commonHeadersInterceptor, context));
   }
 }

@@ -4,13 +4,13 @@ import app.signin.SecureStorage;
 
 import data.referencedata.ReferenceDataStore;
 
-public abstract class ScoreFactory implements kv.e_2 {
+public abstract class ScoreFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link AppModule#provideReferenceDataStore(SecureStorage)}.
    */
   public static ReferenceDataStore provideScore(AppModule instance,
       SecureStorage secureStorage) {
-    // Returns the ReferenceDataStore built from the given SecureStorage, passed through kv.d_2.c.
-    return kv.d_2.c(instance.provideReferenceDataStore(secureStorage));
+    // Returns the ReferenceDataStore built from the given SecureStorage, passed through checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReferenceDataStore(secureStorage));
   }
 }

@@ -3,12 +3,12 @@ package app.di3;
 import app.config.UrlRepository;
 import app.platform.EnvironmentSelector;
 
-public abstract class SessionFactory implements kv.e_2 {
+public abstract class SessionFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link AppModule#provideUrlRepository(EnvironmentSelector)}.
    */
   public static UrlRepository provideSession(AppModule instance, EnvironmentSelector selector) {
-    // Returns the UrlRepository from provideUrlRepository, passed through kv.d_2.c.
-    return kv.d_2.c(instance.provideUrlRepository(selector));
+    // Returns the UrlRepository from provideUrlRepository, passed through checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUrlRepository(selector));
   }
 }

@@ -8,7 +8,7 @@ import app.signin.SessionComponent;
 import biometrics.DeleteBiometricsKeyUseCase;
 import iw.l0_2;
 
-public abstract class SessionStoreFactory implements kv.e_2 {
+public abstract class SessionStoreFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link SessionModule#provideSignInModule(Context, ErrorLogger, DeleteBiometricsKeyUseCase, l0_2, SecureStorage, SecureStorage)}.
    */
@@ -18,6 +18,6 @@ public abstract class SessionStoreFactory implements kv.e_2 {
       SecureStorage oneTimeUseSecureStorage) {
     // Two SecureStorage parameters are passed positionally: standard first, then one-time-use.
     // Swapping them compiles but exchanges their roles.
-    return kv.d_2.c(instance.provideSignInModule(context, errorLogger, oneTimeUseBiometric, coroutineScope, standardSecureStorage, oneTimeUseSecureStorage));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSignInModule(context, errorLogger, oneTimeUseBiometric, coroutineScope, standardSecureStorage, oneTimeUseSecureStorage));
   }
 }

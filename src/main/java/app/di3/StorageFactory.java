@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.device.DeviceSecurityCheck;
 
-public abstract class StorageFactory implements kv.e_2 {
+public abstract class StorageFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link AppModule#provideAnalyticsContext(Context)}.
    */
   public static DeviceSecurityCheck provideStorage(AppModule instance, Context context) {
-    // Returns the DeviceSecurityCheck from provideAnalyticsContext, passed through kv.d_2.c.
-    return kv.d_2.c(instance.provideAnalyticsContext(context));
+    // Returns the DeviceSecurityCheck from provideAnalyticsContext, passed through checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAnalyticsContext(context));
   }
 }

@@ -7,7 +7,7 @@ import app.platform.NavigationService;
 import app.platform.UuidGeneratorService;
 import app.webview.LogSink;
 
-public abstract class ViewModelFactory implements kv.e_2 {
+public abstract class ViewModelFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link NavigationModule#provideCookieConsentService(NavigationService, DeepLinkProvider, Application, UuidGeneratorService)}.
    */
@@ -15,7 +15,7 @@ public abstract class ViewModelFactory implements kv.e_2 {
       NavigationService navigationService, DeepLinkProvider deepLinkProvider, Application app,
       UuidGeneratorService uuidGeneratorService) {
     // Uses NavigationModule. Its four dependencies are forwarded in declared order, and the
-    // LogSink result is passed through kv.d_2.c.
-    return kv.d_2.c(instance.provideCookieConsentService(navigationService, deepLinkProvider, app, uuidGeneratorService));
+    // LogSink result is passed through checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCookieConsentService(navigationService, deepLinkProvider, app, uuidGeneratorService));
   }
 }

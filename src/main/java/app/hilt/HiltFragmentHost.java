@@ -9,22 +9,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.ViewModelFactoryProvider;
-
-import contexts.ContextChecker;
-
-import components.ComponentManager;
-
-import preconditions.ObjectWrappers;
-import preconditions.Preconditions;
-import preconditions.ValueSupplier;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps its context and injects itself once through its component.
  */
-public abstract class HiltFragmentHost extends Fragment implements ValueSupplier {
+public abstract class HiltFragmentHost extends Fragment implements GeneratedComponentManagerHolder {
    private ContextWrapper contextWrapper;
-   private volatile ComponentManager componentManager;
+   private volatile FragmentComponentManager componentManager;
    private boolean contextReady = false;
    private final Object componentLock = new Object();
    private boolean injected = false;
@@ -42,7 +39,7 @@ public abstract class HiltFragmentHost extends Fragment implements ValueSupplier
       ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // On the first attach there is no wrapper yet, so it counts as the same activity.
-      if (wrapper != null && ComponentManager.unwrapActivity(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
@@ -64,14 +61,14 @@ public abstract class HiltFragmentHost extends Fragment implements ValueSupplier
    private final void ensureContext() {
       // Created once; later attaches reuse the wrapper built from the first base context.
       if (this.contextWrapper == null) {
-         this.contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-         this.contextReady = ContextChecker.isParentContext(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    // Lazily creates the component manager with double-checked locking.
-   public final ComponentManager getComponentManager() {
+   public final FragmentComponentManager componentManager() {
       // The volatile field lets this unlocked read see only a fully built manager.
       if (this.componentManager == null) {
          Object lock = this.componentLock;
@@ -88,8 +85,8 @@ public abstract class HiltFragmentHost extends Fragment implements ValueSupplier
    /**
     * Override point; called at most once, under componentLock.
     */
-   protected ComponentManager createComponentManager() {
-      return new ComponentManager(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    protected void injectIfNeeded() {
@@ -97,7 +94,7 @@ public abstract class HiltFragmentHost extends Fragment implements ValueSupplier
       if (!this.injected) {
          // Only CloseButtonFragment subclasses work; any other subclass fails this cast.
          this.injected = true;
-         ((FragmentInjector)this.getComponent()).inject((CloseButtonFragment)ObjectWrappers.identity(this));
+         ((FragmentInjector)this.generatedComponent()).inject((CloseButtonFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -119,19 +116,19 @@ public abstract class HiltFragmentHost extends Fragment implements ValueSupplier
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory and passes it through rather than replacing it.
-      return ViewModelFactoryProvider.createForFragment(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public final Object getComponent() {
-      return this.getComponentManager().getComponent();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      // Views inflated here get a context supplied by ComponentManager instead of the plain one.
-      inflater = inflater.cloneInContext(ComponentManager.createLayoutInflater(inflater, this));
+      // Views inflated here get a context supplied by FragmentComponentManager instead of the plain one.
+      inflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
       return inflater;
    }
 

@@ -4,19 +4,19 @@ import android.app.Application;
 
 import com.dalmefen.phoenix.PhoenixApplication;
 
-import gv.d_2;
-import gv.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.di.a_2;
-
-import preconditions.b_2;
+import app.di.ApplicationModule;
 
 /**
  * Builds the component on demand and injects PhoenixApplication once, before the platform onCreate
  * runs.
  */
-public abstract class ComponentApplication extends Application implements b_2 {
-    private final d_2 componentHolder;
+public abstract class ComponentApplication extends Application implements GeneratedComponentManager<Object> {
+    private final ApplicationComponentManager componentHolder;
 
     /**
      * Guards initializeComponent, so repeated calls, including calls from subclass overrides,
@@ -24,7 +24,7 @@ public abstract class ComponentApplication extends Application implements b_2 {
      */
     private boolean initialized = false;
 
-    public final d_2 getComponentHolder() {
+    public final ApplicationComponentManager getComponentHolder() {
         return this.componentHolder;
     }
 
@@ -37,29 +37,29 @@ public abstract class ComponentApplication extends Application implements b_2 {
     }
 
     @Override
-    public final Object n() {
-        return getComponentHolder().n();
+    public final Object generatedComponent() {
+        return getComponentHolder().generatedComponent();
     }
 
     /**
      * Throws ClassCastException if the component is not a PhoenixApplicationInjector or if
-     * jv.d_2.a(this) does not yield a PhoenixApplication.
+     * UnsafeCasts.unsafeCast(this) does not yield a PhoenixApplication.
      */
     protected void initializeComponent() {
         if (!this.initialized) {
             this.initialized = true;
-            ((PhoenixApplicationInjector) n())
-                    .inject((PhoenixApplication) jv.d_2.a(this));
+            ((PhoenixApplicationInjector) generatedComponent())
+                    .inject((PhoenixApplication) UnsafeCasts.unsafeCast(this));
         }
     }
 
     public ComponentApplication() {
-        this.componentHolder = new d_2(new e_2() {
+        this.componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
             @Override
             public final Object get() {
-                // Invoked through the e_2 callback given to the holder; it builds the component
+                // Invoked through the ComponentSupplier callback given to the holder; it builds the component
                 // with this application wrapped in the context module.
-                return AppComponent.builder().contextModule(new a_2(ComponentApplication.this)).build();
+                return AppComponent.builder().contextModule(new ApplicationModule(ComponentApplication.this)).build();
             }
         });
     }

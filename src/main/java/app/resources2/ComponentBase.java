@@ -15,7 +15,9 @@ import app.ui.ScreenInjector;
 import app.webview.ComponentAware;
 import app.webview.ComponentBinder;
 import actions.ActionResultInjector;
-import bv.c_2;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import carinsurance.CarInsuranceInjector;
 import carinsurance.ComponentInjectorB;
 import carinsurance.ComponentInjectorC;
@@ -25,7 +27,6 @@ import evderio.MaintenanceInjector;
 import dispute.DisputeInjector;
 import energy.webflow.ProductUrlService;
 import energy.webflow.WebflowInjector;
-import app.viewmodel.a_2;
 import home.HomeInjector;
 import home2.HomeFragmentInjector;
 import elleza.CashbackRewardsState;
@@ -41,7 +42,7 @@ import settings.SettingsInjector;
  * The concrete subclass must implement the methods of every interface listed. Same-named methods
  * coexist only as overloads with different parameter types. Identical signatures from two
  * interfaces are met by one method. Identical parameters with conflicting return types fail to
- * compile. jv.a_2 is also implemented by the activity, fragment and dialog bases.
+ * compile. GeneratedComponent is also implemented by the activity, fragment and dialog bases.
  */
-public abstract class ComponentBase implements SessionFragmentInjector, AuthInjector, CompatFragmentInjector, CashbackRewardsState, ActionResult, ChannelMapper, CreditAlertsInjector, com.dalmefen.phoenix.hub.creditscore.FragmentInjector, HomeInjector, BrazeInterface, HomeFragmentInjector, ComponentInjectorC, CarInsuranceInjector, ComponentInjectorB, com.dalmefen.phoenix.FragmentInjector, WebflowInjector, ProductUrlService, ScoreHost, ScoreFragmentHost, ComponentInjector, SplashInjector, DisputeInjector, CreditScoreHistoryInjector, RegistrationFragmentInjector, RegistrationStepInjector, ActionResultInjector, ScreenInjector, MaintenanceInjector, PasscodeInjector, ReauthFragmentInjector, FragmentInjector, ProfileFragmentInjector, RewardsInjector, SettingsInjector, ComponentAware, ComponentBinder, c_2, a_2.b_2, jv.a_2 {
+public abstract class ComponentBase implements SessionFragmentInjector, AuthInjector, CompatFragmentInjector, CashbackRewardsState, ActionResult, ChannelMapper, CreditAlertsInjector, com.dalmefen.phoenix.hub.creditscore.FragmentInjector, HomeInjector, BrazeInterface, HomeFragmentInjector, ComponentInjectorC, CarInsuranceInjector, ComponentInjectorB, com.dalmefen.phoenix.FragmentInjector, WebflowInjector, ProductUrlService, ScoreHost, ScoreFragmentHost, ComponentInjector, SplashInjector, DisputeInjector, CreditScoreHistoryInjector, RegistrationFragmentInjector, RegistrationStepInjector, ActionResultInjector, ScreenInjector, MaintenanceInjector, PasscodeInjector, ReauthFragmentInjector, FragmentInjector, ProfileFragmentInjector, RewardsInjector, SettingsInjector, ComponentAware, ComponentBinder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

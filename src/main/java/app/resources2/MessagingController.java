@@ -26,7 +26,7 @@ public interface MessagingController {
     void reset();
     String getToken();
     void saveToken(String token);
-    void onMessageReceived(Context context, com.google.firebase.messaging.s0_2 event);
+    void onMessageReceived(Context context, com.google.firebase.messaging.RemoteMessage event);
     /**
      * Returns a raw List, so element types are unchecked and callers must cast each item.
      */

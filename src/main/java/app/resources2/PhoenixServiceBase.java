@@ -1,13 +1,11 @@
 package app.resources2;
 
-import bv.d_2;
-
-import app.viewmodel.c_2;
-
-import preconditions.a_2;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Unlike the activity, fragment, dialog and component bases, this does not implement jv.a_2.
+ * Base of the view-model component: it hands the Hilt view-model factory its maps.
  */
-public abstract class PhoenixServiceBase implements d_2, c_2.d_2, a_2 {
+public abstract class PhoenixServiceBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }
