@@ -1,16 +1,16 @@
 package app.di2;
 
-import logging.ErrorLogger;
-import reporting.ErrorReporter;
+import app.logging.ErrorLogger;
+import app.routing.InitialRoutingHandler;
 
 public abstract class ChatProvider implements dagger.internal.Factory {
 
     /**
-     * ErrorReporter is built by provideErrorLogger from the supplied gatewayErrorLogger.
+     * The initial routing use case is built by provideErrorLogger from the supplied gatewayErrorLogger.
      */
-    public static ErrorReporter provide(ErrorLoggingModule instance,
+    public static InitialRoutingHandler provide(ErrorLoggingModule instance,
             ErrorLogger gatewayErrorLogger) {
-        return (ErrorReporter) dagger.internal.Preconditions.checkNotNullFromProvides(
+        return (InitialRoutingHandler) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideErrorLogger(gatewayErrorLogger));
     }
 }

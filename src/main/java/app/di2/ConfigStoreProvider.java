@@ -1,6 +1,6 @@
 package app.di2;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 public abstract class ConfigStoreProvider implements dagger.internal.Factory {
 

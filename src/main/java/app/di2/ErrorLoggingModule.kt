@@ -2,11 +2,11 @@ package app.di2
 
 import app.logging.ErrorLogger
 import app.routing.InitialRoutingHandler
-import errorlogging.ErrorLoggingProvider
+import app.routing.InitialRoutingUseCase
 
 class ErrorLoggingModule {
-    fun provideErrorLogger(errorLoggingProvider: ErrorLoggingProvider): ErrorLogger {
-        // ErrorLogger is satisfied by InitialRoutingHandler wrapping the given provider.
-        return InitialRoutingHandler(errorLoggingProvider)
+    fun provideErrorLogger(errorLoggingProvider: ErrorLogger): InitialRoutingHandler {
+        // The initial routing use case logs through the given error logger.
+        return InitialRoutingUseCase(errorLoggingProvider)
     }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.resources2.BrazeEventsSink;
 
 public final class StorageModule {

@@ -6,7 +6,7 @@ import com.dalmefen.phoenix.PhoenixApplication;
 import analytics.ScreenActions;
 import analytics2.BrazeManager;
 import app.deeplink.DeepLinkProvider;
-import app.routing.ErrorLogger;
+import app.routing.InitialRoutingHandler;
 import navigation.NavProvider;
 
 /**
@@ -27,7 +27,7 @@ public abstract class PhoenixApplicationFields {
         instance.appStartUpUseCase = value;
     }
 
-    public static void setLogger(PhoenixApplication instance, iw.l0_2 value) {
+    public static void setLogger(PhoenixApplication instance, kotlinx.coroutines.CoroutineScope value) {
         instance.applicationScope = value;
     }
 
@@ -39,7 +39,7 @@ public abstract class PhoenixApplicationFields {
         instance.campaignMetadataUsecase = value;
     }
 
-    public static void setAnalytics(PhoenixApplication instance, ErrorLogger value) {
+    public static void setAnalytics(PhoenixApplication instance, InitialRoutingHandler value) {
         instance.initialRoutingUseCase = value;
     }
 

@@ -13,26 +13,26 @@ import com.dalmefen.phoenix.AppComponent
  * The application must be an [AppComponentHolder].
  */
 val Activity.serviceLocator: AppComponent
-    get() = serviceLocatorFromActivity()
+    get() = serviceLocatorOf(this)
 
 /**
  * Resolves the [AppComponent] from the application context of the [Fragment].
  * The application must be an [AppComponentHolder].
  */
 val Fragment.serviceLocator: AppComponent
-    get() = serviceLocatorFromFragment()
+    get() = serviceLocatorOf(this)
 
 /**
  * Throws ClassCastException if the application is not an AppComponentHolder.
  */
-private fun Activity.serviceLocatorFromActivity() = (applicationContext as AppComponentHolder).appComponent
+fun serviceLocatorOf(activity: Activity): AppComponent = (activity.applicationContext as AppComponentHolder).appComponent
 
 /**
  * requireContext throws IllegalStateException when the fragment is not attached. The cast throws
  * if the application is not an AppComponentHolder.
  */
-private fun Fragment.serviceLocatorFromFragment(): AppComponent =
-    (requireContext().applicationContext as AppComponentHolder).appComponent
+fun serviceLocatorOf(fragment: Fragment): AppComponent =
+    (fragment.requireContext().applicationContext as AppComponentHolder).appComponent
 
 /**
  * Resolves the [AppComponent] from the current context; `null` in inspection mode.

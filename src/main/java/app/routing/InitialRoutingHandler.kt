@@ -9,13 +9,20 @@ import com.dalmefen.phoenix.domain.remoteconfig.AppHasNoNetwork
 import com.dalmefen.phoenix.domain.remoteconfig.AppStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import navigation.AuthScreen
 import navigation.EvdeRio
 import navigation.LoadingScreen
 import navigation.NavKey
 import navigation.NavProvider
 import navigation.StartupHolding
+
+/**
+ * Picks the first screen once the app status is known, and again on each resume.
+ */
+interface InitialRoutingHandler {
+    fun route(navProvider: NavProvider, configAppService: ConfigAppService, signInAppService: SignInAppService, passcodeAppService: PasscodeAppService, coroutineScope: CoroutineScope)
+}
 
 class InitialRoutingUseCase(
     private val errorLoggingProvider: ErrorLogger

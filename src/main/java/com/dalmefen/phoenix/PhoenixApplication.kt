@@ -1,16 +1,16 @@
 package com.dalmefen.phoenix
 
 import analytics.ScreenActions
+import analytics2.BrazeManager
 import app.resources2.AppComponentInjector
 import app.resources2.ComponentApplication
 import app.resources2.DeepLinkUtmMapper
 import app.deeplink.DeepLinkProvider
 import app.di2.AppComponentHolder
-import iw.d
-import iw.l0_2
-import marketing.BrazeDelegate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import navigation.NavProvider
-import app.routing.ErrorLogger
+import app.routing.InitialRoutingHandler
 
 class PhoenixApplication :
     ComponentApplication(),
@@ -19,23 +19,25 @@ class PhoenixApplication :
     /**
      * These lateinit fields must be set before onCreate runs; reading one that is unset throws.
      */
-    override lateinit var serviceLocator: AppComponent
+    lateinit var serviceLocator: AppComponent
 
-    lateinit var applicationScope: l0_2
+    lateinit var applicationScope: CoroutineScope
 
-    lateinit var brazeDelegate: BrazeDelegate
+    lateinit var brazeDelegate: BrazeManager
 
     lateinit var navProvider: NavProvider
 
     lateinit var appStartUpUseCase: AppComponentInjector
 
-    lateinit var initialRoutingUseCase: ErrorLogger
+    lateinit var initialRoutingUseCase: InitialRoutingHandler
 
     lateinit var sessionCacheProvider: DeepLinkProvider
 
     lateinit var analyticsService: ScreenActions
 
     lateinit var campaignMetadataUsecase: DeepLinkUtmMapper
+
+    override fun getAppComponent(): AppComponent = serviceLocator
 
     override fun onCreate() {
         super.onCreate()
@@ -44,25 +46,25 @@ class PhoenixApplication :
         serviceLocator.run {
             appStartUpUseCase.inject(
                 this@PhoenixApplication,
-                clock(),
-                schedulers(),
-                timeProvider(),
-                imageCache(),
-                webView(),
+                clockService,
+                appSchedulers,
+                deepLinkAppService,
+                imageCache,
+                webViewService,
                 brazeDelegate,
-                appVersionInfo(),
-                sessionStore(),
-                accountService(),
+                versionInfo,
+                sessionStore,
+                accountService,
                 sessionCacheProvider,
                 analyticsService,
                 campaignMetadataUsecase,
-                abTesting()
+                abTesting
             )
-            initialRoutingUseCase.start(
+            initialRoutingUseCase.route(
                 navProvider,
-                formRepository(),
-                appVersionInfo(),
-                settingsStore(),
+                formRepository,
+                versionInfo,
+                settingsStore,
                 applicationScope
             )
         }
@@ -72,6 +74,6 @@ class PhoenixApplication :
         super.onTerminate()
         // Android calls onTerminate only in emulated processes, so on real devices this line
         // doesn't run.
-        applicationScope.d()
+        applicationScope.cancel()
     }
 }
