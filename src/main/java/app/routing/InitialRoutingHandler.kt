@@ -13,12 +13,13 @@ import app.logging.ErrorLogger
 import navigation.AuthScreen
 import navigation.EvdeRio
 import navigation.LoadingScreen
-import navigation.NavKey
 import navigation.NavProvider
+import navigation.Screen
 import navigation.StartupHolding
 
 /**
- * Picks the first screen once the app status is known, and again on each resume.
+ * Picks the first screen once the app status is known, and again when the splash starts from a
+ * deep link.
  */
 interface InitialRoutingHandler {
     fun route(navProvider: NavProvider, configAppService: ConfigAppService, signInAppService: SignInAppService, passcodeAppService: PasscodeAppService, coroutineScope: CoroutineScope)
@@ -39,7 +40,7 @@ class InitialRoutingUseCase(
     ) {
         // Sign-in is checked before the passcode, so a signed-out user always goes to
         // authentication whatever the passcode state.
-        val next: NavKey = when {
+        val next: Screen = when {
             !signInAppService.isSignedIn() -> {
                 AuthScreen(false)
             }
@@ -55,7 +56,7 @@ class InitialRoutingUseCase(
                 AuthScreen(false)
             }
         }
-        navProvider.navigate(next)
+        navProvider.replaceAndFinish(next)
     }
 
     private fun handleAppStatus(
@@ -94,22 +95,22 @@ class InitialRoutingUseCase(
     }
 
     private fun navigateToPrompt(navProvider: NavProvider,promptUrl: String) {
-        navProvider.navigate(EvdeRio(promptUrl))
+        navProvider.replaceAndFinish(EvdeRio(promptUrl))
     }
 
     private fun navigateToNoNetwork(navProvider: NavProvider) {
-        navProvider.navigate(LoadingScreen)
+        navProvider.replaceAndFinish(LoadingScreen)
     }
 
     /**
-     * One callback serves both hooks: start observes the app status and resume refreshes it, and
-     * each delivered status can navigate again.
+     * One callback serves both hooks: a normal splash start observes the app status and a
+     * deep-link start refreshes it, and each delivered status can navigate again.
      */
     override fun route(navProvider: NavProvider, configAppService: ConfigAppService, signInAppService: SignInAppService, passcodeAppService: PasscodeAppService, coroutineScope: CoroutineScope){
         val callback: (AppStatus) -> Unit = { final ->
             handleAppStatus(navProvider, coroutineScope, signInAppService, passcodeAppService, final)
         }
-        navProvider.onStart { showConfigDialog(coroutineScope, configAppService, callback) }
-        navProvider.onResume { dismissConfigDialog(coroutineScope, configAppService, callback) }
+        navProvider.setSplashCallback { showConfigDialog(coroutineScope, configAppService, callback) }
+        navProvider.setDeepLinkCallback { dismissConfigDialog(coroutineScope, configAppService, callback) }
     }
 }

@@ -2,10 +2,11 @@ package com.dalmefen.phoenix
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.WindowCompat
 import app.ui.binding.AnimationLayoutBinding
 import splash.DefaultSplashListener
 import splash.SplashRouter
-import v4.d1_2
 
 class SplashActivity : InjectedSplashActivity(), SplashRouter.Host {
 
@@ -17,9 +18,9 @@ class SplashActivity : InjectedSplashActivity(), SplashRouter.Host {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        s4.c_2.b.a(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
-        d1_2.b(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         setContentView(binding.root)
     }
 
