@@ -15,8 +15,8 @@ import app.rewards.wallet.GetCashbackAmountUseCase
 import app.rewards.wallet.GetRedeemableCashbackVoucherUseCase
 import app.rewards.wallet.GetWalletUseCase
 import app.rewards.wallet.PurchaseVoucherUseCase
-import iw.a1_2
-import iw.h0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import programs.ReferAFriendAppService
 
 /**
@@ -57,6 +57,6 @@ object ServiceLocator {
     /**
      * Evaluated once, when ServiceLocator is first initialized.
      */
-    var rewardsStore: h0_2 = a1_2.b()
+    var rewardsStore: CoroutineDispatcher = Dispatchers.Main
         private set
 }

@@ -7,7 +7,7 @@ public abstract class ApiProviders implements dagger.internal.Factory {
     * Delegates to provideLocalPaymentHistory and casts the result, which throws ClassCastException
     * unless it is a TalneNexRepository.
     */
-   public static TalneNexRepository provideTalneNexRepository(ReportModule module, iw.h0_2 dispatcher) {
+   public static TalneNexRepository provideTalneNexRepository(ReportModule module, kotlinx.coroutines.CoroutineDispatcher dispatcher) {
       return (TalneNexRepository)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLocalPaymentHistory(dispatcher));
    }
 }

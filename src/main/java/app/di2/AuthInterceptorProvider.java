@@ -10,7 +10,7 @@ public abstract class AuthInterceptorProvider implements dagger.internal.Factory
      * ioDispatcher.
      */
     public static BiometricsKeyUseCase provide(BiometricsModule instance,
-            ContentRenderer contentRenderer, iw.h0_2 ioDispatcher) {
+            ContentRenderer contentRenderer, kotlinx.coroutines.CoroutineDispatcher ioDispatcher) {
         return (BiometricsKeyUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideBiometricsKeyUseCase(contentRenderer, ioDispatcher));
     }

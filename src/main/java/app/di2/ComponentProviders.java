@@ -23,7 +23,7 @@ public abstract class ComponentProviders implements dagger.internal.Factory {
     * change in that method. The Map parameter is raw, so its key and value types are not checked
     * at compile time.
     */
-   public static AppComponent provideAppComponent(ServiceLocatorModule module, Context context, BrazeManager brazeManager, NavProvider navProvider, ScreenActions screenActions, UuidGeneratorService uuidGenerator, IsFeatureEnabledUseCaseImpl isFeatureEnabled, FeatureFlagRepository featureFlagRepository, VisibilityCheck visibilityCheck, DeleteBiometricsKeyUseCase deleteBiometricsKey, ProductUrlService productUrlService, iw.l0_2 scope, Map map, DashboardCacheAppService dashboardCache) {
+   public static AppComponent provideAppComponent(ServiceLocatorModule module, Context context, BrazeManager brazeManager, NavProvider navProvider, ScreenActions screenActions, UuidGeneratorService uuidGenerator, IsFeatureEnabledUseCaseImpl isFeatureEnabled, FeatureFlagRepository featureFlagRepository, VisibilityCheck visibilityCheck, DeleteBiometricsKeyUseCase deleteBiometricsKey, ProductUrlService productUrlService, kotlinx.coroutines.CoroutineScope scope, Map map, DashboardCacheAppService dashboardCache) {
       // The cast to AppComponent throws ClassCastException if the module returns another type.
       return (AppComponent)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideServiceLocator(context, brazeManager, navProvider, screenActions, uuidGenerator, isFeatureEnabled, featureFlagRepository, visibilityCheck, deleteBiometricsKey, productUrlService, scope, map, dashboardCache));
    }

@@ -3,10 +3,10 @@ package app.di2;
 public abstract class ComputationSchedulerProvider implements dagger.internal.Factory {
 
     /**
-     * Goes through SchedulerModule.provideComputationScheduler, which returns iw.a1_2.c().
+     * Goes through SchedulerModule.provideComputationScheduler, which returns Dispatchers.getDefault().
      */
-    public static iw.h0_2 provide(SchedulerModule instance) {
-        return (iw.h0_2) dagger.internal.Preconditions.checkNotNullFromProvides(
+    public static kotlinx.coroutines.CoroutineDispatcher provide(SchedulerModule instance) {
+        return (kotlinx.coroutines.CoroutineDispatcher) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideComputationScheduler());
     }
 }

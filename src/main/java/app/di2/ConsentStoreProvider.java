@@ -9,7 +9,7 @@ public abstract class ConsentStoreProvider implements dagger.internal.Factory {
      * coroutineDispatchers.
      */
     public static FileDownloader provide(WebBrowserModule instance,
-            iw.h0_2 coroutineDispatchers) {
+            kotlinx.coroutines.CoroutineDispatcher coroutineDispatchers) {
         return (FileDownloader) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideDownloadRepository(coroutineDispatchers));
     }

@@ -9,7 +9,7 @@ public abstract class ContractProvider implements dagger.internal.Factory {
      * NameLookup is built by provideNameDetails from the app component and ioDispatcher.
      */
     public static NameLookup provide(ReportModule instance, AppComponent appComponent,
-            iw.h0_2 ioDispatcher) {
+            kotlinx.coroutines.CoroutineDispatcher ioDispatcher) {
         return (NameLookup) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideNameDetails(appComponent, ioDispatcher));
     }

@@ -6,7 +6,7 @@ public abstract class DownloadProviders implements dagger.internal.Factory {
    /**
     * The dispatcher is forwarded unchanged to the module's provideDownloadManager.
     */
-   public static DownloadManager2 provideDownloadManager(WebBrowserModule module, iw.h0_2 dispatcher) {
+   public static DownloadManager2 provideDownloadManager(WebBrowserModule module, kotlinx.coroutines.CoroutineDispatcher dispatcher) {
       return (DownloadManager2)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDownloadManager(dispatcher));
    }
 }

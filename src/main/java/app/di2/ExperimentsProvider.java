@@ -10,7 +10,7 @@ public abstract class ExperimentsProvider implements dagger.internal.Factory {
      * ioDispatcher in that order.
      */
     public static RemoteRequest provide(ReportModule instance,
-            PaymentHistoryRepository paymentHistoryRepository, iw.h0_2 ioDispatcher) {
+            PaymentHistoryRepository paymentHistoryRepository, kotlinx.coroutines.CoroutineDispatcher ioDispatcher) {
         return (RemoteRequest) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideAppliedAccounts(paymentHistoryRepository, ioDispatcher));
     }

@@ -10,7 +10,7 @@ public abstract class HeaderInterceptorProvider implements dagger.internal.Facto
      * ioDispatcher, in that order.
      */
     public static BiometricsAuthUseCase provide(BiometricsModule instance,
-            ContentRenderer contentRenderer, iw.h0_2 ioDispatcher) {
+            ContentRenderer contentRenderer, kotlinx.coroutines.CoroutineDispatcher ioDispatcher) {
         return (BiometricsAuthUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideBiometricsAuthUseCase(contentRenderer, ioDispatcher));
     }

@@ -3,10 +3,10 @@ package app.di2;
 public abstract class IoSchedulerProvider implements dagger.internal.Factory {
 
     /**
-     * Goes through SchedulerModule.provideIoScheduler, which returns iw.a1_2.a().
+     * Goes through SchedulerModule.provideIoScheduler, which returns Dispatchers.getIO().
      */
-    public static iw.h0_2 provide(SchedulerModule instance) {
-        return (iw.h0_2) dagger.internal.Preconditions.checkNotNullFromProvides(
+    public static kotlinx.coroutines.CoroutineDispatcher provide(SchedulerModule instance) {
+        return (kotlinx.coroutines.CoroutineDispatcher) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideIoScheduler());
     }
 }

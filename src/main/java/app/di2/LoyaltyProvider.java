@@ -10,7 +10,7 @@ public abstract class LoyaltyProvider implements dagger.internal.Factory {
      * with ioDispatcher.
      */
     public static EmploymentRecordsUseCase provide(ReportModule instance,
-            PaymentHistoryRepository paymentHistoryRepository, iw.h0_2 ioDispatcher) {
+            PaymentHistoryRepository paymentHistoryRepository, kotlinx.coroutines.CoroutineDispatcher ioDispatcher) {
         return (EmploymentRecordsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideEmploymentRecords(paymentHistoryRepository, ioDispatcher));
     }

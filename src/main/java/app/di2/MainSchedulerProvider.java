@@ -3,10 +3,10 @@ package app.di2;
 public abstract class MainSchedulerProvider implements dagger.internal.Factory {
 
     /**
-     * Goes through SchedulerModule.provideMainScheduler, which returns iw.a1_2.b().
+     * Goes through SchedulerModule.provideMainScheduler, which returns Dispatchers.getMain().
      */
-    public static iw.h0_2 provide(SchedulerModule instance) {
-        return (iw.h0_2) dagger.internal.Preconditions.checkNotNullFromProvides(
+    public static kotlinx.coroutines.CoroutineDispatcher provide(SchedulerModule instance) {
+        return (kotlinx.coroutines.CoroutineDispatcher) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideMainScheduler());
     }
 }

@@ -12,7 +12,7 @@ public abstract class PaymentTokenProvider implements dagger.internal.Factory {
      */
     public static BureauSettingsUseCase provide(ReportModule instance,
             CreditReportRepository creditReportRepository, ReferenceDataAppService referenceDataAppService,
-            iw.h0_2 ioDispatcher) {
+            kotlinx.coroutines.CoroutineDispatcher ioDispatcher) {
         return (BureauSettingsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideBureauSettings(creditReportRepository, referenceDataAppService,
                         ioDispatcher));

@@ -10,7 +10,7 @@ public abstract class ProductFeedProvider implements dagger.internal.Factory {
      * PaymentHistoryRepository and ioDispatcher, in that order.
      */
     public static PaymentHistoryProvider provide(ReportModule instance,
-            PaymentHistoryRepository paymentHistoryRepository, iw.h0_2 ioDispatcher) {
+            PaymentHistoryRepository paymentHistoryRepository, kotlinx.coroutines.CoroutineDispatcher ioDispatcher) {
         return (PaymentHistoryProvider) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.providePaymentHistoryRecords(paymentHistoryRepository, ioDispatcher));
     }

@@ -10,7 +10,7 @@ public abstract class PromoProvider implements dagger.internal.Factory {
      * ioDispatcher in that order.
      */
     public static GetOtherNameDetailUseCase provide(ReportModule instance,
-            CreditReportRepository creditReportRepository, iw.h0_2 ioDispatcher) {
+            CreditReportRepository creditReportRepository, kotlinx.coroutines.CoroutineDispatcher ioDispatcher) {
         return (GetOtherNameDetailUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideOverdueDetails(creditReportRepository, ioDispatcher));
     }

@@ -9,7 +9,7 @@ public abstract class ReturnsProvider implements dagger.internal.Factory {
      * KeyedValueProvider is built by provideConsumerDetails from the repository and ioDispatcher.
      */
     public static KeyedValueProvider provide(ReportModule instance,
-            CreditReportRepository creditReportRepository, iw.h0_2 ioDispatcher) {
+            CreditReportRepository creditReportRepository, kotlinx.coroutines.CoroutineDispatcher ioDispatcher) {
         return (KeyedValueProvider) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideConsumerDetails(creditReportRepository, ioDispatcher));
     }

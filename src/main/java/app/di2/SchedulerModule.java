@@ -3,17 +3,17 @@ package app.di2;
 public final class SchedulerModule {
 
     /**
-     * io, main and computation map to a, b and c on iw.a1_2. Keep that pairing.
+     * io, main and computation map to Dispatchers.IO, Main and Default. Keep that pairing.
      */
-    public final iw.h0_2 provideIoScheduler() {
-        return iw.a1_2.a();
+    public final kotlinx.coroutines.CoroutineDispatcher provideIoScheduler() {
+        return kotlinx.coroutines.Dispatchers.getIO();
     }
 
-    public final iw.h0_2 provideMainScheduler() {
-        return iw.a1_2.b();
+    public final kotlinx.coroutines.CoroutineDispatcher provideMainScheduler() {
+        return kotlinx.coroutines.Dispatchers.getMain();
     }
 
-    public final iw.h0_2 provideComputationScheduler() {
-        return iw.a1_2.c();
+    public final kotlinx.coroutines.CoroutineDispatcher provideComputationScheduler() {
+        return kotlinx.coroutines.Dispatchers.getDefault();
     }
 }

@@ -10,7 +10,7 @@ public abstract class SearchHistoryProvider implements dagger.internal.Factory {
      * SavingsModule.
      */
     public static SavingsSource provide(SavingsModule instance,
-            CoroutineSource coroutineSource, iw.h0_2 ioDispatcher) {
+            CoroutineSource coroutineSource, kotlinx.coroutines.CoroutineDispatcher ioDispatcher) {
         return (SavingsSource) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideSavingsUseCase(coroutineSource, ioDispatcher));
     }

@@ -10,7 +10,7 @@ public abstract class SessionRefresherProvider implements dagger.internal.Factor
      * provideBiometricsSetupUseCase in that order.
      */
     public static DeleteBiometricsKeyUseCase provide(BiometricsModule instance,
-            ContentRenderer contentRenderer, iw.h0_2 ioDispatcher) {
+            ContentRenderer contentRenderer, kotlinx.coroutines.CoroutineDispatcher ioDispatcher) {
         return (DeleteBiometricsKeyUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideBiometricsSetupUseCase(contentRenderer, ioDispatcher));
     }

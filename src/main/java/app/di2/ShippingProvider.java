@@ -10,7 +10,7 @@ public abstract class ShippingProvider implements dagger.internal.Factory {
      * repository and ioDispatcher in that order.
      */
     public static WellaTroDetailSource provide(ReportModule instance,
-            CreditReportRepository creditReportRepository, iw.h0_2 ioDispatcher) {
+            CreditReportRepository creditReportRepository, kotlinx.coroutines.CoroutineDispatcher ioDispatcher) {
         return (WellaTroDetailSource) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideTransactionFeed(creditReportRepository, ioDispatcher));
     }

@@ -10,7 +10,7 @@ public abstract class SubscriptionProvider implements dagger.internal.Factory {
      * order.
      */
     public static Transformer provide(ReportModule instance,
-            CreditReportRepository creditReportRepository, iw.h0_2 ioDispatcher) {
+            CreditReportRepository creditReportRepository, kotlinx.coroutines.CoroutineDispatcher ioDispatcher) {
         return (Transformer) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideMilestoneEvents(creditReportRepository, ioDispatcher));
     }

@@ -8,7 +8,7 @@ public abstract class TokenRefresherProvider implements dagger.internal.Factory 
      * The other BiometricsModule providers in this package take a ContentRenderer as an input.
      */
     public static ContentRenderer provide(BiometricsModule instance,
-            iw.h0_2 ioDispatcher) {
+            kotlinx.coroutines.CoroutineDispatcher ioDispatcher) {
         return (ContentRenderer) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideBiometricsRepository(ioDispatcher));
     }

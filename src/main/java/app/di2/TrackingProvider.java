@@ -12,7 +12,7 @@ public abstract class TrackingProvider implements dagger.internal.Factory {
      */
     public static FeatureFlagUpdater provide(UseCaseModule instance,
             FeatureFlagRepository featureFlagRepository, DashboardCacheAppService dashboardCacheAppService,
-            iw.h0_2 ioDispatcher) {
+            kotlinx.coroutines.CoroutineDispatcher ioDispatcher) {
         return (FeatureFlagUpdater) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideDashboardCacheUseCase(featureFlagRepository, dashboardCacheAppService,
                         ioDispatcher));

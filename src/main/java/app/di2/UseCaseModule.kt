@@ -8,7 +8,7 @@ import app.channel.ClipboardServiceImpl
 import app.quavinor.QuaviNorLoader
 import app.quavinor.QuaviNorUpdater
 import app.quavinor.QuaviNorUpdater2
-import iw.CoroutineDispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 import app.dashboard.DashboardCacheAppService
 import app.state2.AccountFlow
 import app.state2.AuthStateFlow
@@ -89,7 +89,7 @@ class UseCaseModule {
      * Takes no AppComponent: all three dependencies are supplied by the caller, including the
      * dispatchers the updater runs on.
      */
-    fun provideDashboardCacheUseCase(featureFlagRepository: FeatureFlagRepository, dashboardCacheAppService: DashboardCacheAppService, dispatcher: CoroutineDispatchers): FeatureFlagUpdater {
+    fun provideDashboardCacheUseCase(featureFlagRepository: FeatureFlagRepository, dashboardCacheAppService: DashboardCacheAppService, dispatcher: CoroutineDispatcher): FeatureFlagUpdater {
         return FeatureFlagUpdater(
             featureFlagRepository,
             dashboardCacheAppService,

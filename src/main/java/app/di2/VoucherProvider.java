@@ -9,7 +9,7 @@ public abstract class VoucherProvider implements dagger.internal.Factory {
      * IndexedDecoder comes from provideOfferFeed, using the repository and ioDispatcher as given.
      */
     public static IndexedDecoder provide(ReportModule instance,
-            CreditReportRepository creditReportRepository, iw.h0_2 ioDispatcher) {
+            CreditReportRepository creditReportRepository, kotlinx.coroutines.CoroutineDispatcher ioDispatcher) {
         return (IndexedDecoder) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideOfferFeed(creditReportRepository, ioDispatcher));
     }

@@ -6,7 +6,7 @@ import app.logging.ErrorLogger;
 import app.signin.SecureStorage;
 import app.signin.SessionComponent;
 import biometrics.DeleteBiometricsKeyUseCase;
-import iw.l0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class SessionStoreFactory implements dagger.internal.Factory {
   /**

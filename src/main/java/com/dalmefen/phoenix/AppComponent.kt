@@ -63,7 +63,7 @@ import auth.session.TelemetryAppService
 import auth.sms.SmsRetrieverContract
 import com.dalmefen.phoenix.account.AccountAppService
 import com.dalmefen.phoenix.appservices.startup.StartupAppService
-import iw.CoroutineDispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 import data.referencedata.ReferenceDataAppService
 import features.FeaturesAppService
 import miravel.CreditScoreAppService
@@ -137,7 +137,7 @@ interface AppComponent {
     val appUpdater: DateChangeListener
     val offerService: RegistrationService
     val splashRouter: UrlInterceptor
-    val routeGuard: CoroutineDispatchers
+    val routeGuard: CoroutineDispatcher
     val userProfile: ConsentIdAppService
     val creditFileAlertAppService: CreditFileAlertAppService
     val uuidGeneratorService: UuidGeneratorService
@@ -175,7 +175,7 @@ interface AppComponent {
         fun dialogHost(fragment: Fragment): EmailLauncher =
             serviceLocatorOf(fragment).dialogHost
 
-        fun routeGuard(fragment: Fragment): CoroutineDispatchers =
+        fun routeGuard(fragment: Fragment): CoroutineDispatcher =
             serviceLocatorOf(fragment).routeGuard
 
         fun localeProvider(fragment: Fragment): VerificationUseCase =

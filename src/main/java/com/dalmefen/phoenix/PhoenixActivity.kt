@@ -5,25 +5,27 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.dalmefen.phoenix.passcode.reauth.PasscodeReauthActivity
 import core.R
 import app.resources2.StatusBarIconsDrawListener
-import h.c_2
-import iw.d
+import kotlinx.coroutines.launch
 import elleza.ElleZaFragment
 import navigation.ElleZa
-import v4.d1_2
 
 class PhoenixActivity : InjectedPhoenixActivity() {
 
     private var isBackDispatching = false
-    private lateinit var launchPasscodeReauthActivity: g.c_2<Intent>
+    private lateinit var launchPasscodeReauthActivity: ActivityResultLauncher<Intent>
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
-        override fun d() {
+        override fun handleOnBackPressed() {
             // Guard against re-entry: a back press arriving during the forwarding below returns at
             // once.
             if (isBackDispatching) return
@@ -32,10 +34,10 @@ class PhoenixActivity : InjectedPhoenixActivity() {
             val fragments = collectVisibleFragments()
             // The list runs from parents to children, so the deepest visible fragment with a back
             // stack pops first.
-            val last = fragments.lastOrNull { it.childFragmentManager.w0() > 0 }
+            val last = fragments.lastOrNull { it.childFragmentManager.backStackEntryCount > 0 }
             if (last != null) {
                 val childFragmentManager = last.childFragmentManager
-                childFragmentManager.f1()
+                childFragmentManager.popBackStack()
                 return
             }
 
@@ -44,13 +46,13 @@ class PhoenixActivity : InjectedPhoenixActivity() {
 
             // isBackDispatching stays true until the block posted in finally runs, so presses in
             // between are ignored.
-            i(false)
+            isEnabled = false
             // The flag reset sits in finally, so a throwing dispatch still clears it.
             try {
-                onBackPressedDispatcher.h()
+                onBackPressedDispatcher.onBackPressed()
             } finally {
-                lifecycleScope.d {
-                    i(true)
+                lifecycleScope.launch {
+                    isEnabled = true
                     isBackDispatching = false
                 }
             }
@@ -58,18 +60,18 @@ class PhoenixActivity : InjectedPhoenixActivity() {
     }
 
     private fun isPasscodeReauthShowing() =
-        supportFragmentManager.n0(R.id.fragment_container) is ElleZaFragment
+        supportFragmentManager.findFragmentById(R.id.fragment_container) is ElleZaFragment
 
     private fun showMfaPhoneNumber(phoneNumber: String) {
         AppComponent.networkClient(this).navigate(
-            ElleZa(phoneNumber, fromReauth = true)
+            ElleZa(phoneNumber, fromReAuthActivity = true)
         )
     }
 
     private fun launchPasscodeReauth() {
         val existing = isPasscodeReauthShowing()
         val intent = PasscodeReauthActivity.createIntent(this, false, existing)
-        launchPasscodeReauthActivity.a(intent)
+        launchPasscodeReauthActivity.launch(intent)
     }
 
     private fun setDarkStatusIcons() {
@@ -87,7 +89,7 @@ class PhoenixActivity : InjectedPhoenixActivity() {
     }
 
     private fun registerStatusBarIconListener() {
-        val v = findViewById<View>(android.R.id.content)
+        val v = ActivityCompat.requireViewById<View>(this, android.R.id.content)
         val viewTreeObserver = v.viewTreeObserver
         viewTreeObserver.addOnDrawListener(
             StatusBarIconsDrawListener(window, v, ::setDarkStatusIcons, ::setLightStatusIcons)
@@ -97,23 +99,23 @@ class PhoenixActivity : InjectedPhoenixActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         intent?.extras?.getInt("THEME_KEY")?.let { setTheme(it) }
-        d1_2.b(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         setContentView(R.layout.activity_phoenix)
 
         registerStatusBarIconListener()
 
-        launchPasscodeReauthActivity = registerForActivityResult(c_2()) { result ->
+        launchPasscodeReauthActivity = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             // 9876: the reauth screen returned a phone number to continue with MFA
-            if (result.b() == 9876 && result.a() != null) {
+            if (result.resultCode == 9876 && result.data != null) {
                 // A missing extra yields an empty phone number, and MFA is still shown.
-                val phoneNumber = result.a()?.getStringExtra("ARG_MFA_PHONE_NUMBER").orEmpty()
+                val phoneNumber = result.data?.getStringExtra("ARG_MFA_PHONE_NUMBER").orEmpty()
                 showMfaPhoneNumber(phoneNumber)
             }
             // Touches are unblocked whatever the result, undoing the flag set in onResume.
             window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         }
 
-        onBackPressedDispatcher.e(this, backPressedCallback)
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -142,7 +144,7 @@ class PhoenixActivity : InjectedPhoenixActivity() {
         // B].
         do {
             currentList.clear()
-            currentList.addAll(currentManager?.C0()?.filter { it.isVisible } ?: emptyList())
+            currentList.addAll(currentManager?.fragments?.filter { it.isVisible } ?: emptyList())
             overallList.addAll(currentList)
             currentManager = overallList.lastOrNull()?.childFragmentManager
         } while (currentList.isNotEmpty())
