@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineScope;
 
 public abstract class SessionStoreFactory implements dagger.internal.Factory {
   /**
-   * Proxies {@link SessionModule#provideSignInModule(Context, ErrorLogger, DeleteBiometricsKeyUseCase, l0_2, SecureStorage, SecureStorage)}.
+   * Proxies {@link SessionModule#provideSignInModule(Context, ErrorLogger, DeleteBiometricsKeyUseCase, CoroutineScope, SecureStorage, SecureStorage)}.
    */
   public static SessionComponent provideSessionStore(SessionModule instance,
       Context context, ErrorLogger errorLogger, DeleteBiometricsKeyUseCase oneTimeUseBiometric,
-      l0_2 coroutineScope, SecureStorage standardSecureStorage,
+      CoroutineScope coroutineScope, SecureStorage standardSecureStorage,
       SecureStorage oneTimeUseSecureStorage) {
     // Two SecureStorage parameters are passed positionally: standard first, then one-time-use.
     // Swapping them compiles but exchanges their roles.
