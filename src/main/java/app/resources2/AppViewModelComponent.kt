@@ -1,0 +1,74 @@
+package app.resources2
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.internal.Preconditions
+import javax.inject.Provider
+
+/**
+ * One per Hilt view model: creates the view model the Hilt factory asks for, with the saved state
+ * and lifecycle of that view model.
+ */
+class AppViewModelComponent private constructor(
+    private val appComponent: AppComponent,
+    val savedStateHandle: SavedStateHandle,
+    val viewModelLifecycle: ViewModelLifecycle
+) : PhoenixServiceBase() {
+
+    class Builder(private val appComponent: AppComponent) : ViewModelComponentBuilder {
+        private var savedStateHandle: SavedStateHandle? = null
+        private var viewModelLifecycle: ViewModelLifecycle? = null
+
+        override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder {
+            this.savedStateHandle = Preconditions.checkNotNull(handle)
+            return this
+        }
+
+        override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelComponentBuilder {
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle)
+            return this
+        }
+
+        override fun build(): ViewModelComponent {
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
+            return AppViewModelComponent(appComponent, savedStateHandle!!, viewModelLifecycle!!)
+        }
+    }
+
+    companion object {
+        /** The view models this component creates: the keys of [getHiltViewModelMap]. */
+        fun viewModelKeys(): Map<Class<*>, Boolean> =
+            viewModelClasses.associateWith { true }
+
+        private val viewModelClasses: List<Class<out ViewModel>> = listOf(
+            app.ui.settings.SignInDetailsViewModel::class.java,
+            settings.SettingsViewModel::class.java,
+        )
+    }
+
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
+        app.ui.settings.SignInDetailsViewModel::class.java to Provider<ViewModel> {
+            app.ui.settings.SignInDetailsViewModel(
+                appComponent.screenActions,
+                appComponent.productUrlService,
+                appComponent.biometricsAvailabilityAppService,
+                appComponent.biometricsAppService,
+                appComponent.configAppService,
+                appComponent.isFeatureEnabledUseCase,
+            )
+        },
+        settings.SettingsViewModel::class.java to Provider<ViewModel> {
+            settings.SettingsViewModel(
+                appComponent.profileSignOutUseCase,
+                appComponent.analyticsService,
+            )
+        },
+    )
+
+    /** No view model of the app is created with assisted arguments. */
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+}
