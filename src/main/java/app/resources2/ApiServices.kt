@@ -51,11 +51,11 @@ import app.terms.TermsObserver
 import app.userdetails.UpdateDetailsAppService
 import app.userdetails.UserDetailsApi
 import app.userdetails.UserDetailsRepository
-import bx.b0_2
-import bx.c_2
-import bx.e0_2
-import bx.i0_2
-import bx.s_2
+import okhttp3.Cache
+import okhttp3.Dns
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
 import com.dalmefen.phoenix.adapters.BigDecimalAdapter
 import com.dalmefen.phoenix.document.DocumentService
 import com.dalmefen.phoenix.document.NetworkDocumentWebService
@@ -91,9 +91,9 @@ import topproducts.TopProductsApi
 import topproducts.TopProductsDataSource
 import vehicle.VehicleService
 import vehicle.VehicleWebServiceImpl
-import wx.x_2
-import xx.a_2
-import yx.k_2
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
  * Builds one shared retrofit instance at construction. Every create* method derives its service
@@ -101,8 +101,8 @@ import yx.k_2
  */
 class ApiServices(
     baseUrl: String,
-    client: e0_2,
-    buildIdlingResource: (client: e0_2) -> Unit
+    client: OkHttpClient,
+    buildIdlingResource: (client: OkHttpClient) -> Unit
 ) {
 
     /**
@@ -118,13 +118,13 @@ class ApiServices(
         .add(BigDecimalAdapter)
         .build()
 
-    private val retrofit: x_2 =
-        x_2.b_2()
-            .c(baseUrl)
-            .a(k_2.f())
-            .a(a_2.f(moshi))
-            .f(client)
-            .d()
+    private val retrofit: Retrofit =
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .client(client)
+            .build()
             .also {
                 // Runs exactly once, after the instance is built, and receives the same client
                 // that was passed to the constructor.
@@ -147,7 +147,7 @@ class ApiServices(
     /**
      * All create* methods below delegate here. Call it directly for APIs that have no wrapper.
      */
-    fun <T> createService(serviceClass: Class<T>): T = retrofit.b(serviceClass)
+    fun <T> createService(serviceClass: Class<T>): T = retrofit.create(serviceClass)
     fun createRenraViaService(): CreditFileAlertWebService = RenraViaRemoteDataSource(createService(RenraViaApi::class.java))
     fun createCreditProfileService(): ReportObserver = CreditProfileWebService(createService(CreditProfileApi::class.java))
     fun createScoreHistoryService(): ErrorListener = RetrofitScoreHistoryWebService(createService(ScoreHistoryApi::class.java))
@@ -189,51 +189,51 @@ class ApiServices(
         }
 
         // Default for buildIdlingResource; deliberately does nothing.
-        private fun noOpConfigure(client: e0_2) {}
+        private fun noOpConfigure(client: OkHttpClient) {}
 
         // timeout is in milliseconds (the default 20000 is 20 s). cacheDir has no default and must
         // be given.
         fun build3(
             baseUrl: String,
             timeout: Long = 20000L,
-            dns: s_2 = s_2.b,
-            interceptors: List<b0_2> = emptyList(),
+            dns: Dns = Dns.SYSTEM,
+            interceptors: List<Interceptor> = emptyList(),
             retryOnFailure: Boolean = true,
             cacheDir: File,
-            buildIdlingResource: (client: e0_2) -> Unit = { noOpConfigure(it) }
+            buildIdlingResource: (client: OkHttpClient) -> Unit = { noOpConfigure(it) }
         ): ApiServices {
             // The same timeout value is used for DnsWithTimeout and for all three timeout setters
             // below. With the default, each one is 20 s.
             val client =
-                e0_2.a_2()
-                    .a(HeaderInterceptor { defaultHeaders() })
+                OkHttpClient.Builder()
+                    .addInterceptor(HeaderInterceptor { defaultHeaders() })
                     .apply {
                         // Caller interceptors are registered after the header interceptor, in list
                         // order.
-                        interceptors.forEach { a(it) }
+                        interceptors.forEach { addInterceptor(it) }
                     }
-                    .b(
-                        object : b0_2 {
+                    .addNetworkInterceptor(
+                        object : Interceptor {
                             // Registered through a different builder call from the interceptors
                             // above, and applied to every request made by this client.
-                            override fun a(chain: b0_2.a_2): i0_2 {
-                                return chain.a(
-                                    chain.h()
-                                        .j()
+                            override fun intercept(chain: Interceptor.Chain): Response {
+                                return chain.proceed(
+                                    chain.request()
+                                        .newBuilder()
                                         // Removes the If-Modified-Since header from every request.
-                                        .o("if-modified-since")
-                                        .b()
+                                        .removeHeader("if-modified-since")
+                                        .build()
                                 )
                             }
                         }
                     )
-                    .j(DnsWithTimeout(timeout, dns))
-                    .l(retryOnFailure)
-                    .e(timeout, TimeUnit.MILLISECONDS)
-                    .X(timeout, TimeUnit.MILLISECONDS)
-                    .b0(timeout, TimeUnit.MILLISECONDS)
-                    .d(c_2(cacheDir, Long.MAX_VALUE))
-                    .c()
+                    .dns(DnsWithTimeout(timeout, dns))
+                    .retryOnConnectionFailure(retryOnFailure)
+                    .connectTimeout(timeout, TimeUnit.MILLISECONDS)
+                    .readTimeout(timeout, TimeUnit.MILLISECONDS)
+                    .writeTimeout(timeout, TimeUnit.MILLISECONDS)
+                    .cache(Cache(cacheDir, Long.MAX_VALUE))
+                    .build()
             // The constructor builds the retrofit instance and then calls buildIdlingResource with
             // this client.
             return ApiServices(baseUrl, client, buildIdlingResource)
