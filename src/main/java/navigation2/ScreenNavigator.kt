@@ -160,9 +160,9 @@ class ScreenNavigator(
         private val screenFactory: FragmentFactory
     ) {
         fun showScreen(screen: Screen) {
-            activity.supportFragmentManager.s()
-                .o(ViewResourceIds.fragmentContainer, screenFactory.createFragment(screen))
-                .h()
+            activity.supportFragmentManager.beginTransaction()
+                .replace(ViewResourceIds.fragmentContainer, screenFactory.createFragment(screen))
+                .commit()
         }
     }
 

@@ -35,7 +35,7 @@ class AppActivityComponent private constructor(
         }
 
         override fun build(): ActivityComponent {
-            Preconditions.checkBuilderRequirement(activity, Activity::class.java)
+            checkNotNull(activity) { "${Activity::class.java.canonicalName} must be set" }
             return AppActivityComponent(appComponent, retainedComponent, activity!!)
         }
     }

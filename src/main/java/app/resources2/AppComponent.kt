@@ -86,7 +86,7 @@ class AppComponent private constructor(private val applicationModule: Applicatio
         }
 
         fun build(): AppComponent {
-            Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule::class.java)
+            checkNotNull(applicationModule) { "${ApplicationModule::class.java.canonicalName} must be set" }
             return AppComponent(applicationModule!!)
         }
     }
@@ -276,7 +276,7 @@ class AppComponent private constructor(private val applicationModule: Applicatio
             }
 
             override fun build(): ActivityRetainedComponent {
-                Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+                checkNotNull(savedStateHandleHolder) { "${SavedStateHandleHolder::class.java.canonicalName} must be set" }
                 return AppRetainedComponent(appComponent, savedStateHandleHolder!!)
             }
         }

@@ -31,7 +31,7 @@ class AppFragmentComponent private constructor(
         }
 
         override fun build(): FragmentComponent {
-            Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
+            checkNotNull(fragment) { "${Fragment::class.java.canonicalName} must be set" }
             return AppFragmentComponent(appComponent, activityComponent, fragment!!)
         }
     }

@@ -33,8 +33,8 @@ class AppViewModelComponent private constructor(
         }
 
         override fun build(): ViewModelComponent {
-            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
-            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
+            checkNotNull(savedStateHandle) { "${SavedStateHandle::class.java.canonicalName} must be set" }
+            checkNotNull(viewModelLifecycle) { "${ViewModelLifecycle::class.java.canonicalName} must be set" }
             return AppViewModelComponent(appComponent, savedStateHandle!!, viewModelLifecycle!!)
         }
     }

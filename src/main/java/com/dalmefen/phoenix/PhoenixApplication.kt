@@ -56,7 +56,7 @@ class PhoenixApplication :
                 sessionStore,
                 accountService,
                 sessionCacheProvider,
-                analyticsService,
+                this@PhoenixApplication.analyticsService,
                 campaignMetadataUsecase,
                 abTesting
             )
