@@ -44,7 +44,7 @@ import navigation.MelrodorCaseScreen
 import navigation.CloseNavigation
 import navigation.CreditScoreAlertFlow
 import navigation.DisputeWebView
-import navigation.EvdeRio2
+import navigation.EvdeRio
 import navigation.EditName
 import navigation.EmptyScreen
 import navigation.EnterOtpCode
@@ -100,7 +100,7 @@ class ScreenFragmentFactory : ScreenNavigator.FragmentFactory {
      */
     override fun createFragment(screen: Screen): Fragment =
         when (screen) {
-            is AuthScreen -> AuthFragment.newInstance(screen.argument)
+            is AuthScreen -> AuthFragment.newInstance(screen.showLoggedOutDialog)
 
             is Registration -> with(screen) {
                 // Arguments bind by position, so they must follow newInstance's parameter order.
@@ -131,9 +131,8 @@ class ScreenFragmentFactory : ScreenNavigator.FragmentFactory {
             }
 
             is Hub -> with(screen) {
-                // All three Hub values are passed straight through. tabSelection sits between
-                // isInSuperSaveClub and extras.
-                HubFragment.newInstance(isInSuperSaveClub, tabSelection, extras)
+                // Both Hub values are passed straight through, the club flag first.
+                HubFragment.newInstance(inSuperSaveClub, tabSelection)
             }
 
             is ElleZa -> with(screen) {
@@ -191,9 +190,9 @@ class ScreenFragmentFactory : ScreenNavigator.FragmentFactory {
             is EditName -> EditNameFragment.newInstance(screen.name)
             is ViewCurrentAddress -> EditCurrentAddressFragment.newInstance(screen.currentAddress)
 
-            is EvdeRio2 -> with(screen) { EvdeRioFragment.newInstance(url) }
+            is EvdeRio -> with(screen) { EvdeRioFragment.newInstance(url) }
 
-            is SetPasscode -> with(screen) { PasscodeFragment.create(mode, origin) }
+            is SetPasscode -> with(screen) { PasscodeFragment.create(shouldCreateProfile, isAppUser) }
 
             is WebBrowser -> WebBrowserFragment.newInstance(screen.webBrowserType)
 
@@ -201,9 +200,9 @@ class ScreenFragmentFactory : ScreenNavigator.FragmentFactory {
 
             is LoadingScreen -> LoadingFragment()
 
-            is CloseNavigation -> PrivacySettingsFragment.newInstance(screen.argument)
+            is CloseNavigation -> PrivacySettingsFragment.newInstance(screen.isConsentCancellation)
 
-            is StartupHolding -> with(screen) { CreditReportLookupFragment.newInstance(argument, origin) }
+            is StartupHolding -> with(screen) { CreditReportLookupFragment.newInstance(fromEmailPassScreens, isAppUser, shouldShowUpdateProfile) }
 
             is EnterOtpCode -> with(screen) {
                 // The screen's three values are passed through in the order the fragment expects,
@@ -217,7 +216,7 @@ class ScreenFragmentFactory : ScreenNavigator.FragmentFactory {
 
             is PromoScreen -> CloseButtonFragment.newInstance(true)
 
-            is MapScreen -> WalletFragment.newInstance(screen.argument)
+            is MapScreen -> WalletFragment.newInstance(screen.isLoading)
 
             is BuyAProductAllChannelsScreen -> with(screen) {
                 // Four positional values, with showCloseButton and heading last.

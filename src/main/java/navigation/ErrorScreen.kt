@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * The settings screen.
+ */
+data object ErrorScreen : Screen()

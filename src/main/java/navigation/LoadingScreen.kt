@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * Shown while the app has no network to load its status.
+ */
+data object LoadingScreen : Screen()

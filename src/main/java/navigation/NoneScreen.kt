@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * Registration onboarding with nothing carried over.
+ */
+data object NoneScreen : Screen()

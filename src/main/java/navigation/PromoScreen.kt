@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * The credit cards page with its close button.
+ */
+data object PromoScreen : Screen()

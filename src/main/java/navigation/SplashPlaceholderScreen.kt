@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * The energy web flow.
+ */
+data object SplashPlaceholderScreen : Screen()
