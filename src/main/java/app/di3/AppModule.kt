@@ -127,7 +127,7 @@ class AppModule {
         commonInterceptors: HeaderInterceptor,
         context: Context
     ): ApiServices = ApiServices.build3(
-        url = urlRepository.baseUrl,
+        baseUrl = urlRepository.baseUrl,
         interceptors = listOf(baseUrlInterceptor,
             visitorIdInterceptor,
             commonInterceptors,
@@ -162,7 +162,7 @@ class AppModule {
         commonInterceptors: HeaderInterceptor,
         context: Context
     ): ApiServices = ApiServices.build3(
-        url = urlRepository.baseUrl,
+        baseUrl = urlRepository.baseUrl,
         interceptors = listOf(
             baseUrlInterceptor,
             visitorIdInterceptor,
@@ -179,7 +179,7 @@ class AppModule {
         authWebServiceProvider: ApiServices
     ): CreditReportProvider {
         // Built on the ApiServices passed in, which here is the one with the auth interceptor.
-        return CreditReportRepository(authWebServiceProvider.createEmService())
+        return CreditReportRepository(authWebServiceProvider.createCreditProfileService())
     }
 
     fun provideCrmDelegate(brazeDelegate: BrazeManager): MessagingController {
@@ -258,7 +258,7 @@ class AppModule {
         referenceDataStore: TitleStore,
         context: Context
     ): ReferenceDataAppService {
-        val bsService = clearWebServiceProvider.createBsService()
+        val bsService = clearWebServiceProvider.createTitlesService()
         // first() throws NoSuchElementException if the array resource is empty. The first entry
         // becomes the default title.
         val defaultTitle = context.resources.getStringArray(LayoutResourceIds.layoutMain).first()
@@ -273,7 +273,7 @@ class AppModule {
     fun provideSharedPreferencesAppService(
         application: Application
     ): AppRestartService {
-        return AppRestarter(application = application)
+        return AppRestarter(context = application)
     }
 
     fun provideUserEventService(
