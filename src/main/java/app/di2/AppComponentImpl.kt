@@ -64,6 +64,7 @@ import auth.session.SignInAppService
 import auth.session.TelemetryAppService
 import auth.sms.SmsRetrieverContract
 import biometrics.DeleteBiometricsKeyUseCase
+import com.dalmefen.phoenix.AppComponent
 import com.dalmefen.phoenix.account.AccountAppService
 import com.dalmefen.phoenix.appservices.startup.StartupAppService
 import com.dalmefen.phoenix.domain.featureflags.FeatureFlagRepository
@@ -144,7 +145,7 @@ class AppComponentImpl(
     private val userIdRepository by lazy { appModule.provideVisitorIdRepository(application) }
 
     private val sessionErrorHandler by lazy {
-        appModule.provideSignInRepository(navProvider, Provider { versionInfo })
+        appModule.provideSignInRepository(navProvider, Provider<SignInAppService> { versionInfo })
     }
 
     /** The web services that carry the user's access token. */
