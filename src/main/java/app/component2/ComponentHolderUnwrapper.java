@@ -5,7 +5,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class ComponentHolderUnwrapper {
     /**
-     * Follows nested GeneratedComponentManager values until it reaches a Component. A null holder throws
+     * Follows nested ValueSupplier values until it reaches a Component. A null holder throws
      * NullPointerException, and a wrong class throws ClassCastException.
      */
     public static <T> T unwrapComponent(Object obj, Class<T> componentClass) {

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 public abstract class ApplicationBinding implements Factory {
     /**
-     * The result goes through Preconditions.checkNotNullFromProvides and is cast. A non-Application result throws
+     * The result goes through d_2.c and is cast. A non-Application result throws
      * ClassCastException.
      */
     public static Application provideApplication(ApplicationModule module) {

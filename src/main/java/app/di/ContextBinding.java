@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 public abstract class ContextBinding implements Factory {
     /**
-     * This forwards to the module through Preconditions.checkNotNullFromProvides, and the cast fails if the result is not a
+     * This forwards to the module through d_2.c, and the cast fails if the result is not a
      * Context.
      */
     public static Context provideContext(ApplicationModule module) {

@@ -6,7 +6,7 @@ import app.routing.InitialRoutingHandler;
 public abstract class ChatProvider implements dagger.internal.Factory {
 
     /**
-     * The initial routing use case is built by provideErrorLogger from the supplied gatewayErrorLogger.
+     * ErrorReporter is built by provideErrorLogger from the supplied gatewayErrorLogger.
      */
     public static InitialRoutingHandler provide(ErrorLoggingModule instance,
             ErrorLogger gatewayErrorLogger) {

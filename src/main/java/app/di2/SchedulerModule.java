@@ -3,7 +3,7 @@ package app.di2;
 public final class SchedulerModule {
 
     /**
-     * io, main and computation map to Dispatchers.IO, Main and Default. Keep that pairing.
+     * io, main and computation map to a, b and c on iw.a1_2. Keep that pairing.
      */
     public final kotlinx.coroutines.CoroutineDispatcher provideIoScheduler() {
         return kotlinx.coroutines.Dispatchers.getIO();

@@ -3,7 +3,7 @@ package app.di2;
 public abstract class SchedulerProvider implements dagger.internal.Factory {
 
     /**
-     * Returns kotlinx.coroutines.CoroutineScope from provideCoroutineScope, built with the supplied ioDispatcher.
+     * Returns iw.l0_2 from provideCoroutineScope, built with the supplied ioDispatcher.
      */
     public static kotlinx.coroutines.CoroutineScope provide(CoroutineScopeModule instance,
             kotlinx.coroutines.CoroutineDispatcher ioDispatcher) {

@@ -7,7 +7,7 @@ import platform.UuidGeneratorService;
 public abstract class SessionTokenProvider implements dagger.internal.Factory {
 
     /**
-     * Returns the result of provideCreditReportSyncService after checkNotNullFromProvides. The cast throws
+     * Returns the result of provideCreditReportSyncService after kv.d_2.c. The cast throws
      * ClassCastException if that result is another type.
      */
     public static ChannelCardsProvider provide(CreditReportModule instance,

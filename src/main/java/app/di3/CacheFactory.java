@@ -10,7 +10,7 @@ public abstract class CacheFactory implements dagger.internal.Factory {
   public static HeaderInterceptor provideCache(InterceptorModule instance,
       UrlRepository apiUrlProvider) {
     // Returns the HeaderInterceptor built from the URL repository by InterceptorModule, passed
-    // through checkNotNullFromProvides.
+    // through kv.d_2.c.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCommonHeadersInterceptor(apiUrlProvider));
   }
 }

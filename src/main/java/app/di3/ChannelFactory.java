@@ -9,7 +9,7 @@ public abstract class ChannelFactory implements dagger.internal.Factory {
    */
   public static ConsentIdAppService provideChannel(AppModule instance,
       SessionComponent sessionStore) {
-    // Returns the ConsentIdAppService built from the session store, passed through checkNotNullFromProvides.
+    // Returns the ConsentIdAppService built from the session store, passed through kv.d_2.c.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideConsentIdService(sessionStore));
   }
 }

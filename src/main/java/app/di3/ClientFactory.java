@@ -9,7 +9,7 @@ public abstract class ClientFactory implements dagger.internal.Factory {
    */
   public static CreditReportProvider provideClient(AppModule instance,
       ApiServices webServiceProvider) {
-    // Returns the CreditReportProvider built on the ApiServices instance, passed through checkNotNullFromProvides.
+    // Returns the CreditReportProvider built on the ApiServices instance, passed through kv.d_2.c.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCreditReportService(webServiceProvider));
   }
 }

@@ -30,7 +30,7 @@ public abstract class ComponentFactory implements dagger.internal.Factory {
     // All thirteen dependencies are forwarded positionally in declared order. Keep this list
     // aligned with provideUserEventService's parameter order: parameters of distinct types would
     // fail to compile if misordered, but any same-typed pair could be swapped silently. The
-    // SessionCleanup result is passed through checkNotNullFromProvides.
+    // SessionCleanup result is passed through kv.d_2.c.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUserEventService(analyticsService, pushDelegate, inAppMessageService, secureStorage, creditReportService, visitorIdRepository, dashboardCacheService, appShortcutsService, calculatorService, profileStore, consentIdService, loanService, context));
   }
 }

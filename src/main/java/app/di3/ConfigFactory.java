@@ -9,7 +9,7 @@ public abstract class ConfigFactory implements dagger.internal.Factory {
    */
   public static MessagingController provideConfig(AppModule instance,
       BrazeManager brazeManager) {
-    // Returns the MessagingController built from the BrazeManager, passed through checkNotNullFromProvides.
+    // Returns the MessagingController built from the BrazeManager, passed through kv.d_2.c.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCrmDelegate(brazeManager));
   }
 }

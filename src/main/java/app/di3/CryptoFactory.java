@@ -13,7 +13,7 @@ public abstract class CryptoFactory implements dagger.internal.Factory {
   public static ReferenceDataAppService provideCrypto(AppModule instance,
       ApiServices webServiceProvider, ReferenceDataStore referenceDataStore, Context context) {
     // Forwards the ApiServices, ReferenceDataStore and Context in that order. The result is passed
-    // through checkNotNullFromProvides.
+    // through kv.d_2.c.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReferenceDataService(webServiceProvider, referenceDataStore, context));
   }
 }

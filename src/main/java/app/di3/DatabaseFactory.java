@@ -10,7 +10,7 @@ public abstract class DatabaseFactory implements dagger.internal.Factory {
    */
   public static TextInputControls provideDatabase(AppModule instance,
       Application application) {
-    // Returns the TextInputControls built from the Application, passed through checkNotNullFromProvides.
+    // Returns the TextInputControls built from the Application, passed through kv.d_2.c.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePushNotificationHelper(application));
   }
 }

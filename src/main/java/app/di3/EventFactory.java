@@ -9,7 +9,7 @@ public abstract class EventFactory implements dagger.internal.Factory {
    */
   public static NavigationService provideEvents(AppModule instance,
       NavProvider adobeScreenActions) {
-    // Returns the NavigationService built from the NavProvider, passed through checkNotNullFromProvides.
+    // Returns the NavigationService built from the NavProvider, passed through kv.d_2.c.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAnalyticsService(adobeScreenActions));
   }
 }

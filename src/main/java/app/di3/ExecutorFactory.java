@@ -10,7 +10,7 @@ public abstract class ExecutorFactory implements dagger.internal.Factory {
    */
   public static AppRestartService provideExecutor(AppModule instance, Application app) {
     // Returns the AppRestartService from provideSharedPreferencesAppService, passed through
-    // checkNotNullFromProvides.
+    // kv.d_2.c.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSharedPreferencesAppService(app));
   }
 }

@@ -11,7 +11,7 @@ public abstract class ListFactory implements dagger.internal.Factory {
   public static HeaderInterceptor provideList(InterceptorModule instance,
       SessionComponent sessionStore, UserIdRepository visitorIdRepository) {
     // Both the session store and the visitor id repository go to InterceptorModule, and the
-    // HeaderInterceptor result is passed through checkNotNullFromProvides.
+    // HeaderInterceptor result is passed through kv.d_2.c.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVisitorIdInterceptor(sessionStore, visitorIdRepository));
   }
 }

@@ -12,7 +12,7 @@ public abstract class NotificationFactory implements dagger.internal.Factory {
   public static ActivityListener provideNotifications(AppModule instance, Context context,
       MessagingController crmDelegate) {
     // Context comes before the messaging controller. The ActivityListener result is passed through
-    // checkNotNullFromProvides.
+    // kv.d_2.c.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInAppMessageService(context, crmDelegate));
   }
 }

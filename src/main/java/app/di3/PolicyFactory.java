@@ -9,7 +9,7 @@ public abstract class PolicyFactory implements dagger.internal.Factory {
    */
   public static NavigationCallbacks providePolicy(AppModule instance,
       ScreenActions navigationManager) {
-    // Returns the NavigationCallbacks built from the ScreenActions, passed through checkNotNullFromProvides.
+    // Returns the NavigationCallbacks built from the ScreenActions, passed through kv.d_2.c.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigationService(navigationManager));
   }
 }

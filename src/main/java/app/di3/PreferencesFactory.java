@@ -9,7 +9,7 @@ public abstract class PreferencesFactory implements dagger.internal.Factory {
    * Proxies {@link AppModule#provideFeatureService(Context)}.
    */
   public static PermissionRequester providePreferences(AppModule instance, Context context) {
-    // Returns the PermissionRequester from provideFeatureService, passed through checkNotNullFromProvides.
+    // Returns the PermissionRequester from provideFeatureService, passed through kv.d_2.c.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFeatureService(context));
   }
 }

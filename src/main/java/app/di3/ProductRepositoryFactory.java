@@ -9,7 +9,7 @@ public abstract class ProductRepositoryFactory implements dagger.internal.Factor
    */
   public static SessionTokenService provideProductRepository(AppModule instance,
       SessionComponent sessionStore) {
-    // Returns the SessionTokenService built from the session store, passed through checkNotNullFromProvides.
+    // Returns the SessionTokenService built from the session store, passed through kv.d_2.c.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSessionTokenService(sessionStore));
   }
 }

@@ -13,7 +13,7 @@ public abstract class RequestFactory implements dagger.internal.Factory {
   public static ExpandableControls provideRequest(AppModule instance, Application application,
       MessagingController crmDelegate, TextInputControls pushNotificationHelper) {
     // Forwards the application, messaging controller and TextInputControls in order. The
-    // ExpandableControls result is passed through checkNotNullFromProvides.
+    // ExpandableControls result is passed through kv.d_2.c.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePushNotificationsDelegate(application, crmDelegate, pushNotificationHelper));
   }
 }

@@ -10,7 +10,7 @@ public abstract class ScoreFactory implements dagger.internal.Factory {
    */
   public static ReferenceDataStore provideScore(AppModule instance,
       SecureStorage secureStorage) {
-    // Returns the ReferenceDataStore built from the given SecureStorage, passed through checkNotNullFromProvides.
+    // Returns the ReferenceDataStore built from the given SecureStorage, passed through kv.d_2.c.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReferenceDataStore(secureStorage));
   }
 }

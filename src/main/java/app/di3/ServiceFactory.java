@@ -10,7 +10,7 @@ public abstract class ServiceFactory implements dagger.internal.Factory {
   public static SelectionControls provideService(AppModule instance,
       ExpandableControls pushNotificationsDelegate) {
     // Wraps an ExpandableControls to produce SelectionControls, then passes the result through
-    // checkNotNullFromProvides.
+    // kv.d_2.c.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePushNotificationsRegistrar(pushNotificationsDelegate));
   }
 }

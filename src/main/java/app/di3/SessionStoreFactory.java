@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 public abstract class SessionStoreFactory implements dagger.internal.Factory {
   /**
-   * Proxies {@link SessionModule#provideSignInModule(Context, ErrorLogger, DeleteBiometricsKeyUseCase, CoroutineScope, SecureStorage, SecureStorage)}.
+   * Proxies {@link SessionModule#provideSignInModule(Context, ErrorLogger, DeleteBiometricsKeyUseCase, l0_2, SecureStorage, SecureStorage)}.
    */
   public static SessionComponent provideSessionStore(SessionModule instance,
       Context context, ErrorLogger errorLogger, DeleteBiometricsKeyUseCase oneTimeUseBiometric,

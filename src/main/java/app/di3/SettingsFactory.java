@@ -10,7 +10,7 @@ public abstract class SettingsFactory implements dagger.internal.Factory {
   public static SignOutFlow provideSettings(InterceptorModule instance,
       UrlRepository apiUrlProvider) {
     // Returns a SignOutFlow from InterceptorModule's provideBaseUrlInterceptor, passed through
-    // checkNotNullFromProvides.
+    // kv.d_2.c.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBaseUrlInterceptor(apiUrlProvider));
   }
 }

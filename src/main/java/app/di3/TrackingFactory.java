@@ -9,7 +9,7 @@ public abstract class TrackingFactory implements dagger.internal.Factory {
    */
   public static ProfileStore provideTracking(AppModule instance,
       SecureStorage secureStorage) {
-    // Returns the ProfileStore built from the SecureStorage, passed through checkNotNullFromProvides.
+    // Returns the ProfileStore built from the SecureStorage, passed through kv.d_2.c.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideProfileStore(secureStorage));
   }
 }

@@ -15,7 +15,7 @@ public abstract class ViewModelFactory implements dagger.internal.Factory {
       NavigationService navigationService, DeepLinkProvider deepLinkProvider, Application app,
       UuidGeneratorService uuidGeneratorService) {
     // Uses NavigationModule. Its four dependencies are forwarded in declared order, and the
-    // LogSink result is passed through checkNotNullFromProvides.
+    // LogSink result is passed through kv.d_2.c.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCookieConsentService(navigationService, deepLinkProvider, app, uuidGeneratorService));
   }
 }

@@ -43,7 +43,7 @@ public abstract class ComponentApplication extends Application implements Genera
 
     /**
      * Throws ClassCastException if the component is not a PhoenixApplicationInjector or if
-     * UnsafeCasts.unsafeCast(this) does not yield a PhoenixApplication.
+     * jv.d_2.a(this) does not yield a PhoenixApplication.
      */
     protected void initializeComponent() {
         if (!this.initialized) {
@@ -57,7 +57,7 @@ public abstract class ComponentApplication extends Application implements Genera
         this.componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
             @Override
             public final Object get() {
-                // Invoked through the ComponentSupplier callback given to the holder; it builds the component
+                // Invoked through the e_2 callback given to the holder; it builds the component
                 // with this application wrapped in the context module.
                 return AppComponent.builder().contextModule(new ApplicationModule(ComponentApplication.this)).build();
             }
