@@ -127,7 +127,7 @@ public abstract class HiltFragmentHost extends Fragment implements GeneratedComp
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      // Views inflated here get a context supplied by FragmentComponentManager instead of the plain one.
+      // Views inflated here get a context supplied by ComponentManager instead of the plain one.
       inflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
       return inflater;
    }

@@ -42,7 +42,7 @@ import settings.SettingsInjector;
  * The concrete subclass must implement the methods of every interface listed. Same-named methods
  * coexist only as overloads with different parameter types. Identical signatures from two
  * interfaces are met by one method. Identical parameters with conflicting return types fail to
- * compile. GeneratedComponent is also implemented by the activity, fragment and dialog bases.
+ * compile. jv.a_2 is also implemented by the activity, fragment and dialog bases.
  */
 public abstract class ComponentBase implements SessionFragmentInjector, AuthInjector, CompatFragmentInjector, CashbackRewardsState, ActionResult, ChannelMapper, CreditAlertsInjector, com.dalmefen.phoenix.hub.creditscore.FragmentInjector, HomeInjector, BrazeInterface, HomeFragmentInjector, ComponentInjectorC, CarInsuranceInjector, ComponentInjectorB, com.dalmefen.phoenix.FragmentInjector, WebflowInjector, ProductUrlService, ScoreHost, ScoreFragmentHost, ComponentInjector, SplashInjector, DisputeInjector, CreditScoreHistoryInjector, RegistrationFragmentInjector, RegistrationStepInjector, ActionResultInjector, ScreenInjector, MaintenanceInjector, PasscodeInjector, ReauthFragmentInjector, FragmentInjector, ProfileFragmentInjector, RewardsInjector, SettingsInjector, ComponentAware, ComponentBinder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

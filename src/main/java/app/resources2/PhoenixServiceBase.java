@@ -5,7 +5,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Base of the view-model component: it hands the Hilt view-model factory its maps.
+ * Unlike the activity, fragment, dialog and component bases, this does not implement jv.a_2.
  */
 public abstract class PhoenixServiceBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }
