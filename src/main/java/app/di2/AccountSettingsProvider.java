@@ -1,7 +1,7 @@
 package app.di2;
 
 import com.dalmefen.phoenix.AppComponent;
-import platform.UuidGeneratorService;
+import app.platform.UuidGeneratorService;
 import summary.ChannelMapper;
 
 public abstract class AccountSettingsProvider implements dagger.internal.Factory {

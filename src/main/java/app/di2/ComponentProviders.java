@@ -14,7 +14,7 @@ import app.dashboard.DashboardCacheAppService;
 import analytics2.BrazeManager;
 import navigation.NavProvider;
 import products.ProductUrlService;
-import uuid.UuidGeneratorService;
+import app.platform.UuidGeneratorService;
 import app.callbacks.VisibilityCheck;
 
 public abstract class ComponentProviders implements dagger.internal.Factory {

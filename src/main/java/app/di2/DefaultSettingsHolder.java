@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.platform.UuidGenerator;
-import uuid.UuidGeneratorService;
+import app.platform.UuidGeneratorService;
 
 public final class DefaultSettingsHolder {
    public static final DefaultSettingsHolder INSTANCE = new DefaultSettingsHolder();

@@ -1,6 +1,6 @@
 package app.di2;
 
-import uuid.UuidGeneratorService;
+import app.platform.UuidGeneratorService;
 
 public abstract class DefaultSettingsProviders implements dagger.internal.Factory {
    /**

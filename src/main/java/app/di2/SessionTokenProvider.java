@@ -2,7 +2,7 @@ package app.di2;
 
 import com.dalmefen.phoenix.AppComponent;
 import app.dashboard2.ChannelCardsProvider;
-import platform.UuidGeneratorService;
+import app.platform.UuidGeneratorService;
 
 public abstract class SessionTokenProvider implements dagger.internal.Factory {
 

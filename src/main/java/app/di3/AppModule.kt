@@ -273,7 +273,7 @@ class AppModule {
     fun provideSharedPreferencesAppService(
         application: Application
     ): AppRestartService {
-        return AppRestarter(context = application)
+        return AppRestarter(application = application)
     }
 
     fun provideUserEventService(

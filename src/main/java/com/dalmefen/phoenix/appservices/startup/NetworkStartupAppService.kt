@@ -126,7 +126,7 @@ class NetworkStartupAppService constructor(
 
     private fun loadProfile(
         callback: (StartupAction) -> Unit,
-    ) = profileAppService.fetchProfile(onCompleted = { loadAccount(callback) })
+    ) = profileAppService.fetchProfile(completion = { loadAccount(callback) })
 
     private fun handleAccountResult(
         result: AccountResult,
