@@ -10,7 +10,7 @@ import com.dalmefen.phoenix.AppComponent
 class AlertsModule {
 
     fun provideRenraViaService(serviceLocator: AppComponent): CreditFileAlertAppService =
-        serviceLocator.quoteStore.also { serviceLocator.versionInfo.register(it::stop) }
+        serviceLocator.creditFileAlertAppService.also { serviceLocator.versionInfo.register(it::stop) }
 
     /**
      * Each call builds a new cache and registers its own clearCache, so calling this twice

@@ -6,6 +6,6 @@ import com.dalmefen.phoenix.AppComponent
 class AppServiceModule {
     fun provideAppService(serviceLocator: AppComponent): EnvironmentSelector {
         // Nothing is built here; the locator's config serves as the EnvironmentSelector.
-        return serviceLocator.config
+        return serviceLocator.environmentSelector
     }
 }

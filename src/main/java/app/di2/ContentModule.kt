@@ -8,6 +8,6 @@ import com.dalmefen.phoenix.AppComponent
 class ContentModule {
     fun provideContentService(serviceLocator: AppComponent): Querier {
         // The wallet repository is created inline and held only by this ContentServiceImpl.
-        return ContentServiceImpl(WalletRepositoryImpl(serviceLocator.pushRegistrar))
+        return ContentServiceImpl(WalletRepositoryImpl(serviceLocator.rewardsClubService))
     }
 }

@@ -27,12 +27,12 @@ class CreditReportModule {
     fun provideCreditReportAppService(serviceLocator: AppComponent): CreditFileAlertRepository {
         // Wraps the locator's quoteStore, the same object AlertsModule serves as
         // CreditFileAlertAppService.
-        return CreditFileAlertRepositoryImpl(serviceLocator.quoteStore)
+        return CreditFileAlertRepositoryImpl(serviceLocator.creditFileAlertAppService)
     }
 
     fun provideCreditReportSyncService(serviceLocator: AppComponent, uuidGeneratorService: UuidGeneratorService): ChannelCardsProvider {
         // Built only from locator members and the UUID service. No repository is involved.
-        return ChannelCardsProvider(serviceLocator.webBridge, serviceLocator.appLinks, uuidGeneratorService)
+        return ChannelCardsProvider(serviceLocator.channelDetailsAppService, serviceLocator.resourceSource, uuidGeneratorService)
     }
 
     fun provideCreditReportCache(creditReportRepository: CreditReportRepository): MotivationTextProvider {

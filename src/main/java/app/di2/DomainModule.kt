@@ -28,12 +28,12 @@ class DomainModule {
 
     fun provideLocalSource(serviceLocator: AppComponent): JalleTecUseCase {
         return JalleTecUseCase(
-            serviceLocator.jsonParser
+            serviceLocator.requester
         )
     }
 
     fun provideStorage(serviceLocator: AppComponent): Lookup {
-        return PoliciesRepository(serviceLocator.permissions)
+        return PoliciesRepository(serviceLocator.policiesAppService)
     }
 
     fun provideReportDataSource(serviceLocator: AppComponent): Fetcher {

@@ -141,7 +141,7 @@ class ReportModule {
      * this runs.
      */
     fun provideNameDetails(serviceLocator: AppComponent, dispatcher: CoroutineDispatcher): NameLookup {
-        return UpdateNameUseCaseImpl(serviceLocator.regionSettings, dispatcher)
+        return UpdateNameUseCaseImpl(serviceLocator.updateDetailsAppService, dispatcher)
     }
 
     /**
@@ -172,6 +172,6 @@ class ReportModule {
      * PaymentHistoryRepository that several providers above consume.
      */
     fun provideAccountDetailsRepository(serviceLocator: AppComponent, paymentHistoryLocalDataSource: TalneNexRepository, dispatcher: CoroutineDispatcher): PaymentHistoryRepository {
-        return PaymentHistoryRepositoryImpl(serviceLocator.paymentHistoryRemoteDataSource, paymentHistoryLocalDataSource, dispatcher)
+        return PaymentHistoryRepositoryImpl(serviceLocator.accountReportListener, paymentHistoryLocalDataSource, dispatcher)
     }
 }

@@ -40,7 +40,7 @@ class UseCaseModule {
 
     fun provideSyncUseCase(serviceLocator: AppComponent): ScreenDimensionsFlow {
         return ScreenDimensionsFlow(
-            serviceLocator.deviceId,
+            serviceLocator.displayMetricsSource,
             serviceLocator.routeGuard
         )
     }
@@ -56,21 +56,21 @@ class UseCaseModule {
 
     fun provideTransactionUseCase(serviceLocator: AppComponent): QuaviNorUpdater2 {
         return QuaviNorUpdater2(
-            serviceLocator.router,
+            serviceLocator.routerService,
             serviceLocator.routeGuard
         )
     }
 
     fun provideCreditAccountsSource(serviceLocator: AppComponent): QuaviNorLoader {
         return QuaviNorLoader(
-            serviceLocator.router,
+            serviceLocator.routerService,
             serviceLocator.routeGuard
         )
     }
 
     fun provideStatementUseCase(serviceLocator: AppComponent): QuaviNorUpdater {
         return QuaviNorUpdater(
-            serviceLocator.router,
+            serviceLocator.routerService,
             serviceLocator.routeGuard
         )
     }

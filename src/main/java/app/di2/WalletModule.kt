@@ -11,7 +11,7 @@ class WalletModule {
      */
     fun provideWalletRepository(serviceLocator: AppComponent): WalletRepositoryImpl {
         return WalletRepositoryImpl(
-            serviceLocator.pushRegistrar,
+            serviceLocator.rewardsClubService,
             serviceLocator.routeGuard
         )
     }
