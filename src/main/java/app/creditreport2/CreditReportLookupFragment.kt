@@ -33,14 +33,14 @@ class CreditReportLookupFragment : InjectableFragment(R.layout.frag_credit_repor
     private var shouldShowUpdateProfile by booleanArgument(false)
     private var isAppUser by booleanArgument(false)
     private val viewModel: StartupViewModel by viewModels {
-        StartupViewModel.createFactory(
-            startupService = AppComponent.getStartupService(this),
-            errorReporter = AppComponent.getErrorReporter(this),
-            userProfile = AppComponent.getUserProfile(this),
-            themeProvider = AppComponent.getThemeProvider(this),
-            timeProvider = AppComponent.getTimeProvider(this),
-            networkClient = AppComponent.getNetworkClient(this),
-            clubAppService = ServiceLocator.getClubAppService()
+        StartupViewModel.factory(
+            startupAppService = AppComponent.startupService(this),
+            inAppMessageAppService = AppComponent.errorReporter(this),
+            consentIdAppService = AppComponent.userProfile(this),
+            userAuthorisationService = AppComponent.themeProvider(this),
+            deepLinkAppService = AppComponent.deepLinkAppService(this),
+            navigationService = AppComponent.networkClient(this),
+            clubAppService = ServiceLocator.clubAppService
         )
     }
 
@@ -61,11 +61,11 @@ class CreditReportLookupFragment : InjectableFragment(R.layout.frag_credit_repor
     }
 
     private fun openPendingSubmission(pendingSubmission: RegistrationPendingSubmission) {
-        AppComponent.getNetworkClient(this).navigate(RegistrationOptIn(pendingSubmission = pendingSubmission, isImportFlow = true, isAppUser = isAppUser))
+        AppComponent.networkClient(this).navigate(RegistrationOptIn(pendingSubmission = pendingSubmission, fromCreditLookup = true, isAppUser = isAppUser))
     }
 
     private fun navigateNext() {
-        AppComponent.getNetworkClient(this).navigate(NoneScreen)
+        AppComponent.networkClient(this).navigate(NoneScreen)
     }
 
     // Shows the terms dialog, or removes it if it is already attached

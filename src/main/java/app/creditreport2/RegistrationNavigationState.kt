@@ -7,24 +7,24 @@ import com.dalmefen.phoenix.domain.registration.RegistrationPendingSubmission
  * is handled.
  */
 sealed class RegistrationNavigationState {
-    data object Loading : RegistrationNavigationState()
+    data object LoadingState : RegistrationNavigationState()
 
-    data class NavigateToOptIn(
+    data class NavigateToOptInState(
         val pendingSubmission: RegistrationPendingSubmission,
     ) : RegistrationNavigationState()
 
-    data object NavigateToUpdateProfile : RegistrationNavigationState()
+    data object NavigateToUpdateProfileState : RegistrationNavigationState()
 
-    data class ShowTermsAndConditions(
+    data class ShowTermsAndConditionsState(
         val currentVersion: Int,
         val storedUserConsentId: String,
     ) : RegistrationNavigationState()
 
-    data object ShowCookieConsent : RegistrationNavigationState()
+    data object ShowCookieConsentState : RegistrationNavigationState()
 
-    data object NetworkError : RegistrationNavigationState()
+    data object NetworkErrorState : RegistrationNavigationState()
 
-    data object ServiceError : RegistrationNavigationState()
+    data object ServiceErrorState : RegistrationNavigationState()
 
-    data object NavigateToHub : RegistrationNavigationState()
+    data object NavigateToHubState : RegistrationNavigationState()
 }

@@ -100,8 +100,8 @@ internal class StartupViewModel(
                     } else {
                         RegistrationNavigationState.NavigateToHubState
                     }
-                    is StartupAction.HasTermsUpdatedNetworkError -> RegistrationNavigationState.NetworkErrorState
-                    is StartupAction.HasTermsUpdatedServiceError -> RegistrationNavigationState.ServiceErrorState
+                    is StartupAction.HasTermsAndConditionsUpdatedNetworkError -> RegistrationNavigationState.NetworkErrorState
+                    is StartupAction.HasTermsAndConditionsUpdatedServiceError -> RegistrationNavigationState.ServiceErrorState
                     is StartupAction.PromptForCookieConsent -> RegistrationNavigationState.ShowCookieConsentState
                     is StartupAction.PromptForTermsAndConditions -> RegistrationNavigationState.ShowTermsAndConditionsState(
                         startUpActionResult.currentVersion,

@@ -260,6 +260,9 @@ interface AppComponent {
         fun fragmentHelper(fragment: Fragment): SmsRetrieverContract =
             serviceLocatorOf(fragment).fragmentHelper(fragment)
 
+        fun deepLinkAppService(fragment: Fragment): DeepLinkAppService =
+            serviceLocatorOf(fragment).deepLinkAppService
+
         fun startupService(fragment: Fragment): StartupAppService =
             serviceLocatorOf(fragment).startupService
 
