@@ -318,20 +318,8 @@ class AppComponentImpl(
 
     override val imageLoader: NavigationCallbacks by lazy { appModule.provideAnalyticsService(customerSupport) }
 
-    override val analyticsTracker: AnalyticsTracker by lazy {
-        app.analytics3.EmailPreferencesPromptsImpl(authWebServices.createPromptsService())
-    }
-
     override val bannerProvider: AccountLookupAppService by lazy {
         app.emailcheck.NetworkAccountLookup(clearWebServices.createEmailLookupService())
-    }
-
-    override val localeProvider: VerificationUseCase by lazy {
-        app.resources2.CreditReportVerifier(sessionStore, feedbackService, surveyService)
-    }
-
-    override val ratingPrompt: IdentifyHandler by lazy {
-        app.identify.IdentifyRepository(authWebServices.createIdentifyService(), sessionStore)
     }
 
     override fun fragmentHelper(fragment: Fragment): SmsRetrieverContract =

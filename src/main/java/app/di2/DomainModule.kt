@@ -38,7 +38,7 @@ class DomainModule {
 
     fun provideReportDataSource(serviceLocator: AppComponent): Fetcher {
         return ProfileNameProvider(
-            block = serviceLocator.sessionStore
+            profileAppService = serviceLocator.sessionStore
         )
     }
 
@@ -52,7 +52,7 @@ class DomainModule {
     fun provideWalletUseCase(walletRepository: WalletRepositoryImpl, isFeatureEnabledUseCase: IsFeatureEnabledUseCaseImpl): RewardChannelsUseCase {
         return FirstPurchaseRewardChannelsProvider(
             walletRepository = walletRepository,
-            membershipProvider = ServiceLocator.membershipProvider,
+            moneyFormatService = ServiceLocator.membershipProvider,
             isFeatureEnabledUseCase = isFeatureEnabledUseCase
         )
     }

@@ -49,7 +49,7 @@ class UseCaseModule {
         // service() is called once here, so the flow keeps that result rather than asking
         // biometricAuth again later.
         return AuthStateFlow(
-            serviceLocator.biometricAuth.service(),
+            serviceLocator.biometricAuth.authService,
             serviceLocator.routeGuard
         )
     }
