@@ -56,8 +56,8 @@ internal class StartupViewModel(
                 // showed.
                 navigationService.navigate(
                     Hub(
-                        pendingTab = deepLinkAppService.getPendingTab(),
-                        isInSuperSaveClub = isInSuperSaveClub
+                        tabSelection = deepLinkAppService.getPendingTab(),
+                        inSuperSaveClub = isInSuperSaveClub
                     )
                 )
             } catch (networkException: ClubAppClubStatusNetworkException) {
