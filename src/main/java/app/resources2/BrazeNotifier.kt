@@ -19,7 +19,7 @@ class BrazeNotifier(
      * This returns the delegate's userId. The value given to saveToken goes to setPushToken and is
      * not read back here.
      */
-    override fun getToken(): String = brazeDelegate.userId
+    override fun getToken(): String? = brazeDelegate.userId
 
     override fun initialize(application: Application) {
         brazeDelegate.subscribeToInAppMessages(application)
@@ -81,11 +81,11 @@ class BrazeNotifier(
                     id = it.id,
                     title = it.title,
                     description = it.description,
-                    image = it.imageUrl,
+                    imageUrl = it.imageUrl,
                     action = it.action,
                     promoId = it.promoId,
                     order = it.order,
-                    isNew = it.isNew
+                    new = it.isNew
                 )
             }
 
