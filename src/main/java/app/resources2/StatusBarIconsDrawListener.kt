@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.Window
 import androidx.annotation.RequiresApi
-import k4.a_2
+import androidx.core.graphics.ColorUtils
 
 /**
  * PixelCopy window requests need API 26, so this class is limited to O and above.
@@ -68,7 +68,7 @@ class StatusBarIconsDrawListener(
 
     // Compares the top-left pixel of the downscaled window copy against white.
     private fun isDarkBackground() =
-        a_2.d(
+        ColorUtils.calculateContrast(
             Color.WHITE,
             sampleBitmap.getPixel(0, 0)
         ) < DARK_THRESHOLD

@@ -140,24 +140,24 @@ fun TextView.setLinkClickHandler(callback: (text: String, href: String) -> Unit)
 fun Fragment.observeReviewLifecycle() {
     lifecycle.addObserver(object : DefaultLifecycleObserver {
 
-        override fun I(owner: LifecycleOwner) {
+        override fun onPause(owner: LifecycleOwner) {
             AppComponent.accessors.uiScheduler(this@observeReviewLifecycle).post {
                 finishReview(this@observeReviewLifecycle)
             }
         }
 
-        override fun K(owner: LifecycleOwner) {
-            AppComponent.accessors.activityTracker(this@observeReviewLifecycle).onActivityAttached(requireActivity())
+        override fun onResume(owner: LifecycleOwner) {
+            AppComponent.errorReporter(this@observeReviewLifecycle).onActivityAttached(requireActivity())
         }
 
-        override fun V(owner: LifecycleOwner) {
+        override fun onDestroy(owner: LifecycleOwner) {
             // The observer removes itself here, so repeated calls do not leave old observers
             // attached.
             lifecycle.removeObserver(this)
         }
 
         private fun finishReview(fragment: Fragment) {
-            AppComponent.accessors.activityTracker(fragment).onActivityDetached(fragment.requireActivity())
+            AppComponent.errorReporter(fragment).onActivityDetached(fragment.requireActivity())
         }
     })
 }
@@ -208,5 +208,5 @@ private fun Fragment.launchReviewAndRecord(
     val reviewInfo = it.result
     manager.launchReviewFlow(requireActivity(), reviewInfo)
     // The time is saved when the flow is launched, not when the user finishes it.
-    AppComponent.accessors.reviewPromptStore(this).saveTimestamp(System.currentTimeMillis())
+    AppComponent.featureFlags(this).saveTimestamp(System.currentTimeMillis())
 }
