@@ -322,6 +322,24 @@ class AppComponentImpl(
         app.emailcheck.NetworkAccountLookup(clearWebServices.createEmailLookupService())
     }
 
+    private val remoteConfig by lazy { app.config2.FirebaseRemoteConfigService(clockService) }
+
+    override val formRepository: ConfigAppService by lazy {
+        app.config.ConfigAppServiceImpl(
+            app.config.NetworkConfigWebService(
+                featureFlagRepository,
+                productUrlService,
+                remoteConfig,
+                app.config2.RemoteAppConfigStore(store("config_cache_store")),
+                clockService,
+                app.config.RemoteTestOverrides(customerSupport, remoteConfig, store("config_cache_store"), false)
+            ),
+            websiteBaseUrl = { urlRepository.secureBaseUrl() }
+        )
+    }
+
+    override val templatedUrlAppService: TemplatedUrlAppService by lazy { app.config.TemplatedUrlAppServiceImpl() }
+
     override fun fragmentHelper(fragment: Fragment): SmsRetrieverContract =
         auth.sms.SmsRetrieverHelper(fragment)
 }
