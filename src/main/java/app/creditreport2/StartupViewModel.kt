@@ -56,8 +56,8 @@ internal class StartupViewModel(
                 // showed.
                 navigationService.navigate(
                     Hub(
-                        pendingTab = deepLinkAppService.getPendingTab(),
-                        isInSuperSaveClub = isInSuperSaveClub
+                        tabSelection = deepLinkAppService.getPendingTab(),
+                        inSuperSaveClub = isInSuperSaveClub
                     )
                 )
             } catch (networkException: ClubAppClubStatusNetworkException) {
@@ -100,8 +100,8 @@ internal class StartupViewModel(
                     } else {
                         RegistrationNavigationState.NavigateToHubState
                     }
-                    is StartupAction.HasTermsUpdatedNetworkError -> RegistrationNavigationState.NetworkErrorState
-                    is StartupAction.HasTermsUpdatedServiceError -> RegistrationNavigationState.ServiceErrorState
+                    is StartupAction.HasTermsAndConditionsUpdatedNetworkError -> RegistrationNavigationState.NetworkErrorState
+                    is StartupAction.HasTermsAndConditionsUpdatedServiceError -> RegistrationNavigationState.ServiceErrorState
                     is StartupAction.PromptForCookieConsent -> RegistrationNavigationState.ShowCookieConsentState
                     is StartupAction.PromptForTermsAndConditions -> RegistrationNavigationState.ShowTermsAndConditionsState(
                         startUpActionResult.currentVersion,

@@ -2,15 +2,15 @@ package app.di2;
 
 import app.download.FileDownloader;
 
-public abstract class ConsentStoreProvider implements kv.e_2 {
+public abstract class ConsentStoreProvider implements dagger.internal.Factory {
 
     /**
      * Builds the FileDownloader through provideDownloadRepository, using the given
      * coroutineDispatchers.
      */
     public static FileDownloader provide(WebBrowserModule instance,
-            iw.h0_2 coroutineDispatchers) {
-        return (FileDownloader) kv.d_2.c(
+            kotlinx.coroutines.CoroutineDispatcher coroutineDispatchers) {
+        return (FileDownloader) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideDownloadRepository(coroutineDispatchers));
     }
 }

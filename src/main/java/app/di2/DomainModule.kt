@@ -28,17 +28,17 @@ class DomainModule {
 
     fun provideLocalSource(serviceLocator: AppComponent): JalleTecUseCase {
         return JalleTecUseCase(
-            serviceLocator.jsonParser
+            serviceLocator.requester
         )
     }
 
     fun provideStorage(serviceLocator: AppComponent): Lookup {
-        return PoliciesRepository(serviceLocator.permissions)
+        return PoliciesRepository(serviceLocator.policiesAppService)
     }
 
     fun provideReportDataSource(serviceLocator: AppComponent): Fetcher {
         return ProfileNameProvider(
-            block = serviceLocator.sessionStore
+            profileAppService = serviceLocator.sessionStore
         )
     }
 
@@ -52,7 +52,7 @@ class DomainModule {
     fun provideWalletUseCase(walletRepository: WalletRepositoryImpl, isFeatureEnabledUseCase: IsFeatureEnabledUseCaseImpl): RewardChannelsUseCase {
         return FirstPurchaseRewardChannelsProvider(
             walletRepository = walletRepository,
-            membershipProvider = ServiceLocator.membershipProvider,
+            moneyFormatService = ServiceLocator.membershipProvider,
             isFeatureEnabledUseCase = isFeatureEnabledUseCase
         )
     }

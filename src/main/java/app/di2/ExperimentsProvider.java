@@ -3,15 +3,15 @@ package app.di2;
 import app.weltazo.RemoteRequest;
 import paymentrecords.PaymentHistoryRepository;
 
-public abstract class ExperimentsProvider implements kv.e_2 {
+public abstract class ExperimentsProvider implements dagger.internal.Factory {
 
     /**
      * RemoteRequest comes from provideAppliedAccounts, which takes PaymentHistoryRepository and
      * ioDispatcher in that order.
      */
     public static RemoteRequest provide(ReportModule instance,
-            PaymentHistoryRepository paymentHistoryRepository, iw.h0_2 ioDispatcher) {
-        return (RemoteRequest) kv.d_2.c(
+            PaymentHistoryRepository paymentHistoryRepository, kotlinx.coroutines.CoroutineDispatcher ioDispatcher) {
+        return (RemoteRequest) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideAppliedAccounts(paymentHistoryRepository, ioDispatcher));
     }
 }

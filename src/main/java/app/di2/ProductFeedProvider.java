@@ -3,15 +3,15 @@ package app.di2;
 import creditreport.paymenthistory.PaymentHistoryProvider;
 import paymentrecords.PaymentHistoryRepository;
 
-public abstract class ProductFeedProvider implements kv.e_2 {
+public abstract class ProductFeedProvider implements dagger.internal.Factory {
 
     /**
      * PaymentHistoryProvider is built by providePaymentHistoryRecords from
      * PaymentHistoryRepository and ioDispatcher, in that order.
      */
     public static PaymentHistoryProvider provide(ReportModule instance,
-            PaymentHistoryRepository paymentHistoryRepository, iw.h0_2 ioDispatcher) {
-        return (PaymentHistoryProvider) kv.d_2.c(
+            PaymentHistoryRepository paymentHistoryRepository, kotlinx.coroutines.CoroutineDispatcher ioDispatcher) {
+        return (PaymentHistoryProvider) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.providePaymentHistoryRecords(paymentHistoryRepository, ioDispatcher));
     }
 }

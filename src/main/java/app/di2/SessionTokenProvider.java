@@ -2,9 +2,9 @@ package app.di2;
 
 import com.dalmefen.phoenix.AppComponent;
 import app.dashboard2.ChannelCardsProvider;
-import platform.UuidGeneratorService;
+import app.platform.UuidGeneratorService;
 
-public abstract class SessionTokenProvider implements kv.e_2 {
+public abstract class SessionTokenProvider implements dagger.internal.Factory {
 
     /**
      * Returns the result of provideCreditReportSyncService after kv.d_2.c. The cast throws
@@ -12,7 +12,7 @@ public abstract class SessionTokenProvider implements kv.e_2 {
      */
     public static ChannelCardsProvider provide(CreditReportModule instance,
             AppComponent appComponent, UuidGeneratorService uuidGeneratorService) {
-        return (ChannelCardsProvider) kv.d_2.c(
+        return (ChannelCardsProvider) dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideCreditReportSyncService(appComponent, uuidGeneratorService));
     }
 }

@@ -8,7 +8,7 @@ import app.channel.ClipboardServiceImpl
 import app.quavinor.QuaviNorLoader
 import app.quavinor.QuaviNorUpdater
 import app.quavinor.QuaviNorUpdater2
-import iw.CoroutineDispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 import app.dashboard.DashboardCacheAppService
 import app.state2.AccountFlow
 import app.state2.AuthStateFlow
@@ -40,7 +40,7 @@ class UseCaseModule {
 
     fun provideSyncUseCase(serviceLocator: AppComponent): ScreenDimensionsFlow {
         return ScreenDimensionsFlow(
-            serviceLocator.deviceId,
+            serviceLocator.displayMetricsSource,
             serviceLocator.routeGuard
         )
     }
@@ -49,28 +49,28 @@ class UseCaseModule {
         // service() is called once here, so the flow keeps that result rather than asking
         // biometricAuth again later.
         return AuthStateFlow(
-            serviceLocator.biometricAuth.service(),
+            serviceLocator.biometricAuth.authService,
             serviceLocator.routeGuard
         )
     }
 
     fun provideTransactionUseCase(serviceLocator: AppComponent): QuaviNorUpdater2 {
         return QuaviNorUpdater2(
-            serviceLocator.router,
+            serviceLocator.routerService,
             serviceLocator.routeGuard
         )
     }
 
     fun provideCreditAccountsSource(serviceLocator: AppComponent): QuaviNorLoader {
         return QuaviNorLoader(
-            serviceLocator.router,
+            serviceLocator.routerService,
             serviceLocator.routeGuard
         )
     }
 
     fun provideStatementUseCase(serviceLocator: AppComponent): QuaviNorUpdater {
         return QuaviNorUpdater(
-            serviceLocator.router,
+            serviceLocator.routerService,
             serviceLocator.routeGuard
         )
     }
@@ -89,7 +89,7 @@ class UseCaseModule {
      * Takes no AppComponent: all three dependencies are supplied by the caller, including the
      * dispatchers the updater runs on.
      */
-    fun provideDashboardCacheUseCase(featureFlagRepository: FeatureFlagRepository, dashboardCacheAppService: DashboardCacheAppService, dispatcher: CoroutineDispatchers): FeatureFlagUpdater {
+    fun provideDashboardCacheUseCase(featureFlagRepository: FeatureFlagRepository, dashboardCacheAppService: DashboardCacheAppService, dispatcher: CoroutineDispatcher): FeatureFlagUpdater {
         return FeatureFlagUpdater(
             featureFlagRepository,
             dashboardCacheAppService,

@@ -3,7 +3,7 @@ package app.di3;
 import app.config.UrlRepository;
 import app.model.HeaderInterceptor;
 
-public abstract class CacheFactory implements kv.e_2 {
+public abstract class CacheFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link InterceptorModule#provideCommonHeadersInterceptor(UrlRepository)}.
    */
@@ -11,6 +11,6 @@ public abstract class CacheFactory implements kv.e_2 {
       UrlRepository apiUrlProvider) {
     // Returns the HeaderInterceptor built from the URL repository by InterceptorModule, passed
     // through kv.d_2.c.
-    return kv.d_2.c(instance.provideCommonHeadersInterceptor(apiUrlProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCommonHeadersInterceptor(apiUrlProvider));
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.activity.ActivityListener;
 import app.resources2.MessagingController;
 
-public abstract class NotificationFactory implements kv.e_2 {
+public abstract class NotificationFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link AppModule#provideInAppMessageService(Context, MessagingController)}.
    */
@@ -13,6 +13,6 @@ public abstract class NotificationFactory implements kv.e_2 {
       MessagingController crmDelegate) {
     // Context comes before the messaging controller. The ActivityListener result is passed through
     // kv.d_2.c.
-    return kv.d_2.c(instance.provideInAppMessageService(context, crmDelegate));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInAppMessageService(context, crmDelegate));
   }
 }

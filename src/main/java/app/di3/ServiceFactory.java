@@ -3,7 +3,7 @@ package app.di3;
 import app.push.ExpandableControls;
 import app.push.SelectionControls;
 
-public abstract class ServiceFactory implements kv.e_2 {
+public abstract class ServiceFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link AppModule#providePushNotificationsRegistrar(ExpandableControls)}.
    */
@@ -11,6 +11,6 @@ public abstract class ServiceFactory implements kv.e_2 {
       ExpandableControls pushNotificationsDelegate) {
     // Wraps an ExpandableControls to produce SelectionControls, then passes the result through
     // kv.d_2.c.
-    return kv.d_2.c(instance.providePushNotificationsRegistrar(pushNotificationsDelegate));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePushNotificationsRegistrar(pushNotificationsDelegate));
   }
 }

@@ -9,13 +9,21 @@ import com.dalmefen.phoenix.domain.remoteconfig.AppHasNoNetwork
 import com.dalmefen.phoenix.domain.remoteconfig.AppStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import navigation.AuthScreen
 import navigation.EvdeRio
 import navigation.LoadingScreen
-import navigation.NavKey
 import navigation.NavProvider
+import navigation.Screen
 import navigation.StartupHolding
+
+/**
+ * Picks the first screen once the app status is known, and again when the splash starts from a
+ * deep link.
+ */
+interface InitialRoutingHandler {
+    fun route(navProvider: NavProvider, configAppService: ConfigAppService, signInAppService: SignInAppService, passcodeAppService: PasscodeAppService, coroutineScope: CoroutineScope)
+}
 
 class InitialRoutingUseCase(
     private val errorLoggingProvider: ErrorLogger
@@ -32,7 +40,7 @@ class InitialRoutingUseCase(
     ) {
         // Sign-in is checked before the passcode, so a signed-out user always goes to
         // authentication whatever the passcode state.
-        val next: NavKey = when {
+        val next: Screen = when {
             !signInAppService.isSignedIn() -> {
                 AuthScreen(false)
             }
@@ -48,7 +56,7 @@ class InitialRoutingUseCase(
                 AuthScreen(false)
             }
         }
-        navProvider.navigate(next)
+        navProvider.replaceAndFinish(next)
     }
 
     private fun handleAppStatus(
@@ -87,22 +95,22 @@ class InitialRoutingUseCase(
     }
 
     private fun navigateToPrompt(navProvider: NavProvider,promptUrl: String) {
-        navProvider.navigate(EvdeRio(promptUrl))
+        navProvider.replaceAndFinish(EvdeRio(promptUrl))
     }
 
     private fun navigateToNoNetwork(navProvider: NavProvider) {
-        navProvider.navigate(LoadingScreen)
+        navProvider.replaceAndFinish(LoadingScreen)
     }
 
     /**
-     * One callback serves both hooks: start observes the app status and resume refreshes it, and
-     * each delivered status can navigate again.
+     * One callback serves both hooks: a normal splash start observes the app status and a
+     * deep-link start refreshes it, and each delivered status can navigate again.
      */
     override fun route(navProvider: NavProvider, configAppService: ConfigAppService, signInAppService: SignInAppService, passcodeAppService: PasscodeAppService, coroutineScope: CoroutineScope){
         val callback: (AppStatus) -> Unit = { final ->
             handleAppStatus(navProvider, coroutineScope, signInAppService, passcodeAppService, final)
         }
-        navProvider.onStart { showConfigDialog(coroutineScope, configAppService, callback) }
-        navProvider.onResume { dismissConfigDialog(coroutineScope, configAppService, callback) }
+        navProvider.setSplashCallback { showConfigDialog(coroutineScope, configAppService, callback) }
+        navProvider.setDeepLinkCallback { dismissConfigDialog(coroutineScope, configAppService, callback) }
     }
 }
