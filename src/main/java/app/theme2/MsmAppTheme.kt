@@ -1,20 +1,17 @@
 package app.theme2
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.lightColorScheme as materialLightColorScheme
 import androidx.compose.runtime.Composable
-import h1.cd_2
-import h1.g4_2
-import h1.i1_2
-import h1.l1_2
-import h1.l4_2
-import h1.la_2
-import i2.h0_2
-import palette.ColorPalette
+import androidx.compose.ui.graphics.Color
 
 /**
  * Built from Typography styles and passed as the theme typography. Position decides which slot
  * each style fills, so subhead and body1 each fill several slots.
  */
-private val msmColors = cd_2(
+private val msmColors = androidx.compose.material3.Typography(
         Typography.title1,
         Typography.title2,
         Typography.title3,
@@ -37,10 +34,10 @@ private val msmColors = cd_2(
  */
 @Composable
 fun MsmAppTheme(
-    colors: i1_2 = lightColorScheme(),
+    colors: ColorScheme = lightColorScheme(),
     content: @Composable () -> Unit
 ) {
-    l4_2.g(
+    MaterialTheme(
         colorScheme = colors,
         typography = msmColors,
         content = content
@@ -48,13 +45,13 @@ fun MsmAppTheme(
 }
 
 /**
- * Same theme with the default colours, with the content wrapped in la_2.c.
+ * Same theme with the default colours, with the content wrapped in a Surface.
  */
 @Composable
 fun MsmAppThemeWithSurface(content: @Composable () -> Unit) {
     MsmAppTheme(
         content = {
-            la_2.c(
+            Surface(
                 content = { content() }
             )
         }
@@ -62,21 +59,21 @@ fun MsmAppThemeWithSurface(content: @Composable () -> Unit) {
 }
 
 // The alternate scheme overrides the primary and surface colours of the light scheme.
-fun getMsmAppThemeColors(useAlternateColors: Boolean): i1_2 {
+fun getMsmAppThemeColors(useAlternateColors: Boolean): ColorScheme {
     // Without the flag, the plain light scheme is returned.
     if (!useAlternateColors) return lightColorScheme()
     val baseScheme = lightColorScheme()
     val primary = AppColors.primary
-    val onPrimary = h0_2.g()
+    val onPrimary = Color.White
     val surface = AppColors.primary
-    val onSurface = h0_2.g()
+    val onSurface = Color.White
     // Only these named colours differ from the light scheme. For example, surface is
     // AppColors.primary here, where the light scheme uses ColorPalette.surface.
-    return baseScheme.b(
+    return baseScheme.copy(
         primary = primary,
         onPrimary = onPrimary,
         primaryContainer = ColorPalette.primaryContainerVariant,
-        onPrimaryContainer = h0_2.g(),
+        onPrimaryContainer = Color.White,
         surface = surface,
         onSurface = onSurface
     )
@@ -86,7 +83,7 @@ fun getMsmAppThemeColors(useAlternateColors: Boolean): i1_2 {
  * Each read builds a fresh MsmAppElevations with the default values, and nothing is taken from the
  * receiver.
  */
-val g4_2.msmAppElevations: MsmAppElevations
+val MaterialTheme.msmAppElevations: MsmAppElevations
     @Composable
     get() = MsmAppElevations()
 
@@ -94,24 +91,24 @@ val g4_2.msmAppElevations: MsmAppElevations
  * primary, primaryContainer, onSurface and onBackground all use AppColors.primary, so changing
  * that colour changes all four roles.
  */
-private fun lightColorScheme(): i1_2 {
+private fun lightColorScheme(): ColorScheme {
     val primary = AppColors.primary
     val onPrimary = ColorPalette.onPrimary
     val primaryContainer = AppColors.primary
     val onPrimaryContainer = AppColors.tertiary
     val secondary = AppColors.secondary
-    val onSecondary = h0_2.g()
+    val onSecondary = Color.White
     val secondaryContainer = AppColors.secondary
-    val onSecondaryContainer = h0_2.g()
+    val onSecondaryContainer = Color.White
     val tertiary = ColorPalette.tertiary
     val onTertiary = ColorPalette.onTertiary
     val tertiaryContainer = ColorPalette.tertiary
     val onTertiaryContainer = ColorPalette.onTertiaryContainer
     val surface = ColorPalette.surface
     val onSurface = AppColors.primary
-    val surfaceTint = h0_2.g()
+    val surfaceTint = Color.White
     val surfaceContainer = AppColors.card
-    return l1_2.l(
+    return materialLightColorScheme(
         primary = primary,
         onPrimary = onPrimary,
         primaryContainer = primaryContainer,
@@ -124,13 +121,13 @@ private fun lightColorScheme(): i1_2 {
         onTertiary = onTertiary,
         tertiaryContainer = tertiaryContainer,
         onTertiaryContainer = onTertiaryContainer,
-        background = h0_2.g(),
+        background = Color.White,
         onBackground = AppColors.primary,
         surface = surface,
         onSurface = onSurface,
         surfaceTint = surfaceTint,
         error = ColorPalette.error,
-        onError = h0_2.g(),
+        onError = Color.White,
         outlineVariant = ColorPalette.outlineVariant,
         surfaceContainer = surfaceContainer
     )

@@ -9,11 +9,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
-import delegate.PropertyDelegate
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 /**
- * An implementation of [PropertyDelegate] that caches a [ViewBinding]'s for the
+ * An implementation of [ReadOnlyProperty] that caches a [ViewBinding]'s for the
  * lifetime of the [Fragment]'s view.
  *
  * @param viewBindingFactory used to bind a view to a view binding.
@@ -21,7 +21,7 @@ import kotlin.reflect.KProperty
 class FragmentViewBindingProperty<T : ViewBinding>(
     private val fragment: Fragment,
     private val viewBindingFactory: (View) -> T
-) : PropertyDelegate<Fragment, T> {
+) : ReadOnlyProperty<Fragment, T> {
 
     /**
      * Holds the cached binding. It is null until the first read and again after the view's

@@ -4,19 +4,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import delegate.PropertyDelegate
-import inflation.BindingInflater
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 /**
- * An implementation of [PropertyDelegate] that caches a [ViewBinding] for a View.
+ * An implementation of [ReadOnlyProperty] that caches a [ViewBinding] for a View.
  *
  * @param viewBindingFactory used to bind a view to a view binding.
  */
 class ViewGroupBindingProperty(
     private val viewGroup: ViewGroup,
-    private val viewBindingFactory: BindingInflater
-) : PropertyDelegate<View, ViewBinding> {
+    private val viewBindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding
+) : ReadOnlyProperty<View, ViewBinding> {
 
     private var binding: ViewBinding? = null
 

@@ -1,0 +1,113 @@
+package app.theme2
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+
+/**
+ * Text styles built once at class load. Every style uses the same font family. Only font size, line
+ * height and the ShapeTokens weight differ.
+ *
+ * Sizes fall from 50/55 for title1 to 13/18 for h6 and tiny. Line height exceeds size by 3 to 5:
+ * title2 is 43 to 48, subhead is 20 to 23. caption matches body2 at 16/22 and differs only in using
+ * the default rather than the large weight. The same holds for label and overline (15/20), subtitle
+ * and button (14/19), and h6 and tiny (13/18).
+ */
+object Typography {
+    val title1: TextStyle = TextStyle(
+        fontSize = 50.sp,
+        fontWeight = ShapeTokens.largeShape,
+        fontFamily = TypographyDefaults.defaultTextStyle,
+        lineHeight = 55.sp
+    )
+
+    val title2: TextStyle = TextStyle(
+        fontSize = 43.sp,
+        fontWeight = ShapeTokens.largeShape,
+        fontFamily = TypographyDefaults.defaultTextStyle,
+        lineHeight = 48.sp
+    )
+
+    val title3: TextStyle = TextStyle(
+        fontSize = 30.sp,
+        fontWeight = ShapeTokens.largeShape,
+        fontFamily = TypographyDefaults.defaultTextStyle,
+        lineHeight = 34.sp
+    )
+
+    val headline: TextStyle = TextStyle(
+        fontSize = 26.sp,
+        fontWeight = ShapeTokens.largeShape,
+        fontFamily = TypographyDefaults.defaultTextStyle,
+        lineHeight = 30.sp
+    )
+
+    val subhead: TextStyle = TextStyle(
+        fontSize = 20.sp,
+        fontWeight = ShapeTokens.largeShape,
+        fontFamily = TypographyDefaults.defaultTextStyle,
+        lineHeight = 23.sp
+    )
+
+    val body1: TextStyle = TextStyle(
+        fontSize = 17.sp,
+        fontWeight = ShapeTokens.largeShape,
+        fontFamily = TypographyDefaults.defaultTextStyle,
+        lineHeight = 22.sp
+    )
+
+    val body2: TextStyle = TextStyle(
+        fontSize = 16.sp,
+        fontWeight = ShapeTokens.largeShape,
+        fontFamily = TypographyDefaults.defaultTextStyle,
+        lineHeight = 22.sp
+    )
+
+    val caption: TextStyle = TextStyle(
+        fontSize = 16.sp,
+        fontWeight = ShapeTokens.defaultShape,
+        fontFamily = TypographyDefaults.defaultTextStyle,
+        lineHeight = 22.sp
+    )
+
+    val label: TextStyle = TextStyle(
+        fontSize = 15.sp,
+        fontWeight = ShapeTokens.largeShape,
+        fontFamily = TypographyDefaults.defaultTextStyle,
+        lineHeight = 20.sp
+    )
+
+    val overline: TextStyle = TextStyle(
+        fontSize = 15.sp,
+        fontWeight = ShapeTokens.defaultShape,
+        fontFamily = TypographyDefaults.defaultTextStyle,
+        lineHeight = 20.sp
+    )
+
+    val subtitle: TextStyle = TextStyle(
+        fontSize = 14.sp,
+        fontWeight = ShapeTokens.largeShape,
+        fontFamily = TypographyDefaults.defaultTextStyle,
+        lineHeight = 19.sp
+    )
+
+    val button: TextStyle = TextStyle(
+        fontSize = 14.sp,
+        fontWeight = ShapeTokens.defaultShape,
+        fontFamily = TypographyDefaults.defaultTextStyle,
+        lineHeight = 19.sp
+    )
+
+    val h6: TextStyle = TextStyle(
+        fontSize = 13.sp,
+        fontWeight = ShapeTokens.largeShape,
+        fontFamily = TypographyDefaults.defaultTextStyle,
+        lineHeight = 18.sp
+    )
+
+    val tiny: TextStyle = TextStyle(
+        fontSize = 13.sp,
+        fontWeight = ShapeTokens.defaultShape,
+        fontFamily = TypographyDefaults.defaultTextStyle,
+        lineHeight = 18.sp
+    )
+}

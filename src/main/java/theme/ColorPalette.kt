@@ -1,0 +1,4 @@
+package theme
+
+/** The app palette, under the name the chart and summary screens use. */
+typealias ColorPalette = app.theme2.ColorPalette
