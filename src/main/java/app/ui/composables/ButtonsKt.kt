@@ -23,7 +23,7 @@ import app.theme2.AppColors
 import app.ui2.R
 
 @Composable
-public fun PhoenixPrimaryButton(
+public fun primaryButton(
   modifier: Modifier = Modifier,
   text: String,
   enabled: Boolean = true,
@@ -47,17 +47,17 @@ public fun PhoenixPrimaryButton(
 }
 
 @Composable
-public fun PhoenixLinkButton(
+public fun linkButton(
   modifier: Modifier = Modifier,
   text: String,
-  kind: AgentState = AgentState.Idle,
+  uiState: AgentState = AgentState.Idle,
   onClick: () -> Unit,
 ) {
   Box {
-    // Both children share the Box and cross-fade in place. Any kind other than Idle, Disabled or
+    // Both children share the Box and cross-fade in place. Any state other than Idle, Disabled or
     // Loading shows neither of them.
     AnimatedVisibility(
-      visible = kind == AgentState.Idle || kind == AgentState.Disabled,
+      visible = uiState == AgentState.Idle || uiState == AgentState.Disabled,
       enter = fadeIn(),
       exit = fadeOut(),
     ) {
@@ -66,7 +66,7 @@ public fun PhoenixLinkButton(
       Button(
         onClick = onClick,
         modifier = Modifier.defaultMinSize(minHeight = 44.dp).then(modifier),
-        enabled = kind == AgentState.Idle,
+        enabled = uiState == AgentState.Idle,
         elevation = null,
         shape = MaterialTheme.shapes.small,
         colors = ButtonDefaults.buttonColors(
@@ -80,7 +80,7 @@ public fun PhoenixLinkButton(
       }
     }
     AnimatedVisibility(
-      visible = kind == AgentState.Loading,
+      visible = uiState == AgentState.Loading,
       enter = fadeIn(),
       exit = fadeOut(),
     ) {
