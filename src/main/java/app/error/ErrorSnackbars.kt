@@ -40,3 +40,19 @@ fun showDismissableError(view: View) {
 fun showRetryableOffline(view: View, retryCallback: () -> Unit) {
     showSnackbar(view, R.string.offline_message, retryCallback)
 }
+
+/**
+ * The same snackbars, for callers that reach them through the file's name.
+ */
+object ErrorSnackbars {
+    fun showRetryableError(view: View, retryCallback: () -> Unit) =
+        app.error.showRetryableError(view, retryCallback)
+
+    fun showRetryableTimeout(view: View, retryCallback: () -> Unit) =
+        app.error.showRetryableTimeout(view, retryCallback)
+
+    fun showDismissableError(view: View) = app.error.showDismissableError(view)
+
+    fun showRetryableOffline(view: View, retryCallback: () -> Unit) =
+        app.error.showRetryableOffline(view, retryCallback)
+}

@@ -13,3 +13,6 @@ fun AppTheme(
     colorScheme: ColorScheme = appColorScheme(false),
     content: @Composable () -> Unit
 ) = app.theme2.AppTheme(colorScheme, content)
+
+/** The app's button colours, under the name these screens import. */
+typealias AppButtonColors = app.theme2.ButtonColors

@@ -88,7 +88,7 @@ object AppTypography {
     val itemTitle: TextStyle get() = Typography.label
 
     /** Running text, in the default weight. */
-    val body: TextStyle get() = Typography.caption
+    val body: TextStyle get() = Typography.body
     val bodyStyle: TextStyle get() = body
     val buttonStyle: TextStyle get() = Typography.button
     val linkText: TextStyle get() = Typography.label

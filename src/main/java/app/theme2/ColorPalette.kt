@@ -32,6 +32,7 @@ object ColorPalette {
     val link: Color = Color(0xFF2E6BE6)
     val icon: Color = Color(0xFF3B4658)
     val placeholder: Color = Color(0xFF98A1B0)
+    val disabledIconTint: Color = Color(0xFFB7BDC8)
     val selected: Color = Color(0xFFC9CED8)
     val ripple: Color = Color(0xFF6B7486)
 

@@ -110,4 +110,10 @@ object Typography {
         fontFamily = TypographyDefaults.defaultTextStyle,
         lineHeight = 18.sp
     )
+
+    /** Running text: the default weight at 16/22, as caption. */
+    val body: TextStyle = caption
+
+    /** Smaller running text: the default weight at 14/19, as button. */
+    val bodySmall: TextStyle = button
 }

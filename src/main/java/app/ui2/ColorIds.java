@@ -13,4 +13,8 @@ public abstract class ColorIds {
     public static int colorRes7 = 2131100680;
     public static int colorRes8 = 2131100721;
     public static int colorRes9 = 2131100722;
+
+    // Named colours, resolved from the app's R.
+    public static int primaryText = R.color.primary_text;
+    public static int secondaryText = R.color.secondary_text;
 }

@@ -23,4 +23,15 @@ public abstract class DrawableIds {
     public static int drawableRes16 = 2131231296;
     public static int drawableRes17 = 2131231300;
     public static int drawableRes18 = 2131231302;
+
+    // Named drawables, resolved from the app's R.
+    public static int wifi = R.drawable.ic_wifi_a32;
+    public static int searchIcon = R.drawable.ic_search_a32;
+    public static int agentIcon = R.drawable.ic_agent_a32;
+    public static int navigateIcon = R.drawable.ic_navigate_a32;
+    public static int buttonIcon = R.drawable.ic_button_icon_a32;
+    public static int dr_right_arrow = R.drawable.dr_right_arrow;
+    public static int icBack = R.drawable.ic_back_a32;
+    public static int icClose = R.drawable.ic_close_a32;
+    public static int aiChatBtnBackground = R.drawable.ai_chat_btn_background_a32;
 }

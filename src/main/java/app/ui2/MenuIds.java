@@ -10,4 +10,8 @@ public abstract class MenuIds {
     public static int menuRes4 = 2131558523;
     public static int menuRes5 = 2131558560;
     public static int menuRes6 = 2131558629;
+
+    // Named layouts, resolved from the app's R.
+    public static int labelItemView = R.layout.cv_label_item_a32;
+    public static int progressButton = R.layout.cv_progress_button_a32;
 }

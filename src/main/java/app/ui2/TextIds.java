@@ -22,4 +22,15 @@ public abstract class TextIds {
     public static int textRes15 = 2132017820;
     public static int textRes16 = 2132017821;
     public static int textRes17 = 2132017822;
+
+    // Named strings, resolved from the app's R.
+    public static int network_error_title = R.string.network_error_title;
+    public static int network_error_text = R.string.network_error_text;
+    public static int service_error_title = R.string.service_error_title;
+    public static int service_error_text = R.string.service_error_text;
+    public static int retry_button = R.string.retry_button;
+    public static int networkErrorTitle = R.string.network_error_title;
+    public static int serviceErrorTitle = R.string.service_error_title;
+    public static int errorBody = R.string.error_body;
+    public static int navigationBack = R.string.navigation_back;
 }

@@ -24,4 +24,15 @@ public abstract class WidgetIds {
     public static int widgetRes17 = 2131363183;
     public static int widgetRes18 = 2131363184;
     public static int widgetRes19 = 2131363185;
+
+    // Named view ids, resolved from the app's R.
+    public static int label = R.id.label;
+    public static int item = R.id.item;
+    public static int toolbar = R.id.toolbar;
+    public static int actionButton = R.id.action_button;
+    public static int overflowMenu = R.id.overflow_menu;
+    public static int rightCloseButton = R.id.right_close_button;
+    public static int tabLayout = R.id.tab_layout;
+    public static int button = R.id.button;
+    public static int progress = R.id.progress;
 }

@@ -39,8 +39,8 @@ fun BorrowingTopAppBar(
         modifier = modifier.fillMaxWidth(),
         navigationIcon = { ActionsContent(onActionTap, actionIcon, actionContentDescription) },
         colors = TopAppBarDefaults.topAppBarColors(
-            containerColor = MaterialTheme.colorScheme.Z,
-            scrolledContainerColor = MaterialTheme.colorScheme.Z
+            containerColor = MaterialTheme.colorScheme.surface,
+            scrolledContainerColor = MaterialTheme.colorScheme.surface
         )
     )
 }
@@ -72,14 +72,14 @@ private fun ActionIconContent(actionIcon: ImageVector, contentDescription: Strin
     Box(
         modifier = Modifier
             .size(32.dp)
-            .background(ButtonColors.primaryButtonColors().background, RoundedCornerShape(4.dp)),
-        contentAlignment = Alignment.e
+            .background(ButtonColors.primaryButtonColors.containerColor, RoundedCornerShape(4.dp)),
+        contentAlignment = Alignment.Center
     ) {
         Icon(
             actionIcon,
             contentDescription,
             Modifier.size(16.dp),
-            tint = MaterialTheme.colorScheme.Q
+            tint = MaterialTheme.colorScheme.onSurface
         )
     }
 }

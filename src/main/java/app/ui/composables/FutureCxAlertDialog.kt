@@ -87,7 +87,7 @@ fun FutureCxAlertDialog(
                 // A null title leaves the title slot empty rather than showing an empty Text.
                 Text(
                     text = t,
-                    color = MaterialTheme.colorScheme.Q()
+                    color = MaterialTheme.colorScheme.onSurface
                 )
             }
         },

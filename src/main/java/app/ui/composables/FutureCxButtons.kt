@@ -25,7 +25,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.colors.ColorPalette
+import app.theme2.ColorPalette
 import app.ui2.DrawableIds
 import app.theme.AppButtonColors
 import app.theme.AppTypography
@@ -48,8 +48,8 @@ fun FutureCxPrimaryButton(
     modifier = modifier,
     text = text,
     colors = colors,
-    backgroundColor = MaterialTheme.colorScheme.A(),
-    contentColor = MaterialTheme.colorScheme.Q(),
+    backgroundColor = MaterialTheme.colorScheme.onPrimary,
+    contentColor = MaterialTheme.colorScheme.onSurface,
     iconRes = iconRes,
     isLoading = isLoading,
     enabled = enabled,
@@ -74,8 +74,8 @@ fun FutureCxSecondaryButton(
     modifier = modifier,
     text = text,
     colors = colors,
-    backgroundColor = MaterialTheme.colorScheme.Q(),
-    contentColor = MaterialTheme.colorScheme.A(),
+    backgroundColor = MaterialTheme.colorScheme.onSurface,
+    contentColor = MaterialTheme.colorScheme.onPrimary,
     iconRes = iconRes,
     isLoading = isLoading,
     enabled = enabled,
@@ -126,7 +126,7 @@ private fun FutureCxButton(
           modifier = Modifier
             .size(20.dp, 20.dp)
             .testTag(FUTURE_BUTTON_PROGRESS_SPINNER_TAG),
-          color = colors.d(),
+          color = colors.contentColor,
           strokeWidth = 3.dp
         )
       } else {
@@ -143,7 +143,7 @@ private fun FutureCxButton(
       contentDescription = null,
       modifier = Modifier
         .background(
-          color = if (enabled) backgroundColor else colors.f(),
+          color = if (enabled) backgroundColor else colors.disabledContainerColor,
           shape = RoundedCornerShape(4.dp)
         )
         .padding(6.dp)

@@ -29,7 +29,7 @@ fun StatusTag(
     modifier: Modifier = Modifier,
     icon: Painter? = null,
     backgroundColor: Color,
-    contentColor: Color = Color.g
+    contentColor: Color = Color.White
 ) {
     // Clip comes before background so the colour gets rounded corners; padding comes after so the
     // padded area is also coloured.
@@ -40,11 +40,11 @@ fun StatusTag(
             .padding(horizontal = 4.dp, vertical = 4.dp)
             .semantics(mergeDescendants = false) {
                 contentDescription = text
-            }, contentAlignment = Alignment.e
+            }, contentAlignment = Alignment.Center
     ) {
         Row(
-            verticalAlignment = Alignment.i,
-            horizontalArrangement = Arrangement.i
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Center
         ) {
             // The spacer appears only with an icon, so text without an icon has no leading gap.
             if (icon != null) {
@@ -62,7 +62,7 @@ fun StatusTag(
                 text = text,
                 color = contentColor,
                 style = Typography.h6.copy(
-                    fontWeight = FontWeight.c
+                    fontWeight = FontWeight.Bold
                 )
             )
         }

@@ -38,7 +38,7 @@ public fun ListItemTitleRow(
   ) {
     Text(
       text = title,
-      color = MaterialTheme.colorScheme.Q,
+      color = MaterialTheme.colorScheme.onSurface,
       style = AppTypography.body2,
     )
     // The icon and its 4dp gap appear only when a click handler is passed, so a null handler hides
@@ -54,7 +54,7 @@ public fun ListItemTitleRow(
           .testTag("test_tag_info_icon")
           .clickable(onClick = onInfoClick)
           .size(16.dp),
-        tint = MaterialTheme.colorScheme.Q,
+        tint = MaterialTheme.colorScheme.onSurface,
       )
     }
     // The weighted spacer takes all leftover width, so trailingContent always sits at the end edge

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.dalmefen.phoenix.R
 
 class GradientView @JvmOverloads constructor(
     context: Context,

@@ -67,7 +67,7 @@ constructor(
         labelView.text = text
     }
 
-    private fun findLabelView() = findViewById<TextView>(WidgetIds.label)
+    private fun findLabelView() = findViewById<TextView>(WidgetIds.label)!!
 
-    private fun findItemView() = findViewById<TextView>(WidgetIds.item)
+    private fun findItemView() = findViewById<TextView>(WidgetIds.item)!!
 }

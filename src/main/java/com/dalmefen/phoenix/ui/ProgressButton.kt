@@ -97,7 +97,7 @@ constructor(
         button.buttonView.isEnabled = enabled
     }
 
-    private fun findButton() = findViewById<Button>(WidgetIds.button)
+    private fun findButton() = findViewById<Button>(WidgetIds.button)!!
 
-    private fun findProgressBar() = findViewById<ProgressBar>(WidgetIds.progress)
+    private fun findProgressBar() = findViewById<ProgressBar>(WidgetIds.progress)!!
 }
