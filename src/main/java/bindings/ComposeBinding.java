@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 import androidx.compose.ui.platform.ComposeView;
 
 import app.ui2.WidgetIds;
-import m7.a_2;
-import m7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ComposeBinding implements a_2 {
+public final class ComposeBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ComposeView composeView;
@@ -22,9 +22,14 @@ public final class ComposeBinding implements a_2 {
   /**
    * rootView must be a FrameLayout; that cast runs only after the ComposeView is found.
    */
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   public static ComposeBinding bind(View rootView) {
     int id = WidgetIds.widgetRes4;
-    ComposeView composeView = (ComposeView) b_2.a(rootView, id);
+    ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
     if (composeView == null) {
       // The error names the missing view by its resource name.
       String missingId = rootView.getResources().getResourceName(id);

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui2.MenuIds;
 import app.ui2.WidgetIds;
-import m7.a_2;
-import m7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ConstraintItemBinding implements a_2 {
+public final class ConstraintItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout container;
@@ -28,6 +28,11 @@ public final class ConstraintItemBinding implements a_2 {
     this.container = container;
     this.icon = icon;
     this.title = title;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static ConstraintItemBinding inflate(LayoutInflater inflater,
@@ -49,13 +54,13 @@ public final class ConstraintItemBinding implements a_2 {
 
       // id is set before each lookup, so the error path names the view that was missing.
       id = WidgetIds.widgetRes10;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = WidgetIds.widgetRes11;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui2.MenuIds;
 import app.ui2.WidgetIds;
-import m7.a_2;
-import m7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the six child views of the menuRes5 layout plus its FrameLayout root.
  */
-public final class ProgressItemBinding implements a_2 {
+public final class ProgressItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout container;
@@ -49,6 +49,11 @@ public final class ProgressItemBinding implements a_2 {
     this.progress = progress;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   public static ProgressItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind gets the new root, not the parent; addView below does the
@@ -70,37 +75,37 @@ public final class ProgressItemBinding implements a_2 {
       // Lookups run in this order; the first missing view skips the rest, and its id is the one
       // reported.
       id = WidgetIds.widgetRes14;
-      ImageView thumbnail = (ImageView) b_2.a(rootView, id);
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = WidgetIds.widgetRes15;
-      ImageView overlay = (ImageView) b_2.a(rootView, id);
+      ImageView overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = WidgetIds.widgetRes16;
-      ImageView badge = (ImageView) b_2.a(rootView, id);
+      ImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = WidgetIds.widgetRes17;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = WidgetIds.widgetRes18;
-      TextView label = (TextView) b_2.a(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = WidgetIds.widgetRes19;
-      ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

@@ -7,18 +7,18 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import app.resources2.R
 import app.resources2.nullableParcelableArgument
-import app.error.NetworkError as NetworkErrorContent
-import app.error.ServiceError as ServiceErrorContent
+import app.ui.composables.NetworkError as NetworkErrorContent
+import app.ui.composables.ServiceError as ServiceErrorContent
 import app.ui2.viewBinding
 import app.theme2.AppTheme
 import com.dalmefen.phoenix.AppComponent
-import com.dalmefen.phoenix.databinding.FragErrorBinding
+import bindings.ComposeBinding
 import com.dalmefen.phoenix.error.ServiceErrorException
 import analytics.ErrorMessages
 
 class ErrorFragment : Fragment(R.layout.frag_error) {
 
-    private val binding by viewBinding(FragErrorBinding::bind)
+    private val binding by viewBinding(ComposeBinding::bind)
 
     /**
      * Null when no type was supplied, and null then falls to every else branch below.
@@ -37,9 +37,9 @@ class ErrorFragment : Fragment(R.layout.frag_error) {
      */
     private fun navigateToErrorAction() =
         when (errorType) {
-            is NetworkError -> AppComponent.analytics(this).track(ErrorMessages.errorNetwork)
-            is UnknownError -> AppComponent.analytics(this).track(ErrorMessages.errorCreditReport)
-            else -> AppComponent.analytics(this).track(ErrorMessages.errorUnexpected)
+            is NetworkError -> AppComponent.analytics(this).track(ErrorMessages.INSTANCE.errorNetwork)
+            is UnknownError -> AppComponent.analytics(this).track(ErrorMessages.INSTANCE.errorCreditReport)
+            else -> AppComponent.analytics(this).track(ErrorMessages.INSTANCE.errorUnexpected)
         }
 
     private fun reportServiceError() {
@@ -81,7 +81,7 @@ class ErrorFragment : Fragment(R.layout.frag_error) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.composeView.setViewCompositionStrategy(
-            ViewCompositionStrategy.c_2.b
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         binding.composeView.setContent {
             composeRoot()

@@ -6,7 +6,10 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import bindings.FragLoaderBinding
+import app.theme2.AppTheme
+import app.ui.composables.LoadingIndicator
+import androidx.compose.material3.MaterialTheme
+import bindings.ComposeBinding
 
 /**
  * Fragment that displays a loader.
@@ -17,16 +20,21 @@ import bindings.FragLoaderBinding
  */
 class LoaderFragment : Fragment(MenuIds.menuRes6) {
 
-    private val binding: FragLoaderBinding by viewBindingFragment(FragLoaderBinding::bind)
+    private val binding: ComposeBinding by viewBinding(ComposeBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Consuming touches keeps them from reaching the views under the loader.
         consumeTouches(view)
         binding.composeView.setViewCompositionStrategy(
-            ViewCompositionStrategy.c_2.b
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
-        binding.composeView.setContent(LoaderComposableSingletons.instance.lambda)
+        binding.composeView.setContent {
+            // The progress indicator, in the theme's onSurface colour, wrapped in the app theme.
+            AppTheme {
+                LoadingIndicator(color = MaterialTheme.colorScheme.onSurface)
+            }
+        }
     }
 
     private fun consumeTouches(view: View) {

@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -46,7 +48,7 @@ fun NetworkError(
     // settings and still gets the tag.
     Error(
         modifier = modifier.testTag("error_network"),
-        url = ErrorMessages.errorNetwork,
+        url = ErrorMessages.INSTANCE.errorNetwork,
         actions = actions,
         iconResId = DrawableIds.wifi,
         titleRes = TextIds.network_error_title,
@@ -71,7 +73,7 @@ fun ServiceError(
     // apart.
     Error(
         modifier = modifier.testTag("error_service"),
-        url = ErrorMessages.errorUnexpected,
+        url = ErrorMessages.INSTANCE.errorUnexpected,
         actions = actions,
         iconResId = DrawableIds.wifi,
         titleRes = TextIds.service_error_title,
@@ -99,7 +101,7 @@ private fun Error(
     }
     LockToDarkMode {
         Box(
-            modifier = modifier.fillMaxSize().background(MainTheme.colors.banner),
+            modifier = modifier.fillMaxSize().background(AppColors.banner),
             contentAlignment = Alignment.Center
         ) {
             Column(
@@ -115,9 +117,9 @@ private fun Error(
                         onClick = onBack,
                     ) {
                         Icon(
-                            Icons.Start,
+                            Icons.AutoMirrored.Filled.ArrowBack,
                             contentDescription = "",
-                            tint = MainTheme.colors.primary
+                            tint = AppColors.primary
                         )
                     }
                 }
@@ -125,7 +127,7 @@ private fun Error(
                     modifier = Modifier.fillMaxWidth(),
                     imageVector = ImageVector.vectorResource(iconResId),
                     contentDescription = null,
-                    tint = MainTheme.colors.stripe,
+                    tint = AppColors.stripe,
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 Text(
@@ -149,7 +151,7 @@ private fun Error(
                     modifier = Modifier.testTag("error_button").clickable { onRetry() },
                     text = stringResource(TextIds.retry_button),
                     style = Typography.label,
-                    color = AppColors.text,
+                    color = AppColors.primary,
                 )
             }
         }
