@@ -27,3 +27,11 @@ fun replaceBullets(spannableBuilder: SpannableStringBuilder) {
         )
     }
 }
+
+/**
+ * The same function, for callers that reach it through the file's name.
+ */
+object SpannableBullets {
+    fun replaceBullets(spannableBuilder: SpannableStringBuilder) =
+        app.ui2.replaceBullets(spannableBuilder)
+}

@@ -102,20 +102,20 @@ private fun getMarginsOf(view: View): InitialPadding {
 
     return margins?.run {
         InitialPadding(
-            left = leftMargin,
-            top = topMargin,
-            right = rightMargin,
-            bottom = bottomMargin
+            leftMargin,
+            topMargin,
+            rightMargin,
+            bottomMargin
         )
     } ?: InitialPadding(0, 0, 0, 0)
 
 }
 private fun getPaddingsOf(view: View): InitialPadding {
 return InitialPadding(
-        left = view.paddingLeft,
-        top = view.paddingTop,
-        right = view.paddingRight,
-        bottom = view.paddingBottom,
+        view.paddingLeft,
+        view.paddingTop,
+        view.paddingRight,
+        view.paddingBottom,
     )
 }
 /**
@@ -172,4 +172,27 @@ fun View.setOneShotClickListener(function: (View) -> Unit) {
             }
         }
     })
+}
+
+fun fromHtml2(html: String): Spanned = fromHtml(html)
+
+/**
+ * Pads the view's bottom by the navigation bar, on top of its own padding.
+ */
+fun View.applySystemInsets() = installBottomPadding()
+
+fun View.setOnOneShotClickListener(function: (View) -> Unit) = setOneShotClickListener(function)
+
+/**
+ * The same view helpers, for callers that reach them through the file's name.
+ */
+object ViewInsets {
+    fun installTopMargin(view: View) = view.installTopMargin()
+
+    fun installBottomMargin(view: View) = view.installBottomMargin()
+
+    fun installBottomPadding(view: View) = view.installBottomPadding()
+
+    fun setOneShotClickListener(view: View, function: (View) -> Unit) =
+        view.setOneShotClickListener(function)
 }

@@ -5,6 +5,6 @@ import androidx.compose.ui.graphics.Color
 /**
  * Being a data class, it compares equal whenever primaryColor is equal.
  */
-private data class CopierContext(
+internal data class PrimaryColor(
     val primaryColor: Color
 )

@@ -80,3 +80,47 @@ fun Modifier.advancedShadow(
         }
     }
 }
+
+/**
+ * The app's card shadow: the core shadow at [elevation] (4dp by default, as [msmShadowsSm]).
+ */
+fun Modifier.cardShadow(
+    elevation: Dp = 4.dp,
+    cornerRadius: Dp = 8.dp,
+    shadowsEnabled: Boolean = true
+): Modifier = this.msmShadowsCore(shadowsEnabled, elevation, cornerRadius)
+
+/** The small card shadow, under the name some screens use. */
+fun Modifier.coreShadows(
+    shadowsEnabled: Boolean = true, cornerRadius: Dp = 8.dp
+): Modifier = this.msmShadowsSm(shadowsEnabled, cornerRadius)
+
+fun Modifier.shadowsSm(
+    shadowsEnabled: Boolean = true, cornerRadius: Dp = 8.dp
+): Modifier = this.msmShadowsSm(shadowsEnabled, cornerRadius)
+
+fun Modifier.shadow(
+    shadowsEnabled: Boolean = true, cornerRadius: Dp = 8.dp
+): Modifier = this.msmShadowsSm(shadowsEnabled, cornerRadius)
+
+fun Modifier.themedShadows(
+    shadowsEnabled: Boolean = true, cornerRadius: Dp = 8.dp
+): Modifier = this.msmShadowsSm(shadowsEnabled, cornerRadius)
+
+/**
+ * A drop shadow drawn with [advancedShadow], black at [alpha].
+ */
+fun Modifier.shadowsCore(
+    alpha: Float,
+    borderRadius: Dp = 0.dp,
+    offsetX: Dp = 0.dp,
+    offsetY: Dp = 0.dp,
+    blurRadius: Dp = 0.dp
+): Modifier = this.advancedShadow(
+    color = Color.Black,
+    alpha = alpha,
+    cornerRadius = borderRadius,
+    blurRadius = blurRadius,
+    offsetY = offsetY,
+    offsetX = offsetX
+)

@@ -8,7 +8,7 @@ import app.ui2.SpannableBullets
 import app.ui2.fromHtml2
 
 fun toAnnotatedString(text: String, color: Color): AnnotatedString {
-    val spanned = text.fromHtml2()
+    val spanned = fromHtml2(text)
     val spannable = SpannableStringBuilder(spanned)
     // Bullets are replaced after HTML parsing and before copying, so the replaced spans are the
     // ones carried over.

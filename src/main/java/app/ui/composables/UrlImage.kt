@@ -8,15 +8,15 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalInspectionMode
-import app.flow2.r_2
+import coil.compose.AsyncImage
 
 @Composable
 fun UrlImage(
   url: String,
   modifier: Modifier = Modifier,
-  contentScale: ContentScale = ContentScale.d(),
+  contentScale: ContentScale = ContentScale.Crop,
   placeholder: Painter =
-    ColorPainter(Color.c())
+    ColorPainter(Color.LightGray)
 ) {
   // In inspection mode (previews) the placeholder is drawn instead of loading the URL.
   if (LocalInspectionMode.current) {
@@ -28,7 +28,7 @@ fun UrlImage(
   } else {
     // Outside previews the URL is passed as the model. The placeholder is never passed here, so it
     // appears only in previews.
-    r_2.a(
+    AsyncImage(
       model = url,
       contentDescription = null,
       modifier = modifier,

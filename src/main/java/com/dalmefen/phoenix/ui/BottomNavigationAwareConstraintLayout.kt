@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.installBottomMargin
 import app.ui2.installBottomPadding
-import d4.e_2
+import androidx.constraintlayout.core.widgets.ConstraintWidget
 
 class BottomNavigationAwareConstraintLayout @JvmOverloads constructor(
     context: Context,
@@ -23,8 +23,8 @@ class BottomNavigationAwareConstraintLayout @JvmOverloads constructor(
 ) : ConstraintLayout(context, attributeSet, style) {
 
     /**
-     * Evaluated once, on the first call to e; if the view is later moved under or out of an aware
-     * layout, the cached answer does not change.
+     * Evaluated once, on the first call to applyConstraintsFromLayoutParams; if the view is later
+     * moved under or out of an aware layout, the cached answer does not change.
      */
     private val amInOneOfMe: Boolean by lazy {
         hasAwareAncestor(parent)
@@ -34,16 +34,16 @@ class BottomNavigationAwareConstraintLayout @JvmOverloads constructor(
      * Only the outermost aware layout adds bottom insets to its direct children, so nested aware
      * layouts never add them a second time.
      */
-    override fun e(
+    override fun applyConstraintsFromLayoutParams(
         isInEditMode: Boolean,
         child: View,
-        widget: e_2,
-        layoutParams: ConstraintLayout.b_2,
-        idToWidget: SparseArray<e_2>
+        widget: ConstraintWidget,
+        layoutParams: ConstraintLayout.LayoutParams,
+        idToWidget: SparseArray<ConstraintWidget>
     ) {
         if (amInOneOfMe) {
             // Nested inside another BottomNavigationAwareConstraintLayout: children are left untouched
-        } else if (layoutParams.l == 0) {
+        } else if (layoutParams.bottomToBottom == ConstraintLayout.LayoutParams.PARENT_ID) {
             when (child) {
                 // Bottom margin for these children
                 is TextView -> child.installBottomMargin()
@@ -58,7 +58,7 @@ class BottomNavigationAwareConstraintLayout @JvmOverloads constructor(
             // the added bottom padding instead of being cut off there.
             if (child is ViewGroup) child.clipToPadding = false
         }
-        super.e(
+        super.applyConstraintsFromLayoutParams(
             isInEditMode,
             child,
             widget,
