@@ -10,19 +10,19 @@ import kotlin.reflect.KProperty
 /**
  * An implementation of [ReadOnlyProperty] that caches a [ViewBinding] for a View.
  *
- * @param viewBindingFactory used to bind a view to a view binding.
+ * @param viewBindingInflater used to bind a view to a view binding.
  */
-class ViewGroupBindingProperty(
+class ViewGroupBindingProperty<T : ViewBinding>(
     private val viewGroup: ViewGroup,
-    private val viewBindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding
-) : ReadOnlyProperty<View, ViewBinding> {
+    private val viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> T
+) : ReadOnlyProperty<View, T> {
 
-    private var binding: ViewBinding? = null
+    private var binding: T? = null
 
     override fun getValue(
         thisRef: View,
         property: KProperty<*>
-    ): ViewBinding {
+    ): T {
 
         // The binding is created on the first read and kept for the life of this delegate. It is
         // never cleared.
@@ -32,7 +32,7 @@ class ViewGroupBindingProperty(
 
         // The inflater takes viewGroup's context, not the context of thisRef.
         val inflater = LayoutInflater.from(viewGroup.context)
-        val newBinding = viewBindingFactory(inflater, viewGroup, true)
+        val newBinding = viewBindingInflater(inflater, viewGroup, true)
         binding = newBinding
 
         return newBinding

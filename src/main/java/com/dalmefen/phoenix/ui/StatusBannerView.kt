@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui2.ViewGroupBindingProperty
+import com.dalmefen.phoenix.R
 import androidx.core.content.ContextCompat
 import com.dalmefen.phoenix.domain.status.ActionRecommended
 import com.dalmefen.phoenix.domain.status.ActionRequired
@@ -23,7 +25,7 @@ class StatusBannerView @JvmOverloads constructor(
      * Layout is inflated through this view, so the banner and title views exist only as children
      * of it.
      */
-    private val binding by ViewBindingProperty(this) { inflater, parent, attachToParent ->
+    private val binding by ViewGroupBindingProperty(this) { inflater, parent, attachToParent ->
         CvStatusBannerBinding.inflate(inflater, parent, attachToParent)
     }
 

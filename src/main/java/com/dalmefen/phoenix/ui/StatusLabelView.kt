@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui2.ViewGroupBindingProperty
+import com.dalmefen.phoenix.R
 import androidx.core.content.ContextCompat
 import com.dalmefen.phoenix.domain.status.ActionRecommended
 import com.dalmefen.phoenix.domain.status.ActionRequired
@@ -20,7 +22,7 @@ class StatusLabelView @JvmOverloads constructor(
     style: Int = 0
 ) : ConstraintLayout(context, attributeSet, style) {
 
-    private val binding by ViewBindingProperty(this) { inflater, parent, attachToParent ->
+    private val binding by ViewGroupBindingProperty(this) { inflater, parent, attachToParent ->
         CvStatusLabelBinding.inflate(inflater, parent, attachToParent)
     }
 

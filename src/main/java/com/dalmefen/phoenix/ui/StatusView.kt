@@ -3,6 +3,8 @@ package com.dalmefen.phoenix.ui
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui2.ViewGroupBindingProperty
+import com.dalmefen.phoenix.R
 import com.dalmefen.phoenix.domain.status.ActionRecommended
 import com.dalmefen.phoenix.domain.status.ActionRequired
 import com.dalmefen.phoenix.domain.status.Information
@@ -17,7 +19,7 @@ class StatusView @JvmOverloads constructor(
     style: Int = 0
 ) : ConstraintLayout(context, attributeSet, style) {
 
-    private val binding by ViewBindingProperty(this) { inflater, parent, attachToParent ->
+    private val binding by ViewGroupBindingProperty(this) { inflater, parent, attachToParent ->
         CvStatusBinding.inflate(inflater, parent, attachToParent)
     }
 
