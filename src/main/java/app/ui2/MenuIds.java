@@ -14,4 +14,5 @@ public abstract class MenuIds {
     // Named layouts, resolved from the app's R.
     public static int labelItemView = R.layout.cv_label_item_a32;
     public static int progressButton = R.layout.cv_progress_button_a32;
+    public static int appBarLayout = R.layout.cv_app_bar_layout_a32;
 }

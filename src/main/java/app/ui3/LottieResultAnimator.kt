@@ -3,24 +3,24 @@ package app.ui3
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.provider.Settings
-import app.animation.AnimationComposition
-import app.animation.CompositionFactory
 import app.resources2.StyleResourceIds
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
 
 class LottieResultAnimator(private val animationView: LottieAnimationView) {
     /**
      * Both compositions stay null until their factory listener fires; the repeat listener skips
      * any that are still null.
      */
-    private var successComposition: AnimationComposition? = null
-    private var failComposition: AnimationComposition? = null
+    private var successComposition: LottieComposition? = null
+    private var failComposition: LottieComposition? = null
 
     init {
-        CompositionFactory.fromResource(animationView.context, StyleResourceIds.successAnimation).addListener { compositionResult ->
+        LottieCompositionFactory.fromRawRes(animationView.context, StyleResourceIds.successAnimation).addListener { compositionResult ->
             successComposition = compositionResult
         }
-        CompositionFactory.fromResource(animationView.context, StyleResourceIds.failAnimation).addListener { compositionResult ->
+        LottieCompositionFactory.fromRawRes(animationView.context, StyleResourceIds.failAnimation).addListener { compositionResult ->
             failComposition = compositionResult
         }
     }
@@ -38,18 +38,18 @@ class LottieResultAnimator(private val animationView: LottieAnimationView) {
             ) == 0f
         }
 
-    private fun playAnimation(composition: AnimationComposition, onComplete: () -> Unit) {
+    private fun playAnimation(composition: LottieComposition, onComplete: () -> Unit) {
         animationView.apply {
-            t()
+            removeAllAnimatorListeners()
             setComposition(composition)
             // Reset to the first frame so each new composition starts from the beginning.
             progress = 0f
             repeatCount = 1
-            s()
-            i(object : AnimatorListenerAdapter() {
+            playAnimation()
+            addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    animationView.t()
+                    animationView.removeAllAnimatorListeners()
                     onComplete()
                 }
             })
@@ -64,7 +64,7 @@ class LottieResultAnimator(private val animationView: LottieAnimationView) {
 
         // System animations are disabled: complete right away.
         if (AnimatorScaleZero) {
-            animationView.r()
+            animationView.cancelAnimation()
             transitionComplete()
             // Posted, so animationComplete runs after transitionComplete and after this call
             // returns.
@@ -72,7 +72,7 @@ class LottieResultAnimator(private val animationView: LottieAnimationView) {
         } else {
             // The result is chosen on the next repeat of the current loop, so the running cycle
             // finishes first.
-            animationView.i(RepeatCompletionListener(preferFail, this, animationComplete, transitionComplete))
+            animationView.addAnimatorListener(RepeatCompletionListener(preferFail, this, animationComplete, transitionComplete))
         }
     }
 

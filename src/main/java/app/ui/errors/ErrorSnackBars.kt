@@ -40,8 +40,8 @@ fun ErrorSnackBars(error: ErrorState?, snackBarHostState: SnackbarHostState, onF
             // Dismissed covers timeout and other dismissal. ActionPerformed runs the action
             // instead of onDismissAction.
             when (result) {
-                SnackbarResult.ActionPerformed -> error.onErrorAction?.invoke()
-                SnackbarResult.Dismissed -> error.onDismissAction()
+                SnackbarResult.ActionPerformed -> error.onErrorAction?.invoke(error.error)
+                SnackbarResult.Dismissed -> error.onDismissAction(error.error)
             }
             // Runs after either outcome, but not if the effect is cancelled first.
             onFinished?.invoke()

@@ -67,6 +67,6 @@ class SuccessFailAnimationView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding = SuccessFailBinding.bind(this)
-        animationView = LottieResultAnimator(binding.successFailAnimationLoader)
+        animationView = LottieResultAnimator(binding.animation)
     }
 }

@@ -17,10 +17,10 @@ import app.ui2.MenuIds
 import app.ui2.StyleableRes
 import app.ui2.TextIds
 import app.ui2.WidgetIds
-import uikit.hide
-import uikit.installTopMargin
-import uikit.setOneShotClickListener
-import uikit.show
+import app.ui2.hide
+import app.ui2.installTopMargin
+import app.ui2.setOneShotClickListener
+import app.ui2.show
 import com.google.android.material.tabs.TabLayout
 
 class PhoenixAppBarLayout
@@ -46,9 +46,9 @@ constructor(
         /**
          * The caller's block runs before the base class handling.
          */
-        override fun a(tab: TabLayout.Tab) {
-            block(tab.g())
-            super.a(tab)
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            block(tab.position)
+            super.onTabSelected(tab)
         }
     }
 
@@ -61,8 +61,8 @@ constructor(
          * This is the reverse order of TabSelectedListener: the base handling runs first, then the
          * block.
          */
-        override fun c(position: Int) {
-            super.c(position)
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
             block(position)
         }
     }
@@ -158,11 +158,11 @@ constructor(
 
     fun addTabSelectedListener(viewPager: ViewPager,
                                block: (Int) -> Unit = ::ignorePageIndex) {
-        tabLayout.h(TabSelectedListener(viewPager, block))
+        tabLayout.addOnTabSelectedListener(TabSelectedListener(viewPager, block))
     }
 
     fun addTab(titleText: String) {
-        tabLayout.i(tabLayout.D().n(titleText))
+        tabLayout.addTab(tabLayout.newTab().setText(titleText))
     }
 
     fun createPageListener(
@@ -171,12 +171,12 @@ constructor(
     }
 
     fun setSelectedTabPosition(position: Int) {
-        // The !! throws if A returns null for this position.
-        tabLayout.A(position)!!.l()
+        // The !! throws if getTabAt returns null for this position.
+        tabLayout.getTabAt(position)!!.select()
     }
 
     fun setActionButtonClickListener(block: (View) -> Unit) {
-        setOneShotClickListener(actionButton, block)
+        actionButton.setOneShotClickListener(block)
     }
 
     fun postSelectLastTab() {
@@ -192,7 +192,7 @@ constructor(
         // picked.
         tabLayout.scrollX = tabLayout.width
 
-        tabLayout.A(tabLayout.tabCount - 1)!!.l()
+        tabLayout.getTabAt(tabLayout.tabCount - 1)!!.select()
     }
 
     private fun ignorePageIndex(position: Int) {
@@ -203,15 +203,15 @@ constructor(
         // nothing
     }
 
-    private fun findToolbar() = findViewById<Toolbar>(WidgetIds.toolbar)
+    private fun findToolbar() = findViewById<Toolbar>(WidgetIds.toolbar)!!
 
-    private fun findActionButton() = findViewById<TextView>(WidgetIds.actionButton)
+    private fun findActionButton() = findViewById<TextView>(WidgetIds.actionButton)!!
 
-    private fun findOverflowMenu() = findViewById<ImageView>(WidgetIds.overflowMenu)
+    private fun findOverflowMenu() = findViewById<ImageView>(WidgetIds.overflowMenu)!!
 
-    private fun findRightCloseButton() = findViewById<ImageView>(WidgetIds.rightCloseButton)
+    private fun findRightCloseButton() = findViewById<ImageView>(WidgetIds.rightCloseButton)!!
 
-    private fun findTabLayout() = findViewById<TabLayout>(WidgetIds.tabLayout)
+    private fun findTabLayout() = findViewById<TabLayout>(WidgetIds.tabLayout)!!
 
     // Unwraps ContextWrapper layers recursively. Any other context that is not an Activity raises
     // an error.
