@@ -95,3 +95,23 @@ fun FutureCxAlertDialog(
         tonalElevation = MaterialTheme.appElevations.dialog
     )
 }
+
+/**
+ * The app's alert dialog ([FutureCxAlertDialog]) under the name some screens use.
+ */
+@Composable
+fun showAlertDialog(
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
+    title: String? = null,
+    text: String? = null,
+    confirmText: String,
+    dismissText: String? = null
+) = FutureCxAlertDialog(
+    onConfirmation = onConfirm,
+    onDismiss = onDismiss,
+    title = title,
+    body = text,
+    confirmationText = confirmText,
+    dismissText = dismissText
+)

@@ -41,3 +41,7 @@ fun OnStartEffect(action: () -> Unit) = OnLifecycleEvent(Lifecycle.Event.ON_STAR
 /** Runs [action] on every ON_STOP of the screen. */
 @Composable
 fun OnStopEffect(action: () -> Unit) = OnLifecycleEvent(Lifecycle.Event.ON_STOP, action)
+
+/** Reports the screen through [action] on every resume, as [OnResume]. */
+@Composable
+fun AnalyticsScreen(action: () -> Unit) = OnResume(action)

@@ -2,8 +2,8 @@ package app.ui.composables;
 
 import org.jetbrains.annotations.NotNull;
 
-import sv.a_2;
-import sv.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ListPosition {
 
@@ -12,10 +12,10 @@ public enum ListPosition {
     IsMiddle;
 
     @NotNull
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries<ListPosition> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries<ListPosition> getEntries() {
         return ENTRIES;
     }
 }

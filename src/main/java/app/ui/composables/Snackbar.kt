@@ -89,3 +89,19 @@ fun Snackbar(
         onAction(result)
     }
 }
+
+/** [NetworkErrorSnackbar], under the name some screens use. */
+@Composable
+fun networkErrorSnackbar(
+    key: Any,
+    snackBarHostState: SnackbarHostState,
+    onAction: (SnackbarResult) -> Unit
+) = NetworkErrorSnackbar(key, snackBarHostState, onAction)
+
+/** [ServiceErrorSnackbar], under the name some screens use. */
+@Composable
+fun serviceErrorSnackbar(
+    key: Any,
+    snackBarHostState: SnackbarHostState,
+    onAction: (SnackbarResult) -> Unit
+) = ServiceErrorSnackbar(key, snackBarHostState, onAction)
