@@ -15,7 +15,7 @@ import app.resources2.ViewResourceIds;
 /**
  * Binding whose root ConstraintLayout also serves as containerLayout.
  */
-public final class AnimationLayoutBinding implements m7.a_2 {
+public final class AnimationLayoutBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView imageView;
@@ -61,13 +61,13 @@ public final class AnimationLayoutBinding implements m7.a_2 {
         int id;
         missingId: {
             id = ViewResourceIds.imageView;
-            ImageView imageView = (ImageView) m7.b_2.a(rootView, id);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.animationView;
-            LottieAnimationView animationView = (LottieAnimationView) m7.b_2.a(rootView, id);
+            LottieAnimationView animationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }

@@ -9,13 +9,13 @@ import com.dalmefen.phoenix.ui.PhoenixAppBarLayout;
 
 import app.resources2.ViewResourceIds;
 
-import m7.a_2;
-import m7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a content layout and an app bar under a ConstraintLayout root.
  */
-public final class AppBarContentBinding implements a_2 {
+public final class AppBarContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,13 +40,13 @@ public final class AppBarContentBinding implements a_2 {
     // reported.
     missingId: {
       id = ViewResourceIds.appBarContentLayout;
-      ConstraintLayout contentLayout = b_2.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewResourceIds.appBarContentAppBar;
-      PhoenixAppBarLayout appBar = b_2.a(rootView, id);
+      PhoenixAppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -56,5 +56,10 @@ public final class AppBarContentBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

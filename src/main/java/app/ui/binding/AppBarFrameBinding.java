@@ -11,7 +11,7 @@ import com.dalmefen.phoenix.ui.PhoenixAppBarLayout;
 /**
  * Typed references to an app bar and a content frame under a ConstraintLayout root.
  */
-public final class AppBarFrameBinding implements m7.a_2 {
+public final class AppBarFrameBinding implements androidx.viewbinding.ViewBinding {
    private final ConstraintLayout rootView;
 
    public final PhoenixAppBarLayout appBarLayout;
@@ -34,13 +34,13 @@ public final class AppBarFrameBinding implements m7.a_2 {
      int id;
      missingId: {
        id = ViewResourceIds.app_bar_layout;
-       PhoenixAppBarLayout appBarLayout = (PhoenixAppBarLayout) m7.b_2.a(rootView, id);
+       PhoenixAppBarLayout appBarLayout = (PhoenixAppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (appBarLayout == null) {
          break missingId;
        }
 
        id = ViewResourceIds.content_frame;
-       FrameLayout contentFrame = (FrameLayout) m7.b_2.a(rootView, id);
+       FrameLayout contentFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (contentFrame == null) {
          break missingId;
        }
@@ -50,4 +50,9 @@ public final class AppBarFrameBinding implements m7.a_2 {
      String missingId = rootView.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -12,7 +12,7 @@ import app.resources2.ViewResourceIds;
  * Binding for a layout rooted in BottomNavigationAwareConstraintLayout. Instances come only from
  * bind.
  */
-public final class BottomNavLayoutBinding implements m7.a_2 {
+public final class BottomNavLayoutBinding implements androidx.viewbinding.ViewBinding {
     private final BottomNavigationAwareConstraintLayout rootView;
 
     public final ImageView iconImage;
@@ -50,31 +50,31 @@ public final class BottomNavLayoutBinding implements m7.a_2 {
         // found.
         missingId: {
             id = ViewResourceIds.titleText;
-            TextView titleText = (TextView) m7.b_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.subtitleText;
-            TextView subtitleText = (TextView) m7.b_2.a(rootView, id);
+            TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.priceText;
-            TextView priceText = (TextView) m7.b_2.a(rootView, id);
+            TextView priceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.detailText;
-            TextView detailText = (TextView) m7.b_2.a(rootView, id);
+            TextView detailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.iconImage;
-            ImageView iconImage = (ImageView) m7.b_2.a(rootView, id);
+            ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
@@ -89,4 +89,9 @@ public final class BottomNavLayoutBinding implements m7.a_2 {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @Override
+  public BottomNavigationAwareConstraintLayout getRoot() {
+    return rootView;
+  }
 }

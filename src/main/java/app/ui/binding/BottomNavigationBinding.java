@@ -13,7 +13,7 @@ import com.dalmefen.phoenix.ui.BottomNavigationAwareConstraintLayout;
  * The root is a BottomNavigationAwareConstraintLayout, and bind casts to that exact type, so a
  * plain ConstraintLayout root is not accepted.
  */
-public final class BottomNavigationBinding implements m7.a_2 {
+public final class BottomNavigationBinding implements androidx.viewbinding.ViewBinding {
    private final BottomNavigationAwareConstraintLayout rootView;
 
    public final TextView headlineView;
@@ -50,31 +50,31 @@ public final class BottomNavigationBinding implements m7.a_2 {
      int id;
      missingId: {
        id = ViewResourceIds.headline_view;
-       TextView headlineView = (TextView) m7.b_2.a(rootView, id);
+       TextView headlineView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (headlineView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.message_view;
-       TextView messageView = (TextView) m7.b_2.a(rootView, id);
+       TextView messageView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (messageView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.body_view;
-       TextView bodyView = (TextView) m7.b_2.a(rootView, id);
+       TextView bodyView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (bodyView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.note_view;
-       TextView noteView = (TextView) m7.b_2.a(rootView, id);
+       TextView noteView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (noteView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.message_layout;
-       ConstraintLayout messageLayout = (ConstraintLayout) m7.b_2.a(rootView, id);
+       ConstraintLayout messageLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (messageLayout == null) {
          break missingId;
        }
@@ -82,7 +82,7 @@ public final class BottomNavigationBinding implements m7.a_2 {
        // action_button is also read by ScrollableFormBinding and ProgressButtonBinding. Here it
        // must be a Button.
        id = ViewResourceIds.action_button;
-       Button actionButton = (Button) m7.b_2.a(rootView, id);
+       Button actionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (actionButton == null) {
          break missingId;
        }
@@ -95,4 +95,9 @@ public final class BottomNavigationBinding implements m7.a_2 {
      String missingId = rootView.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
+
+  @Override
+  public BottomNavigationAwareConstraintLayout getRoot() {
+    return rootView;
+  }
 }

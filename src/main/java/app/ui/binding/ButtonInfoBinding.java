@@ -11,14 +11,14 @@ import com.dalmefen.phoenix.ui.BottomNavigationAwareConstraintLayout;
 
 import app.resources2.ViewResourceIds;
 
-import m7.a_2;
-import m7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a content layout, title, button, subtitle and footer under a
  * BottomNavigationAwareConstraintLayout root.
  */
-public final class ButtonInfoBinding implements a_2 {
+public final class ButtonInfoBinding implements ViewBinding {
   @NonNull
   private final BottomNavigationAwareConstraintLayout rootView;
 
@@ -60,31 +60,31 @@ public final class ButtonInfoBinding implements a_2 {
     // with id naming it.
     missingId: {
       id = ViewResourceIds.buttonInfoContent;
-      ConstraintLayout contentLayout = b_2.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewResourceIds.buttonInfoTitle;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.buttonInfoAction;
-      Button actionButton = b_2.a(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewResourceIds.buttonInfoSubtitle;
-      TextView subtitleText = b_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.buttonInfoFooter;
-      TextView footerText = b_2.a(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -95,5 +95,10 @@ public final class ButtonInfoBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public BottomNavigationAwareConstraintLayout getRoot() {
+    return rootView;
   }
 }

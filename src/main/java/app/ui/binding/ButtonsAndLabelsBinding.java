@@ -11,14 +11,14 @@ import com.dalmefen.phoenix.ui.BottomNavigationAwareConstraintLayout;
 
 import app.resources2.ViewResourceIds;
 
-import m7.a_2;
-import m7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six views of the buttons-and-labels layout. The constructor is private, so instances
  * come only from bind and every field is non-null.
  */
-public final class ButtonsAndLabelsBinding implements a_2 {
+public final class ButtonsAndLabelsBinding implements ViewBinding {
   @NonNull
   private final BottomNavigationAwareConstraintLayout rootView;
 
@@ -62,37 +62,37 @@ public final class ButtonsAndLabelsBinding implements a_2 {
     // missing.
     missingId: {
       id = ViewResourceIds.buttonsAndLabelsActionButton;
-      Button actionButton = b_2.a(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewResourceIds.buttonsAndLabelsImage;
-      ImageView image = b_2.a(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewResourceIds.buttonsAndLabelsTitle;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.buttonsAndLabelsSubtitle;
-      TextView subtitleText = b_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.buttonsAndLabelsBody;
-      TextView bodyText = b_2.a(rootView, id);
+      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.buttonsAndLabelsSecondButton;
-      Button secondButton = b_2.a(rootView, id);
+      Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
@@ -104,5 +104,10 @@ public final class ButtonsAndLabelsBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public BottomNavigationAwareConstraintLayout getRoot() {
+    return rootView;
   }
 }

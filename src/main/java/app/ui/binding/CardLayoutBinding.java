@@ -16,7 +16,7 @@ import app.resources2.ViewResourceIds;
  * Binding for a layout rooted in a ConstraintLayout that nests two sub-bindings, one for the
  * header and one for the footer.
  */
-public final class CardLayoutBinding implements m7.a_2 {
+public final class CardLayoutBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final PasscodePadBinding footerBinding;
@@ -80,14 +80,14 @@ public final class CardLayoutBinding implements m7.a_2 {
         int id;
         missingId: {
             id = ViewResourceIds.topGuideline;
-            Guideline topGuideline = (Guideline) m7.b_2.a(rootView, id);
+            Guideline topGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (topGuideline == null) {
                 break missingId;
             }
 
             // divider is kept as a plain View, so any view type with this ID passes.
             id = ViewResourceIds.divider;
-            View divider = m7.b_2.a(rootView, id);
+            View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
@@ -95,7 +95,7 @@ public final class CardLayoutBinding implements m7.a_2 {
             // headerLayout itself must exist here. Its own children are handled by
             // PasscodeIndicatorBinding.bind.
             id = ViewResourceIds.headerLayout;
-            View headerLayout = m7.b_2.a(rootView, id);
+            View headerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
@@ -109,20 +109,20 @@ public final class CardLayoutBinding implements m7.a_2 {
             // The root is cast before this lookup. A root that is not a ConstraintLayout therefore
             // throws ClassCastException even when the footer or later views are also missing.
             id = ViewResourceIds.footerLayout;
-            View footerLayout = m7.b_2.a(rootView, id);
+            View footerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
             PasscodePadBinding footerBinding = PasscodePadBinding.bind(footerLayout);
 
             id = ViewResourceIds.actionButton;
-            Button actionButtonView = (Button) m7.b_2.a(rootView, id);
+            Button actionButtonView = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionButtonView == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.captionText;
-            TextView captionText = (TextView) m7.b_2.a(rootView, id);
+            TextView captionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }

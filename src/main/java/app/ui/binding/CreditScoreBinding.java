@@ -11,14 +11,14 @@ import com.dalmefen.phoenix.home.myreport.myscore.CreditScoreLineChart;
 
 import app.resources2.ViewResourceIds;
 
-import m7.a_2;
-import m7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the credit score animation, chart, overlay, summary, divider and history list under
  * a ConstraintLayout root.
  */
-public final class CreditScoreBinding implements a_2 {
+public final class CreditScoreBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,38 +68,38 @@ public final class CreditScoreBinding implements a_2 {
     int id;
     missingId: {
       id = ViewResourceIds.creditScoreHistoryAnimation;
-      CreditScoreHistoryAnimationView historyAnimation = b_2.a(rootView, id);
+      CreditScoreHistoryAnimationView historyAnimation = ViewBindings.findChildViewById(rootView, id);
       if (historyAnimation == null) {
         break missingId;
       }
 
       id = ViewResourceIds.creditScoreLineChart;
-      CreditScoreLineChart lineChart = b_2.a(rootView, id);
+      CreditScoreLineChart lineChart = ViewBindings.findChildViewById(rootView, id);
       if (lineChart == null) {
         break missingId;
       }
 
       // Typed as View, so any view class with this id satisfies the lookup.
       id = ViewResourceIds.creditScoreOverlay;
-      View overlayView = b_2.a(rootView, id);
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
       id = ViewResourceIds.creditScoreSummary;
-      ConstraintLayout summaryLayout = b_2.a(rootView, id);
+      ConstraintLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
 
       id = ViewResourceIds.creditScoreSummaryDivider;
-      View summaryDivider = b_2.a(rootView, id);
+      View summaryDivider = ViewBindings.findChildViewById(rootView, id);
       if (summaryDivider == null) {
         break missingId;
       }
 
       id = ViewResourceIds.creditScoreHistoryList;
-      RecyclerView historyList = b_2.a(rootView, id);
+      RecyclerView historyList = ViewBindings.findChildViewById(rootView, id);
       if (historyList == null) {
         break missingId;
       }
@@ -114,5 +114,10 @@ public final class CreditScoreBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -12,7 +12,7 @@ import app.resources2.ViewResourceIds;
  * Holds the views of a date-picker layout rooted in a ConstraintLayout. Instances come only from
  * bind.
  */
-public final class DatePickerLayoutBinding implements m7.a_2 {
+public final class DatePickerLayoutBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final DatePicker datePicker;
@@ -40,19 +40,19 @@ public final class DatePickerLayoutBinding implements m7.a_2 {
         // that was missing.
         missingId: {
             id = ViewResourceIds.datePicker;
-            DatePicker datePicker = (DatePicker) m7.b_2.a(rootView, id);
+            DatePicker datePicker = (DatePicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (datePicker == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.startDateText;
-            TextView startDateText = (TextView) m7.b_2.a(rootView, id);
+            TextView startDateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (startDateText == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.endDateText;
-            TextView endDateText = (TextView) m7.b_2.a(rootView, id);
+            TextView endDateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (endDateText == null) {
                 break missingId;
             }
@@ -67,4 +67,9 @@ public final class DatePickerLayoutBinding implements m7.a_2 {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.resources2.ViewResourceIds;
 
-import m7.a_2;
-import m7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a guideline, a divider, two included sub-layouts and a footer. The includes are exposed as
  * their own bindings.
  */
-public final class GuidelineIncludeBinding implements a_2 {
+public final class GuidelineIncludeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -52,20 +52,20 @@ public final class GuidelineIncludeBinding implements a_2 {
     int id;
     missingId: {
       id = ViewResourceIds.guidelineIncludeGuideline;
-      Guideline guideline = b_2.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewResourceIds.guidelineIncludeDivider;
       // The divider is typed as a plain View, so any view class with this id is accepted.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewResourceIds.guidelineIncludeSection;
-      View includedSection = b_2.a(rootView, id);
+      View includedSection = ViewBindings.findChildViewById(rootView, id);
       if (includedSection == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class GuidelineIncludeBinding implements a_2 {
       IncludedSectionBinding binding_includedSection = IncludedSectionBinding.bind(includedSection);
 
       id = ViewResourceIds.guidelineIncludePanel;
-      View includedPanel = b_2.a(rootView, id);
+      View includedPanel = ViewBindings.findChildViewById(rootView, id);
       if (includedPanel == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class GuidelineIncludeBinding implements a_2 {
       IncludedPanelBinding binding_includedPanel = IncludedPanelBinding.bind(includedPanel);
 
       id = ViewResourceIds.guidelineIncludeFooter;
-      TextView footerText = b_2.a(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -93,5 +93,10 @@ public final class GuidelineIncludeBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

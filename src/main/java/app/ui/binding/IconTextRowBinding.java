@@ -11,7 +11,7 @@ import app.resources2.ViewResourceIds;
 /**
  * Icon, separator and title of one row, under a ConstraintLayout root.
  */
-public final class IconTextRowBinding implements m7.a_2 {
+public final class IconTextRowBinding implements androidx.viewbinding.ViewBinding {
    private final ConstraintLayout rootView;
 
    public final AppCompatImageView iconView;
@@ -38,20 +38,20 @@ public final class IconTextRowBinding implements m7.a_2 {
      int id;
      missingId: {
        id = ViewResourceIds.row_icon;
-       AppCompatImageView iconView = (AppCompatImageView) m7.b_2.a(rootView, id);
+       AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (iconView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.row_separator;
        // The separator is taken as any View, with no cast.
-       View separatorView = m7.b_2.a(rootView, id);
+       View separatorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (separatorView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.row_title;
-       TextView titleView = (TextView) m7.b_2.a(rootView, id);
+       TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (titleView == null) {
          break missingId;
        }
@@ -62,4 +62,9 @@ public final class IconTextRowBinding implements m7.a_2 {
      String missingId = rootView.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

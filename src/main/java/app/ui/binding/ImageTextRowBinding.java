@@ -11,7 +11,7 @@ import app.resources2.ViewResourceIds;
 /**
  * Same row shape as IconTextRowBinding but with a plain ImageView.
  */
-public final class ImageTextRowBinding implements m7.a_2 {
+public final class ImageTextRowBinding implements androidx.viewbinding.ViewBinding {
    private final ConstraintLayout rootView;
 
    public final ImageView imageView;
@@ -37,19 +37,19 @@ public final class ImageTextRowBinding implements m7.a_2 {
      int id;
      missingId: {
        id = ViewResourceIds.row_image;
-       ImageView imageView = (ImageView) m7.b_2.a(rootView, id);
+       ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (imageView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.row_separator;
-       View separatorView = m7.b_2.a(rootView, id);
+       View separatorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (separatorView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.row_label;
-       TextView titleView = (TextView) m7.b_2.a(rootView, id);
+       TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (titleView == null) {
          break missingId;
        }
@@ -60,4 +60,9 @@ public final class ImageTextRowBinding implements m7.a_2 {
      String missingId = rootView.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

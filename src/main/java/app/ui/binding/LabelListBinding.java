@@ -10,14 +10,14 @@ import com.dalmefen.phoenix.ui.PhoenixAppBarLayout;
 
 import app.resources2.ViewResourceIds;
 
-import m7.a_2;
-import m7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a LinearLayoutCompat. The same object fills both rootView and
  * contentLayout.
  */
-public final class LabelListBinding implements a_2 {
+public final class LabelListBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -69,37 +69,37 @@ public final class LabelListBinding implements a_2 {
     // naming it.
     missingId: {
       id = ViewResourceIds.labelListAppBar;
-      PhoenixAppBarLayout appBar = b_2.a(rootView, id);
+      PhoenixAppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ViewResourceIds.labelListFirstItem;
-      LabelItemView firstItem = b_2.a(rootView, id);
+      LabelItemView firstItem = ViewBindings.findChildViewById(rootView, id);
       if (firstItem == null) {
         break missingId;
       }
 
       id = ViewResourceIds.labelListSecondItem;
-      LabelItemView secondItem = b_2.a(rootView, id);
+      LabelItemView secondItem = ViewBindings.findChildViewById(rootView, id);
       if (secondItem == null) {
         break missingId;
       }
 
       id = ViewResourceIds.labelListThirdItem;
-      LabelItemView thirdItem = b_2.a(rootView, id);
+      LabelItemView thirdItem = ViewBindings.findChildViewById(rootView, id);
       if (thirdItem == null) {
         break missingId;
       }
 
       id = ViewResourceIds.labelListFourthItem;
-      LabelItemView fourthItem = b_2.a(rootView, id);
+      LabelItemView fourthItem = ViewBindings.findChildViewById(rootView, id);
       if (fourthItem == null) {
         break missingId;
       }
 
       id = ViewResourceIds.labelListFifthItem;
-      LabelItemView fifthItem = b_2.a(rootView, id);
+      LabelItemView fifthItem = ViewBindings.findChildViewById(rootView, id);
       if (fifthItem == null) {
         break missingId;
       }
@@ -111,5 +111,10 @@ public final class LabelListBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public LinearLayoutCompat getRoot() {
+    return rootView;
   }
 }

@@ -11,14 +11,14 @@ import com.dalmefen.phoenix.ui.PhoenixAppBarLayout;
 
 import app.resources2.ViewResourceIds;
 
-import m7.a_2;
-import m7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the labels screen with an app bar. Its root is a plain ConstraintLayout, unlike the
  * bottom-navigation-aware root used by several sibling screens.
  */
-public final class LabelsAppBarBinding implements a_2 {
+public final class LabelsAppBarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,37 +64,37 @@ public final class LabelsAppBarBinding implements a_2 {
     // The first null lookup breaks out with id naming that view, and later views are skipped.
     missingId: {
       id = ViewResourceIds.labelsScreenAppBar;
-      PhoenixAppBarLayout appBar = b_2.a(rootView, id);
+      PhoenixAppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ViewResourceIds.labelsScreenFirstLabel;
-      LabelItemView firstLabel = b_2.a(rootView, id);
+      LabelItemView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = ViewResourceIds.labelsScreenTitle;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.labelsScreenSecondLabel;
-      LabelItemView secondLabel = b_2.a(rootView, id);
+      LabelItemView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = ViewResourceIds.labelsScreenThirdLabel;
-      LabelItemView thirdLabel = b_2.a(rootView, id);
+      LabelItemView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = ViewResourceIds.labelsScreenFourthLabel;
-      LabelItemView fourthLabel = b_2.a(rootView, id);
+      LabelItemView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
@@ -105,5 +105,10 @@ public final class LabelsAppBarBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -10,14 +10,14 @@ import com.dalmefen.phoenix.ui.BottomNavigationAwareConstraintLayout;
 
 import app.resources2.ViewResourceIds;
 
-import m7.a_2;
-import m7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a frame with a Lottie animation. container is the root view itself, not a separate
  * child.
  */
-public final class LottieFrameBinding implements a_2 {
+public final class LottieFrameBinding implements ViewBinding {
   @NonNull
   private final BottomNavigationAwareConstraintLayout rootView;
 
@@ -50,13 +50,13 @@ public final class LottieFrameBinding implements a_2 {
     int id;
     missingId: {
       id = ViewResourceIds.lottieFrameFrame;
-      FrameLayout frameLayout = b_2.a(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = ViewResourceIds.lottieFrameAnimation;
-      LottieAnimationView animationView = b_2.a(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class LottieFrameBinding implements a_2 {
       BottomNavigationAwareConstraintLayout container = (BottomNavigationAwareConstraintLayout) rootView;
 
       id = ViewResourceIds.lottieFrameOverlay;
-      FrameLayout overlayFrame = b_2.a(rootView, id);
+      FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
       if (overlayFrame == null) {
         break missingId;
       }
@@ -78,5 +78,10 @@ public final class LottieFrameBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public BottomNavigationAwareConstraintLayout getRoot() {
+    return rootView;
   }
 }

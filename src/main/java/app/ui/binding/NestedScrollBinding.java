@@ -12,7 +12,7 @@ import app.resources2.ViewResourceIds;
 /**
  * The root is the NestedScrollView itself. contentViewGroup is a child found by id, not the root.
  */
-public final class NestedScrollBinding implements m7.a_2 {
+public final class NestedScrollBinding implements androidx.viewbinding.ViewBinding {
    private final NestedScrollView rootView;
 
    public final TextView contentView;
@@ -42,13 +42,13 @@ public final class NestedScrollBinding implements m7.a_2 {
      int id;
      missingId: {
        id = ViewResourceIds.scroll_content_view;
-       TextView contentView = (TextView) m7.b_2.a(rootView, id);
+       TextView contentView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (contentView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.scroll_content_group;
-       ConstraintLayout contentViewGroup = (ConstraintLayout) m7.b_2.a(rootView, id);
+       ConstraintLayout contentViewGroup = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (contentViewGroup == null) {
          break missingId;
        }
@@ -56,13 +56,13 @@ public final class NestedScrollBinding implements m7.a_2 {
        id = ViewResourceIds.next_button;
        // The button must be an AppCompatButton; a view of another class under next_button fails
        // this cast.
-       AppCompatButton nextButton = (AppCompatButton) m7.b_2.a(rootView, id);
+       AppCompatButton nextButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (nextButton == null) {
          break missingId;
        }
 
        id = ViewResourceIds.scroll_title_view;
-       TextView titleView = (TextView) m7.b_2.a(rootView, id);
+       TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (titleView == null) {
          break missingId;
        }
@@ -73,4 +73,9 @@ public final class NestedScrollBinding implements m7.a_2 {
      String missingId = rootView.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
+
+  @Override
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
 }

@@ -14,7 +14,7 @@ import com.dalmefen.phoenix.ui.OrbView;
  * Holds typed references to the root and thirteen child views of one layout. All are final and set
  * only through bind.
  */
-public final class OrbScreenBinding implements m7.a_2 {
+public final class OrbScreenBinding implements androidx.viewbinding.ViewBinding {
    private final ConstraintLayout rootView;
 
    public final TextView actionView;
@@ -83,85 +83,85 @@ public final class OrbScreenBinding implements m7.a_2 {
      // id is set before each lookup so that, on break, it still holds the id that came back null.
      missingId: {
        id = ViewResourceIds.action_view;
-       TextView actionView = (TextView) m7.b_2.a(rootView, id);
+       TextView actionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (actionView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.caption_view;
-       TextView captionView = (TextView) m7.b_2.a(rootView, id);
+       TextView captionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (captionView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.detail_view;
-       TextView detailView = (TextView) m7.b_2.a(rootView, id);
+       TextView detailView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (detailView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.description_view;
-       TextView descriptionView = (TextView) m7.b_2.a(rootView, id);
+       TextView descriptionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (descriptionView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.footnote_view;
-       TextView footnoteView = (TextView) m7.b_2.a(rootView, id);
+       TextView footnoteView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (footnoteView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.header_view;
-       TextView headerView = (TextView) m7.b_2.a(rootView, id);
+       TextView headerView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (headerView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.hint_view;
-       TextView hintView = (TextView) m7.b_2.a(rootView, id);
+       TextView hintView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (hintView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.content_layout;
-       ConstraintLayout contentLayout = (ConstraintLayout) m7.b_2.a(rootView, id);
+       ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (contentLayout == null) {
          break missingId;
        }
 
        id = ViewResourceIds.icon_image;
-       ImageView iconImage = (ImageView) m7.b_2.a(rootView, id);
+       ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (iconImage == null) {
          break missingId;
        }
 
        id = ViewResourceIds.orb_view;
-       OrbView orbView = (OrbView) m7.b_2.a(rootView, id);
+       OrbView orbView = (OrbView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (orbView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.subtitle_view;
-       TextView subtitleView = (TextView) m7.b_2.a(rootView, id);
+       TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (subtitleView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.summary_view;
-       TextView summaryView = (TextView) m7.b_2.a(rootView, id);
+       TextView summaryView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (summaryView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.title_view;
-       TextView titleView = (TextView) m7.b_2.a(rootView, id);
+       TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (titleView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.guideline;
-       Guideline guideline = (Guideline) m7.b_2.a(rootView, id);
+       Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (guideline == null) {
          break missingId;
        }
@@ -176,4 +176,9 @@ public final class OrbScreenBinding implements m7.a_2 {
      String missingId = rootView.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -10,7 +10,7 @@ import com.dalmefen.phoenix.ui.ProgressButton;
 /**
  * contentLayout and rootView are the same object; only two views are looked up.
  */
-public final class ProgressButtonBinding implements m7.a_2 {
+public final class ProgressButtonBinding implements androidx.viewbinding.ViewBinding {
    private final BottomNavigationAwareConstraintLayout rootView;
 
    public final ProgressButton progressButton;
@@ -35,7 +35,7 @@ public final class ProgressButtonBinding implements m7.a_2 {
        // action_button must be a ProgressButton here, so a layout using a plain Button under that
        // id fails this cast.
        id = ViewResourceIds.action_button;
-       ProgressButton progressButton = (ProgressButton) m7.b_2.a(rootView, id);
+       ProgressButton progressButton = (ProgressButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (progressButton == null) {
          break missingId;
        }
@@ -46,7 +46,7 @@ public final class ProgressButtonBinding implements m7.a_2 {
            (BottomNavigationAwareConstraintLayout) rootView;
 
        id = ViewResourceIds.progress_label;
-       TextView labelView = (TextView) m7.b_2.a(rootView, id);
+       TextView labelView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (labelView == null) {
          break missingId;
        }
@@ -56,4 +56,9 @@ public final class ProgressButtonBinding implements m7.a_2 {
      String missingId = rootView.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
+
+  @Override
+  public BottomNavigationAwareConstraintLayout getRoot() {
+    return rootView;
+  }
 }

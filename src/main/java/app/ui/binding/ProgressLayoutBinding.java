@@ -12,7 +12,7 @@ import app.resources2.ViewResourceIds;
 /**
  * The root is a ScrollView. The CoordinatorLayout is a child found by ID, not the root.
  */
-public final class ProgressLayoutBinding implements m7.a_2 {
+public final class ProgressLayoutBinding implements androidx.viewbinding.ViewBinding {
     private final ScrollView rootView;
 
     public final TextView titleText;
@@ -60,19 +60,19 @@ public final class ProgressLayoutBinding implements m7.a_2 {
             // The title uses progressTitleText, not the titleText ID that BottomNavLayoutBinding
             // uses.
             id = ViewResourceIds.progressTitleText;
-            TextView titleText = (TextView) m7.b_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.progressBar;
-            ProgressBar progressBar = (ProgressBar) m7.b_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.messageText;
-            TextView messageText = (TextView) m7.b_2.a(rootView, id);
+            TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
@@ -80,31 +80,31 @@ public final class ProgressLayoutBinding implements m7.a_2 {
             // The CoordinatorLayout is looked up like any other descendant, so it must sit under
             // the ScrollView root.
             id = ViewResourceIds.coordinatorLayout;
-            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) m7.b_2.a(rootView, id);
+            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (coordinatorLayout == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.errorText;
-            TextView errorText = (TextView) m7.b_2.a(rootView, id);
+            TextView errorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.errorProgressBar;
-            ProgressBar errorProgressBar = (ProgressBar) m7.b_2.a(rootView, id);
+            ProgressBar errorProgressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (errorProgressBar == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.footerText;
-            TextView footerText = (TextView) m7.b_2.a(rootView, id);
+            TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.footerProgressBar;
-            ProgressBar footerProgressBar = (ProgressBar) m7.b_2.a(rootView, id);
+            ProgressBar footerProgressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerProgressBar == null) {
                 break missingId;
             }
@@ -119,4 +119,9 @@ public final class ProgressLayoutBinding implements m7.a_2 {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @Override
+  public ScrollView getRoot() {
+    return rootView;
+  }
 }

@@ -13,7 +13,7 @@ import app.resources2.ViewResourceIds;
 /**
  * A dismiss button, two frames, a progress bar and a message under a ConstraintLayout root.
  */
-public final class ProgressOverlayBinding implements m7.a_2 {
+public final class ProgressOverlayBinding implements androidx.viewbinding.ViewBinding {
    private final ConstraintLayout rootView;
 
    public final ImageButton dismissButton;
@@ -47,7 +47,7 @@ public final class ProgressOverlayBinding implements m7.a_2 {
      int id;
      missingId: {
        id = ViewResourceIds.dismiss_button;
-       ImageButton dismissButton = (ImageButton) m7.b_2.a(rootView, id);
+       ImageButton dismissButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (dismissButton == null) {
          break missingId;
        }
@@ -55,25 +55,25 @@ public final class ProgressOverlayBinding implements m7.a_2 {
        // Container and content are two distinct FrameLayouts with separate ids. Both must be
        // present.
        id = ViewResourceIds.overlay_container;
-       FrameLayout overlayContainer = (FrameLayout) m7.b_2.a(rootView, id);
+       FrameLayout overlayContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (overlayContainer == null) {
          break missingId;
        }
 
        id = ViewResourceIds.overlay_content;
-       FrameLayout overlayContent = (FrameLayout) m7.b_2.a(rootView, id);
+       FrameLayout overlayContent = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (overlayContent == null) {
          break missingId;
        }
 
        id = ViewResourceIds.overlay_progress_bar;
-       ProgressBar progressBar = (ProgressBar) m7.b_2.a(rootView, id);
+       ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (progressBar == null) {
          break missingId;
        }
 
        id = ViewResourceIds.overlay_message;
-       TextView messageView = (TextView) m7.b_2.a(rootView, id);
+       TextView messageView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (messageView == null) {
          break missingId;
        }
@@ -84,4 +84,9 @@ public final class ProgressOverlayBinding implements m7.a_2 {
      String missingId = rootView.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

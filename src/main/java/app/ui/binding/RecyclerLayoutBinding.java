@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.ViewResourceIds;
 
-public final class RecyclerLayoutBinding implements m7.a_2 {
+public final class RecyclerLayoutBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final RecyclerView recyclerView;
@@ -23,7 +23,7 @@ public final class RecyclerLayoutBinding implements m7.a_2 {
      */
     public static RecyclerLayoutBinding bind(View rootView) {
         int id = ViewResourceIds.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) m7.b_2.a(rootView, id);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -33,4 +33,9 @@ public final class RecyclerLayoutBinding implements m7.a_2 {
         // lookup succeeds.
         return new RecyclerLayoutBinding((ConstraintLayout) rootView, recyclerView);
     }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -9,13 +9,13 @@ import com.dalmefen.phoenix.ui.BottomNavigationAwareConstraintLayout;
 
 import app.resources2.ViewResourceIds;
 
-import m7.a_2;
-import m7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Single-child binding whose root must be a BottomNavigationAwareConstraintLayout.
  */
-public final class RecyclerViewBinding implements a_2 {
+public final class RecyclerViewBinding implements ViewBinding {
   @NonNull
   private final BottomNavigationAwareConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class RecyclerViewBinding implements a_2 {
     // With one lookup, the only id the exception can name is the list's.
     missingId: {
       id = ViewResourceIds.recyclerViewScreenList;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -46,5 +46,10 @@ public final class RecyclerViewBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public BottomNavigationAwareConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -13,7 +13,7 @@ import com.dalmefen.phoenix.ui.BottomNavigationAwareConstraintLayout;
 /**
  * Holds twenty views of one form layout plus its BottomNavigationAwareConstraintLayout root.
  */
-public final class ScrollableFormBinding implements m7.a_2 {
+public final class ScrollableFormBinding implements androidx.viewbinding.ViewBinding {
    private final BottomNavigationAwareConstraintLayout rootView;
 
    public final TextView headerView;
@@ -104,117 +104,117 @@ public final class ScrollableFormBinding implements m7.a_2 {
      int id;
      missingId: {
        id = ViewResourceIds.form_header_view;
-       TextView headerView = (TextView) m7.b_2.a(rootView, id);
+       TextView headerView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (headerView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.form_intro_layout;
-       ConstraintLayout introLayout = (ConstraintLayout) m7.b_2.a(rootView, id);
+       ConstraintLayout introLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (introLayout == null) {
          break missingId;
        }
 
        id = ViewResourceIds.form_intro_view;
-       TextView introView = (TextView) m7.b_2.a(rootView, id);
+       TextView introView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (introView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.form_top_divider;
        // No cast here or for the middle and bottom dividers. Any view carrying the id is accepted.
-       View topDivider = m7.b_2.a(rootView, id);
+       View topDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (topDivider == null) {
          break missingId;
        }
 
        id = ViewResourceIds.form_details_layout;
-       ConstraintLayout detailsLayout = (ConstraintLayout) m7.b_2.a(rootView, id);
+       ConstraintLayout detailsLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (detailsLayout == null) {
          break missingId;
        }
 
        id = ViewResourceIds.form_details_title;
-       TextView detailsTitleView = (TextView) m7.b_2.a(rootView, id);
+       TextView detailsTitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (detailsTitleView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.form_details_subtitle;
-       TextView detailsSubtitleView = (TextView) m7.b_2.a(rootView, id);
+       TextView detailsSubtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (detailsSubtitleView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.form_details_value;
-       TextView detailsValueView = (TextView) m7.b_2.a(rootView, id);
+       TextView detailsValueView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (detailsValueView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.form_summary_layout;
-       ConstraintLayout summaryLayout = (ConstraintLayout) m7.b_2.a(rootView, id);
+       ConstraintLayout summaryLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (summaryLayout == null) {
          break missingId;
        }
 
        id = ViewResourceIds.form_middle_divider;
-       View middleDivider = m7.b_2.a(rootView, id);
+       View middleDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (middleDivider == null) {
          break missingId;
        }
 
        id = ViewResourceIds.form_summary_title;
-       TextView summaryTitleView = (TextView) m7.b_2.a(rootView, id);
+       TextView summaryTitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (summaryTitleView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.form_summary_subtitle;
-       TextView summarySubtitleView = (TextView) m7.b_2.a(rootView, id);
+       TextView summarySubtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (summarySubtitleView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.form_percentage_view;
-       TextView percentageView = (TextView) m7.b_2.a(rootView, id);
+       TextView percentageView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (percentageView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.form_percentage_label;
-       TextView percentageLabelView = (TextView) m7.b_2.a(rootView, id);
+       TextView percentageLabelView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (percentageLabelView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.form_summary_note;
-       TextView summaryNoteView = (TextView) m7.b_2.a(rootView, id);
+       TextView summaryNoteView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (summaryNoteView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.form_bottom_divider;
-       View bottomDivider = m7.b_2.a(rootView, id);
+       View bottomDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (bottomDivider == null) {
          break missingId;
        }
 
        id = ViewResourceIds.form_footer_title;
-       TextView footerTitleView = (TextView) m7.b_2.a(rootView, id);
+       TextView footerTitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (footerTitleView == null) {
          break missingId;
        }
 
        id = ViewResourceIds.form_footer_view;
-       TextView footerView = (TextView) m7.b_2.a(rootView, id);
+       TextView footerView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (footerView == null) {
          break missingId;
        }
 
        // Shares action_button with other layouts. In this one the view must be a Button.
        id = ViewResourceIds.action_button;
-       Button actionButton = (Button) m7.b_2.a(rootView, id);
+       Button actionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (actionButton == null) {
          break missingId;
        }
@@ -222,7 +222,7 @@ public final class ScrollableFormBinding implements m7.a_2 {
        // The ScrollView is a child found by id. The root stays the constraint layout, so scrolling
        // content does not include the root itself.
        id = ViewResourceIds.form_scroll_view;
-       ScrollView scrollView = (ScrollView) m7.b_2.a(rootView, id);
+       ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (scrollView == null) {
          break missingId;
        }
@@ -238,4 +238,9 @@ public final class ScrollableFormBinding implements m7.a_2 {
      String missingId = rootView.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
+
+  @Override
+  public BottomNavigationAwareConstraintLayout getRoot() {
+    return rootView;
+  }
 }

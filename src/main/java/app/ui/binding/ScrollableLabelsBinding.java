@@ -14,14 +14,14 @@ import com.dalmefen.phoenix.ui.PhoenixAppBarLayout;
 
 import app.resources2.ViewResourceIds;
 
-import m7.a_2;
-import m7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds thirteen child views plus the root of the scrollable labels screen. All fields are final
  * and non-null, and the private constructor leaves bind as the only factory.
  */
-public final class ScrollableLabelsBinding implements a_2 {
+public final class ScrollableLabelsBinding implements ViewBinding {
   @NonNull
   private final BottomNavigationAwareConstraintLayout rootView;
 
@@ -100,79 +100,79 @@ public final class ScrollableLabelsBinding implements a_2 {
     // out with id still holding that view's id, which the exception below names.
     missingId: {
       id = ViewResourceIds.scrollableLabelsAppBar;
-      PhoenixAppBarLayout appBar = b_2.a(rootView, id);
+      PhoenixAppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ViewResourceIds.scrollableLabelsFirstItem;
-      LabelItemView firstItem = b_2.a(rootView, id);
+      LabelItemView firstItem = ViewBindings.findChildViewById(rootView, id);
       if (firstItem == null) {
         break missingId;
       }
 
       id = ViewResourceIds.scrollableLabelsSecondItem;
-      LabelItemView secondItem = b_2.a(rootView, id);
+      LabelItemView secondItem = ViewBindings.findChildViewById(rootView, id);
       if (secondItem == null) {
         break missingId;
       }
 
       id = ViewResourceIds.scrollableLabelsHeader;
-      TextView headerText = b_2.a(rootView, id);
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.scrollableLabelsOptions;
-      LinearLayoutCompat optionsLayout = b_2.a(rootView, id);
+      LinearLayoutCompat optionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = ViewResourceIds.scrollableLabelsThirdItem;
-      LabelItemView thirdItem = b_2.a(rootView, id);
+      LabelItemView thirdItem = ViewBindings.findChildViewById(rootView, id);
       if (thirdItem == null) {
         break missingId;
       }
 
       id = ViewResourceIds.scrollableLabelsFourthItem;
-      LabelItemView fourthItem = b_2.a(rootView, id);
+      LabelItemView fourthItem = ViewBindings.findChildViewById(rootView, id);
       if (fourthItem == null) {
         break missingId;
       }
 
       id = ViewResourceIds.scrollableLabelsFifthItem;
-      LabelItemView fifthItem = b_2.a(rootView, id);
+      LabelItemView fifthItem = ViewBindings.findChildViewById(rootView, id);
       if (fifthItem == null) {
         break missingId;
       }
 
       id = ViewResourceIds.scrollableLabelsSixthItem;
-      LabelItemView sixthItem = b_2.a(rootView, id);
+      LabelItemView sixthItem = ViewBindings.findChildViewById(rootView, id);
       if (sixthItem == null) {
         break missingId;
       }
 
       id = ViewResourceIds.scrollableLabelsScrollView;
-      ScrollView scrollView = b_2.a(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewResourceIds.scrollableLabelsContent;
-      LinearLayout contentLayout = b_2.a(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewResourceIds.scrollableLabelsFooter;
-      TextView footerText = b_2.a(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.scrollableLabelsLastItem;
-      LabelItemView lastItem = b_2.a(rootView, id);
+      LabelItemView lastItem = ViewBindings.findChildViewById(rootView, id);
       if (lastItem == null) {
         break missingId;
       }
@@ -187,5 +187,10 @@ public final class ScrollableLabelsBinding implements a_2 {
     // resources, it throws Resources.NotFoundException instead of the exception below.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public BottomNavigationAwareConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -12,7 +12,7 @@ import com.dalmefen.phoenix.ui.PhoenixAppBarLayout;
  * Same shape as AppBarFrameBinding but read from the secondary_ ids. A layout that uses
  * app_bar_layout and content_frame instead fails here.
  */
-public final class SecondaryAppBarFrameBinding implements m7.a_2 {
+public final class SecondaryAppBarFrameBinding implements androidx.viewbinding.ViewBinding {
    private final ConstraintLayout rootView;
 
    public final PhoenixAppBarLayout appBarLayout;
@@ -34,13 +34,13 @@ public final class SecondaryAppBarFrameBinding implements m7.a_2 {
      int id;
      missingId: {
        id = ViewResourceIds.secondary_app_bar_layout;
-       PhoenixAppBarLayout appBarLayout = (PhoenixAppBarLayout) m7.b_2.a(rootView, id);
+       PhoenixAppBarLayout appBarLayout = (PhoenixAppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (appBarLayout == null) {
          break missingId;
        }
 
        id = ViewResourceIds.secondary_content_frame;
-       FrameLayout contentFrame = (FrameLayout) m7.b_2.a(rootView, id);
+       FrameLayout contentFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (contentFrame == null) {
          break missingId;
        }
@@ -51,4 +51,9 @@ public final class SecondaryAppBarFrameBinding implements m7.a_2 {
      String missingId = rootView.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 /**
  * The root is the only view, so frameLayout and rootView are the same object.
  */
-public final class SingleFrameBinding implements m7.a_2 {
+public final class SingleFrameBinding implements androidx.viewbinding.ViewBinding {
 
    private final FrameLayout rootView;
 
@@ -25,4 +25,9 @@ public final class SingleFrameBinding implements m7.a_2 {
 
      return new SingleFrameBinding((FrameLayout) rootView, (FrameLayout) rootView);
    }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources2.ViewResourceIds;
 
-import m7.a_2;
-import m7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two buttons and the message text. Fields are non-null because only bind constructs it.
  */
-public final class TwoButtonMessageBinding implements a_2 {
+public final class TwoButtonMessageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -44,19 +44,19 @@ public final class TwoButtonMessageBinding implements a_2 {
     // one reported.
     missingId: {
       id = ViewResourceIds.twoButtonMessageConfirm;
-      Button confirmButton = b_2.a(rootView, id);
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = ViewResourceIds.twoButtonMessageCancel;
-      Button cancelButton = b_2.a(rootView, id);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ViewResourceIds.twoButtonMessageText;
-      TextView messageText = b_2.a(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
@@ -68,5 +68,10 @@ public final class TwoButtonMessageBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

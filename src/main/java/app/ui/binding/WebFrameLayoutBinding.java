@@ -12,7 +12,7 @@ import app.resources2.ViewResourceIds;
  * Binding rooted in BottomNavigationAwareConstraintLayout, holding a WebView and its FrameLayout
  * container.
  */
-public final class WebFrameLayoutBinding implements m7.a_2 {
+public final class WebFrameLayoutBinding implements androidx.viewbinding.ViewBinding {
     private final BottomNavigationAwareConstraintLayout rootView;
 
     public final FrameLayout frameContainer;
@@ -35,13 +35,13 @@ public final class WebFrameLayoutBinding implements m7.a_2 {
             // Looked up by ViewResourceIds.frameWebView, a different field from the webView ID
             // that WebViewLayoutBinding uses.
             id = ViewResourceIds.frameWebView;
-            WebView webView = (WebView) m7.b_2.a(rootView, id);
+            WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.frameContainer;
-            FrameLayout frameContainer = (FrameLayout) m7.b_2.a(rootView, id);
+            FrameLayout frameContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
@@ -53,4 +53,9 @@ public final class WebFrameLayoutBinding implements m7.a_2 {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @Override
+  public BottomNavigationAwareConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -12,7 +12,7 @@ import com.dalmefen.phoenix.ui.PhoenixAppBarLayout;
  * The root is a BottomNavigationAwareConstraintLayout and holds an app bar, a content frame and a
  * WebView.
  */
-public final class WebViewBottomNavBinding implements m7.a_2 {
+public final class WebViewBottomNavBinding implements androidx.viewbinding.ViewBinding {
    private final BottomNavigationAwareConstraintLayout rootView;
 
    public final PhoenixAppBarLayout appBarLayout;
@@ -39,19 +39,19 @@ public final class WebViewBottomNavBinding implements m7.a_2 {
      int id;
      missingId: {
        id = ViewResourceIds.web_app_bar_layout;
-       PhoenixAppBarLayout appBarLayout = (PhoenixAppBarLayout) m7.b_2.a(rootView, id);
+       PhoenixAppBarLayout appBarLayout = (PhoenixAppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (appBarLayout == null) {
          break missingId;
        }
 
        id = ViewResourceIds.web_content_frame;
-       FrameLayout contentFrame = (FrameLayout) m7.b_2.a(rootView, id);
+       FrameLayout contentFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (contentFrame == null) {
          break missingId;
        }
 
        id = ViewResourceIds.web_view;
-       WebView webView = (WebView) m7.b_2.a(rootView, id);
+       WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
        if (webView == null) {
          break missingId;
        }
@@ -64,4 +64,9 @@ public final class WebViewBottomNavBinding implements m7.a_2 {
      String missingId = rootView.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
+
+  @Override
+  public BottomNavigationAwareConstraintLayout getRoot() {
+    return rootView;
+  }
 }

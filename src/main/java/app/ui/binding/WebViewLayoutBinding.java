@@ -14,7 +14,7 @@ import app.resources2.ViewResourceIds;
  * Binding for a web screen rooted in BottomNavigationAwareConstraintLayout. Callers pass an
  * already inflated root to bind.
  */
-public final class WebViewLayoutBinding implements m7.a_2 {
+public final class WebViewLayoutBinding implements androidx.viewbinding.ViewBinding {
     private final BottomNavigationAwareConstraintLayout rootView;
 
     public final PhoenixAppBarLayout appBar;
@@ -49,25 +49,25 @@ public final class WebViewLayoutBinding implements m7.a_2 {
             // id tracks the view being looked up, so the exception after the block reports that
             // view.
             id = ViewResourceIds.appBar;
-            PhoenixAppBarLayout appBar = (PhoenixAppBarLayout) m7.b_2.a(rootView, id);
+            PhoenixAppBarLayout appBar = (PhoenixAppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.webView;
-            WebView webView = (WebView) m7.b_2.a(rootView, id);
+            WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.webContainer;
-            RelativeLayout webContainer = (RelativeLayout) m7.b_2.a(rootView, id);
+            RelativeLayout webContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webContainer == null) {
                 break missingId;
             }
 
             id = ViewResourceIds.loadingAnimation;
-            LottieAnimationView loadingAnimation = (LottieAnimationView) m7.b_2.a(rootView, id);
+            LottieAnimationView loadingAnimation = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (loadingAnimation == null) {
                 break missingId;
             }
@@ -79,4 +79,9 @@ public final class WebViewLayoutBinding implements m7.a_2 {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @Override
+  public BottomNavigationAwareConstraintLayout getRoot() {
+    return rootView;
+  }
 }

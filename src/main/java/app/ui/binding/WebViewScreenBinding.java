@@ -12,14 +12,14 @@ import com.dalmefen.phoenix.ui.BottomNavigationAwareConstraintLayout;
 import com.dalmefen.phoenix.ui.PhoenixAppBarLayout;
 import com.dalmefen.phoenix.ui.WebViewLoader;
 
-import m7.a_2;
-import m7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the web view screen's views. The constructor is private, so bind is the only way to build
  * one, and every field is non-null once it exists.
  */
-public final class WebViewScreenBinding implements a_2 {
+public final class WebViewScreenBinding implements ViewBinding {
   @NonNull
   private final BottomNavigationAwareConstraintLayout rootView;
 
@@ -53,25 +53,25 @@ public final class WebViewScreenBinding implements a_2 {
     // that was not found.
     missingId: {
       id = ViewResourceIds.webViewScreenAppBar;
-      PhoenixAppBarLayout appBar = b_2.a(rootView, id);
+      PhoenixAppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ViewResourceIds.webViewScreenContent;
-      ConstraintLayout contentLayout = b_2.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewResourceIds.webViewScreenWebView;
-      WebView webView = b_2.a(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = ViewResourceIds.webViewScreenLoader;
-      WebViewLoader webViewLoader = b_2.a(rootView, id);
+      WebViewLoader webViewLoader = ViewBindings.findChildViewById(rootView, id);
       if (webViewLoader == null) {
         break missingId;
       }
@@ -84,5 +84,10 @@ public final class WebViewScreenBinding implements a_2 {
     // getResourceName turns the numeric id into its readable resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public BottomNavigationAwareConstraintLayout getRoot() {
+    return rootView;
   }
 }
