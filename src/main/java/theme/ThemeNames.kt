@@ -9,7 +9,6 @@ import app.theme2.AppColors
 import app.theme2.MsmAppElevations
 import app.theme2.ShapeTokens
 import app.theme2.msmAppElevations
-import app.theme2.sheet
 import androidx.compose.material3.MaterialTheme as Material3Theme
 
 /*

@@ -5,7 +5,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.Dp
 
 /**
  * The app theme: [MsmAppTheme] with the given colour scheme (the light scheme by default).
@@ -100,9 +99,3 @@ object AppTypography {
     val otpCharacter: TextStyle get() = Typography.title3
 }
 
-/** Cards sit lowest, sheets in the middle and dialogs above them. */
-val MsmAppElevations.card: Dp get() = xs
-val MsmAppElevations.elevation: Dp get() = sm
-val MsmAppElevations.sheet: Dp get() = md
-val MsmAppElevations.bottomSheet: Dp get() = md
-val MsmAppElevations.dialog: Dp get() = lg

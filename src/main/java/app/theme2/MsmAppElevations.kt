@@ -12,4 +12,11 @@ data class MsmAppElevations(
     val md: Dp = 6.dp,
     val lg: Dp = 7.dp,
     val xl: Dp = 8.dp
-)
+) {
+    /** Cards sit lowest, sheets in the middle and dialogs above them. */
+    val card: Dp get() = xs
+    val elevation: Dp get() = sm
+    val sheet: Dp get() = md
+    val bottomSheet: Dp get() = md
+    val dialog: Dp get() = lg
+}
