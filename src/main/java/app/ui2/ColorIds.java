@@ -17,4 +17,7 @@ public abstract class ColorIds {
     // Named colours, resolved from the app's R.
     public static int primaryText = R.color.primary_text;
     public static int secondaryText = R.color.secondary_text;
+    public static int orbDefault = R.color.orb_default;
+    public static int dotActive = R.color.loader_dot_active;
+    public static int dotInactive = R.color.loader_dot_inactive;
 }

@@ -34,4 +34,10 @@ public abstract class DrawableIds {
     public static int icBack = R.drawable.ic_back_a32;
     public static int icClose = R.drawable.ic_close_a32;
     public static int aiChatBtnBackground = R.drawable.ai_chat_btn_background_a32;
+    public static int creditCardsDrawable = R.drawable.ic_credit_cards_a32;
+    public static int loansDrawable = R.drawable.ic_loans_a32;
+    public static int mortgagesDrawable = R.drawable.ic_mortgages_a32;
+    public static int retailerPlaceholder = R.drawable.ic_retailer_placeholder_a32;
+    public static int backArrow = R.drawable.ic_back_a32;
+    public static int kba_error = R.drawable.ic_kba_error_a32;
 }

@@ -33,4 +33,12 @@ public abstract class TextIds {
     public static int serviceErrorTitle = R.string.service_error_title;
     public static int errorBody = R.string.error_body;
     public static int navigationBack = R.string.navigation_back;
+    public static int scoreContentDescription = R.string.score_content_description;
+    public static int scoreContentDescriptionStart = R.string.score_content_description_start;
+    public static int scoreContentDescriptionEnd = R.string.score_content_description_end;
+    public static int ClpCreditScore = R.string.clp_credit_score;
+    public static int broadbandAgentHeading = R.string.broadband_agent_heading;
+    public static int broadbandAgentTitle = R.string.broadband_agent_title;
+    public static int broadbandAgentBody = R.string.broadband_agent_body;
+    public static int error = R.string.error_title_a32;
 }
