@@ -80,3 +80,53 @@ object FutureCxColumn {
         onClick = onClick
     )
 }
+
+/** A small coloured pill with an optional icon ([StatusTag]). */
+@Composable
+fun InfoPill(
+    text: String,
+    modifier: Modifier = Modifier,
+    icon: androidx.compose.ui.graphics.painter.Painter? = null,
+    textColor: Color = Color.White,
+    backgroundColor: Color,
+) = StatusTag(
+    text = text,
+    modifier = modifier,
+    icon = icon,
+    backgroundColor = backgroundColor,
+    contentColor = textColor
+)
+
+/** The app's confirmation dialog ([FutureCxAlertDialog]), arguments in this order. */
+@Composable
+fun AlertDialog(
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
+    title: String? = null,
+    text: String? = null,
+    confirmText: String,
+    dismissText: String? = null
+) = FutureCxAlertDialog(
+    onConfirmation = onConfirm,
+    onDismiss = onDismiss,
+    title = title,
+    body = text,
+    confirmationText = confirmText,
+    dismissText = dismissText
+)
+
+/** The borrowing screens' top bar ([BorrowingTopAppBar]), arguments in this order. */
+@Composable
+fun BorrowingHeader(
+    modifier: Modifier = Modifier,
+    title: String,
+    actionIcon: androidx.compose.ui.graphics.vector.ImageVector,
+    actionContentDescription: String? = null,
+    onActionTap: () -> Unit
+) = BorrowingTopAppBar(
+    modifier = modifier,
+    title = title,
+    actionIcon = actionIcon,
+    actionContentDescription = actionContentDescription,
+    onActionTap = onActionTap
+)
