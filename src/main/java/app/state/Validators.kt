@@ -3,11 +3,14 @@ package app.state
 import android.util.Patterns
 
 /**
- * The sign-in check: any non-blank password may be sent, a blank one is [ClosedState].
+ * [check] is the sign-in check: any non-blank password may be sent, a blank one is [ClosedState].
  */
 object PasswordValidator {
     fun check(password: String?): ActionResult =
         if (password.isNullOrBlank()) ClosedState else LoadingState
+
+    /** The new-password check of a reset, by length as [StateResolver.resolve]. */
+    fun validate(password: String): ActionResult = StateResolver.resolve(password)
 }
 
 /**
