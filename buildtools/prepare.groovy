@@ -12,6 +12,10 @@ def base = project.basedir
 def target = new File(project.build.directory)
 def prop = { String name, String dflt -> session.userProperties.getProperty(name) ?: project.properties.getProperty(name) ?: dflt }
 
+// Classes of files that have left the build must not stay behind to satisfy references.
+new File(target, 'classes').deleteDir()
+new File(target, 'test-classes').deleteDir()
+
 // 1. sources
 def srcRoot = new File(base, 'src/main/java')
 def staged = new File(target, 'sources')
