@@ -6,7 +6,7 @@ import app.config.TemplatedUrlService
 import app.platform.NavigationService
 import app.platform.UuidGeneratorService
 import app.webview.BarVisibility
-import app.webview.DeeplinkBrowserType
+import app.webview.Deeplink as DeeplinkBrowserType
 import app.webview.InsuranceProduct
 import app.webview.StandardWebPage
 import analytics.AppShortcut
@@ -37,7 +37,7 @@ class DeepLinkHandler(
 ) : DeepLinkAppService {
     // Target index for the stored deep link; the same values are passed to Handler.setTarget.
     override val targetCategory: Int
-        get() = when (deepLinkStore.current()?.target) {
+        get() = when (deepLinkStore.load()?.target) {
             DeepLinkTarget.PelbeVex, DeepLinkTarget.CreditFileAlert -> 1
             DeepLinkTarget.RewardsClub,
             DeepLinkTarget.RewardsClubCashbackRetailer,
@@ -67,7 +67,7 @@ class DeepLinkHandler(
         }
 
     override val isPelbeVex: Boolean
-        get() = deepLinkStore.current() is DeepLink.PelbeVex
+        get() = deepLinkStore.load() is DeepLink.PelbeVex
 
     private var dashboardCardName: String? = null
     private var clearRequested = false
@@ -82,14 +82,14 @@ class DeepLinkHandler(
     }
 
     override fun consumeCreditReportTab(): String? {
-        val deepLink = deepLinkStore.current() as? DeepLink.PelbeVex
+        val deepLink = deepLinkStore.load() as? DeepLink.PelbeVex
         deepLinkStore.clear()
         return deepLink?.creditReportTab?.value
     }
 
     override fun submit(deepLink: DeepLink) {
         if (deepLinkStore.isEmpty()) {
-            deepLinkStore.store(deepLink)
+            deepLinkStore.save(deepLink)
             handler?.let { handleDeepLink(it) }
         }
     }
@@ -123,7 +123,7 @@ class DeepLinkHandler(
         .also { merchantId = null }
 
     private fun handleDeepLink(handler: DeepLinkAppService.Handler) {
-        when (val deepLink = deepLinkStore.current()) {
+        when (val deepLink = deepLinkStore.load()) {
             is DeepLink.PelbeVex -> openPelbeVex(handler, deepLink.fromAppShortcut?.value)
             is DeepLink.ReconsentPush -> handleReconsent(handler, deepLink.consented.value)
             is DeepLink.CarInsurance -> openCarInsurance(deepLink.documentId?.value)
@@ -163,7 +163,7 @@ class DeepLinkHandler(
     private fun isSavingsEnabled() =
         isFeatureEnabledUseCase(FeatureFlag.SavingsEnabled)
 
-    private fun openChannel(channelId: String?) {
+    private fun openChannel(channelId: String) {
         val link = channelDetailsAppService.linkFor(channelId)
         if (link != null) {
             navigationService.navigate(
@@ -270,7 +270,7 @@ class DeepLinkHandler(
     private fun openPelbeVex(handler: DeepLinkAppService.Handler, fromAppShortcut: Boolean?) {
         handler.setTarget(1)
         if (fromAppShortcut == true) {
-            analyticsService.onNavigate(SimpleInteraction(action = AppShortcut(screen = PelbeVexScreen)))
+            analyticsService.onNavigate(SimpleInteraction(AppShortcut(PelbeVexScreen)))
         }
     }
 
@@ -280,7 +280,7 @@ class DeepLinkHandler(
 
     private fun openCarInsuranceQuote(enquiryId: String?) {
         if (enquiryId.isNotBlankText()) {
-            navigationService.navigate(CarInsuranceWeb(quoteFlow = true, enquiryId = enquiryId!!))
+            navigationService.navigate(CarInsuranceWeb(jumpToResults = true, enquiryId = enquiryId!!))
         } else {
             openCarInsurance("")
         }

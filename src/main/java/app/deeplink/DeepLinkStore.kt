@@ -155,7 +155,7 @@ class DeepLinkStore(
     override fun save(data: DeepLink?) {
         cachedLink = data
         val value = adapter.toJson(data)
-        storage.putString2(key = PUSH_KEY, value = value)
+        storage.putString(key = PUSH_KEY, value = value)
     }
 
     override fun load(): DeepLink? {

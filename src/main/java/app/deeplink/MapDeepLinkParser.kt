@@ -41,7 +41,7 @@ class MapDeepLinkParser : DeepLinkParser {
                         title = lookupParam(
                             input,
                             DeepLinkProperty.Title
-                        )?.let(DeepLink.Param::Title),
+                        )?.let { DeepLink.Param.Title(it) },
                         url = DeepLink.Param.Url(url),
                         webAuth = lookupParam(
                             input,
@@ -60,7 +60,7 @@ class MapDeepLinkParser : DeepLinkParser {
             DeepLinkTarget.CarInsuranceQuote -> DeepLink.CarInsuranceQuote(parseEnquiryId(input))
             DeepLinkTarget.AddCar -> DeepLink.AddCar
             DeepLinkTarget.RewardsClub -> DeepLink.RewardsClub(
-                component = lookupParam(input, DeepLinkProperty.Component)?.let(DeepLink.Param::Component),
+                component = lookupParam(input, DeepLinkProperty.Component)?.let { DeepLink.Param.Component(it) },
                 autoOnboard = lookupParam(
                     input,
                     DeepLinkProperty.AutoOnboard
@@ -97,8 +97,8 @@ class MapDeepLinkParser : DeepLinkParser {
                     title = lookupParam(
                         input,
                         DeepLinkProperty.Title
-                    )?.let(DeepLink.Param::Title),
-                    groupId = lookupParam(input, DeepLinkProperty.GroupId)?.let(DeepLink.Param::GroupId),
+                    )?.let { DeepLink.Param.Title(it) },
+                    groupId = lookupParam(input, DeepLinkProperty.GroupId)?.let { DeepLink.Param.GroupId(it) },
                     documentType = lookupParam(input, DeepLinkProperty.DocumentType)?.let { DeepLinkDocumentType.fromValue(it) }?.let { type ->
                         when (type) {
                             // The Insurance document type maps to VehicleInsurance. Any type not
@@ -143,15 +143,15 @@ class MapDeepLinkParser : DeepLinkParser {
     }
 
     private fun parseCreditReportTab(input: Map<String, String>): DeepLink.Param.CreditReportTab? {
-        return lookupParam(input, DeepLinkProperty.CreditReportTab)?.let(DeepLink.Param::CreditReportTab)
+        return lookupParam(input, DeepLinkProperty.CreditReportTab)?.let { DeepLink.Param.CreditReportTab(it) }
     }
 
     private fun parseDocumentId(input: Map<String, String>): DeepLink.Param.DocumentId? {
-        return lookupParam(input, DeepLinkProperty.DocumentId)?.let(DeepLink.Param::DocumentId)
+        return lookupParam(input, DeepLinkProperty.DocumentId)?.let { DeepLink.Param.DocumentId(it) }
     }
 
     private fun parseEnquiryId(input: Map<String, String>): DeepLink.Param.EnquiryId? {
-        return lookupParam(input, DeepLinkProperty.EnquiryId)?.let(DeepLink.Param::EnquiryId)
+        return lookupParam(input, DeepLinkProperty.EnquiryId)?.let { DeepLink.Param.EnquiryId(it) }
     }
 
     /**

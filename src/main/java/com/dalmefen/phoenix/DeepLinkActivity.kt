@@ -1,25 +1,29 @@
 package com.dalmefen.phoenix
 
 import analytics.CampaignDetails
-import analytics.DeepLink2
+import analytics.DeepLink as DeepLink2
 import analytics.Destination
 import analytics.LinkInteraction
 import analytics.LocalNotification
 import analytics.MetadataKeys
-import navigation.Screen
+import analytics.UserSurveyScreen
 import analytics.SimpleInteraction
 import android.content.Intent
 import android.os.Bundle
 import com.dalmefen.phoenix.domain.deeplink.DeepLinkProperty
-import core.toStringMap
+import app.resources2.toStringMap
 import app.deeplink.DeepLinkProvider
+import app.deeplink.appService
+import app.deeplink.deepLinkParser
+import app.deeplink.screenActions
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 class DeepLinkActivity : InjectedDeepLinkActivity() {
 
     lateinit var sessionCacheProvider: DeepLinkProvider
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        s4.c_2.b.a(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
 
         intent.also {
@@ -51,11 +55,11 @@ class DeepLinkActivity : InjectedDeepLinkActivity() {
         // A local-notification bundle takes precedence, and the intent data is then ignored.
         if (null != localNotificationBundle) {
             screenActions.onNavigate(
-                SimpleInteraction(LocalNotification(Screen.UserSurvey))
+                SimpleInteraction(LocalNotification(UserSurveyScreen))
             )
-            localNotificationBundle.toStringMap()
+            localNotificationBundle.toStringMap().mapValues { it.value.orEmpty() }
                 .let { deepLinkParser.parse(it) }
-                .let { deepLinkAppService.handleDeepLink(it) }
+                .let { deepLinkAppService.submit(it) }
 
             // Otherwise the app was opened via a deep link URI
         } else {
@@ -76,11 +80,11 @@ class DeepLinkActivity : InjectedDeepLinkActivity() {
                 // Campaign details are stored and reported only when at least one such key is
                 // present.
                 if (utmMetadata.isNotEmpty()) {
-                    sessionCacheProvider.store(utmMetadata)
-                    screenActions.onNavigate(CampaignDetails(sessionCacheProvider.toCampaignMetadata(utmMetadata)))
+                    sessionCacheProvider.saveParametersIfExpired(utmMetadata)
+                    screenActions.onNavigate(CampaignDetails(sessionCacheProvider.filterUtmParameters(utmMetadata)))
                 }
 
-                deepLinkAppService.handleDeepLink(deepLink)
+                deepLinkAppService.submit(deepLink)
                 screenActions.onNavigate(
                     LinkInteraction(
                         DeepLink2(
@@ -90,7 +94,7 @@ class DeepLinkActivity : InjectedDeepLinkActivity() {
                     )
                 )
 
-                deepLinkAppService.handleIntent(intent)
+                deepLinkAppService.clearIntentData(intent)
             }
         }
     }

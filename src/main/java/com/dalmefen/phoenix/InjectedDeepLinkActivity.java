@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.ActivityDeepLinkInjector;
+import app.resources2.DeepLinkHandler;
 
 /**
  * Base for DeepLinkActivity. inject() casts this to DeepLinkActivity, so any other subclass fails
@@ -77,8 +77,8 @@ public abstract class InjectedDeepLinkActivity extends AppCompatActivity impleme
   protected void inject() {
     if (!injected) {
       injected = true;
-      ActivityDeepLinkInjector activityDeepLinkInjector = (ActivityDeepLinkInjector) generatedComponent();
-      activityDeepLinkInjector.injectDeepLinkActivity((DeepLinkActivity) UnsafeCasts.unsafeCast(this));
+      DeepLinkHandler activityDeepLinkInjector = (DeepLinkHandler) generatedComponent();
+      activityDeepLinkInjector.handleDeepLink((DeepLinkActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,0 +1,8 @@
+package shortcuts
+
+/**
+ * Removes the app's launcher shortcuts, e.g. when the user signs out.
+ */
+interface ShortcutsClearer {
+    fun clear()
+}
