@@ -1,6 +1,6 @@
 package app.dashboard2
 
-import app.renravia.AlertCountResponse.AlertCountSuccess
+import app.renravia.AlertCountResult.Success as AlertCountSuccess
 import app.renravia.CreditFileAlertAppService
 import com.dalmefen.phoenix.home.myreport.data.GetCreditFileAlertCountException
 
@@ -13,7 +13,7 @@ class CreditFileAlertCountRepository(
                 // Any response other than AlertCountSuccess becomes the same failure, and its
                 // details are dropped.
                 if (it is AlertCountSuccess) {
-                    Result.success(it.payload.recentAlertsCount)
+                    Result.success(it.response.recentAlertsCount)
                 } else {
                     Result.failure(GetCreditFileAlertCountException())
                 }

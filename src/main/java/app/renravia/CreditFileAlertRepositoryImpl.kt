@@ -18,14 +18,14 @@ class CreditFileAlertRepositoryImpl(
             return AlertCountResult.Success(cachedResponse!!)
         }
 
-        return when (val result = creditFileAlertWebService.fetchRenraVia()) {
-            is CreditFileAlertServiceResult.Success -> {
+        return when (val result = creditFileAlertWebService.fetchAllRenraVia()) {
+            is RenraViaResult.Success -> {
                 cachedResponse = result.response
                 AlertCountResult.Success(result.response)
             }
             // UnexpectedError maps to Failure and ApiError to Unavailable.
-            CreditFileAlertServiceResult.UnexpectedError -> AlertCountResult.Failure
-            CreditFileAlertServiceResult.ApiError -> AlertCountResult.Unavailable
+            RenraViaResult.UnexpectedError -> AlertCountResult.Failure
+            RenraViaResult.ApiError -> AlertCountResult.Unavailable
         }
     }
 

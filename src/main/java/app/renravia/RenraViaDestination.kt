@@ -34,7 +34,7 @@ fun RenraViaDestination(
     onBackTapped: () -> Unit,
     viewModel: CreditAlertsViewModel = hiltViewModel<CreditAlertsViewModel, RenraViaViewModelFactory> { it.create(null) }
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.state.collectAsState()
 
     // Keyed on Unit, so load runs once when this screen enters composition, not on every
     // recomposition.
@@ -42,6 +42,9 @@ fun RenraViaDestination(
 
     // Plain remember, so the open alert is kept only while this composable stays in composition.
     var selectedAlert by remember { mutableStateOf<CreditFileAlertResponse?>(null) }
+
+    // The alert a deep link names is sent once the alerts are loaded; it opens in the sheet.
+    LaunchedEffect(viewModel) { for (alert in viewModel.eventFlow) selectedAlert = alert }
 
     // Back closes an open alert first and only then leaves the screen.
     BackHandler(enabled = true) {

@@ -1,8 +1,8 @@
 package app.renravia
 
-import app.renravia.AlertCountResult.AlertCountNetworkFailure
-import app.renravia.AlertCountResult.AlertCountServiceFailure
-import app.renravia.AlertCountResult.AlertCountSuccess
+import app.renravia.AlertCountResult.Failure as AlertCountNetworkFailure
+import app.renravia.AlertCountResult.Unavailable as AlertCountServiceFailure
+import app.renravia.AlertCountResult.Success as AlertCountSuccess
 import com.dalmefen.phoenix.domain.renravia.CreditFileAlertResponse
 import java.time.LocalDate
 
