@@ -1,11 +1,11 @@
 package addresslookup
 
-import address.lookup.AddressLookupError
-import address.lookup.AddressLookupOffline
-import address.lookup.AddressLookupSuccess
-import address.lookup.PostcodeLookupError
-import address.lookup.PostcodeLookupOffline
-import address.lookup.PostcodeLookupSuccess
+import address.lookup.AddressFailure as AddressLookupError
+import address.lookup.AddressConnectionFailure as AddressLookupOffline
+import address.lookup.AddressResult as AddressLookupSuccess
+import address.lookup.PostcodeFailure as PostcodeLookupError
+import address.lookup.PostcodeConnectionFailure as PostcodeLookupOffline
+import address.lookup.PostcodeResult as PostcodeLookupSuccess
 import analytics.CreditReportRoutes
 import analytics.OnboardingKeys
 import androidx.fragment.app.Fragment
@@ -18,6 +18,7 @@ import app.resources2.booleanArgument
 import app.resources2.intArgument
 import app.resources2.stringArgument
 import com.dalmefen.phoenix.AppComponent
+import com.dalmefen.phoenix.domain.address.Address
 import com.dalmefen.phoenix.domain.address.PostcodeLookupItem
 import com.dalmefen.phoenix.runIfResumed
 import registration.ProgressReporter
@@ -32,7 +33,7 @@ class PostcodeLookupFragment : Fragment(R.layout.fragment_postcode_lookup) {
   lateinit var showFullScreenLoading: () -> Unit
 
   /** Notifies that an address was selected. */
-  lateinit var onAddressSelected: (PostcodeLookupItem) -> Unit
+  lateinit var onAddressSelected: (Address) -> Unit
 
   /** Notifies that the user wishes to exit the flow. */
   lateinit var onSkipAddress: () -> Unit
@@ -120,7 +121,7 @@ class PostcodeLookupFragment : Fragment(R.layout.fragment_postcode_lookup) {
   private fun lookupAddresses(id: String, fragment: AddressLookupFragment) {
     showFullScreenLoading()
 
-    AppComponent.accessors.getAddressLookup(this).lookupById(id) { response ->
+    AppComponent.consentManager(this).retrieve(id) { response ->
       runIfResumed {
         hideFullScreenLoading()
 
@@ -149,7 +150,7 @@ class PostcodeLookupFragment : Fragment(R.layout.fragment_postcode_lookup) {
   private fun fetchAddresses(postcode: String, fragment: AddressLookupFragment) {
     fragment.startButtonLoading()
 
-    AppComponent.accessors.getAddressLookup(this).lookupPostcode(postcode) { response ->
+    AppComponent.consentManager(this).findByPostcode(postcode) { response ->
       runIfResumed {
         fragment.stopButtonLoading()
 

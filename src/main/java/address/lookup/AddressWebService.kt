@@ -3,9 +3,9 @@ package address.lookup
 import com.dalmefen.phoenix.domain.address.GetAddressObjectResponse
 import com.dalmefen.phoenix.domain.address.PostcodeResponse
 import retrofit2.Call
-import app.json.annotations.GET
+import retrofit2.http.GET
 import retrofit2.http.Path
-import app.json.annotations.Query
+import retrofit2.http.Query
 
 interface AddressWebService {
 

@@ -1,7 +1,7 @@
 package app.renravia
 
 import com.dalmefen.phoenix.domain.renravia.AllRenraViaResponse
-import app.json.annotations.GET
+import retrofit2.http.GET
 
 interface RenraViaApi {
 
