@@ -91,12 +91,12 @@ class CreditAlertsViewModel(
     /**
      * Tracks interactions with the primary Call To Action.
      */
-    fun trackPrimaryCta() = analyticsService.onUrl(CreditReportRoutes.getAlertDetails())
+    fun trackPrimaryCta() = analyticsService.onUrl(CreditReportRoutes.alertDetails)
 
     /**
      * Tracks interactions with the secondary Call To Action.
      */
-    fun trackSecondaryCta() = analyticsService.onUrl(CreditReportRoutes.getFileAlerts())
+    fun trackSecondaryCta() = analyticsService.onUrl(CreditReportRoutes.fileAlerts)
 
     companion object
 }

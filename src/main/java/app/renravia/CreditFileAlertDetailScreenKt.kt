@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.resources2.ResourceIds2
+import app.resources2.R.string as ResourceIds2
 import app.ui.composables.OnResume
 import coil3.compose.AsyncImagePainter
 import coil3.compose.rememberAsyncImagePainter
@@ -55,7 +55,7 @@ fun CreditFileAlertDetailScreen(
     topBar = {
       AlertTopBar(
         title = stringResource(ResourceIds2.alert_detail_title),
-        onBackTapped = onBackTapped,
+        onBackClicked = onBackTapped,
       )
     },
     content = { padding ->
@@ -131,7 +131,7 @@ private fun Header(
 @Composable
 private fun CreditFileAlertResponse.AlertDetails() {
   Column(modifier = Modifier.fillMaxWidth()) {
-    this.details.forEach {
+    this@AlertDetails.details.forEach {
       Column(
         modifier = Modifier
           .padding(

@@ -71,7 +71,7 @@ fun RenraViaDestination(
                 WindowInsets(0, 0, 0, BottomSheetDefaults.windowInsets.getBottom(LocalDensity.current))
             },
         ) {
-            CreditFileAlertDetailScreen(alert, onLinkTapped)
+            CreditFileAlertDetailScreen(alert, viewModel::trackPrimaryCta, { selectedAlert = null }, onLinkTapped)
         }
     }
 
@@ -104,14 +104,16 @@ fun RenraViaDestination(
         }
 
         is RenraViaState.Success -> {
-            updateListPane(
-                last7Days = state.last7Days,
-                onCreditFileAlertTapped = { creditFileAlert -> selectedAlert = creditFileAlert },
-                last31Days = state.last31Days,
-                previous = state.previous,
+            CreditScoreAlertScreen(
+                alertsPast7Days = state.last7Days,
+                onAlertClicked = { creditFileAlert -> selectedAlert = creditFileAlert },
+                alertsPast31Days = state.last31Days,
+                alertsPrevious = state.previous,
+                onBackClicked = onBackTapped,
+                onScreenView = viewModel::trackSecondaryCta,
             )
         }
 
-        RenraViaState.Empty -> RenraViaEmptyPane()
+        RenraViaState.Empty -> EmptyScreen(onBack = onBackTapped)
     }
 }

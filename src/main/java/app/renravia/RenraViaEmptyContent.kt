@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.resources2.DrawableResourceIds
-import resources.StringResourceIds
+import app.resources2.R.drawable as DrawableResourceIds
+import app.resources2.R.string as StringResourceIds
 
 /**
  * Centres the icon, title and message horizontally and stacks them from the top; no height is set,
@@ -60,7 +60,7 @@ internal fun EmptyScreen(onBack: () -> Unit) {
     Scaffold(
             topBar = {
                 AlertTopBar(title = stringResource(StringResourceIds.renraViaTitle),
-                        onBack = onBack)
+                        onBackClicked = onBack)
             },
             content = { EmptyPane() }
     )

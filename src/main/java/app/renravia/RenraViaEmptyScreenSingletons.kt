@@ -18,11 +18,11 @@ internal fun EmptyScreenContent(paddingValues: PaddingValues) {
             .padding(paddingValues),
         contentAlignment = Alignment.Center
     ) {
-        EmptyAlertsContent()
+        EmptyPane()
     }
 }
 
 @Composable
 private fun EmptyScreenButtonContent() {
-    EmptyScreen(onClick = {})
+    EmptyScreen(onBack = {})
 }

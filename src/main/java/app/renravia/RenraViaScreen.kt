@@ -42,15 +42,15 @@ import com.dalmefen.phoenix.domain.renravia.AllRenraViaResponse
 import com.dalmefen.phoenix.domain.renravia.CreditFileAlertDetail
 import com.dalmefen.phoenix.domain.renravia.CreditFileAlertResponse
 
-import components.TrackScreenView
+import app.ui.composables.AnalyticsScreen as TrackScreenView
 import app.ui.composables.UrlImage
-import components.cardShadow
+import app.ui.composables.cardShadow
 
-import app.resources2.DrawableResourceIds
-import resources.PluralResourceIds
-import app.resources2.StringResourceIds
+import app.resources2.R.drawable as DrawableResourceIds
+import app.resources2.R.plurals as PluralResourceIds
+import app.resources2.R.string as StringResourceIds
 
-import theme.AppTypography
+import app.theme2.AppTypography
 
 @Composable
 fun CreditScoreAlertScreen(
@@ -119,7 +119,7 @@ fun RenraViaListPane(
     Surface(
         modifier = Modifier
             .testTag("renraViaScreenTestTag"),
-        color = MaterialTheme.colorScheme.c(),
+        color = MaterialTheme.colorScheme.surface,
     ) {
         LazyColumn(
             modifier = Modifier
@@ -261,14 +261,14 @@ fun AlertGroupHeader(
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .then(modifier),
-        horizontalArrangement = Arrangement.h(),
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(text = title)
         // Count badge; a dedicated text is shown when the group is empty
         Text(
             modifier = Modifier
-                .background(MaterialTheme.colorScheme.Q(), RoundedCornerShape(8.dp))
+                .background(MaterialTheme.colorScheme.onSurface, RoundedCornerShape(8.dp))
                 .padding(horizontal = 8.dp, vertical = 4.dp)
                 .widthIn(min = 80.dp),
             text = if (count == 0) {
@@ -279,8 +279,8 @@ fun AlertGroupHeader(
                 // it. Zero never reaches this call.
                 pluralStringResource(PluralResourceIds.credit_monitor_alerts_count, count, count)
             },
-            color = MaterialTheme.colorScheme.A(),
-            textAlign = TextAlign.a(),
+            color = MaterialTheme.colorScheme.inverseOnSurface,
+            textAlign = TextAlign.Center,
         )
     }
 }
@@ -297,7 +297,7 @@ private fun AlertItem(
     Row(
         modifier = modifier
             .cardShadow()
-            .background(MaterialTheme.colorScheme.c(), RoundedCornerShape(8.dp))
+            .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(8.dp))
             .clickable { onAlertClicked(response) }
             .padding(
                 top = 8.dp,
@@ -325,14 +325,14 @@ private fun AlertItem(
                     // overflow setting. This keeps each card's height bounded.
                     Text(
                         text = response.alertCategory,
-                        overflow = TextOverflow.b(),
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                         style = AppTypography.itemTitle,
                     )
                     Spacer(modifier = Modifier.height(2.dp))
                     Text(
                         text = response.reportedOn,
-                        style = MaterialTheme.typography.c(),
+                        style = MaterialTheme.typography.bodySmall,
                     )
                 }
             }
@@ -342,7 +342,7 @@ private fun AlertItem(
                 .padding(end = 8.dp),
             painter = painterResource(DrawableResourceIds.icon_chevron_right),
             contentDescription = null,
-            tint = MaterialTheme.colorScheme.x(),
+            tint = MaterialTheme.colorScheme.primary,
         )
     }
 }

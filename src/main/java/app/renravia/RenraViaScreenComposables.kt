@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.resources2.ResourceIds2
+import app.resources2.R.string as ResourceIds2
 import app.theme2.AppColors
 
 /**
@@ -55,16 +55,16 @@ internal object RenraViaScreenComposables {
 
     /**
      * List built from sample data with no-op callbacks. The 7-day section is empty, and the 31-day
-     * and previous sections each get their own getSampleResponse call.
+     * and previous sections each read sampleResponse.
      */
     val creditAlertsListLambda: @Composable () -> Unit = {
         CreditScoreAlertScreen(
-            last7Days = emptyList(),
-            last31Days = getSampleResponse().creditAlerts,
-            previous = getSampleResponse().creditAlerts,
-            onCreditFileAlertTapped = {},
-            onBackTapped = {},
-            onDismissed = {},
+            alertsPast7Days = emptyList(),
+            alertsPast31Days = sampleResponse.creditAlerts,
+            alertsPrevious = sampleResponse.creditAlerts,
+            onAlertClicked = {},
+            onBackClicked = {},
+            onScreenView = {},
         )
     }
 }
