@@ -13,11 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.FutureCxSecondaryButton
-import components.FutureCxPrimaryButton
-import components.annotatedText
-import app.channel.DrawableResources
-import resources.StringResources
+import app.ui.composables.FutureCxSecondaryButton
+import app.ui.composables.FutureCxPrimaryButton
+import app.resources2.R.drawable as DrawableResources
+import app.resources2.R.string as StringResources
 import app.theme2.Typography
 
 @Composable
@@ -73,7 +72,7 @@ private fun ShareButton(onClick: () -> Unit) {
                 .padding(horizontal = 16.dp)
                 .testTag("refer_a_friend_share_referral_link_button"),
             text = "Share referral link",
-            icon = DrawableResources.share,
+            iconRes = DrawableResources.share,
             onClick = onClick,
         )
         Spacer(modifier = Modifier.weight(1f))

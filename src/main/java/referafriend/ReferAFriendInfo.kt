@@ -33,8 +33,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import rewards.header.FaqsLink
-import app.channel.DrawableResources
-import resources.StringResources
+import app.resources2.R.drawable as DrawableResources
+import app.resources2.R.string as StringResources
 import app.theme2.AppColors
 import app.theme2.Typography
 
