@@ -80,17 +80,17 @@ class PostcodeLookupFragment : Fragment(R.layout.fragment_postcode_lookup) {
   private fun showBackConfirmation() {
     // Cancelling the help dialog moves on to the forward route instead.
     AddressLookupHelpDialog()
-      .apply { onCancelCallback = { navigateForward() } }
+      .apply { setOnCancelCallback { navigateForward() } }
       .show(childFragmentManager, null)
   }
 
   private fun navigateBackward() {
-    val fragmentHelper = AppComponent.accessors.getFragmentHelper(this)
+    val fragmentHelper = AppComponent.customerSupport(this)
 
     // Any flowSource other than 1, 2 or 4 navigates nowhere.
     when (flowSource) {
       1, 2 -> {
-        fragmentHelper.onUrl(OnboardingKeys.IdentityKeys.addressMissing)
+        fragmentHelper.onUrl(OnboardingKeys.IdentityKeys.instance.addressMissing)
       }
       4 -> {
         fragmentHelper.onUrl(CreditReportRoutes.editAddressChooserMissing)
@@ -99,11 +99,11 @@ class PostcodeLookupFragment : Fragment(R.layout.fragment_postcode_lookup) {
   }
 
   private fun navigateForward() {
-    val fragmentHelper = AppComponent.accessors.getFragmentHelper(this)
+    val fragmentHelper = AppComponent.customerSupport(this)
 
     when (flowSource) {
       1, 2 -> {
-        fragmentHelper.onUrl(OnboardingKeys.IdentityKeys.addressSearch)
+        fragmentHelper.onUrl(OnboardingKeys.IdentityKeys.instance.addressSearch)
       }
       4 -> {
         fragmentHelper.onUrl(CreditReportRoutes.reportEditAddress)
@@ -197,13 +197,13 @@ class PostcodeLookupFragment : Fragment(R.layout.fragment_postcode_lookup) {
 
     // A child is only added when none exist, so one that is already there is not replaced.
     if (childFragmentManager.fragments.isEmpty()) {
-      // The home insurance variant is used only for flowSource 1.
+      // The onboarding layout is used only for flowSource 1.
       childFragmentManager.commit {
         replace(
           R.id.view_d4,
           AddressLookupFragment.newInstance(
             initialPostcode = initialPostcode,
-            isFromHomeInsurance = flowSource == 1
+            onboardingFlow = flowSource == 1
           )
         )
       }
@@ -212,8 +212,8 @@ class PostcodeLookupFragment : Fragment(R.layout.fragment_postcode_lookup) {
     // Uses handleChildFragment, where the lookup child navigates forward and the help dialog
     // navigates backward. Passing false leaves grandchildren unobserved.
     childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentLifecycleCallbacks() {
-      override fun i(fragmentManager: FragmentManager, fragment: Fragment) {
-        super.i(fragmentManager, fragment)
+      override fun onFragmentResumed(fragmentManager: FragmentManager, fragment: Fragment) {
+        super.onFragmentResumed(fragmentManager, fragment)
 
         handleChildFragment(fragment)
       }

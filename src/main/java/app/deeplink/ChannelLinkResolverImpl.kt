@@ -4,7 +4,7 @@ import android.content.Context
 import app.config.ProductUrlService
 import app.deeplink.ChannelLink.ComponentLink
 import app.deeplink.ChannelLink.TextLink
-import app.resources2.ResourceIds2
+import app.resources2.R.string as ResourceIds2
 import com.dalmefen.phoenix.domain.channel.Channel
 import navigation.CarInsuranceWeb
 import navigation.PromoScreen

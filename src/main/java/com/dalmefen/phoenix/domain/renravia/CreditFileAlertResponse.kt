@@ -3,6 +3,7 @@ package com.dalmefen.phoenix.domain.renravia
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class CreditFileAlertResponse(
@@ -24,7 +25,7 @@ data class CreditFileAlertResponse(
             // The detail count comes before the details, so an empty list reads back as zero
             // entries.
             repeat(parcel.readInt()) {
-                add(CreditFileAlertDetail.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<CreditFileAlertDetail>().createFromParcel(parcel))
             }
         },
         alertCategory = parcel.readString()!!,
