@@ -35,14 +35,14 @@ import app.ui2.setOneShotClickListener
 import app.ui2.show
 
 import app.resources2.EmailTextWatcher
-import app.resources2.ResourceIds
-import app.resources2.ResourceIds2
-import app.resources2.ViewResourceIds
+import app.resources2.R.layout as ResourceIds
+import app.resources2.R.string as ResourceIds2
+import app.resources2.R.id as ViewResourceIds
 import app.resources2.booleanArgument
 import app.resources2.intersperseWith
 import app.resources2.stringArgument
 
-import analytics.InteractionElement
+import analytics.SearchButton
 import analytics.SimpleInteraction
 
 class AddressLookupFragment(layoutRes: Int) : Fragment(layoutRes) {
@@ -246,10 +246,10 @@ class AddressLookupFragment(layoutRes: Int) : Fragment(layoutRes) {
         radioGroup().removeAllViews()
         if (validatePostcode()) {
             onSearchRequested(getPostcodeText())
-            requireView().hideKeyboard()
+            hideKeyboard(requireView())
         }
         // The interaction is tracked on every submit, including invalid postcodes.
-        AppComponent.analyticsFor(this).track(SimpleInteraction(InteractionElement.SearchButton))
+        AppComponent.customerSupport(this).onNavigate(SimpleInteraction(SearchButton))
     }
 
     companion object {

@@ -16,11 +16,11 @@ import app.ui2.fromHtml
 import app.ui2.setOneShotClickListener
 import app.ui2.viewBinding
 
-import app.resources2.DimenResourceIds
-import app.resources2.ResourceIds
-import app.resources2.ResourceIds2
+import app.resources2.R.style as DimenResourceIds
+import app.resources2.R.layout as ResourceIds
+import app.resources2.R.string as ResourceIds2
 
-import com.dalmefen.phoenix.databinding.DlgAddresslookupHelpBinding
+import addresslookup.DlgAddresslookupHelpBinding
 
 class AddressLookupHelpDialog : BottomSheetDialogFragment() {
 
@@ -65,8 +65,8 @@ class AddressLookupHelpDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.labelTwo.text = requireContext().getString(ResourceIds2.addressLookupHelpBody).fromHtml()
-        binding.cantfindaddressCta.text = requireContext().getString(ResourceIds2.cantFindAddressCta).fromHtml()
+        binding.labelTwo.text = fromHtml(requireContext().getString(ResourceIds2.addressLookupHelpBody))
+        binding.cantfindaddressCta.text = fromHtml(requireContext().getString(ResourceIds2.cantFindAddressCta))
 
         binding.cantfindaddressCta.setOneShotClickListener { openHelpUrl(this, it) }
     }
