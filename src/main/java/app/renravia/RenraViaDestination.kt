@@ -34,7 +34,7 @@ fun RenraViaDestination(
     onBackTapped: () -> Unit,
     viewModel: CreditAlertsViewModel = hiltViewModel<CreditAlertsViewModel, RenraViaViewModelFactory> { it.create(null) }
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.state.collectAsState()
 
     // Keyed on Unit, so load runs once when this screen enters composition, not on every
     // recomposition.
@@ -42,6 +42,9 @@ fun RenraViaDestination(
 
     // Plain remember, so the open alert is kept only while this composable stays in composition.
     var selectedAlert by remember { mutableStateOf<CreditFileAlertResponse?>(null) }
+
+    // The alert a deep link names is sent once the alerts are loaded; it opens in the sheet.
+    LaunchedEffect(viewModel) { for (alert in viewModel.eventFlow) selectedAlert = alert }
 
     // Back closes an open alert first and only then leaves the screen.
     BackHandler(enabled = true) {
@@ -68,7 +71,7 @@ fun RenraViaDestination(
                 WindowInsets(0, 0, 0, BottomSheetDefaults.windowInsets.getBottom(LocalDensity.current))
             },
         ) {
-            CreditFileAlertDetailScreen(alert, onLinkTapped)
+            CreditFileAlertDetailScreen(alert, viewModel::trackPrimaryCta, { selectedAlert = null }, onLinkTapped)
         }
     }
 
@@ -101,14 +104,16 @@ fun RenraViaDestination(
         }
 
         is RenraViaState.Success -> {
-            updateListPane(
-                last7Days = state.last7Days,
-                onCreditFileAlertTapped = { creditFileAlert -> selectedAlert = creditFileAlert },
-                last31Days = state.last31Days,
-                previous = state.previous,
+            CreditScoreAlertScreen(
+                alertsPast7Days = state.last7Days,
+                onAlertClicked = { creditFileAlert -> selectedAlert = creditFileAlert },
+                alertsPast31Days = state.last31Days,
+                alertsPrevious = state.previous,
+                onBackClicked = onBackTapped,
+                onScreenView = viewModel::trackSecondaryCta,
             )
         }
 
-        RenraViaState.Empty -> RenraViaEmptyPane()
+        RenraViaState.Empty -> EmptyScreen(onBack = onBackTapped)
     }
 }
