@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
-import app.settings.MfaNavHost
+import app.settings.ElleZaNavHost
 import app.theme2.MsmAppTheme
 import com.dalmefen.phoenix.AppComponent
 import navigation.Registration
@@ -100,7 +100,7 @@ class ElleZaFragment : BaseFragment() {
             AuthFlowContent(
                 fragment = fragment,
                 fromReAuthActivity = fromReAuthActivity,
-                bypassPhoneEntry = bypassPhoneEntry
+                phoneNumber = bypassPhoneEntry
             )
         }
     }
@@ -110,10 +110,10 @@ class ElleZaFragment : BaseFragment() {
         fromReAuthActivity: Boolean,
         bypassPhoneEntry: String
     ) {
-        MfaNavHost(
-            onAuthFlowComplete =  { fragment.finishAuthFlow(fromReAuthActivity) },
-            navigateAfterAuth = { fragment.navigateAfterAuth(fromReAuthActivity) },
-            bypassPhoneEntry = bypassPhoneEntry
+        ElleZaNavHost(
+            closeNavHost =  { fragment.finishAuthFlow(fromReAuthActivity) },
+            onCompleteVerify = { fragment.navigateAfterAuth(fromReAuthActivity) },
+            phoneNumber = bypassPhoneEntry
         )
     }
 }

@@ -41,10 +41,10 @@ fun MfaOneTimePasswordScreen(
     // Back is ignored while blocked; failed states step back within the flow first
     BackHandler {
         // Reads the current state when Back is pressed, not a value captured at composition.
-        if (!screenState.value.isBlocked) {
+        if (!screenState.value.isBlocked()) {
             when {
-                screenState.value.isSendCodeFailed -> viewModel.resetToPhoneEntry()
-                screenState.value.isVerifyCodeFailed -> viewModel.showIdleState()
+                screenState.value.isSendCodeFailed() -> viewModel.resetToPhoneEntry()
+                screenState.value.isVerifyCodeFailed() -> viewModel.showIdleState()
                 else -> onBackTap()
             }
         }
@@ -79,7 +79,7 @@ fun MfaOneTimePasswordScreen(
     // restarts the effect and cancels a snackbar still waiting.
     LaunchedEffect(screenState.value.verifyState) {
         val verifyState = screenState.value.verifyState
-        if (verifyState is VerifyState.SendCodeState.SendCodeTooManyRequests) {
+        if (verifyState is VerifyState.SendCodeState.TooManyRequests) {
             snackbarHostState.showSnackbar(
                 message = context.getString(ResourceIds2.tooManyRequestsMessage),
                 duration = SnackbarDuration.Short
@@ -89,10 +89,10 @@ fun MfaOneTimePasswordScreen(
 
     // Stays up while the refresh failure holds. Dismissing logs out and confirming retries the
     // token refresh.
-    if (screenState.value.isRefreshFailed) {
+    if (screenState.value.isRefreshFailed()) {
         showAlertDialog(
-            onDismiss = { viewModel.logoutDueToRefreshTokenFailure() },
-            onConfirm = { viewModel.retryRefreshIdTokenAfterMfaSuccess() },
+            onDismiss = { viewModel.signOut() },
+            onConfirm = { viewModel.refreshAndCheckVerification() },
             title = stringResource(ResourceIds2.refreshFailedTitle),
             text = stringResource(ResourceIds2.refreshFailedText),
             confirmText = stringResource(ResourceIds2.refreshFailedConfirmText),
@@ -102,14 +102,14 @@ fun MfaOneTimePasswordScreen(
 
     val remainingSeconds = viewModel.remainingSeconds.collectAsStateWithLifecycle()
 
-    mfaOneTimePasswordScreen(
+    MfaOneTimePasswordScreen(
         uiState = screenState.value,
-        snackbarHostState = snackbarHostState,
-        errorMessage = viewModel.errorMessage,
-        remainingSeconds = remainingSeconds.value,
-        onOtpCodeComplete = { viewModel.setEntry(it) },
-        onResendOtp = { viewModel.resendOtpRequest() },
-        onSubmitEnabledChanged = { enabled ->
+        snackBarHostState = snackbarHostState,
+        otpEntry = viewModel.errorMessage,
+        timeLeft = remainingSeconds.value,
+        setEntry = { viewModel.onOtpDigitsEntered(it) },
+        onResendTap = { viewModel.resendOtpCode() },
+        onCloseErrorTap = { enabled ->
             if (enabled) {
                 // Disabling submit drops back to phone entry, not just to idle.
                 viewModel.showIdleState()
@@ -117,7 +117,7 @@ fun MfaOneTimePasswordScreen(
                 viewModel.resetToPhoneEntry()
             }
         },
-        onBack = onBackTap
+        onBackTap = onBackTap
     )
 }
 
@@ -127,13 +127,13 @@ private fun fetchSharedViewModel(entry: NavBackStackEntry?): PhoneNumberViewMode
     entry?.let { hiltViewModel<PhoneNumberViewModel>(it) } ?: hiltViewModel()
 
 fun NavGraphBuilder.addMfaOneTimePasswordRoute(
-    retrieveParentBackStackEntry: () -> NavBackStackEntry,
+    retrieveParentBackStackEntry: () -> NavBackStackEntry?,
     onBackTap: () -> Unit,
     onCompleteVerify: () -> Unit,
     phoneNumber: String
 ) {
     // The parent entry is looked up on each composition of this destination.
-    composable<MfaNavRoutes.MfaOneTimePasswordRoute> {
+    composable<MfaNavRoutes.MfaOneTimePassword> {
         MfaOneTimePasswordScreen(
             sharedViewModel = fetchSharedViewModel(retrieveParentBackStackEntry()),
             onBackTap = onBackTap,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsService
-import analytics.AnalyticsSource
+import analytics.OnboardingKeys
 import analytics.ResendCodeButton
 import analytics.SimpleInteraction
 import app.logging.ErrorLogger
@@ -47,8 +47,8 @@ internal class MfaOtpViewModel(
     /**
      * The 60-unit countdown is started only after a code has been sent successfully.
      */
-    private val countdownTimer = timerFactory.create(60, viewModelScope)
-    private val uiState = MutableStateFlow<VerifyState>(VerifyState.VerifyStateEntry)
+    private val countdownTimer = timerFactory.createTimer(60, viewModelScope)
+    private val uiState = MutableStateFlow<VerifyState>(VerifyState.Entry)
     private val phoneNumber = MutableStateFlow("")
     private val phoneNumberVerified = MutableStateFlow(false)
     private val combinedState = combine(uiState, phoneNumber, phoneNumberVerified) { uiState, phoneNumber, isPhoneNumberVerified ->
@@ -70,7 +70,7 @@ internal class MfaOtpViewModel(
      * collector starts.
      */
     var remainingSeconds = countdownTimer
-        .state
+        .stateFlow
         .map { it.timeRemaining ?: 0 }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
         private set
@@ -102,42 +102,42 @@ internal class MfaOtpViewModel(
     }
 
     private fun logAnalyticsEvent() {
-        analyticsService.trackInteraction(
+        analyticsService.onNavigate(
             SimpleInteraction(
-                name = ResendCodeButton
+                component = ResendCodeButton.INSTANCE
             )
         )
     }
 
     private fun verifyOtp(otpCode: String) {
-        uiState.update { VerifyState.VerifyCodeState.VerifyCodeLoading }
+        uiState.update { VerifyState.VerifyCodeState.Loading }
         viewModelScope.launch {
             when (val result = mfaVerifyOneTimePasscodeUseCase.execute(otpCode, submittedPhoneNumber, dpopRepository.getPublicJwk())) {
-                is MfaSuccessCredentialsRefresher.VerifyResult.Expired -> {
-                    resetStateAfterError(state = VerifyState.VerifyCodeState.VerifyCodeExpired(result.cause), exception = result.cause)
+                is MfaSuccessCredentialsRefresher.VerifyOtpState.ExpiredCode -> {
+                    resetStateAfterError(state = VerifyState.VerifyCodeState.ExpiredCode(result.cause), exception = result.cause)
                 }
-                is MfaSuccessCredentialsRefresher.VerifyResult.Invalid -> {
-                    resetStateAfterError(state = VerifyState.VerifyCodeState.VerifyCodeInvalid(result.cause), exception = result.cause)
+                is MfaSuccessCredentialsRefresher.VerifyOtpState.InvalidCode -> {
+                    resetStateAfterError(state = VerifyState.VerifyCodeState.InvalidCode(result.cause), exception = result.cause)
                 }
-                is MfaSuccessCredentialsRefresher.VerifyResult.RetriesExceeded -> {
-                    resetStateAfterError(state = VerifyState.VerifyCodeState.VerifyCodeRetriesExceeded(result.cause), exception = result.cause)
+                is MfaSuccessCredentialsRefresher.VerifyOtpState.RetriesExceeded -> {
+                    resetStateAfterError(state = VerifyState.VerifyCodeState.RetriesExceeded(result.cause), exception = result.cause)
                 }
-                is MfaSuccessCredentialsRefresher.VerifyResult.NetworkError -> {
+                is MfaSuccessCredentialsRefresher.VerifyOtpState.NetworkError -> {
                     // No exception is passed here, so network and generic failures are shown but
                     // never logged.
-                    resetStateAfterError(state = VerifyState.VerifyCodeState.VerifyCodeNetworkError(result.cause))
+                    resetStateAfterError(state = VerifyState.VerifyCodeState.NetworkError(result.cause))
                 }
-                is MfaSuccessCredentialsRefresher.VerifyResult.SomethingWentWrong -> {
-                    resetStateAfterError(state = VerifyState.VerifyCodeState.VerifyCodeSomethingWentWrong(result.cause))
+                is MfaSuccessCredentialsRefresher.VerifyOtpState.Unknown -> {
+                    resetStateAfterError(state = VerifyState.VerifyCodeState.SomethingWentWrong(result.cause))
                 }
-                is MfaSuccessCredentialsRefresher.VerifyResult.Success -> {
-                    uiState.update { VerifyState.VerifyCodeState.VerifyCodeSuccess }
+                is MfaSuccessCredentialsRefresher.VerifyOtpState.Verified -> {
+                    uiState.update { VerifyState.VerifyCodeState.Success }
                     // The success state is set before step-up is recorded; the success event
                     // follows in a separate coroutine.
                     setOtpStepUp()
                 }
-                is MfaSuccessCredentialsRefresher.VerifyResult.RefreshFailed -> {
-                    uiState.update { VerifyState.VerifyCodeState.VerifyCodeRefreshFailed }
+                is MfaSuccessCredentialsRefresher.VerifyOtpState.Unverified -> {
+                    uiState.update { VerifyState.VerifyCodeState.FailedToRefreshMFAState }
                 }
             }
         }
@@ -165,11 +165,11 @@ internal class MfaOtpViewModel(
     }
 
     fun resetToPhoneEntry() {
-        uiState.update { VerifyState.SendCodeState.SendCodeErrorClosed }
+        uiState.update { VerifyState.SendCodeState.ErrorClosed }
     }
 
     fun showIdleState() {
-        uiState.update { VerifyState.VerifyCodeState.VerifyCodeErrorClosed }
+        uiState.update { VerifyState.VerifyCodeState.ErrorClosed }
     }
 
     fun resendOtpCode() {
@@ -183,13 +183,13 @@ internal class MfaOtpViewModel(
     fun refreshAndCheckVerification() {
         // Shows loading while credentials refresh; the result decides between success with step-up
         // and refresh failure.
-        uiState.update { VerifyState.VerifyCodeState.VerifyCodeLoading }
+        uiState.update { VerifyState.VerifyCodeState.Loading }
         viewModelScope.launch {
             if (refreshCredentialsUseCase.execute()) {
-                uiState.update { VerifyState.VerifyCodeState.VerifyCodeSuccess }
+                uiState.update { VerifyState.VerifyCodeState.Success }
                 setOtpStepUp()
             } else {
-                uiState.update { VerifyState.VerifyCodeState.VerifyCodeRefreshFailed }
+                uiState.update { VerifyState.VerifyCodeState.FailedToRefreshMFAState }
             }
         }
     }
@@ -198,17 +198,17 @@ internal class MfaOtpViewModel(
         // Cleared before the request so a failed send leaves no number from an earlier attempt for
         // verification to use.
         submittedPhoneNumber = ""
-        uiState.update { VerifyState.SendCodeState.SendCodeLoading }
+        uiState.update { VerifyState.SendCodeState.Loading }
         viewModelScope.launch {
             // A verified number is sent as null, so only an unverified number is checked with this
             // request.
-            when (val result = mfaSendOneTimePasswordUseCase.execute(phoneNumberToCheck = phoneNumberIfUnverified)) {
+            when (val result = mfaSendOneTimePasswordUseCase.sendOtp(phone = phoneNumberIfUnverified)) {
                 is MfaAuthUseCase.SendOtpOutcome.Success -> {
-                    submittedPhoneNumber = result.phoneNumber
-                    uiState.update { VerifyState.SendCodeState.SendCodeSuccess }
+                    submittedPhoneNumber = result.tokenId
+                    uiState.update { VerifyState.SendCodeState.Success }
 
                     // The resend countdown begins only once the code has actually been sent.
-                    countdownTimer.start()
+                    countdownTimer.restart()
                 }
                 is MfaAuthUseCase.SendOtpOutcome.Failure -> {
                     val exception = result.cause
@@ -222,13 +222,13 @@ internal class MfaOtpViewModel(
                         else -> {
                         }
                     }
-                    uiState.update { VerifyState.SendCodeState.SendCodeSomethingWentWrong(exception) }
+                    uiState.update { VerifyState.SendCodeState.SomethingWentWrong(exception) }
                 }
                 is MfaAuthUseCase.SendOtpOutcome.RateLimited -> {
-                    uiState.update { VerifyState.SendCodeState.SendCodeTooManyRequests(result.cause) }
+                    uiState.update { VerifyState.SendCodeState.TooManyRequests(result.cause) }
                 }
                 is MfaAuthUseCase.SendOtpOutcome.NetworkFailure -> {
-                    uiState.update { VerifyState.SendCodeState.SendCodeNetworkError(result.cause) }
+                    uiState.update { VerifyState.SendCodeState.NetworkError(result.cause) }
                 }
             }
         }
@@ -256,10 +256,10 @@ internal class MfaOtpViewModel(
     }
 
     fun trackOtpCompletion() {
-        analyticsService.track(
+        analyticsService.onUrl(
             when (phoneNumberVerified.value) {
-                true -> AnalyticsSource.AccountPhoneKeys.smsOtpAuthentication
-                else -> AnalyticsSource.AccountPhoneKeys.smsOtpEnrolment
+                true -> OnboardingKeys.AccountPhoneKeys.instance.smsOtpAuthentication
+                else -> OnboardingKeys.AccountPhoneKeys.instance.smsOtpEnrolment
             }
         )
     }

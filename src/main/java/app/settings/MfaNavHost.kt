@@ -58,15 +58,15 @@ private fun buildNavGraph(
     navGraphBuilder: NavGraphBuilder,
 ) {
     navGraphBuilder.addMfaPhoneInputRoute(
-        getBackStackEntry = createRouteLookup(navController),
-        back = closeNavHost,
-        onCodeSent = { navigateToOneTimePassword(navController) },
+        retrieveParentBackStackEntry = createRouteLookup(navController),
+        onBackTap = closeNavHost,
+        goToSmsOtpScreen = { navigateToOneTimePassword(navController) },
     )
 
     navGraphBuilder.addMfaOneTimePasswordRoute(
-        getBackStackEntry = createRouteLookup(navController),
-        back = { invokeIfCannotGoBack(navController, closeNavHost) },
-        onVerify = {
+        retrieveParentBackStackEntry = createRouteLookup(navController),
+        onBackTap = { invokeIfCannotGoBack(navController, closeNavHost) },
+        onCompleteVerify = {
             onAuthComplete(
                 mfaViewModel = mfaViewModel,
                 onCompleteVerify = onCompleteVerify,

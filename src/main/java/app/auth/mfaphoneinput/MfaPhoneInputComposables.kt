@@ -28,10 +28,10 @@ object MfaPhoneInputComposables {
         // does nothing.
         var phoneNumber by remember { mutableStateOf("") }
         MfaPhoneInputScreen(
-            phoneNumber = phoneNumber,
-            phoneNumberValid = false,
-            onPhoneNumberChange = { phoneNumber = it },
-            onSubmit = { },
+            currentText = phoneNumber,
+            confirmPhoneNumberEnabled = false,
+            onValueChanged = { phoneNumber = it },
+            confirmPhoneNumber = { },
         )
     }
 

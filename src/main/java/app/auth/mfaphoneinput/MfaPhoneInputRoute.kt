@@ -7,19 +7,19 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.auth.mfa.PhoneNumberViewModel
+import elleza.PhoneNumberViewModel
 import app.settings.MfaNavRoutes
 import app.ui.composables.OnResume
 
 /**
  * Adds the MFA phone number input screen to the navigation graph.
  */
-fun NavGraphBuilder.mfaPhoneInputRoute(
+fun NavGraphBuilder.addMfaPhoneInputRoute(
     retrieveParentBackStackEntry: () -> NavBackStackEntry?,
     onBackTap: () -> Unit,
     goToSmsOtpScreen: () -> Unit,
 ) {
-    composable<MfaNavRoutes.MfaPhoneInputRoute> {
+    composable<MfaNavRoutes.MfaPhoneInput> {
         MfaPhoneInputRoute(
             sharedViewModel = retrieveParentBackStackEntry().fetchSharedViewModel(),
             onBackTap = onBackTap,
@@ -35,7 +35,7 @@ fun NavGraphBuilder.mfaPhoneInputRoute(
 @Composable
 fun MfaPhoneInputRoute(
     sharedViewModel: PhoneNumberViewModel,
-    viewModel: MfaPhoneInputViewModel = hiltViewModel(),
+    viewModel: app.auth.mfaphoneinput.PhoneNumberViewModel = hiltViewModel(),
     onBackTap: () -> Unit,
     goToSmsOtpScreen: () -> Unit,
 ) {
@@ -43,7 +43,7 @@ fun MfaPhoneInputRoute(
     BackHandler { onBackTap() }
     // Restarts whenever the shared number changes, copying it into this screen's state.
     LaunchedEffect(sharedViewModel.phoneNumber) {
-        viewModel.onPhoneNumberChanged(sharedViewModel.phoneNumber)
+        viewModel.updatePhoneNumber(sharedViewModel.phoneNumber)
     }
 
     OnResume {
@@ -53,11 +53,11 @@ fun MfaPhoneInputRoute(
     // Submit stores the number in the shared ViewModel before navigating, so a screen sharing that
     // ViewModel sees it.
     MfaPhoneInputScreen(
-        phoneNumber = viewModel.phoneNumber,
-        phoneNumberValid = viewModel.phoneNumberValid,
-        onPhoneNumberChange = viewModel::onPhoneNumberChanged,
-        onSubmit = {
-            sharedViewModel.submitPhoneNumber(viewModel.phoneNumber)
+        currentText = viewModel.getPhoneNumber(),
+        confirmPhoneNumberEnabled = viewModel.getPhoneNumberValid(),
+        onValueChanged = viewModel::updatePhoneNumber,
+        confirmPhoneNumber = {
+            sharedViewModel.submitPhoneNumber(viewModel.getPhoneNumber())
             viewModel.trackPhoneNumberConfirm()
             goToSmsOtpScreen()
         },

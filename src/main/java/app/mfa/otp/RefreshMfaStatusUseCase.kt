@@ -13,7 +13,7 @@ class RefreshMfaStatusUseCase(
      */
     override suspend fun execute(): Boolean {
         return try {
-            val authState = authenticationDelegate.sessionState
+            val authState = authenticationDelegate.getSessionState()
             // Only an active session can have its MFA status refreshed
             if (authState !is SessionState.ActiveSession) {
                 return false

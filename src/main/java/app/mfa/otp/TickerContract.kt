@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * A countdown that can be restarted, watched through stateFlow.
  */
-internal interface TickerContract {
+interface TickerContract {
     fun restart()
     val stateFlow: StateFlow<TimerState>
 }

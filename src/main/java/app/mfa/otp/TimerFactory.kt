@@ -8,7 +8,7 @@ class TimerFactory : TimerFactoryContract {
      */
     override fun createTimer(remainingMs: Int, timerScope: CoroutineScope): TickerContract {
         return PollTicker(
-            remainingMs = remainingMs,
+            count = remainingMs,
             timerScope = timerScope,
         )
     }

@@ -2,7 +2,7 @@ package app.mfa.otp
 
 import com.dalmefen.phoenix.elleza.Jwk
 import com.dalmefen.phoenix.elleza.VerifyOtpApi
-import com.dalmefen.phoenix.elleza.VerifyOtpApi.VerifyOtpCredentials
+import com.dalmefen.phoenix.elleza.VerifyOtpApi.VerifyOtpResponse
 
 class VerifyOtpUseCase(
     private val mfaOneTimePasswordAppService: VerifyOtpApi,
@@ -22,7 +22,7 @@ class VerifyOtpUseCase(
      * A valid OTP counts as Verified only if the credential refresh also succeeds. Otherwise the
      * result is Unverified, with no error attached.
      */
-    private suspend fun onRequestSuccess(credentials: VerifyOtpCredentials): VerifyOtpState {
+    private suspend fun onRequestSuccess(credentials: VerifyOtpResponse): VerifyOtpState {
         val credentialsRefreshed = refreshCredentialsUseCase.execute()
         return if (credentialsRefreshed) {
             VerifyOtpState.Verified(

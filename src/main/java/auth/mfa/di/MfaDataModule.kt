@@ -15,6 +15,6 @@ class MfaDataModule {
         AuthAttributesRepositoryImpl(dataSource)
 
     fun provideMfaOneTimePasswordService(authWebServiceProvider: ApiServices): OtpService {
-        return authWebServiceProvider.createMfaOtpService()
+        return authWebServiceProvider.createOtpService()
     }
 }

@@ -65,7 +65,7 @@ class MfaDomainModule {
         secureSignInStorage: SecureStorage
     ): QueryHandler {
         return MfaOtpStepUpRepository(
-            secureSignInStorage = secureSignInStorage
+            secureSignInAppStore = secureSignInStorage
         )
     }
 
@@ -82,8 +82,8 @@ class MfaDomainModule {
         restartAppService: AppRestartService,
     ): RefreshCredentialsUseCase {
         return SignInAndRestartUseCase(
-            customerSupport = serviceLocator.customerSupport,
-            versionInfo = serviceLocator.versionInfo,
+            analyticsService = serviceLocator.customerSupport,
+            signInAppService = serviceLocator.versionInfo,
             restartAppService = restartAppService
         )
     }
@@ -97,8 +97,8 @@ class MfaDomainModule {
         refreshCredentialsAfterMfaSuccessUseCase: RefreshCredentialsAfterMfaSuccessUseCase
     ): MfaSuccessCredentialsRefresher {
         return VerifyOtpUseCase(
-            appService = appService,
-            credentialsRetriever = refreshCredentialsAfterMfaSuccessUseCase
+            mfaOneTimePasswordAppService = appService,
+            refreshCredentialsUseCase = refreshCredentialsAfterMfaSuccessUseCase
         )
     }
 
@@ -112,9 +112,9 @@ class MfaDomainModule {
         isFeatureEnabledUseCase: IsFeatureEnabledUseCase
     ): VerifyOtpApi {
         return MfaOtpRepository(
-            mfaOtpService = mfaOneTimePasswordService,
-            mapApiError = mfaOtpApiErrorParser,
-            isFeatureEnabledUseCase = isFeatureEnabledUseCase
+            otpService = mfaOneTimePasswordService,
+            mfaOtpApiErrorParser = mfaOtpApiErrorParser,
+            isFeatureEnabled = isFeatureEnabledUseCase
         )
     }
 
@@ -122,11 +122,11 @@ class MfaDomainModule {
         serviceLocator: AppComponent,
         mfaEnrollmentStatusUseCase: ValueResolver
     ): RefreshCredentialsAfterMfaSuccessUseCase {
-        // refreshToken() is evaluated here, once, and its result is fixed for the life of this
+        // The auth service is read here, once, and kept for the life of this
         // RefreshMfaStatusUseCase.
         return RefreshMfaStatusUseCase(
             mfaStatusUseCase = mfaEnrollmentStatusUseCase,
-            refreshToken = serviceLocator.biometricAuth.refreshToken()
+            authenticationDelegate = serviceLocator.biometricAuth.authService
         )
     }
 

@@ -25,7 +25,7 @@ class MfaOtpRepository(
     private fun extractErrorContents(apiErrorResponse: MfaOtpApiError?): MfaOtpApiErrorListContents? =
         apiErrorResponse?.errors?.firstOrNull()?.error
 
-    override suspend fun requestOtp(phoneNumber: String): Result<VerifyOtpApi.TokenResponse> = try {
+    override suspend fun requestOtp(phoneNumber: String?): Result<VerifyOtpApi.TokenResponse> = try {
         val response = otpService.sendOtp(SendOtpNetworkRequest(phoneNumber))
         if (response.isSuccessful) {
             // A successful status with no body counts as a parse failure, not success.
@@ -91,8 +91,8 @@ class MfaOtpRepository(
     override suspend fun verifyOtp(otp: String, tokenId: String, jwk: Jwk?): Result<VerifyOtpApi.VerifyOtpResponse> =
         try {
             val response = otpService.verifyOtp(
-                verifyOtpNetworkRequest = VerifyOtpNetworkRequest(
-                    securityCode = otp,
+                request = VerifyOtpNetworkRequest(
+                    otp = otp,
                     tokenId = tokenId,
                     jwk = if (isFeatureEnabled(FeatureFlag.MultiFactorAuthenticationEnabled)) {
                         jwk

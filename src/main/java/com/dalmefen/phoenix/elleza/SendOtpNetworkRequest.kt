@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * phoneNumber may be null, and the adapter leaves it null instead of failing.
  */
 @JsonClass(generateAdapter = true)
-internal data class SendOtpNetworkRequest(@Json(name = "phoneNumber") val phoneNumber: String?)
+data class SendOtpNetworkRequest(@Json(name = "phoneNumber") val phoneNumber: String?)

@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * tokenId is non-null, so parsing fails when the field is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SendOtpNetworkResponse(@Json(name = "tokenId") val tokenId: String)
+data class SendOtpNetworkResponse(@Json(name = "tokenId") val tokenId: String)

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * jwk defaults to null, so callers can leave it out.
  */
 @JsonClass(generateAdapter = true)
-internal data class VerifyOtpNetworkRequest(
+data class VerifyOtpNetworkRequest(
     @Json(name = "otp") val otp: String?,
     @Json(name = "tokenId") val tokenId: String?,
     @Json(name = "jwk") val jwk: Jwk? = null

@@ -10,7 +10,7 @@ class MfaSendOtpUseCaseImpl(
      * Success carries the response's token id. Every failure becomes an outcome rather than an
      * exception.
      */
-    override suspend fun sendOtp(phone: String): SendOtpOutcome =
+    override suspend fun sendOtp(phone: String?): SendOtpOutcome =
         appService.requestOtp(phone).fold(
             onSuccess = { SendOtpOutcome.Success(it.tokenId) },
             onFailure = { it.mapToSendOtpOutcome() },

@@ -3,7 +3,7 @@ package com.dalmefen.phoenix.auth.mfa.data
 import app.auth2.UserAttributesSource
 import app.auth.AuthAttributeData
 import auth.MfaRepository
-import auth.PhoneAttributes
+import auth.parsePhoneNumber
 
 class AuthAttributesRepositoryImpl(
     private val dataSource: UserAttributesSource,
@@ -15,7 +15,7 @@ class AuthAttributesRepositoryImpl(
     override suspend fun getAttributes(): Result<AuthAttributeData> =
         try {
             val userAttributes = dataSource.fetchUserAttributes()
-            Result.success(PhoneAttributes.parsePhoneNumber(userAttributes))
+            Result.success(userAttributes.parsePhoneNumber())
         } catch (e: Throwable) {
             Result.failure(AuthAttributesRepositoryException.Unknown(e))
         }

@@ -1,0 +1,10 @@
+package app.auth2
+
+import com.amplifyframework.auth.AuthUserAttribute
+
+/**
+ * The signed-in user's Cognito attributes.
+ */
+interface UserAttributesSource {
+    suspend fun fetchUserAttributes(): List<AuthUserAttribute>
+}

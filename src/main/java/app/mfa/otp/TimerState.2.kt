@@ -1,8 +1,0 @@
-package app.mfa.otp
-
-/**
- * timeRemaining is null while idle, otherwise the seconds still left.
- */
-internal data class TimerState(
-    val timeRemaining: Int? = null
-)
