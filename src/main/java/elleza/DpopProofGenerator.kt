@@ -140,7 +140,7 @@ class DpopProofGenerator(
             initialize(ECGenParameterSpec("secp256r1"))
         }.generateKeyPair()
     } catch (e: Exception) {
-        LogFacade.instance.error(e.message ?: "Generate Key pair failed")
+        LogFacade.error(e.message ?: "Generate Key pair failed")
         // Any provider failure surfaces as KeyGenerationFailed, with the original exception as its
         // cause.
         throw DpopBondsmithRepository.Error.KeyGenerationFailed(e)
@@ -157,7 +157,7 @@ class DpopProofGenerator(
             val publicKey = keyFactory.generatePublic(X509EncodedKeySpec(publicBytes))
             KeyPair(publicKey, privateKey)
         } catch (e: Exception) {
-            LogFacade.instance.error(e.message ?: "Restore Key pair failed")
+            LogFacade.error(e.message ?: "Restore Key pair failed")
             // Stored keys are unusable; clear them so a later call generates a new pair
             keyRepository.clear()
             throw DpopBondsmithRepository.Error.KeyGenerationFailed(e)
@@ -240,7 +240,7 @@ class DpopProofGenerator(
             signature.update(data)
             signature.sign()
         } catch (e: Exception) {
-            LogFacade.instance.error(e.message ?: "Signing failed")
+            LogFacade.error(e.message ?: "Signing failed")
             throw DpopBondsmithRepository.Error.SigningFailed(e)
         }
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import app.settings.ElleZaNavHost
 import app.theme2.MsmAppTheme
 import com.dalmefen.phoenix.AppComponent
@@ -19,7 +20,7 @@ import navigation.StartupHolding
  * only finishes the hosting activities; otherwise it navigates on to registration
  * or the startup screen.
  */
-class ElleZaFragment : BaseFragment() {
+class ElleZaFragment : Fragment() {
 
     companion object {
         private const val EXTRA_BYPASS_PHONE_ENTRY = "bypassPhoneEntry"
@@ -73,11 +74,11 @@ class ElleZaFragment : BaseFragment() {
 
         if (isNewUser) {
             // A user who needs a profile is sent to registration instead of the startup screen.
-            AppComponent.accessors.getClock(this)
+            AppComponent.networkClient(this)
                 .navigate(Registration(null, null, null, true))
         } else {
-            AppComponent.accessors.getClock(this)
-                .navigate(StartupHolding(shouldStartContactSync = true,
+            AppComponent.networkClient(this)
+                .navigate(StartupHolding(fromEmailPassScreens = true,
                     isAppUser = isAppUser))
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
-import app.layout.BoxModifiers
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import app.resources2.ResourceIds2
 import app.theme.ColorPalette
 import app.theme2.Typography
@@ -35,7 +35,7 @@ object MfaOneTimePasswordComposables {
         // The 16dp padding applies on all sides of the icon.
         Icon(
             modifier = Modifier.padding(16.dp),
-            imageVector = BoxModifiers.iconVector(Icons.AutoMirrored.Default),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(ResourceIds2.iconContentDescription),
         )
     }

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.typography.AppTypography
+import app.theme.AppTypography
 
 @Composable
 fun MfaOneTimePasswordEntry(
@@ -46,7 +46,7 @@ fun MfaOneTimePasswordEntry(
             if (otpEntry.length < 6)
                 setEntry(value.text.take(6))
         },
-        modifier = modifier.semantics { contentType = ContentType.c() },
+        modifier = modifier.semantics { contentType = ContentType.SmsOtpCode },
         enabled = !enabled,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.NumberPassword,
@@ -62,7 +62,7 @@ fun MfaOneTimePasswordEntry(
                 }
                 Row(
                     modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.h(),
+                    horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // Each box gets at most an equal share of the row and never grows past its own
@@ -93,7 +93,7 @@ private fun OtpCharacterBox(
     value: String,
     selected: Boolean,
     modifier: Modifier = Modifier,
-    backgroundColor: Color = MaterialTheme.colorScheme.Q(),
+    backgroundColor: Color = MaterialTheme.colorScheme.onSurface,
     borderColor: Color = AppColors.emptyBorder,
     textColor: Color = AppColors.divider,
     selectedColor: Color = AppColors.disabledText,
@@ -105,7 +105,7 @@ private fun OtpCharacterBox(
     val fillColor = if (selected) {
         AppColors.disabledBackground
     } else {
-        MaterialTheme.colorScheme.c()
+        MaterialTheme.colorScheme.surface
     }
     Box(
         modifier = modifier

@@ -28,15 +28,16 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.LoadingSpinner
-import components.NetworkErrorScreen
-import components.SomethingWentWrongScreen
-import f0.r2_2
-import h1.m0_2
-import h1.s0_2
-import h1.u3_2
-import h1.y_2
-import n0.g_2
+import app.ui.composables.LoadingSpinner
+import app.ui.composables.NetworkError
+import app.ui.composables.ServiceError
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.FilledIconButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.foundation.shape.RoundedCornerShape
 import resources.R
 import theme.IconButtonColorDefaults
 import app.theme2.Typography
@@ -56,27 +57,27 @@ fun MfaOneTimePasswordScreen(
     // passed to onCloseErrorTap tells the caller which call failed: false for sending the code,
     // true for verifying it. Every other state falls through to the entry form.
     when (uiState.verifyState) {
-        is VerifyState.SendCode.SendCodeNetworkError -> NetworkErrorScreen(
-            onPrimaryActionClick = { onCloseErrorTap(false) },
+        is VerifyState.SendCodeState.NetworkError -> NetworkError(
+            onRetry = { onCloseErrorTap(false) },
         )
 
-        is VerifyState.SendCode.SendCodeSomethingWentWrong -> SomethingWentWrongScreen(
-            onPrimaryActionClick = { onCloseErrorTap(false) },
+        is VerifyState.SendCodeState.SomethingWentWrong -> ServiceError(
+            onRetry = { onCloseErrorTap(false) },
         )
 
-        is VerifyState.VerifyCode.VerifyCodeNetworkError -> NetworkErrorScreen(
-            onPrimaryActionClick = { onCloseErrorTap(true) },
+        is VerifyState.VerifyCodeState.NetworkError -> NetworkError(
+            onRetry = { onCloseErrorTap(true) },
         )
 
-        is VerifyState.VerifyCode.VerifyCodeSomethingWentWrong -> SomethingWentWrongScreen(
-            onPrimaryActionClick = { onCloseErrorTap(true) },
+        is VerifyState.VerifyCodeState.SomethingWentWrong -> ServiceError(
+            onRetry = { onCloseErrorTap(true) },
         )
 
         else ->
             Scaffold(
-                modifier = r2_2.a(Modifier),
+                modifier = Modifier.imePadding(),
                 topBar = {
-                    AppBar(onBackTap, uiState.isBlocked)
+                    AppBar(onBackTap, uiState.isBlocked())
                 },
                 snackbarHost = {
                     SnackbarHost(snackBarHostState)
@@ -87,7 +88,7 @@ fun MfaOneTimePasswordScreen(
                     Column(
                         modifier = Modifier
                             .background(
-                                color = MaterialTheme.colorScheme.Z(),
+                                color = MaterialTheme.colorScheme.background,
                             )
                             .padding(paddingValues)
                             .padding(
@@ -110,7 +111,7 @@ fun MfaOneTimePasswordScreen(
                                 },
                             ),
                             modifier = Modifier.fillMaxWidth(),
-                            color = MaterialTheme.colorScheme.Q(),
+                            color = MaterialTheme.colorScheme.onSurface,
                             style = Typography.headline,
                         )
 
@@ -124,7 +125,7 @@ fun MfaOneTimePasswordScreen(
                                 uiState.phoneNumber.takeLast(4),
                             ),
                             modifier = Modifier.fillMaxWidth(),
-                            color = MaterialTheme.colorScheme.Q(),
+                            color = MaterialTheme.colorScheme.onSurface,
                             style = Typography.caption,
                         )
 
@@ -132,30 +133,30 @@ fun MfaOneTimePasswordScreen(
 
                         // Width is capped at 450dp so the field does not stretch across wide
                         // screens.
-                        OtpEntryField(
+                        MfaOneTimePasswordEntry(
                             modifier = Modifier
                                 .widthIn(min = 0.dp, max = 450.dp)
                                 .testTag("otp_entry_field_tag")
                                 .focusRequester(focusRequester),
-                            isActionDisabled = uiState.isActionDisabled,
-                            value = otpEntry,
-                            onValueChange = setEntry,
+                            enabled = uiState.isActionDisabled(),
+                            otpEntry = otpEntry,
+                            setEntry = setEntry,
                         )
 
                         // These three states keep the form visible and show a message under the
                         // field. Any other state adds nothing here.
                         when (uiState.verifyState) {
-                            is VerifyState.VerifyCode.VerifyCodeInvalid ->
+                            is VerifyState.VerifyCodeState.InvalidCode ->
                                 ErrorText(
                                     text = stringResource(R.string.submit_otp_field_empty),
                                 )
 
-                            is VerifyState.VerifyCode.VerifyCodeExpired ->
+                            is VerifyState.VerifyCodeState.ExpiredCode ->
                                 ErrorText(
                                     text = stringResource(R.string.submit_otp_field_expired),
                                 )
 
-                            is VerifyState.VerifyCode.VerifyCodeRetriesExceeded ->
+                            is VerifyState.VerifyCodeState.RetriesExceeded ->
                                 ErrorText(
                                     text = stringResource(R.string.submit_otp_field_exceeded),
                                 )
@@ -168,14 +169,14 @@ fun MfaOneTimePasswordScreen(
                         // While loading, the free space is split 0.5 : 1, so the spinner sits one
                         // third of the way down the remaining height. Otherwise one weighted
                         // spacer pushes the resend control to the bottom.
-                        if (uiState.isLoading) {
+                        if (uiState.isLoading()) {
                             Spacer(
                                 modifier = Modifier.weight(0.5f),
                             )
                             // The "verifying" label appears only for VerifyCodeLoading. Any other
                             // loading state shows the spinner alone.
                             LoadingIndicator(
-                                isVerifying = uiState.verifyState == VerifyState.VerifyCode.VerifyCodeLoading,
+                                isVerifying = uiState.verifyState == VerifyState.VerifyCodeState.Loading,
                             )
                             Spacer(
                                 modifier = Modifier.weight(1f),
@@ -200,21 +201,22 @@ fun MfaOneTimePasswordScreen(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun AppBar(onBackTap: () -> Unit, isBlocked: Boolean) {
     // The back button is disabled while the flow is blocked, so the user cannot leave it then.
-    y_2.q(
-        title = MfaOneTimePasswordLambdas.appBarTitle,
+    TopAppBar(
+        title = MfaOneTimePasswordComposables.emptyLambda(),
         navigationIcon = {
-            u3_2.f(
+            FilledIconButton(
                 onClick = onBackTap,
                 modifier = Modifier
                     .padding(12.dp)
                     .size(24.dp),
                 enabled = !isBlocked,
-                shape = g_2.c(4.dp),
+                shape = RoundedCornerShape(4.dp),
                 colors = IconButtonColorDefaults.colors,
-                content = MfaOneTimePasswordLambdas.backButtonContent,
+                content = MfaOneTimePasswordComposables.iconLambda(),
             )
         },
     )
@@ -228,7 +230,7 @@ private fun ErrorText(text: String) {
     Text(
         text = text,
         modifier = Modifier.fillMaxWidth(),
-        style = Typography.body.copy(color = MaterialTheme.colorScheme.s()),
+        style = Typography.body.copy(color = MaterialTheme.colorScheme.error),
     )
 }
 
@@ -237,16 +239,16 @@ private fun ResendText(timeLeft: Int, onResendTap: () -> Unit) {
     // Only a timeLeft of exactly 0 offers the resend button. Any other value shows the countdown
     // instead.
     if (timeLeft == 0) {
-        s0_2.j(
+        TextButton(
             onClick = onResendTap,
-            content = MfaOneTimePasswordLambdas.resendButtonContent,
+            content = MfaOneTimePasswordComposables.textButtonLambda(),
         )
     } else {
         // Countdown shown in place of the resend button, sized like it.
         Box(
             modifier = Modifier
-                .padding(m0_2.a.m())
-                .defaultMinSize(minWidth = m0_2.a.j(), minHeight = m0_2.a.i()),
+                .padding(ButtonDefaults.TextButtonContentPadding)
+                .defaultMinSize(minWidth = ButtonDefaults.MinWidth, minHeight = ButtonDefaults.MinHeight),
             contentAlignment = Alignment.Center,
         ) {
             // Two strings are joined here, and only the second takes the number. For example,
@@ -254,7 +256,7 @@ private fun ResendText(timeLeft: Int, onResendTap: () -> Unit) {
             Text(
                 text = stringResource(R.string.mfa_one_time_password_resend_countdown) +
                     stringResource(R.string.mfa_one_time_password_resend_countdown_seconds, timeLeft),
-                style = Typography.caption.copy(color = MaterialTheme.colorScheme.Q()),
+                style = Typography.caption.copy(color = MaterialTheme.colorScheme.onSurface),
             )
         }
     }
@@ -279,7 +281,7 @@ private fun LoadingIndicator(isVerifying: Boolean) {
             Spacer(modifier = Modifier.width(8.dp))
             Text(
                 text = stringResource(R.string.mfa_one_time_password_verifying),
-                color = MaterialTheme.colorScheme.V(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = Typography.label,
             )
         }

@@ -1,5 +1,6 @@
 package app.auth.mfaphoneinput
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -18,7 +19,7 @@ object MfaPhoneInputComposables {
     val textLambda : @Composable () -> Unit = @Composable {
         Text(
             text = stringResource(ResourceIds2.phoneInputLabel),
-            color = MaterialTheme.colorScheme.V(),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = Typography.overline,
         )
     }
@@ -39,11 +40,12 @@ object MfaPhoneInputComposables {
      * emptyContentLambda is read when the bar composes, after the object is initialized, so
      * declaring it below is fine.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     val scaffoldLambda : @Composable () -> Unit = @Composable {
         TopAppBar(
             title = emptyContentLambda,
             colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = MaterialTheme.colorScheme.Z(),
+                containerColor = MaterialTheme.colorScheme.background,
             ),
         )
     }

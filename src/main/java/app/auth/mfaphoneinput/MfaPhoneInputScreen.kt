@@ -29,16 +29,16 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 
-import c2.p_2
+import androidx.compose.ui.autofill.ContentType
 
-import f0.r2_2
+import androidx.compose.foundation.layout.imePadding
 
-import h1.k6_2
-import h1.q6_2
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.TextField
 
-import h3.b0_2
+import androidx.compose.ui.semantics.contentType
 
-import app.components.PrimaryButton
+import app.ui.composables.primaryButton
 import app.resources.Strings
 import app.theme.AppTypography
 
@@ -61,9 +61,9 @@ fun MfaPhoneInputScreen(
     // paddingValues is applied before the 24 dp side margin, so the margin adds to whatever space
     // the Scaffold reserves.
     Scaffold(
-        modifier = r2_2.a(Modifier.fillMaxSize()),
+        modifier = Modifier.fillMaxSize().imePadding(),
         topBar = {},
-        containerColor = MaterialTheme.colorScheme.Z(),
+        containerColor = MaterialTheme.colorScheme.background,
     ) { paddingValues ->
         Column(
             modifier =
@@ -81,7 +81,7 @@ fun MfaPhoneInputScreen(
             Text(
                 text = stringResource(Strings.mfa_phone_input_title),
                 modifier = Modifier.padding(top = 16.dp),
-                color = MaterialTheme.colorScheme.Q(),
+                color = MaterialTheme.colorScheme.onSurface,
                 style = AppTypography.headline,
             )
 
@@ -95,12 +95,12 @@ fun MfaPhoneInputScreen(
             // Subtitle text
             Text(
                 text = stringResource(Strings.mfa_phone_input_subtitle),
-                color = MaterialTheme.colorScheme.Q(),
+                color = MaterialTheme.colorScheme.onSurface,
                 style = AppTypography.body,
             )
 
             // Phone number input field
-            q6_2.e(
+            TextField(
                 value = currentText,
                 onValueChange = { onValueChanged(it) },
                 modifier =
@@ -109,12 +109,12 @@ fun MfaPhoneInputScreen(
                         .padding(top = 20.dp)
                         .fillMaxWidth()
                         .onFocusChanged { isPhoneNumberFocused = it.isFocused }
-                        .semantics { b0_2.a0(this, p_2.a.b()) },
+                        .semantics { contentType = ContentType.PhoneNumber },
                 textStyle = AppTypography.body,
                 // Label shown only while the field is empty and unfocused
                 label =
                     if (!isPhoneNumberFocused && currentText.isEmpty()) {
-                        { }
+                        MfaPhoneInputComposables.textLambda
                     } else {
                         // With null, the label is dropped as soon as the field is focused or holds
                         // any text.
@@ -122,7 +122,7 @@ fun MfaPhoneInputScreen(
                     },
                 keyboardOptions =
                     KeyboardOptions(
-                        keyboardType = KeyboardType.Companion.g(),
+                        keyboardType = KeyboardType.Phone,
                     ),
                 keyboardActions =
                     KeyboardActions(
@@ -133,11 +133,11 @@ fun MfaPhoneInputScreen(
                 singleLine = true,
                 shape = RoundedCornerShape(12.dp),
                 colors =
-                    k6_2.h(
-                        focusedContainerColor = MaterialTheme.colorScheme.c(),
-                        unfocusedContainerColor = MaterialTheme.colorScheme.c(),
-                        focusedIndicatorColor = MaterialTheme.colorScheme.Q(),
-                        unfocusedIndicatorColor = MaterialTheme.colorScheme.L(),
+                    TextFieldDefaults.colors(
+                        focusedContainerColor = MaterialTheme.colorScheme.surface,
+                        unfocusedContainerColor = MaterialTheme.colorScheme.surface,
+                        focusedIndicatorColor = MaterialTheme.colorScheme.onSurface,
+                        unfocusedIndicatorColor = MaterialTheme.colorScheme.outline,
                     ),
             )
 
@@ -147,7 +147,7 @@ fun MfaPhoneInputScreen(
             )
 
             // Button pushed to bottom
-            PrimaryButton(
+            primaryButton(
                 modifier =
                     Modifier
                         .fillMaxWidth()

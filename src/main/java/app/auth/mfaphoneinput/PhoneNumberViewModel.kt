@@ -4,10 +4,9 @@ import androidx.lifecycle.ViewModel
 
 import androidx.compose.runtime.mutableStateOf
 
-import app.analytics.ActionEvent
-import app.analytics.AnalyticsEvents
+import analytics.SimpleInteraction
+import analytics.OnboardingKeys
 import app.analytics.AnalyticsService
-import app.analytics.UserAction
 
 /**
  * Holds the phone number only in normalized form. Validity is recomputed on every update so the
@@ -66,11 +65,11 @@ class PhoneNumberViewModel(
     }
 
     fun trackPhoneNumberConfirm() {
-        analyticsService.logAction(ActionEvent(UserAction.CONFIRM_PHONE_NUMBER))
+        analyticsService.onNavigate(SimpleInteraction(ConfirmPhoneNumberButton))
     }
 
     fun trackPhoneNumberSkip() {
-        analyticsService.logEvent(AnalyticsEvents.PhoneInput.skipped())
+        analyticsService.onUrl(OnboardingKeys.AccountPhoneKeys.instance.phoneNumber)
     }
 
     companion object
