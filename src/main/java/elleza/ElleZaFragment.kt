@@ -101,7 +101,7 @@ class ElleZaFragment : Fragment() {
             AuthFlowContent(
                 fragment = fragment,
                 fromReAuthActivity = fromReAuthActivity,
-                phoneNumber = bypassPhoneEntry
+                bypassPhoneEntry = bypassPhoneEntry
             )
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -20,11 +20,12 @@ import app.ui.composables.OnResume
 import app.ui.composables.showAlertDialog
 import kotlinx.coroutines.flow.receiveAsFlow
 import elleza.PhoneNumberViewModel
+import auth.mfa.di.mfaViewModel
 
 @Composable
 fun MfaOneTimePasswordScreen(
     sharedViewModel: PhoneNumberViewModel,
-    viewModel: MfaOtpViewModel = hiltViewModel(),
+    viewModel: MfaOtpViewModel = mfaViewModel { it.otpViewModel() },
     onBackTap: () -> Unit,
     onCompleteVerify: () -> Unit,
     phoneNumber: String
@@ -124,7 +125,7 @@ fun MfaOneTimePasswordScreen(
 // Uses the view model scoped to the parent entry, or the local owner's one when there is none
 @Composable
 private fun fetchSharedViewModel(entry: NavBackStackEntry?): PhoneNumberViewModel =
-    entry?.let { hiltViewModel<PhoneNumberViewModel>(it) } ?: hiltViewModel()
+    entry?.let { viewModel<PhoneNumberViewModel>(it) } ?: viewModel()
 
 fun NavGraphBuilder.addMfaOneTimePasswordRoute(
     retrieveParentBackStackEntry: () -> NavBackStackEntry?,

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class MfaOtpViewModel(
+class MfaOtpViewModel(
     private val mfaSendOneTimePasswordUseCase: MfaAuthUseCase,
     private val mfaVerifyOneTimePasscodeUseCase: MfaSuccessCredentialsRefresher,
     private val setMfaOtpStepUpUseCase: StepUpUpdater,
@@ -104,7 +104,7 @@ internal class MfaOtpViewModel(
     private fun logAnalyticsEvent() {
         analyticsService.onNavigate(
             SimpleInteraction(
-                component = ResendCodeButton.INSTANCE
+                component = ResendCodeButton
             )
         )
     }

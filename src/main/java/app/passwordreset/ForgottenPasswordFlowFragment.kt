@@ -57,11 +57,11 @@ class ForgottenPasswordFlowFragment : Fragment() {
                 // and configuration changes get the same ViewModel.
                 val viewModel: ForgottenPasswordViewModel = viewModel(
                     factory = ForgottenPasswordViewModel.createFactory(
-                        AppComponent.accessors.getDialogHost(this@ForgottenPasswordFlowFragment),
-                        AppComponent.accessors.getPreferences(this@ForgottenPasswordFlowFragment),
-                        AppComponent.accessors.getCustomerSupport(this@ForgottenPasswordFlowFragment),
+                        AppComponent.dialogHost(this@ForgottenPasswordFlowFragment),
+                        AppComponent.preferences(this@ForgottenPasswordFlowFragment),
+                        AppComponent.customerSupport(this@ForgottenPasswordFlowFragment),
                         ResourceStringProvider(requireContext()),
-                        AppComponent.accessors.getRouteGuard(this@ForgottenPasswordFlowFragment),
+                        AppComponent.routeGuard(this@ForgottenPasswordFlowFragment),
                     )
                 )
                 val defaultSnackbarAction =
@@ -113,8 +113,8 @@ class ForgottenPasswordFlowFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        AppComponent.accessors.getCustomerSupport(this).apply {
-            trackScreen(OnboardingKeys.getPasswordReset())
+        AppComponent.customerSupport(this).apply {
+            onUrl(OnboardingKeys.instance.passwordReset)
         }
     }
 

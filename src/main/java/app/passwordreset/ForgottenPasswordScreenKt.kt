@@ -62,8 +62,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.resources.R
 import app.theme.AppTheme
-import app.ui.composables.ActionResult
-import app.ui.loading.progress
+import app.passwordreset.ForgottenPasswordColors as ActionResult
+import app.ui.composables.LoadingIndicator
 
 /**
  * This screen collects a confirmation code and a new password and passes both to
@@ -122,7 +122,7 @@ fun ForgottenPasswordScreen(
         // The progress indicator shows only while the change is loading. The form stays composed
         // alongside it.
         if (uiState.passwordChangeState == PasswordChangeState.Loading) {
-            progress()
+            LoadingIndicator()
         }
     }
 }
@@ -288,7 +288,7 @@ private fun onCreatePasswordClicked(
     passwordForm: EmailFormState,
     emailForm: EmailFormState,
 ) {
-    onTap(ResetPasswordButton.instance)
+    onTap(ResetPasswordButton)
 
     keyboardController?.hide()
 
@@ -458,7 +458,7 @@ private fun onOpenInboxClicked(
     onOpenInboxPressed: () -> Unit,
 ) {
     onTap(
-        LinkButtonWithValue(OpenInboxScreen.instance),
+        LinkButtonWithValue(OpenInboxScreen),
     )
 
     onOpenInboxPressed()

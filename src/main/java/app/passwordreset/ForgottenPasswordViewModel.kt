@@ -13,8 +13,8 @@ import app.resources2.ResourceIds2
 import app.state.ClosedState
 import app.state.LoadingState
 import app.state.OpenState
-import state.PasswordCheckState
-import state.PasswordValidator
+import app.state.ActionResult as PasswordCheckState
+import app.state.PasswordValidator
 import com.dalmefen.phoenix.auth.PasscodeStatus
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -84,7 +84,7 @@ class ForgottenPasswordViewModel(
     }
 
     fun onComponentClick(component: Component) {
-        analyticsService.track(SimpleInteraction(component))
+        analyticsService.onNavigate(SimpleInteraction(component))
     }
 
     /**

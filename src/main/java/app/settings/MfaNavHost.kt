@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.compose.runtime.Composable
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -14,10 +14,11 @@ import app.settings.MfaNavRoutes.MfaPhoneInput
 import app.settings.MfaNavRoutes.NavGraphRoute
 import app.settings.PasscodeState.DeAuthUserPasscode
 import app.ui.composables.OnPause
+import authorisation.AuthorisationRepositoryImpl
 
 @Composable
 fun ElleZaNavHost(
-    mfaViewModel: MfaViewModel = hiltViewModel(),
+    mfaViewModel: MfaViewModel = viewModel { MfaViewModel(AuthorisationRepositoryImpl) },
     closeNavHost: () -> Unit,
     onCompleteVerify: () -> Unit,
     phoneNumber: String,

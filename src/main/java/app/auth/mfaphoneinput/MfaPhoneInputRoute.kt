@@ -3,7 +3,8 @@ package app.auth.mfaphoneinput
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
+import auth.mfa.di.mfaViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -35,7 +36,7 @@ fun NavGraphBuilder.addMfaPhoneInputRoute(
 @Composable
 fun MfaPhoneInputRoute(
     sharedViewModel: PhoneNumberViewModel,
-    viewModel: app.auth.mfaphoneinput.PhoneNumberViewModel = hiltViewModel(),
+    viewModel: app.auth.mfaphoneinput.PhoneNumberViewModel = mfaViewModel { it.phoneInputViewModel() },
     onBackTap: () -> Unit,
     goToSmsOtpScreen: () -> Unit,
 ) {
@@ -73,6 +74,6 @@ private fun NavBackStackEntry?.fetchSharedViewModel(): PhoneNumberViewModel {
     // With a parent entry, screens scoped to it share one instance; without one, the instance is
     // local to this screen.
     return this?.let {
-        hiltViewModel<PhoneNumberViewModel>(it)
-    } ?: hiltViewModel<PhoneNumberViewModel>()
+        viewModel<PhoneNumberViewModel>(it)
+    } ?: viewModel<PhoneNumberViewModel>()
 }

@@ -1,6 +1,7 @@
 package app.mfa.otp
 
 import app.auth.mfa.QueryHandler
+import app.mfa.otp.StepUpUpdater.StepUpUpdateResult
 
 class OtpStepUpUpdater(
     private val mfaOtpStepUpRepository: QueryHandler

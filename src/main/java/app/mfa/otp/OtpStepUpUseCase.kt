@@ -2,8 +2,8 @@ package app.mfa.otp
 
 import app.auth.mfa.QueryHandler
 import app.callback.StepUpHandler
-import app.callback.StepUpHandler.StepUpResolution.StepUpFailure
-import app.callback.StepUpHandler.StepUpResolution.StepUpSuccess
+import app.callback.StepUpHandler.StepUpResult.Failure as StepUpFailure
+import app.callback.StepUpHandler.StepUpResult.Success as StepUpSuccess
 
 class OtpStepUpUseCase(
     private val mfaOtpStepUpRepository: QueryHandler

@@ -1,5 +1,6 @@
 package app.mfa.otp
 
+import app.mfa.otp.MfaSuccessCredentialsRefresher.VerifyOtpState
 import com.dalmefen.phoenix.elleza.Jwk
 import com.dalmefen.phoenix.elleza.VerifyOtpApi
 import com.dalmefen.phoenix.elleza.VerifyOtpApi.VerifyOtpResponse
