@@ -9,8 +9,8 @@ class OneTimePasswordCollector(
 ) : FlowCollector<MfaResult> {
 
     override suspend fun emit(value: MfaResult) {
-        // The callback runs off the main thread. Results other than success are dropped.
-        withContext(Dispatchers.Default) {
+        // The callback navigates, so it runs on the main thread. Results other than success are dropped.
+        withContext(Dispatchers.Main) {
             if (value is MfaResult.MfaSuccess) {
                 onCompleteVerify()
             }
