@@ -6,26 +6,29 @@ import app.feature.MfaOtpViewModel
 import app.mfa.otp.TimerFactory
 import app.platform.AppRestartService
 import app.resources2.ApiServices
+import app.signin.SecureStorage
 import com.dalmefen.phoenix.AppComponent
 import com.dalmefen.phoenix.domain.featureflags.IsFeatureEnabledUseCase
 import com.squareup.moshi.Moshi
 
 /**
  * The MFA graph: the OTP service on the authorised web services, the use cases of
- * [MfaDomainModule] and [MfaDataModule], and the view models of the MFA screens built on them.
+ * [MfaDomainModule] and [MfaDataModule], and the view models of the MFA screens built on them. The
+ * OTP step-up flag and the DPoP key pair are kept in the secure sign-in store.
  */
 class MfaComponent(
     private val serviceLocator: AppComponent,
     authWebServices: ApiServices,
     isFeatureEnabledUseCase: IsFeatureEnabledUseCase,
     restartAppService: AppRestartService,
+    secureSignInStorage: SecureStorage,
 ) {
     private val domainModule = MfaDomainModule()
     private val dataModule = MfaDataModule()
 
     private val mfaRepository by lazy { dataModule.provideMfaRepository(domainModule.provideMfaDataSource()) }
     private val mfaEnrollmentStatus by lazy { domainModule.provideMfaEnrollmentStatusUseCase(mfaRepository) }
-    private val stepUpRepository by lazy { domainModule.provideMfaOtpStepUpRepository(serviceLocator.secureStorage) }
+    private val stepUpRepository by lazy { domainModule.provideMfaOtpStepUpRepository(secureSignInStorage) }
     private val verifyOtpApi by lazy {
         domainModule.provideMfaAppService(
             dataModule.provideMfaOneTimePasswordService(authWebServices),
@@ -39,7 +42,7 @@ class MfaComponent(
     private val signOutAndRestart by lazy {
         domainModule.provideRefreshCredentialsUseCase(serviceLocator, restartAppService)
     }
-    private val dpopRepository by lazy { DpopModule().provideDpopBondsmithRepository(serviceLocator.secureStorage) }
+    private val dpopRepository by lazy { DpopModule().provideDpopBondsmithRepository(secureSignInStorage) }
 
     /** The user's MFA phone number, or why there is none. */
     val mfaStatus get() = mfaEnrollmentStatus
