@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.analytics.AnalyticsScreen
+import app.ui.composables.AnalyticsScreen
 import settings.navigation.SettingsNavRoute
 
 @Composable
@@ -14,11 +14,11 @@ public fun HelpRoute(
     onCreditFaqTap: () -> Unit
 ) {
     // Reports this screen to analytics through the view model.
-    AnalyticsScreen(onScreen = viewModel::trackScreen)
+    AnalyticsScreen(action = viewModel::trackScreenView)
 
-    HelpContentWrapper(
+    HelpScreen(
         onBackTap = onBackTap,
-        onContactUsClicked = viewModel::onContactUsClicked,
+        onContactUsTap = viewModel::openCreditFaq,
         onCreditFaqTap = onCreditFaqTap
     )
 }

@@ -26,7 +26,7 @@ class HelpViewModel(
             WebBrowser(
                 StandardWebPage(
                     title = "",
-                    url = productUrlService.helpUrl,
+                    url = productUrlService.getHelpUrl(),
                     urlSessionId = uuidGeneratorService.generateUuid(),
                     authenticate = true,
                     closeButton = BarVisibility.Visible

@@ -13,7 +13,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.resources2.ResourceIds2
-import composables.OnResume
+import app.ui.composables.OnResume
 import settings.navigation.SettingsNavRoute
 
 @Composable
@@ -79,10 +79,10 @@ fun QuaviNorRoute(
     )
 }
 
-fun NavGraphBuilder.quaviNorRoute(onRouteAction: (QuaviNorUiAction) -> Unit) {
-    composable<SettingsNavRoute.QuaviNor> {
+fun NavGraphBuilder.addQuaviNorRoute(onMessage: (QuaviNorUiAction) -> Unit) {
+    composable<SettingsNavRoute.QuaviNorRoute> {
         QuaviNorRoute(
-            onRouteAction = onRouteAction,
+            onRouteAction = onMessage,
         )
     }
 }

@@ -20,7 +20,7 @@ import app.altemex.registerAlteMexRoute
 import app.config.registry.SettingsDestination
 import app.config.registry.UrlInfo
 import app.config.registry.addSettingsRoute
-import app.config3.registerHelpRoute
+import app.config3.profileHelpRoute
 import app.melrilio.QuaviNorUiAction
 import app.melrilio.addQuaviNorRoute
 import app.licences.addLicencesRoute
@@ -31,6 +31,7 @@ import app.settings.webview.registerWebViewRoute
 import app.ui.settings.SignInDetailsRoute
 import app.ui.settings.addSignInDetailsRoute
 import debugsettings.registerDebugSettingsRoute
+import settings.navigation.SettingsNavRoute as SettingsNavRoutes
 
 /**
  * Hosts the settings flow in its own nav controller. Logging out and closing are handed back to
@@ -148,9 +149,9 @@ private fun NavGraphBuilder.buildNavGraph(
             }
         },
     )
-    registerHelpRoute(
+    profileHelpRoute(
         onPopBackStack,
-        openMyAccount = {
+        onCreditFaqTap = {
             onUrl(
                 UrlInfo(
                     url = context.getString(R.string.my_account_url),

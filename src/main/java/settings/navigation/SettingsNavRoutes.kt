@@ -10,27 +10,27 @@ import kotlinx.serialization.Serializable
  * are reached by passing the serializable object itself.
  */
 @Serializable
-internal sealed class SettingsNavRoutes(val routeId: String) {
+internal sealed class SettingsNavRoute(val routeId: String) {
     @Serializable
-    data object SettingsHomeRoute : SettingsNavRoutes("settings_home")
+    data object SettingsHomeRoute : SettingsNavRoute("settings_home")
 
     @Serializable
-    data object QuaviNorRoute : SettingsNavRoutes("contact_preferences")
+    data object QuaviNorRoute : SettingsNavRoute("contact_preferences")
 
     @Serializable
-    data object HelpRoute : SettingsNavRoutes("help")
+    data object HelpRoute : SettingsNavRoute("help")
 
     @Serializable
-    data object DebugRoute : SettingsNavRoutes("debug")
+    data object DebugRoute : SettingsNavRoute("debug")
 
     @Serializable
-    data object AboutUsRoute : SettingsNavRoutes("about")
+    data object AboutUsRoute : SettingsNavRoute("about")
 
     @Serializable
-    data object PrivacySettingsRoute : SettingsNavRoutes("privacy_settings")
+    data object PrivacySettingsRoute : SettingsNavRoute("privacy_settings")
 
     @Serializable
-    data object WebViewRoute : SettingsNavRoutes("webview_route") {
+    data object WebViewRoute : SettingsNavRoute("webview_route") {
         fun buildWebViewUrl(
             title: String?,
             url: String,

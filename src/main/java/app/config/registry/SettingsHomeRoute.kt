@@ -3,11 +3,11 @@ package app.config.registry
 import androidx.compose.runtime.Composable
 import settings.navigation.SettingsNavRoute
 import app.ui.composables.OnResume
-import g6.k1_2
-import i6.composable
-import o1.getValue
-import w5.hiltViewModel
-import z5.collectAsStateWithLifecycle
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 @Composable
 fun SettingsHomeRoute(
@@ -31,12 +31,12 @@ fun SettingsHomeRoute(
 /**
  * Registers the home screen under its route id and passes both callbacks through unchanged.
  */
-fun k1_2.settingsRoute(
+fun NavGraphBuilder.addSettingsRoute(
   onCloseClicked: () -> Unit,
   onItemClicked: (SettingsDestination) -> Unit,
 ) {
   composable(
-    route = SettingsNavRoute.SettingsHome.routeId,
+    route = SettingsNavRoute.SettingsHomeRoute.routeId,
   ) {
     SettingsHomeRoute(
       onItemClicked = onItemClicked,
