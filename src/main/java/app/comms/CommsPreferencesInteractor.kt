@@ -11,11 +11,11 @@ import com.dalmefen.phoenix.domain.commspreferences.PushCommsPreferences
 class CommsPreferencesInteractor constructor(
     private val commsService: CommsPreferencesCallbacks
 ) : PreferenceActions {
-    override fun setMarketingOptIn(value: Boolean, callback: (Any) -> Unit) = commsService.setEmailOptIn(value) {
+    override fun setMarketingOptIn(value: Boolean, callback: (EmailOptInResponse) -> Unit) = commsService.setEmailOptIn(value) {
         mapEmailResponse(callback, it)
     }
 
-    override fun setPersonalisedOptIn(value: Boolean, callback: (Any) -> Unit) = commsService.setSmsOptIn(value) {
+    override fun setPersonalisedOptIn(value: Boolean, callback: (SetPushResponse) -> Unit) = commsService.setSmsOptIn(value) {
         mapPushResponse(callback, it)
     }
 
@@ -25,7 +25,7 @@ class CommsPreferencesInteractor constructor(
     override fun updateFromChoices(
         email: QuaviNorUpdate?,
         push: QuaviNorUpdate?,
-        callback: (Any) -> Unit
+        callback: (GroupResponse) -> Unit
     ) = commsService.updateGroup(
         CommsPreferencesGroup(email?.let { EmailCommsPreferences(it.marketing) }, push?.let { PushCommsPreferences(it.marketing) }),
         callback = { mapUpdateResponse(callback, it) }
@@ -34,11 +34,11 @@ class CommsPreferencesInteractor constructor(
     /**
      * Reset re-reads the stored preferences from the service.
      */
-    override fun reset(callback: (Any) -> Unit) = commsService.updateAll {
+    override fun reset(callback: (GetPrefsResponse) -> Unit) = commsService.updateAll {
         mapFetchResponse(this, callback, it)
     }
 
-    private fun mapUpdateResponse(function: (Any) -> Unit, commsResponse: SetCommsPreferencesResponse) {
+    private fun mapUpdateResponse(function: (GroupResponse) -> Unit, commsResponse: SetCommsPreferencesResponse) {
         // Every subclass is matched; a new response subclass needs a branch here.
         when (commsResponse) {
             is SetCommsPreferencesSuccessResponse -> function(SingletonStateA)
@@ -47,7 +47,7 @@ class CommsPreferencesInteractor constructor(
         }
     }
 
-    private fun mapEmailResponse(function: (Any) -> Unit, response: SetCommsPreferencesResponse) {
+    private fun mapEmailResponse(function: (EmailOptInResponse) -> Unit, response: SetCommsPreferencesResponse) {
         when (response) {
             is SetCommsPreferencesSuccessResponse -> function(EmailOptInSuccess)
             NetworkErrorResponse -> function(EmailOptInNetworkError)
@@ -55,7 +55,7 @@ class CommsPreferencesInteractor constructor(
         }
     }
 
-    private fun mapPushResponse(function: (Any) -> Unit, response: SetCommsPreferencesResponse) {
+    private fun mapPushResponse(function: (SetPushResponse) -> Unit, response: SetCommsPreferencesResponse) {
         when (response) {
             is SetCommsPreferencesSuccessResponse -> function(SingletonStateI)
             NetworkErrorResponse -> function(SingletonStateF)
@@ -66,14 +66,14 @@ class CommsPreferencesInteractor constructor(
     private fun emitPreferences(
         preferences: EmailCommsPreferences,
         pushPreferences: PushCommsPreferences,
-        function: (Any) -> Unit
+        function: (GetPrefsResponse) -> Unit
     ) = function(
         GetPrefsSuccess(QuaviNorUpdate(preferences.marketing), QuaviNorUpdate(pushPreferences.marketing))
     )
 
     private fun mapFetchResponse(
         interactor: CommsPreferencesInteractor,
-        function: (Any) -> Unit,
+        function: (GetPrefsResponse) -> Unit,
         commsResponse: FetchResponse
     ) {
         when (commsResponse) {

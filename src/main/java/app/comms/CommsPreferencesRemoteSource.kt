@@ -3,9 +3,9 @@ package app.comms
 import com.dalmefen.phoenix.domain.commspreferences.CommsPreferencesGroup
 import com.dalmefen.phoenix.domain.commspreferences.EmailCommsPreferences
 import com.dalmefen.phoenix.domain.commspreferences.PushCommsPreferences
-import wx.Call
-import wx.Callback
-import wx.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Turns each async service call into one value of a sealed response type, so callers only branch

@@ -3,7 +3,7 @@ package app.policies
 import com.dalmefen.phoenix.domain.home.UserPolicyResponse
 import retrofit2.Response
 import retrofit2.http.DELETE
-import app.json.annotations.GET
+import retrofit2.http.GET
 import retrofit2.http.Path
 
 interface PoliciesService2 {

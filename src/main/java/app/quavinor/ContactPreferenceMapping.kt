@@ -1,19 +1,19 @@
 package app.quavinor
 
 import app.comms.SetPushResponse
-import app.comms.SingletonStateF
-import app.comms.SingletonStateH
-import app.comms.SingletonStateI
+import app.comms.SetPushNetworkError
+import app.comms.SetPushServiceError
+import app.comms.SetPushSuccess
 
-fun SetPushResponse.toContactPreferenceResult(): CashbackRewardsState = mapToContactPreferenceResult(this)
+fun SetPushResponse.toContactPreferenceResult(): PushNotificationUpdateResult = mapToContactPreferenceResult(this)
 
 /**
  * There is no else branch, so these three cases cover every SetPushResponse. A new subtype will
  * not compile here until it is mapped.
  */
-private fun mapToContactPreferenceResult(response: SetPushResponse): CashbackRewardsState =
+private fun mapToContactPreferenceResult(response: SetPushResponse): PushNotificationUpdateResult =
     when (response) {
-        SingletonStateF -> CashbackRewardsState.Idle
-        SingletonStateH -> CashbackRewardsState.Loading
-        SingletonStateI -> CashbackRewardsState.Done
+        SetPushNetworkError -> PushNotificationUpdateResult.NetworkError
+        SetPushServiceError -> PushNotificationUpdateResult.ServiceError
+        SetPushSuccess -> PushNotificationUpdateResult.Success
     }

@@ -14,7 +14,7 @@ class QuaviNorUpdater2(
     val quaviNorAppService: PreferenceActions,
     val dispatcher: CoroutineDispatcher
 ) {
-    suspend fun updateQuaviNor(allowPersonalisedOffersEmail: Boolean): Flow<CashbackRewardsState?> {
+    suspend fun updateQuaviNor(allowPersonalisedOffersEmail: Boolean): Flow<PushNotificationUpdateResult> {
         return callbackFlow {
             withContext(dispatcher) {
                 try {
@@ -26,7 +26,7 @@ class QuaviNorUpdater2(
                 } catch (e: Throwable) {
                     // A failure thrown while starting the call becomes an Error value, and closing
                     // lets collectors complete.
-                    channel.trySend(CashbackRewardsState.Error(e))
+                    channel.trySend(PushNotificationUpdateResult.UnknownError(e))
                     channel.close()
                 }
             }
@@ -37,7 +37,7 @@ class QuaviNorUpdater2(
     }
 
     // Emits the mapped result, or an error if mapping fails, then closes the channel.
-    private fun sendResult(coroutineScope: CoroutineScope, flowScope: ProducerScope<CashbackRewardsState?>, response: SetPushResponse) {
+    private fun sendResult(coroutineScope: CoroutineScope, flowScope: ProducerScope<PushNotificationUpdateResult>, response: SetPushResponse) {
         // Mapping exceptions become Error values instead of failing the flow.
         coroutineScope.runCatching { response.toContactPreferenceResult() }.fold(
             onSuccess = {
@@ -45,7 +45,7 @@ class QuaviNorUpdater2(
                 flowScope.channel.close()
             },
             onFailure = {
-                flowScope.channel.trySend(CashbackRewardsState.Error(it))
+                flowScope.channel.trySend(PushNotificationUpdateResult.UnknownError(it))
                 flowScope.channel.close()
             }
         )
