@@ -2,7 +2,7 @@ package accountsettings
 
 import com.dalmefen.phoenix.domain.AccountSettings
 import retrofit2.Call
-import app.json.annotations.GET
+import retrofit2.http.GET
 
 interface AccountSettingsService {
 

@@ -3,9 +3,9 @@ package jalletec
 import com.dalmefen.phoenix.domain.jalletec.JalleTecHistory
 import retrofit2.Response
 import retrofit2.http.DELETE
-import app.json.annotations.GET
+import retrofit2.http.GET
 import retrofit2.http.Path
-import app.json.annotations.Query
+import retrofit2.http.Query
 
 /**
  * Api endpoints for the recent quotes service.

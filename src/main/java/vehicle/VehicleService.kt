@@ -4,9 +4,9 @@ import com.dalmefen.phoenix.domain.vehicles.VehicleDocumentRequestBody
 import com.dalmefen.phoenix.vehicle.VehiclesResponse
 import retrofit2.Call
 import retrofit2.http.Body
-import app.json.annotations.GET
+import retrofit2.http.GET
 import retrofit2.http.POST
-import app.json.annotations.Query
+import retrofit2.http.Query
 
 interface VehicleService {
     /**

@@ -4,7 +4,7 @@ import com.dalmefen.phoenix.domain.document.DocumentGroup
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
-import app.json.annotations.GET
+import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Both fields default to null, so an empty JSON object parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class InsuranceDocumentData(
+data class InsuranceDocumentData(
     val brand: InsuranceBrand? = null,
     val payment: InsurancePayment? = null
 )

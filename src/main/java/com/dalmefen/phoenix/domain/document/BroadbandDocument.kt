@@ -3,6 +3,7 @@ package com.dalmefen.phoenix.domain.document
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class BroadbandDocument(
@@ -33,7 +34,7 @@ data class BroadbandDocument(
             return BroadbandDocument(
                 DocumentStatusItem.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() != 0) {
-                    DocumentDate.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<DocumentDate>().createFromParcel(parcel)
                 } else {
                     null
                 },

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class CarInsuranceDocument(
@@ -48,9 +49,9 @@ data class CarInsuranceDocument(
         override fun createFromParcel(parcel: Parcel): CarInsuranceDocument {
             return CarInsuranceDocument(
                 parcel.readString()!!,
-                parcel.readInt().let { if (it == 0) null else DocumentDate.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<DocumentDate>().createFromParcel(parcel) },
                 DocumentStatusItem.CREATOR.createFromParcel(parcel),
-                parcel.readInt().let { if (it == 0) null else InsuranceDocumentData.CREATOR.createFromParcel(parcel) }
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<InsuranceDocumentData>().createFromParcel(parcel) }
             )
         }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class CarMotDocument(
@@ -43,9 +44,9 @@ data class CarMotDocument(
          */
         override fun createFromParcel(parcel: Parcel): CarMotDocument {
             return CarMotDocument(
-                parcel.readInt().let { if (it == 0) null else DocumentDate.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<DocumentDate>().createFromParcel(parcel) },
                 DocumentStatusItem.CREATOR.createFromParcel(parcel),
-                parcel.readInt().let { if (it == 0) null else CarMotDocumentData.CREATOR.createFromParcel(parcel) }
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<CarMotDocumentData>().createFromParcel(parcel) }
             )
         }
 

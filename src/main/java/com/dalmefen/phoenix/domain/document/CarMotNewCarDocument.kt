@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class CarMotNewCarDocument(
@@ -31,7 +32,7 @@ data class CarMotNewCarDocument(
     class Creator : Parcelable.Creator<CarMotNewCarDocument> {
         override fun createFromParcel(source: Parcel) = CarMotNewCarDocument(
             DocumentStatusItem.CREATOR.createFromParcel(source),
-            if (source.readInt() == 0) null else DocumentDate.CREATOR.createFromParcel(source)
+            if (source.readInt() == 0) null else parcelableCreator<DocumentDate>().createFromParcel(source)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<CarMotNewCarDocument>(size)

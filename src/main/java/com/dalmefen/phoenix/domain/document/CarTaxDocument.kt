@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class CarTaxDocument(
@@ -41,7 +42,7 @@ data class CarTaxDocument(
          * value.
          */
         override fun createFromParcel(source: Parcel) = CarTaxDocument(
-            if (source.readInt() == 0) null else DocumentDate.CREATOR.createFromParcel(source),
+            if (source.readInt() == 0) null else parcelableCreator<DocumentDate>().createFromParcel(source),
             DocumentStatusItem.CREATOR.createFromParcel(source),
             if (source.readInt() == 0) null else CarTaxDocumentData.CREATOR.createFromParcel(source)
         )

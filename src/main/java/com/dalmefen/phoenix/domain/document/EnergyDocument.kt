@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class EnergyDocument constructor(
@@ -55,13 +56,13 @@ data class EnergyDocument constructor(
                 return EnergyDocument(
                     documentId = source.readString()!!,
                     threshold = if (source.readInt() == 0) null else source.readInt(),
-                    data = EnergyDocumentData.CREATOR.createFromParcel(source),
+                    data = parcelableCreator<EnergyDocumentData>().createFromParcel(source),
                     status = DocumentStatusItem.CREATOR.createFromParcel(source),
                     expiryDate = (source.readInt() == 0).takeUnless { it }?.let {
-                        DocumentDate.CREATOR.createFromParcel(source)
+                        parcelableCreator<DocumentDate>().createFromParcel(source)
                     },
                     startDate = (source.readInt() != 0).takeIf { it }?.let {
-                        DocumentDate.CREATOR.createFromParcel(source)
+                        parcelableCreator<DocumentDate>().createFromParcel(source)
                     }
                 )
             }

@@ -3,6 +3,7 @@ package com.dalmefen.phoenix.domain.document
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class HomeInsuranceDocument(
@@ -18,7 +19,7 @@ data class HomeInsuranceDocument(
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         DocumentStatusItem.CREATOR.createFromParcel(parcel),
-        DocumentDate.CREATOR.createFromParcel(parcel),
+        parcelableCreator<DocumentDate>().createFromParcel(parcel),
         HomeInsuranceDocumentData.CREATOR.createFromParcel(parcel)
     )
 

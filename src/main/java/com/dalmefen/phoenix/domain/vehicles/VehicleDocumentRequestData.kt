@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.dalmefen.phoenix.domain.document.InsuranceBrand
 import com.dalmefen.phoenix.domain.document.InsurancePayment
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class VehicleDocumentRequestData(
@@ -44,7 +45,7 @@ data class VehicleDocumentRequestData(
           // reads nothing more.
           override fun createFromParcel(parcel: Parcel) = VehicleDocumentRequestData(
               if (parcel.readInt() == 0) null else InsuranceBrand.CREATOR.createFromParcel(parcel),
-              if (parcel.readInt() == 0) null else InsurancePayment.CREATOR.createFromParcel(parcel))
+              if (parcel.readInt() == 0) null else parcelableCreator<InsurancePayment>().createFromParcel(parcel))
 
           override fun newArray(size: Int): Array<VehicleDocumentRequestData?> =
               arrayOfNulls(size)

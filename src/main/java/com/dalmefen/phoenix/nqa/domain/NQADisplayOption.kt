@@ -5,5 +5,5 @@ package com.dalmefen.phoenix.nqa.domain
  */
 interface NQADisplayOption {
     val title: String
-    val description: String
+    val description: String?
 }
