@@ -30,11 +30,11 @@ fun SettingsApp(
 
     if (showSignOutDialog.value) {
         SettingsLogoutAlertDialog(
-            onConfirmClicked = {
+            onAlertConfirmation = {
                 showSignOutDialog.value = false
                 viewModel.signOut()
             },
-            onDismissClicked = {
+            onAlertDismissed = {
                 showSignOutDialog.value = false
             },
         )

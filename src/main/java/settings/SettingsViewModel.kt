@@ -39,6 +39,6 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun logSignOutEvent() {
-        analyticsService.track(SimpleInteraction(LogOutButton))
+        analyticsService.onNavigate(SimpleInteraction(LogOutButton))
     }
 }

@@ -108,7 +108,7 @@ fun MenuToggleRow(
             text = title,
             color =
                 when (enabled) {
-                    true -> AppColors.Primary
+                    true -> AppColors.primary
                     else -> ThemeColors.Surface
                 },
             style = Typography.body1,

@@ -14,9 +14,9 @@ fun SettingsLogoutAlertDialog(
     onAlertConfirmation: () -> Unit,
     onAlertDismissed: () -> Unit,
 ) = showAlertDialog(
-    onAlertConfirmation = onAlertConfirmation,
-    onAlertDismissed = onAlertDismissed,
-    titleText = stringResource(R.string.logout_alert_title),
+    onConfirm = onAlertConfirmation,
+    onDismiss = onAlertDismissed,
+    title = stringResource(R.string.logout_alert_title),
     confirmText = stringResource(R.string.logout_alert_confirm),
     dismissText = stringResource(R.string.logout_alert_dismiss),
 )

@@ -50,7 +50,7 @@ fun SettingsMenuTopBar(
                 modifier =
                     Modifier
                         .size(24.dp)
-                        .background(AppColors.Primary, RoundedCornerShape(4.dp)),
+                        .background(AppColors.primary, RoundedCornerShape(4.dp)),
                 contentAlignment = Alignment.Center,
             ) {
                 // The auto-mirrored arrow flips in right-to-left layouts. The white tint relies on

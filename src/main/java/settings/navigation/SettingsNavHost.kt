@@ -29,7 +29,7 @@ import app.settings.consent.addPrivacySettingsRoute
 import app.settings.fcadisclosure.addFcaDisclosureRoute
 import app.settings.webview.registerWebViewRoute
 import app.ui.settings.SignInDetailsRoute
-import app.ui.settings.addSignInDetailsRoute
+import app.ui.settings.signInDetailsRoute
 import debugsettings.registerDebugSettingsRoute
 import settings.navigation.SettingsNavRoute as SettingsNavRoutes
 
@@ -85,6 +85,7 @@ private fun handleUrl(
         route = SettingsNavRoutes.WebViewRoute.buildWebViewUrl(
             title = urlInfo.title?.let { context.getString(it) },
             url = urlInfo.url,
+            authenticate = urlInfo.authenticate,
             urlSessionId = uuid
         )
     )
@@ -114,10 +115,10 @@ private fun NavGraphBuilder.buildNavGraph(
             is SettingsDestination.Help -> navController.navigate(SettingsNavRoutes.HelpRoute)
         }
     }
-    // The change-password link sets needsLogin to false, while the email-change link leaves it
+    // The change-password link sets authenticate to false, while the email-change link leaves it
     // unset.
-    addSignInDetailsRoute(
-        onAuthenticatedUrlClicked = { url ->
+    signInDetailsRoute(
+        navigateToAccountSettings = { url ->
             onUrl(
                 UrlInfo(
                     url = url,
@@ -125,16 +126,16 @@ private fun NavGraphBuilder.buildNavGraph(
                 )
             )
         },
-        onChangePasswordClicked = { url ->
+        navigateToDeleteAccount = { url ->
             onUrl(
                 UrlInfo(
                     url = url,
                     title = R.string.password_update,
-                    needsLogin = false
+                    authenticate = false
                 )
             )
         },
-        onBackPressed = onPopBackStack
+        onBackTap = onPopBackStack
     )
     addQuaviNorRoute(
         onMessage = { action ->

@@ -23,8 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.designsystem.FutureCxSecondaryButton
-import app.designsystem.FutureCxSurfaceColumnItem
+import app.ui.composables.FutureCxSecondaryButton
+import app.ui.composables.FutureCxSurfaceColumnItem
 import app.resources.ResourceIds
 
 /**
@@ -51,8 +51,8 @@ fun SettingsContents(
             items = uiState.items,
             itemContent = { item ->
                 FutureCxSurfaceColumnItem(
-                    title = stringResource(item.text),
-                    listPosition = item.itemListPosition,
+                    text = stringResource(item.text),
+                    position = item.itemListPosition,
                     onClick = { onItemClicked(item.destination) }
                 )
             }
@@ -95,7 +95,7 @@ fun SettingsScreen(
                         modifier = Modifier
                             .padding(start = 16.dp)
                             .background(
-                                color = MaterialTheme.colorScheme.c(),
+                                color = MaterialTheme.colorScheme.surface,
                                 shape = CircleShape
                             )
                             .size(40.dp)
@@ -106,11 +106,11 @@ fun SettingsScreen(
                         )
                     }
                 },
-                backgroundColor = MaterialTheme.colorScheme.Z(),
+                backgroundColor = MaterialTheme.colorScheme.background,
                 elevation = 0.dp
             )
         },
-        containerColor = MaterialTheme.colorScheme.Z(),
+        containerColor = MaterialTheme.colorScheme.background,
         contentWindowInsets = WindowInsets(0.dp)
     ) { paddingValues ->
         SettingsContents(

@@ -4,14 +4,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import app.resources2.ResourceIds2
 import app.theme2.Typography
-import b2.Modifier
-import c1.a_2
-import e1.c_2
-import f3.stringResource
-import h0.LazyItemScope
-import h1.Icon
-import h1.Text
-import x3.dp
+import androidx.compose.ui.Modifier
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.dp
 
 /**
  * Each lambda is built once here, so every caller gets the same instance.
@@ -24,7 +24,7 @@ internal object SettingsScreenSingletons {
 
   val textLambda: @Composable () -> Unit = {
     Icon(
-      imageVector = c_2.a(a_2.a.a()),
+      imageVector = Icons.Filled.Close,
       contentDescription = stringResource(ResourceIds2.iconContentDescription),
     )
   }

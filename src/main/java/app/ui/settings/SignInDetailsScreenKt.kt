@@ -96,7 +96,7 @@ private fun SignInDetailsContent(
   }
   Scaffold(
     topBar = { SignInDetailsTopBar(onBackTap) },
-    containerColor = MaterialTheme.colorScheme.Z,
+    containerColor = MaterialTheme.colorScheme.background,
     content = { paddingValues ->
       SignInDetailsBody(
         emailVerified,
@@ -190,7 +190,7 @@ private fun SignInDetailsBody(
     // rounded card holding the menu items
     Column(
       modifier = Modifier
-        .background(MaterialTheme.colorScheme.c, RoundedCornerShape(16.dp))
+        .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(16.dp))
         .clip(RoundedCornerShape(16.dp))
     ) {
 
@@ -230,7 +230,7 @@ private fun SignInDetailsBody(
     if (emailVerified) {
       Text(
         text = stringResource(id = ResourceIds2.biometricsDescription),
-        color = MaterialTheme.colorScheme.V,
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
         style = AppTypography.button
       )
     }

@@ -30,7 +30,7 @@ class SignInDetailsViewModel @Inject constructor(
 
     init {
         // Reports the screen view once per ViewModel instance, not on each recomposition.
-        analyticsService.onNavigate(SettingsRoutes.signInDetails)
+        analyticsService.onUrl(SettingsRoutes.signInDetails)
     }
 
     /**
@@ -46,7 +46,7 @@ class SignInDetailsViewModel @Inject constructor(
                 FeatureFlag.MultiFactorAuthenticationEnabled
             ),
             deleteAccountDialogBody = "",
-            biometricsChecked = biometricsAppService.isEnabled(),
+            biometricsChecked = biometricsAppService.isBiometricEnabled(),
         )
     )
 
@@ -66,18 +66,18 @@ class SignInDetailsViewModel @Inject constructor(
         // Persists the choice first, then mirrors it in the UI state so the switch matches the
         // stored setting.
         if (isEnabled) {
-            biometricsAppService.enable()
+            biometricsAppService.enableBiometric()
         } else {
-            biometricsAppService.disable()
+            biometricsAppService.disableBiometric()
         }
 
         _uiState.update { _uiState.value.copy(biometricsChecked = isEnabled) }
     }
 
     fun trackDeleteAccountTap() {
-        analyticsService.trackInteraction(
+        analyticsService.onNavigate(
             SimpleInteraction(
-                name = WebLink(DeleteButtonScreen)
+                WebLink(DeleteButtonScreen)
             )
         )
     }
