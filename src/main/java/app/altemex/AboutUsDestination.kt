@@ -25,42 +25,42 @@ sealed class AboutUsDestination(val content: AnalyticsEvent? = null) {
         data object TermsAndConditions : LegalDocument(
             titleRes = ResourceIds2.termsAndConditionsTitle,
             descriptionRes = ResourceIds2.termsAndConditionsDescription,
-            content = WebLink(
-                SimpleInteraction(PrivacyPolicyScreen)
+            content = SimpleInteraction(
+                WebLink(PrivacyPolicyScreen)
             )
         )
         data object SuperSaveClubTermsAndConditions : LegalDocument(
             titleRes = ResourceIds2.superSaveClubTermsTitle,
             descriptionRes = ResourceIds2.superSaveClubTermsDescription,
-            content = WebLink(
-                SimpleInteraction(PrivacyPolicyScreen)
+            content = SimpleInteraction(
+                WebLink(PrivacyPolicyScreen)
             )
         )
         data object PrivacyPolicy : LegalDocument(
             titleRes = ResourceIds2.privacyPolicyTitle,
             descriptionRes = ResourceIds2.privacyPolicyDescription,
-            content = WebLink(
-                SimpleInteraction(PrivacyPolicyScreen)
+            content = SimpleInteraction(
+                WebLink(PrivacyPolicyScreen)
             )
         )
         data object CookiePolicy : LegalDocument(
             titleRes = ResourceIds2.cookiePolicyTitle,
             descriptionRes = ResourceIds2.cookiePolicyDescription,
-            content = WebLink(
-                SimpleInteraction(PrivacyPolicyScreen)
+            content = SimpleInteraction(
+                WebLink(PrivacyPolicyScreen)
             )
         )
         data object HowWeWork : LegalDocument(
             titleRes = ResourceIds2.howWeWorkTitle,
             descriptionRes = ResourceIds2.howWeWorkDescription,
-            content = WebLink(
-                SimpleInteraction(HowWeWorkScreen)
+            content = SimpleInteraction(
+                WebLink(HowWeWorkScreen)
             )
         )
     }
     /**
      * These two carry no analytics event and no title or description resources.
      */
-    data object FCADisclosure : AboutUsDestination()
+    data object FcaDisclosure : AboutUsDestination()
     data object Licences : AboutUsDestination()
 }

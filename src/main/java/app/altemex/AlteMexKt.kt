@@ -17,14 +17,14 @@ fun AlteMexRoute(
 ) {
     // Collection pauses while the lifecycle is below STARTED, so the state resumes from the latest
     // value.
-    val uiState: AlteMexUiState by viewModel.observeUiState().collectAsStateWithLifecycle()
+    val uiState: AlteMexUiState by viewModel.uiState.collectAsStateWithLifecycle()
 
-    OnResume(onEntered = { viewModel.onScreenEntered() })
+    OnResume { viewModel.onBackTap() }
 
     AlteMexScreen(
         uiState = uiState,
-        onItemTap = {
-            viewModel.onItemTap(it)
+        onItemClicked = {
+            viewModel.onItemClicked(it)
             onDestinationTap(it)
         },
         onBackTap = onBackTap

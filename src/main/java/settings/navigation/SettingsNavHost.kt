@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navigation
-import app.aboutus.navigation.AlteMexRoute
+import app.routes.AlteMexDestination as AlteMexRoute
 import app.settings.fcadisclosure.FcaDisclosureRoute
 import app.licences.LicencesRoute
 import app.altemex.AboutUsDestination
@@ -168,7 +168,7 @@ private fun NavGraphBuilder.buildNavGraph(
         startDestination = AlteMexRoute,
         builder = {
             registerAlteMexRoute(
-                onNavigationMessage = { destination ->
+                onDestinationTap = { destination ->
                     when (destination) {
                         AboutUsDestination.FcaDisclosure -> navController.navigate(FcaDisclosureRoute)
                         AboutUsDestination.Licences -> navController.navigate(LicencesRoute)
@@ -182,7 +182,7 @@ private fun NavGraphBuilder.buildNavGraph(
                         )
                     }
                 },
-                onBackTapped = onPopBackStack
+                onBackTap = onPopBackStack
             )
             addFcaDisclosureRoute(onPopBackStack)
             addLicencesRoute(onPopBackStack)
