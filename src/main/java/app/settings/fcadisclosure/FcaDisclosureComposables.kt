@@ -1,34 +1,31 @@
 package app.settings.fcadisclosure
 
-import androidx.compose.foundation.layout.e0_2
-import androidx.compose.foundation.layout.z_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import app.theme2.AppColors
 import app.theme2.Typography
-import b2.m_2
-import f0.r1_2
-import f3.f_2
-import h1.ec_2
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
 import app.resources2.ResourceIds2
-import x3.h_2
+import androidx.compose.ui.unit.dp
 
 object FcaDisclosureComposables {
     /**
      * Used as the content of FCADisclosureScreen. The incoming padding values go into the modifier
-     * chain before the fixed h_2(16f), so both are applied to the text.
+     * chain before the fixed 16dp padding, so both are applied to the text.
      */
-    val contentLambda: @Composable (r1_2) -> Unit = { paddingValues ->
-        val text = f_2.b(ResourceIds2.fcaDisclosureText)
-        val textStyle = Typography.button.c(color = AppColors.secondary)
-        ec_2.j(
+    val contentLambda: @Composable (PaddingValues) -> Unit = { paddingValues ->
+        val text = stringResource(ResourceIds2.fcaDisclosureText)
+        val textStyle = Typography.button.copy(color = AppColors.secondary)
+        Text(
             text = text,
-            modifier = z_2.p(
-                z_2.l(
-                    e0_2.f(m_2),
-                    paddingValues
-                ),
-                h_2(16f)
-            ),
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(paddingValues)
+                .padding(16.dp),
             style = textStyle
         )
     }

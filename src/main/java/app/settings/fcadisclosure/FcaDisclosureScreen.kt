@@ -1,12 +1,12 @@
 package app.settings.fcadisclosure
 
-import androidx.compose.foundation.layout.e0_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import b2.m_2
+import androidx.compose.ui.Modifier
 import welbevan.SettingsMenuTopBar
-import f3.f_2
-import h1.a8_2
-import h1.g4_2
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.MaterialTheme
 import app.resources2.ResourceIds2
 
 /**
@@ -15,12 +15,12 @@ import app.resources2.ResourceIds2
  */
 @Composable
 fun FCADisclosureScreen(onBackTap: () -> Unit) {
-    val modifier = e0_2.f(m_2)
-    val color = g4_2.a().Z()
-    a8_2.f(
+    val modifier = Modifier.fillMaxSize()
+    val color = MaterialTheme.colorScheme.background
+    Scaffold(
         modifier = modifier,
         topBar = {
-            SettingsMenuTopBar(f_2.b(ResourceIds2.fcaDisclosureTitle), onBackTap)
+            SettingsMenuTopBar(stringResource(ResourceIds2.fcaDisclosureTitle), onBackTap)
         },
         containerColor = color,
         content = FcaDisclosureComposables.contentLambda
