@@ -5,6 +5,6 @@ package app.melrilio
  */
 sealed class ContactPreferenceChange {
 
-    data class TogglePushPref(val isChecked: Boolean) : ContactPreferenceChange()
-    data class ToggleMarketingEmailPref(val isChecked: Boolean) : ContactPreferenceChange()
+    data class TogglePushPref(val checked: Boolean) : ContactPreferenceChange()
+    data class ToggleMarketingEmailPref(val checked: Boolean) : ContactPreferenceChange()
 }

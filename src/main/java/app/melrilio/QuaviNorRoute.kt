@@ -61,21 +61,21 @@ fun QuaviNorRoute(
     val viewState by viewModel.uiState.collectAsStateWithLifecycle()
     val errorState by viewModel.errors.collectAsStateWithLifecycle()
 
-    QuaviNorErrorSnackBars(errorState, snackBarHostState, viewModel::clearErrorState)
+    QuaviNorErrorSnackBars(errorState, snackBarHostState, viewModel::clearError)
 
     OnResume { viewModel.trackScreenView() }
 
-    quaviNorScreen(
-        viewState = viewState,
+    QuaviNorScreen(
+        uiState = viewState,
         snackBarHostState = snackBarHostState,
-        onShowUrl = { action ->
+        onRouteAction = { action ->
             if (action is QuaviNorUiAction.OpenPrivacyPolicy) {
                 // Tracking runs only for OpenPrivacyPolicy, before the action is forwarded.
                 viewModel.trackCloseTapped()
             }
             onRouteAction(action)
         },
-        onUserAction = viewModel::handleAction,
+        onAction = viewModel::handleAction,
     )
 }
 

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import welbevan.MenuToggleRow
 import welbevan.SettingsMenuTopBar
-import palette.ColorPalette
+import app.theme2.ColorPalette
 import app.resources2.ResourceIds2
 import app.theme2.Typography
 
@@ -45,7 +45,7 @@ import app.theme2.Typography
 fun QuaviNorScreen(
     uiState: QuaviNorUiState,
     snackBarHostState: SnackbarHostState,
-    onRouteAction: (Any) -> Unit,
+    onRouteAction: (QuaviNorUiAction) -> Unit,
     onAction: (ContactPreferenceChange) -> Unit
 ) {
     Scaffold(
@@ -57,7 +57,7 @@ fun QuaviNorScreen(
         snackbarHost = {
             SnackbarHost(hostState = snackBarHostState)
         },
-        containerColor = MaterialTheme.colorScheme.Z(),
+        containerColor = MaterialTheme.colorScheme.background,
         contentWindowInsets = WindowInsets(
             left = 0.dp
         )
@@ -73,12 +73,12 @@ fun QuaviNorScreen(
 }
 
 @Composable
-private fun QuaviNorTopBar(onRouteAction: (Any) -> Unit) {
+private fun QuaviNorTopBar(onRouteAction: (QuaviNorUiAction) -> Unit) {
     SettingsMenuTopBar(
         title = stringResource(
             id = ResourceIds2.quaviNorTitle
         ),
-        onBack = { onRouteAction(QuaviNorUiAction.OnBackTapped) }
+        onBackTap = { onRouteAction(QuaviNorUiAction.OnBackTapped) }
     )
 }
 
@@ -86,7 +86,7 @@ private fun QuaviNorTopBar(onRouteAction: (Any) -> Unit) {
 private fun QuaviNorContents(
     modifier: Modifier,
     uiState: QuaviNorUiState,
-    onRouteAction: (Any) -> Unit,
+    onRouteAction: (QuaviNorUiAction) -> Unit,
     onAction: (ContactPreferenceChange) -> Unit
 ) {
     // The scroll position starts at the top and is lost when this leaves composition.
@@ -108,7 +108,7 @@ private fun QuaviNorContents(
                 enabled = true
             ),
         verticalArrangement = Arrangement.spacedBy(8.dp),
-        horizontalAlignment = Alignment.k()
+        horizontalAlignment = Alignment.Start
     ) {
 
         QuaviNorCheck(
@@ -128,12 +128,12 @@ private fun QuaviNorContents(
                 ),
             text = stringResource(ResourceIds2.marketingEmailDescription),
             style = Typography.button,
-            color = MaterialTheme.colorScheme.V()
+            color = MaterialTheme.colorScheme.onSurfaceVariant
         )
 
         QuaviNorCheck(
             label = stringResource(ResourceIds2.pushNotificationsLabel),
-            checked = uiState.pushChecked,
+            checked = uiState.pushNotificationChecked,
             onCheckedChange = { onAction(ContactPreferenceChange.TogglePushPref(it)) },
             description = "contact_preferences_push_notifications"
         )
@@ -145,7 +145,7 @@ private fun QuaviNorContents(
                 ),
             text = stringResource(ResourceIds2.pushNotificationsDescription),
             style = Typography.button,
-            color = MaterialTheme.colorScheme.V()
+            color = MaterialTheme.colorScheme.onSurfaceVariant
         )
 
         // With spacedBy on both sides, the gap is 8 + 32 + 8 = 48dp.
@@ -169,7 +169,7 @@ private fun QuaviNorContents(
                 linkStyles = TextLinkStyles(
                     style = SpanStyle(
                         color = ColorPalette.link,
-                        textDecoration = TextDecoration.d()
+                        textDecoration = TextDecoration.Underline
                     )
                 ),
                 linkInteractionListener = {
@@ -182,7 +182,7 @@ private fun QuaviNorContents(
                 }
             ),
             style = Typography.button,
-            color = MaterialTheme.colorScheme.V()
+            color = MaterialTheme.colorScheme.onSurfaceVariant
         )
 
         // Adds 12 + 8 = 20dp of space after the last text.
@@ -207,7 +207,7 @@ private fun QuaviNorCheck(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = Color.g(),
+                color = Color.White,
                 shape = RoundedCornerShape(
                     16.dp
                 )
@@ -226,14 +226,14 @@ private fun QuaviNorCheck(
             .height(
                 37.dp
             ),
-        contentAlignment = Alignment.o()
+        contentAlignment = Alignment.CenterStart
     ) {
         MenuToggleRow(
-            label = label,
+            title = label,
             checked = checked,
             enabled = true,
-            description = description,
-            onCheckedChange = onCheckedChange
+            testTag = description,
+            onSwitchChange = onCheckedChange
         )
     }
 }
