@@ -122,8 +122,8 @@ class InsuranceDocumentJsonAdapter(moshi: Moshi) : JsonAdapter<InsuranceDocument
       constructorRef ?: InsuranceDocument::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, String::class.java, Int::class.javaObjectType,
           Int::class.javaObjectType, Int::class.javaObjectType, InsuranceBrand::class.java,
-          Double::class.javaObjectType, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-      { constructorRef = it }
+          Double::class.javaObjectType, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+        constructorRef = it }
       constructorRef!!.newInstance(
         make ?: throw Util.missingProperty("make", "make", reader),
         model ?: throw Util.missingProperty("model", "model", reader),

@@ -35,7 +35,7 @@ data class VehicleDocumentRequestMetaData(
         object : Parcelable.Creator<VehicleDocumentRequestMetaData> {
           // Reads registration first, then the vehicleType flag. A flag of 0 gives null.
           override fun createFromParcel(parcel: Parcel) = VehicleDocumentRequestMetaData(
-              parcel.readString(),
+              parcel.readString()!!,
               if (parcel.readInt() == 0) null else DocumentVehicle.CREATOR.createFromParcel(parcel))
 
           override fun newArray(size: Int): Array<VehicleDocumentRequestMetaData?> =

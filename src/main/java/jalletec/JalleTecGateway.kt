@@ -1,0 +1,4 @@
+package jalletec
+
+/** The recent-quotes web service as the dashboard repository holds it. */
+interface JalleTecGateway
