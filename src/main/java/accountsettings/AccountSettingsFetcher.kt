@@ -12,9 +12,9 @@ import retrofit2.Response
  * Turns the account settings response into UsersDetails and reports it through the observer
  * callback.
  */
-class AccountSettingsFetcher(private val service: AccountSettingsService) : ResultObserver<UsersDetails> {
+class AccountSettingsFetcher(private val service: AccountSettingsService) : ResultObserver {
 
-    private class AccountSettingsCallback(private val callback: (Result<UsersDetails>) -> Unit) : Callback<AccountSettings> {
+    private class AccountSettingsCallback(private val callback: (AccountSettingsUtils) -> Unit) : Callback<AccountSettings> {
         override fun onFailure(call: Call<AccountSettings>, t: Throwable) {
             // Only a JSON encoding error counts as Failed and is logged; any other failure, such
             // as a network error, reports Idle.
@@ -43,7 +43,7 @@ class AccountSettingsFetcher(private val service: AccountSettingsService) : Resu
                                     else ""
                                 },
                                 dob = individualDetails?.dateOfBirth ?: "",
-                                emailAddress = it.emailAddress,
+                                email = it.emailAddress,
                                 address = it.currentResidency?.address,
                                 firstName = individualDetails?.name?.firstName,
                                 lastName = individualDetails?.name?.lastName
@@ -60,7 +60,7 @@ class AccountSettingsFetcher(private val service: AccountSettingsService) : Resu
     /**
      * Each call starts a new request, and the callback runs at most once for it.
      */
-    override fun observe(callback: (Result<UsersDetails>) -> Unit) {
+    override fun observe(callback: (AccountSettingsUtils) -> Unit) {
         service.fetchAccountSettings().enqueue(AccountSettingsCallback(callback))
     }
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.resources2.ResourceIds2
-import ku.ColorPalette
+import app.theme2.ColorPalette
 import app.theme2.Typography
 import welbevan.MenuButtonItem
 import welbevan.SettingsMenuTopBar
@@ -43,7 +43,7 @@ fun HelpScreen(onBackTap: () -> Unit, onContactUsTap: () -> Unit, onCreditFaqTap
     Scaffold(
         topBar = {
             SettingsMenuTopBar(
-                screenTitle = stringResource(ResourceIds2.helpTitle),
+                title = stringResource(ResourceIds2.helpTitle),
                 onBackTap = onBackTap
             )
         },
@@ -117,7 +117,7 @@ private fun HelpContent(onContactUsTap: () -> Unit, onCreditFaqTap: () -> Unit) 
         ) {
             Text(
                 text = stringResource(ResourceIds2.addressHeading),
-                color = ColorPalette.primaryText(),
+                color = ColorPalette.textPrimary,
                 style = Typography.button
             )
             Spacer(modifier = Modifier.height(16.dp))

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import resources.ResourceIds
+import app.resources.ResourceIds
 
 /**
  * Fixed-state content for [SignInDetailsScreen] with no-op callbacks.

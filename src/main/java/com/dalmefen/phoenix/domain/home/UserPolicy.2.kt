@@ -70,7 +70,7 @@ internal fun String?.toLocalDateOrNull(): LocalDate? {
     return try {
         LocalDate.parse(this)
     } catch (e: DateTimeParseException) {
-        LogFacade.instance.debug("Failed to parse date string: $this - ${e.message}")
+        LogFacade.debug("Failed to parse date string: $this - ${e.message}")
         null
     }
 }
