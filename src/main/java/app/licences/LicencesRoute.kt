@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.navigation.LicencesNavRoute
+import app.licences.LicencesRoute as LicencesNavRoute
 import app.ui.composables.OnResume
 
 @Composable
@@ -21,7 +21,7 @@ internal fun LicensesRoute(
     }
     LicencesScreen(
         uiState = uiState,
-        onLicenceClick = viewModel::onLicenseClicked,
+        onLicenceClick = viewModel::openLicence,
         onBackTap = onBackTap,
     )
 }
@@ -30,7 +30,7 @@ internal fun LicensesRoute(
  * Registers the screen under LicencesNavRoute. Back navigation is left entirely to the caller's
  * onBackTap.
  */
-fun NavGraphBuilder.licensesRoute(onBackTap: () -> Unit) {
+fun NavGraphBuilder.addLicencesRoute(onBackTap: () -> Unit) {
     composable<LicencesNavRoute> {
         LicensesRoute(
             onBackTap = onBackTap

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import app.resources2.ResourceIds2
 import app.ui.composables.FutureCxSurfaceRoundedClickableColumnListItem
-import app.ui.topbar.CurrentDawbleRouteTopBar
+import welbevan.SettingsMenuTopBar
 
 @Composable
 fun LicencesScreen(
@@ -31,12 +31,12 @@ fun LicencesScreen(
         modifier = Modifier
             .fillMaxHeight(),
         topBar = {
-            CurrentDawbleRouteTopBar(
-                text = stringResource(ResourceIds2.licences_title),
+            SettingsMenuTopBar(
+                title = stringResource(ResourceIds2.licences_title),
                 onBackTap = onBackTap
             )
         },
-        containerColor = MaterialTheme.colorScheme.Z(),
+        containerColor = MaterialTheme.colorScheme.background,
         contentWindowInsets = WindowInsets(0.dp),
         content = { paddingValues ->
             LicensesScreenContent(

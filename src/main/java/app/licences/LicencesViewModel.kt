@@ -35,45 +35,45 @@ class LicencesViewModel(
                     // either end, move the IsFirst or IsLast marker with it.
                     add(
                         LicenceItem(
-                            ResourceIds2.b6,
-                            KlaxonDestination.instance,
+                            ResourceIds2.licenceKlaxonTitle,
+                            LicenceDestination.ThirdPartyDestination.Klaxon,
                             ListPosition.IsFirst
                         )
                     )
                     add(
                         LicenceItem(
-                            ResourceIds2.c6,
-                            LottieDestination.instance
+                            ResourceIds2.licenceLottieTitle,
+                            LicenceDestination.ThirdPartyDestination.Lottie
                         )
                     )
                     add(
                         LicenceItem(
-                            ResourceIds2.e6,
-                            OkHttpDestination.instance
+                            ResourceIds2.licenceOkHttpTitle,
+                            LicenceDestination.ThirdPartyDestination.OkHttp
                         )
                     )
                     add(
                         LicenceItem(
-                            ResourceIds2.d6,
-                            OAuth2Destination.instance
+                            ResourceIds2.licenceOAuth2Title,
+                            LicenceDestination.ThirdPartyDestination.OAuth2
                         )
                     )
                     add(
                         LicenceItem(
-                            ResourceIds2.Z5,
-                            GoogleDestination.instance
+                            ResourceIds2.licenceGoogleTitle,
+                            LicenceDestination.Google
                         )
                     )
                     add(
                         LicenceItem(
-                            ResourceIds2.a6,
-                            FirebaseDestination.instance
+                            ResourceIds2.licenceFirebaseTitle,
+                            LicenceDestination.ThirdPartyDestination.Firebase
                         )
                     )
                     add(
                         LicenceItem(
-                            ResourceIds2.Y5,
-                            BrazeDestination.instance,
+                            ResourceIds2.licenceBrazeTitle,
+                            LicenceDestination.ThirdPartyDestination.Braze,
                             ListPosition.IsLast
                         )
                     )
