@@ -19,7 +19,7 @@ class CarInsuranceViewModel(serviceLocator: AppComponent) : ViewModel() {
      */
     fun getResponseData(): LiveData<AutoSignInStatus> {
         val liveData = MutableLiveData<AutoSignInStatus>()
-        responseSource.observe(repository.observeProductUrl(), liveData::postLatestResponse)
+        responseSource.observe(repository.observeProductUrl()) { liveData.postLatestResponse(it) }
         return liveData
     }
 
@@ -32,17 +32,17 @@ class CarInsuranceViewModel(serviceLocator: AppComponent) : ViewModel() {
             templateRenderer.render(
                 repository.templateUrl,
                 hashMapOf(ENQUIRY_ID_PARAM to enquiryId)
-            ), liveData::postCreatedResponse
+            ), { liveData.postCreatedResponse(it) }
         )
         return liveData
     }
 
     private fun MutableLiveData<AutoSignInStatus>.postLatestResponse(input: AutoSignInStatus) =
-        l(input)
+        postValue(input)
 
     private fun MutableLiveData<AutoSignInStatus>.postCreatedResponse(
         input: AutoSignInStatus
-    ) = l(input)
+    ) = postValue(input)
 }
 
 /**

@@ -172,11 +172,11 @@ private fun NavGraphBuilder.buildNavGraph(
                     when (destination) {
                         AboutUsDestination.FcaDisclosure -> navController.navigate(FcaDisclosureRoute)
                         AboutUsDestination.Licences -> navController.navigate(LicencesRoute)
-                        is AboutUsDestination.CookiePolicy,
-                        is AboutUsDestination.PrivacyPolicy,
-                        is AboutUsDestination.TermsAndConditions,
-                        is AboutUsDestination.SuperSaveClubTermsAndConditions,
-                        is AboutUsDestination.HowWeWork -> (destination as AboutUsDestination.LegalDocument).handleContainerNavigation(
+                        is AboutUsDestination.LegalDocument.CookiePolicy,
+                        is AboutUsDestination.LegalDocument.PrivacyPolicy,
+                        is AboutUsDestination.LegalDocument.TermsAndConditions,
+                        is AboutUsDestination.LegalDocument.SuperSaveClubTermsAndConditions,
+                        is AboutUsDestination.LegalDocument.HowWeWork -> (destination as AboutUsDestination.LegalDocument).handleContainerNavigation(
                             onUrl = onUrl,
                             context = context
                         )
@@ -192,7 +192,7 @@ private fun NavGraphBuilder.buildNavGraph(
     // navigate call throws.
     registerWebViewRoute(
         fragmentManager = fragmentManager,
-        onBackPressed = onPopBackStack
+        onBackTap = onPopBackStack
     )
     registerDebugSettingsRoute(onPopBackStack)
 }

@@ -37,13 +37,13 @@ import welbevan.SettingsMenuTopBar
 
 @Composable
 public fun SignInDetailsScreen(
-  onPasswordClicked: () -> Unit,
-  onEmailClicked: () -> Unit,
-  emailVerified: Boolean,
-  biometricsEnabled: Boolean,
-  onBiometricsToggled: (Boolean) -> Unit,
-  deleteAccountAlertMessage: String,
-  onDeleteAccountClicked: () -> Unit,
+  onAccountSettingsClick: () -> Unit,
+  onDeleteAccountClick: () -> Unit,
+  biometricsAvailable: Boolean,
+  biometricsChecked: Boolean,
+  onBiometricsToggle: (Boolean) -> Unit,
+  deleteAccountDialogBody: String,
+  onDeleteAccountConfirmed: () -> Unit,
   onBackTap: () -> Unit,
 ) {
   // Dialog visibility is held here and passed down as MutableState, so the body's delete button
@@ -52,15 +52,15 @@ public fun SignInDetailsScreen(
   val deleteDialogShown = remember { mutableStateOf(false) }
   AppTheme {
     SignInDetailsContent(
-      deleteAccountAlertMessage = deleteAccountAlertMessage,
-      onDeleteAccountClicked = onDeleteAccountClicked,
+      deleteAccountAlertMessage = deleteAccountDialogBody,
+      onDeleteAccountClicked = onDeleteAccountConfirmed,
       deleteDialogShown = deleteDialogShown,
       onBackTap = onBackTap,
-      emailVerified = emailVerified,
-      onEmailClicked = onEmailClicked,
-      onPasswordClicked = onPasswordClicked,
-      biometricsEnabled = biometricsEnabled,
-      onBiometricsToggled = onBiometricsToggled,
+      emailVerified = biometricsAvailable,
+      onEmailClicked = onAccountSettingsClick,
+      onPasswordClicked = onDeleteAccountClick,
+      biometricsEnabled = biometricsChecked,
+      onBiometricsToggled = onBiometricsToggle,
     )
   }
 }
