@@ -10,19 +10,19 @@ import retrofit2.Response
 class VehicleWebServiceImpl(private val vehicleService: VehicleService) : VehicleWebService {
 
     /**
-     * A transport failure gives BlobFileDownloader, a 2xx status ExternalLinkOpener, and any other
-     * status FingerprintRepository.
+     * A transport failure gives CreateVehicleDocumentNetworkError, a 2xx status
+     * CreateVehicleDocumentSuccess, and any other status CreateVehicleDocumentServiceError.
      */
     class CreateVehicleDocumentCallback(private val callback: (CreateVehicleDocumentResponse) -> Unit) : Callback<Void> {
         override fun onFailure(call: Call<Void>, t: Throwable) {
-            this.callback(BlobFileDownloader)
+            this.callback(CreateVehicleDocumentNetworkError)
         }
 
         override fun onResponse(call: Call<Void>, response: Response<Void>) {
             if (response.isSuccessful) {
-                this.callback(ExternalLinkOpener)
+                this.callback(CreateVehicleDocumentSuccess)
             } else {
-                this.callback(FingerprintRepository)
+                this.callback(CreateVehicleDocumentServiceError)
             }
         }
     }
@@ -32,9 +32,9 @@ class VehicleWebServiceImpl(private val vehicleService: VehicleService) : Vehicl
      */
     class SearchVehiclesCallback(private val callback: (VehiclesWebResponse) -> Unit, private val regNumber: String) : Callback<VehiclesResponse> {
         override fun onFailure(call: Call<VehiclesResponse>, t: Throwable) {
-            // No HTTP reply at all gives IncludedPanelBinding, distinct from any status-code
+            // No HTTP reply at all gives SearchVehiclesNetworkError, distinct from any status-code
             // outcome.
-            this.callback(IncludedPanelBinding)
+            this.callback(SearchVehiclesNetworkError)
         }
 
         override fun onResponse(call: Call<VehiclesResponse>, response: Response<VehiclesResponse>) {
@@ -43,25 +43,25 @@ class VehicleWebServiceImpl(private val vehicleService: VehicleService) : Vehicl
                 if (body != null) {
                     val vehicles = body.vehicles
                     // An empty list is reported like a 404: both give
-                    // FinancialConnectionsSingletons.
+                    // SearchVehiclesNotFound.
                     if (vehicles.isEmpty()) {
-                        this.callback(FinancialConnectionsSingletons)
+                        this.callback(SearchVehiclesNotFound)
                     } else {
                         // Every vehicle is copied with the searched registration, replacing
                         // whatever value the server sent.
-                        this.callback(VehiclesEstimationResponse(vehicles.map { it.copy(registration = this.regNumber) }))
+                        this.callback(SearchVehiclesSuccess(vehicles.map { it.copy(registrationNumber = this.regNumber) }))
                     }
                 } else {
-                    // A successful status with no body counts as UnknownError.
-                    this.callback(UnknownError)
+                    // A successful status with no body counts as SearchVehiclesServiceError.
+                    this.callback(SearchVehiclesServiceError)
                 }
             } else {
-                // A 400 gives IncludedSectionBinding; any other non-2xx code, such as 500, gives
-                // UnknownError.
+                // A 400 gives SearchVehiclesInvalidRegistration; any other non-2xx code, such as 500,
+                // gives SearchVehiclesServiceError.
                 this.callback(when (response.code()) {
-                    404 -> FinancialConnectionsSingletons
-                    400 -> IncludedSectionBinding
-                    else -> UnknownError
+                    404 -> SearchVehiclesNotFound
+                    400 -> SearchVehiclesInvalidRegistration
+                    else -> SearchVehiclesServiceError
                 })
             }
         }

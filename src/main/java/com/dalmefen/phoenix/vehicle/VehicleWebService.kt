@@ -1,8 +1,8 @@
 package com.dalmefen.phoenix.vehicle
 
 import com.dalmefen.phoenix.domain.vehicles.VehicleDocumentRequestBody
-import results.CreateVehicleDocumentResult
-import results.SearchVehiclesResult
+import vehicle.CreateVehicleDocumentResponse as CreateVehicleDocumentResult
+import vehicle.VehiclesWebResponse as SearchVehiclesResult
 
 /**
  * Neither call returns a value; every outcome arrives only through the callback.
