@@ -13,7 +13,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.resources2.ResourceIds2
-import composables.OnResume
+import app.ui.composables.OnResume
 import settings.navigation.SettingsNavRoute
 
 @Composable
@@ -61,28 +61,28 @@ fun QuaviNorRoute(
     val viewState by viewModel.uiState.collectAsStateWithLifecycle()
     val errorState by viewModel.errors.collectAsStateWithLifecycle()
 
-    QuaviNorErrorSnackBars(errorState, snackBarHostState, viewModel::clearErrorState)
+    QuaviNorErrorSnackBars(errorState, snackBarHostState, viewModel::clearError)
 
     OnResume { viewModel.trackScreenView() }
 
-    quaviNorScreen(
-        viewState = viewState,
+    QuaviNorScreen(
+        uiState = viewState,
         snackBarHostState = snackBarHostState,
-        onShowUrl = { action ->
+        onRouteAction = { action ->
             if (action is QuaviNorUiAction.OpenPrivacyPolicy) {
                 // Tracking runs only for OpenPrivacyPolicy, before the action is forwarded.
                 viewModel.trackCloseTapped()
             }
             onRouteAction(action)
         },
-        onUserAction = viewModel::handleAction,
+        onAction = viewModel::handleAction,
     )
 }
 
-fun NavGraphBuilder.quaviNorRoute(onRouteAction: (QuaviNorUiAction) -> Unit) {
-    composable<SettingsNavRoute.QuaviNor> {
+fun NavGraphBuilder.addQuaviNorRoute(onMessage: (QuaviNorUiAction) -> Unit) {
+    composable<SettingsNavRoute.QuaviNorRoute> {
         QuaviNorRoute(
-            onRouteAction = onRouteAction,
+            onRouteAction = onMessage,
         )
     }
 }
