@@ -155,7 +155,7 @@ internal class DashboardViewModel(
             profile = ProfileState.Loading,
             walletState = WalletState.Loading,
             creditScoringState = CreditScoringState.Loading,
-            cfaCountState = CfaCountState.Loading,
+            cfaCountState = CfaCountState.Unknown,
             jalleTecState = JalleTecState.Loading,
             policyState = PolicyState.Loading,
             moneySavingPromotionsState = PromotionsState.Loading,
@@ -308,10 +308,10 @@ internal class DashboardViewModel(
     }
 
     private suspend fun runLoadPolicies() {
-        // When the flag is off, the state becomes Disabled. launchPendingActions retries only
-        // Error, so a Disabled section is never reloaded by a retry.
+        // When the flag is off, the state becomes Idle. launchPendingActions retries only
+        // Error, so an Idle section is never reloaded by a retry.
         if (!isFeatureEnabledUseCase(FeatureFlag.PoliciesEnabled)) {
-            _uiState.update { it.copy(policyState = PolicyState.Disabled) }
+            _uiState.update { it.copy(policyState = PolicyState.Idle) }
             return
         }
 
@@ -321,7 +321,7 @@ internal class DashboardViewModel(
             val userPolicies = getPoliciesUseCase.lookup()
                 .getOrThrow()
                 .policies
-                .let { PolicyState.Success(it) }
+                .let { PolicyState.List(it) }
 
             // An empty list becomes Empty rather than a Success with no items.
             if (userPolicies.policies.isNotEmpty()) {
@@ -347,7 +347,7 @@ internal class DashboardViewModel(
     private suspend fun runLoadJalleTec() {
         val jalleTecState = try {
             getQuotesUseCase
-                .getJalleTec()
+                .invoke()
                 .getOrThrow()
                 .let {
                     // An empty list becomes Empty rather than a Success with no quotes.
@@ -521,7 +521,7 @@ internal class DashboardViewModel(
         // getOrThrow rethrows whatever failure the Result holds. The only caller,
         // runLoadCreditReportAlerts, catches just GetCreditFileAlertCountException.
         val creditFileAlertCount = getCreditFileAlertCountUseCase.fetchCount().getOrThrow()
-        _uiState.update { it.copy(cfaCountState = CfaCountState.Loaded(creditFileAlertCount)) }
+        _uiState.update { it.copy(cfaCountState = CfaCountState.Known(creditFileAlertCount)) }
     }
 
     // ─────────────────────────────────────────────────────────────────────────

@@ -56,7 +56,7 @@ fun HomePromotionsContent(
 ) {
     // Hidden returns before the title is drawn, so the whole section, heading included, disappears
     // rather than leaving an empty row.
-    if (promotionsState is PromotionsState.Hidden) {
+    if (promotionsState is PromotionsState.Error) {
         return
     }
 
@@ -83,7 +83,7 @@ fun HomePromotionsContent(
                         .height(110.dp),
                 )
 
-                is PromotionsState.Loaded -> {
+                is PromotionsState.Success -> {
                     HomeScreenPromotionsCarousel(
                         promotions = state.promotions,
                         onTap = onTap,
@@ -94,7 +94,7 @@ fun HomePromotionsContent(
 
                 // Needed only to keep the when exhaustive; Hidden returns earlier, so this branch
                 // draws nothing.
-                PromotionsState.Hidden -> {
+                PromotionsState.Error -> {
                 }
             }
         }

@@ -315,7 +315,7 @@ object PolicyCardSingletons {
                 // so any option other than the four handled strings renders nothing.
                 PolicyList(
                     modifier = Modifier,
-                    state = PolicyState.Loaded(
+                    state = PolicyState.List(
                         listOf(
                             CarInsurancePolicy(
                                 vehicleRegNumber = "AB12 CDE",

@@ -77,7 +77,7 @@ import java.math.RoundingMode
 @Composable
 fun PolicyList(
     modifier: Modifier = Modifier,
-    policyState: PolicyState.Loaded,
+    policyState: PolicyState.List,
     onGetNewPricesClicked: (Channel, UserPolicy) -> Unit,
     onPolicyClicked: (UserPolicy) -> Unit,
     onEditPolicyClicked: () -> Unit,

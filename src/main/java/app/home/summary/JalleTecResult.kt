@@ -1,0 +1,5 @@
+package app.home.summary
+
+import com.dalmefen.phoenix.domain.jalletec.Quote
+
+data class JalleTecResult(val quotes: List<Quote>)
