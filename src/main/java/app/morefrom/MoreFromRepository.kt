@@ -73,7 +73,7 @@ class MoreFromRepository(
         MoreFromItem(
             title = context.getStringResource(ResourceIds.travelInsuranceTitle),
             imageRes = DrawableResourceIds.ic_travel_insurance,
-            destination = productUrlService.travelInsuranceUrl,
+            destination = productUrlService.travelInsuranceUrl(),
             channel = TravelInsuranceMsm,
             analyticsComponent = JourneyButton(
                 channelId = ChannelIdProperty(id = TravelInsuranceMsm.id),
@@ -83,7 +83,7 @@ class MoreFromRepository(
         MoreFromItem(
             title = context.getStringResource(ResourceIds.homeInsuranceTitle),
             imageRes = DrawableResourceIds.ic_home_insurance,
-            destination = productUrlService.homeInsuranceUrl,
+            destination = productUrlService.homeInsuranceUrl(),
             itemDescription = context.getStringResource(ResourceIds.homeInsuranceDescription),
             channel = HomeInsurance,
             analyticsComponent = JourneyButton(
@@ -95,7 +95,7 @@ class MoreFromRepository(
         MoreFromItem(
             title = context.getStringResource(ResourceIds.loansTitle),
             imageRes = DrawableResourceIds.ic_loans,
-            destination = productUrlService.loansUrl,
+            destination = productUrlService.loansUrl(),
             channel = Loans,
             analyticsComponent = JourneyButton(
                 channelId = ChannelIdProperty(id = Loans.id),
@@ -105,7 +105,7 @@ class MoreFromRepository(
         MoreFromItem(
             title = context.getStringResource(ResourceIds.petInsuranceTitle),
             imageRes = DrawableResourceIds.ic_pet_insurance,
-            destination = productUrlService.petInsuranceUrl,
+            destination = productUrlService.petInsuranceUrl(),
             channel = PetInsurance,
             analyticsComponent = JourneyButton(
                 channelId = ChannelIdProperty(id = PetInsurance.id),
@@ -123,7 +123,7 @@ class MoreFromRepository(
         MoreFromItem(
             title = context.getStringResource(ResourceIds.boilerCoverTitle),
             imageRes = DrawableResourceIds.ic_boiler_cover,
-            destination = productUrlService.boilerCoverUrl,
+            destination = productUrlService.boilerCoverUrl(),
             channel = BoilerCover,
             analyticsComponent = JourneyButton(
                 channelId = ChannelIdProperty(id = BoilerCover.id),
@@ -133,7 +133,7 @@ class MoreFromRepository(
         MoreFromItem(
             title = context.getStringResource(ResourceIds.breakdownTitle),
             imageRes = DrawableResourceIds.ic_breakdown_cover,
-            destination = productUrlService.breakdownUrl,
+            destination = productUrlService.breakdownUrl(),
             channel = Breakdown,
             analyticsComponent = JourneyButton(
                 channelId = ChannelIdProperty(id = Breakdown.id),
@@ -143,7 +143,7 @@ class MoreFromRepository(
         MoreFromItem(
             title = context.getStringResource(ResourceIds.broadbandTitle),
             imageRes = DrawableResourceIds.ic_broadband,
-            destination = productUrlService.broadbandUrl,
+            destination = productUrlService.broadbandUrl(),
             channel = Broadband,
             analyticsComponent = JourneyButton(
                 channelId = ChannelIdProperty(id = Broadband.id),
@@ -153,7 +153,7 @@ class MoreFromRepository(
         MoreFromItem(
             title = context.getStringResource(ResourceIds.carLeasingTitle),
             imageRes = DrawableResourceIds.ic_car_leasing,
-            destination = productUrlService.carLeasingUrl,
+            destination = productUrlService.carLeasingUrl(),
             channel = CarLeasing,
             analyticsComponent = JourneyButton(
                 channelId = ChannelIdProperty(id = CarLeasing.id),
@@ -163,7 +163,7 @@ class MoreFromRepository(
         MoreFromItem(
             title = context.getStringResource(ResourceIds.caravanInsuranceTitle),
             imageRes = DrawableResourceIds.ic_caravan_insurance,
-            destination = productUrlService.caravanInsuranceUrl,
+            destination = productUrlService.caravanInsuranceUrl(),
             channel = CaravanInsurance,
             analyticsComponent = JourneyButton(
                 channelId = ChannelIdProperty(id = CaravanInsurance.id),
@@ -173,7 +173,7 @@ class MoreFromRepository(
         MoreFromItem(
             title = context.getStringResource(ResourceIds.currentAccountsTitle),
             imageRes = DrawableResourceIds.ic_current_accounts,
-            destination = productUrlService.currentAccountsUrl,
+            destination = productUrlService.currentAccountsUrl(),
             channel = CurrentAccounts,
             analyticsComponent = JourneyButton(
                 channelId = ChannelIdProperty(id = CurrentAccounts.id),
@@ -183,7 +183,7 @@ class MoreFromRepository(
         MoreFromItem(
             title = context.getStringResource(ResourceIds.gadgetInsuranceTitle),
             imageRes = DrawableResourceIds.ic_gadget_insurance,
-            destination = productUrlService.gadgetInsuranceUrl,
+            destination = productUrlService.gadgetInsuranceUrl(),
             channel = GadgetInsurance,
             analyticsComponent = JourneyButton(
                 channelId = ChannelIdProperty(id = GadgetInsurance.id),
@@ -193,7 +193,7 @@ class MoreFromRepository(
         MoreFromItem(
             title = context.getStringResource(ResourceIds.landlordInsuranceTitle),
             imageRes = DrawableResourceIds.ic_landlord_insurance,
-            destination = productUrlService.landlordInsuranceUrl,
+            destination = productUrlService.landlordInsuranceUrl(),
             channel = LandlordInsurance,
             analyticsComponent = JourneyButton(
                 channelId = ChannelIdProperty(id = LandlordInsurance.id),
@@ -203,7 +203,7 @@ class MoreFromRepository(
         MoreFromItem(
             title = context.getStringResource(ResourceIds.lifeInsuranceTitle),
             imageRes = DrawableResourceIds.ic_life_insurance,
-            destination = productUrlService.lifeInsuranceUrl,
+            destination = productUrlService.lifeInsuranceUrl(),
             channel = LifeInsurance,
             analyticsComponent = JourneyButton(
                 channelId = ChannelIdProperty(id = LifeInsurance.id),
@@ -213,7 +213,7 @@ class MoreFromRepository(
         MoreFromItem(
             title = context.getStringResource(ResourceIds.mobilePhonesTitle),
             imageRes = DrawableResourceIds.ic_mobile_phone,
-            destination = productUrlService.mobilePhonesUrl,
+            destination = productUrlService.mobilePhonesUrl(),
             channel = MobilePhones,
             analyticsComponent = JourneyButton(
                 channelId = ChannelIdProperty(id = MobilePhones.id),
@@ -223,7 +223,7 @@ class MoreFromRepository(
         MoreFromItem(
             title = context.getStringResource(ResourceIds.mortgagesTitle),
             imageRes = DrawableResourceIds.ic_mortgages,
-            destination = productUrlService.mortgagesUrl,
+            destination = productUrlService.mortgagesUrl(),
             channel = Mortgages,
             analyticsComponent = JourneyButton(
                 channelId = ChannelIdProperty(id = Mortgages.id),
@@ -233,7 +233,7 @@ class MoreFromRepository(
         MoreFromItem(
             title = context.getStringResource(ResourceIds.motorbikeInsuranceTitle),
             imageRes = DrawableResourceIds.ic_motorbike_insurance,
-            destination = productUrlService.motorbikeInsuranceUrl,
+            destination = productUrlService.motorbikeInsuranceUrl(),
             channel = MotorbikeInsurance,
             analyticsComponent = JourneyButton(
                 channelId = ChannelIdProperty(id = MotorbikeInsurance.id),
@@ -243,7 +243,7 @@ class MoreFromRepository(
         MoreFromItem(
             title = context.getStringResource(ResourceIds.savingsTitle),
             imageRes = DrawableResourceIds.ic_savings,
-            destination = productUrlService.savingsUrl,
+            destination = productUrlService.savingsUrl(),
             channel = Savings,
             analyticsComponent = JourneyButton(
                 channelId = ChannelIdProperty(id = Savings.id),
@@ -253,7 +253,7 @@ class MoreFromRepository(
         MoreFromItem(
             title = context.getStringResource(ResourceIds.travelMoneyTitle),
             imageRes = DrawableResourceIds.ic_travel_money,
-            destination = productUrlService.travelMoneyUrl,
+            destination = productUrlService.travelMoneyUrl(),
             channel = TravelMoney,
             analyticsComponent = JourneyButton(
                 channelId = ChannelIdProperty(id = TravelMoney.id),
@@ -263,7 +263,7 @@ class MoreFromRepository(
         MoreFromItem(
             title = context.getStringResource(ResourceIds.vanInsuranceTitle),
             imageRes = DrawableResourceIds.ic_van_insurance,
-            destination = productUrlService.vanInsuranceUrl,
+            destination = productUrlService.vanInsuranceUrl(),
             channel = VanInsurance,
             analyticsComponent = JourneyButton(
                 channelId = ChannelIdProperty(id = VanInsurance.id),
@@ -287,7 +287,7 @@ class MoreFromRepository(
     private val creditCardsItem = MoreFromItem(
         title = context.getStringResource(ResourceIds.creditCardsTitle),
         imageRes = DrawableResourceIds.ic_credit_cards,
-        destination = productUrlService.creditCardsUrl,
+        destination = productUrlService.creditCardsUrl(),
         itemDescription = context.getStringResource(ResourceIds.creditCardsDescription),
         channel = CreditCards,
         analyticsComponent = JourneyButton(

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
  * @param creditScoring The credit scoring carousel item.
  */
 @Composable
-fun showHeaderCarousel(
+fun HeaderCarousel(
     wallet: @Composable () -> Unit,
     creditScoring: @Composable () -> Unit
 ) {

@@ -18,7 +18,7 @@ import app.ui.composables.SettingsButton
 import composables.isVisible
 
 @Composable
-fun TitleRow(
+fun HomeScreenTitleRow(
     homeUiState: HomeUiState,
     isLoggedIn: Boolean,
     onProfileClicked: () -> Unit,

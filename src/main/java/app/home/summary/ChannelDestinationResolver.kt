@@ -64,10 +64,10 @@ class ChannelDestinationResolver(
     private fun buildMoreFromItem(channel: Channel): MoreFromItem {
         // Each call generates a new uuid, so two destinations for the same channel get different
         // items.
-        val item = moreFromAppService.getItem(channel)
+        val item = moreFromAppService.getMoreFromItem(channel)
         return MoreFromItem(
             title = item.title,
-            url = item.url,
+            url = item.destination,
             uuid = uuidGeneratorService.generate(),
         )
     }

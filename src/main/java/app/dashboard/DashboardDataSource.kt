@@ -1,0 +1,4 @@
+package app.dashboard
+
+/** The source of the dashboard's data. */
+interface DashboardDataSource
