@@ -34,7 +34,7 @@ suspend fun HomeErrorHandler(
                 duration = SnackbarDuration.Short
             )
         }
-        is HomeEvent.Success -> {
+        HomeEvent.RequestRefresh -> {
             onSuccess()
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import app.morefrom.PermissionRequester.Permission
 
 /**
  * Keeps one pending callback per permission name between the request and the result the activity

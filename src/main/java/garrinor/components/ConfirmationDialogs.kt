@@ -2,7 +2,7 @@ package garrinor.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.composables.AlertDialog
+import app.ui.composables.FutureCxAlertDialog as AlertDialog
 import app.resources2.ResourceIds2
 
 /**
