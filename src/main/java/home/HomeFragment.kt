@@ -7,9 +7,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.setFragmentResult
 import app.resources2.booleanArgument
 import app.theme2.MsmAppTheme
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import com.dalmefen.phoenix.observeReviewLifecycle
-import fragments.composeView
+import androidx.fragment.compose.content as composeView
 
 class HomeFragment : HomeBaseFragment() {
 

@@ -77,7 +77,7 @@ class MoreFromRepository(
             channel = TravelInsuranceMsm,
             analyticsComponent = JourneyButton(
                 channelId = ChannelIdProperty(id = TravelInsuranceMsm.id),
-                productCategory = ProductCategory.TravelInsuranceMsm,
+                productCategory = ProductCategory.TravelInsurance,
             ),
         ),
         MoreFromItem(

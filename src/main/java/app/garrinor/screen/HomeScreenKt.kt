@@ -35,9 +35,9 @@ import app.homestate.HomeUiState
 import app.homestate.PolicyState
 import app.homestate.JalleTecState
 import app.homestate.WalletState
-import app.garrinor.components.CreditScoringCarouselItemError
-import app.garrinor.components.CreditScoringCarouselItemLoading
-import app.garrinor.components.CreditScoringCarouselItemUpsell
+import garrinor.components.CreditScoringCarouselItemError
+import garrinor.components.CreditScoringCarouselItemLoading
+import garrinor.components.CreditScoringCarouselItemUpsell
 import garrinor.components.HeaderCarousel
 import garrinor.components.HomeBodySection
 import garrinor.components.HomeErrorCard
@@ -45,17 +45,17 @@ import garrinor.components.HomeLoadingCard
 import garrinor.components.HomePromotionsContent
 import garrinor.components.HomePromotionsContentTestTags
 import garrinor.components.HomeScreenTitleRow
-import app.garrinor.components.LoadedContent
-import app.garrinor.components.PolicyCardEmpty
-import app.garrinor.components.PolicyList
+import garrinor.components.CreditScoringCarouselItemLoaded as LoadedContent
+import garrinor.components.PolicyEmptyCard as PolicyCardEmpty
+import garrinor.components.PolicyList
 import garrinor.components.QuoteCardEmpty
 import garrinor.components.JalleTecCarousel
-import app.garrinor.components.WalletCarouselItemError
-import app.garrinor.components.WalletCarouselItemLoaded
-import app.garrinor.components.WalletCarouselItemLoading
-import app.garrinor.components.WalletCarouselItemUpsell
-import app.garrinor.components.showDeletePolicyDialog
-import app.garrinor.components.showDeleteQuoteDialog
+import garrinor.components.WalletCarouselItemError
+import garrinor.components.WalletCarouselItemLoaded
+import garrinor.components.WalletCarouselItemLoading
+import garrinor.components.WalletCarouselItemUpsell
+import garrinor.components.showDeletePolicyDialog
+import garrinor.components.showDeleteQuoteDialog
 import app.rewards.ui.GetAQuoteRail
 import app.modifiers.carouselItem
 import app.theme2.AppColors
@@ -259,12 +259,12 @@ private fun CreditScoring(
     ) { state ->
         when (state) {
             is CreditScoringState.Success -> {
-                // Besides the Success state itself, the loaded card reads creditScoreDetails from
+                // Besides the Success state itself, the loaded card reads cfaCountState from
                 // the whole UI state. Both must be populated for the card to show full details.
                 LoadedContent(
                     modifier.testTag("fcx_cm_loaded"),
                     state,
-                    homeUiState.creditScoreDetails,
+                    homeUiState.cfaCountState,
                     onClick
                 )
             }

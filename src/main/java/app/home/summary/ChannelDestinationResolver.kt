@@ -10,7 +10,7 @@ import com.dalmefen.phoenix.domain.channel.Channel
 import navigation.CarInsuranceWeb
 import navigation.Screen
 import navigation.SplashPlaceholderScreen
-import navigation.WebViewScreen
+import navigation.WebBrowser as WebViewScreen
 
 class ChannelDestinationResolver(
     private val moreFromAppService: MoreFromAppService,
@@ -26,8 +26,8 @@ class ChannelDestinationResolver(
         Channel.Mortgages to ProductCategory.Mortgages,
         Channel.Savings to ProductCategory.Savings,
         Channel.CurrentAccounts to ProductCategory.CurrentAccounts,
-        Channel.TravelInsuranceMsm to ProductCategory.TravelInsuranceMsm,
-        Channel.TravelPreExistingCondition to ProductCategory.TravelInsuranceMedicalMsm,
+        Channel.TravelInsuranceMsm to ProductCategory.TravelInsurance,
+        Channel.TravelPreExistingCondition to ProductCategory.TravelInsuranceMedical,
         Channel.TravelMoney to ProductCategory.TravelMoney,
         Channel.Broadband to ProductCategory.Broadband,
         Channel.BoilerCover to ProductCategory.BoilerCover,
@@ -68,7 +68,7 @@ class ChannelDestinationResolver(
         return MoreFromItem(
             title = item.title,
             url = item.destination,
-            uuid = uuidGeneratorService.generate(),
+            urlSessionId = uuidGeneratorService.generate(),
         )
     }
 
@@ -76,7 +76,7 @@ class ChannelDestinationResolver(
         return when (channel) {
             // Energy and CarInsurance have their own screens and never consult moreFromAppService.
             Channel.Energy -> SplashPlaceholderScreen
-            Channel.CarInsurance -> CarInsuranceWeb(forceReload = false)
+            Channel.CarInsurance -> CarInsuranceWeb(jumpToResults = false)
             // These channels have no quote screen
             Channel.PelbeVex,
             Channel.RewardsClub,

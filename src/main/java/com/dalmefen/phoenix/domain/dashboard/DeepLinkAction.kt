@@ -28,7 +28,7 @@ data class DeepLinkAction(
         override fun createFromParcel(parcel: Parcel) =
             DeepLinkAction(
                 parcel.readString()!!,
-                if (parcel.readInt() == 0) null else DeepLinkParameters.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<DeepLinkParameters>().createFromParcel(parcel)
             )
 
         override fun newArray(size: Int) = arrayOfNulls<DeepLinkAction>(size)
