@@ -200,7 +200,11 @@ internal class DashboardViewModel(
     }
 
     fun trackHomeScreen() {
-        analyticsService.trackScreen(HomeRoutes.home())
+        analyticsService.onUrl(HomeRoutes.getHome())
+    }
+
+    fun trackBroadbandAgentSheetView() {
+        analyticsService.onUrl(HomeRoutes.getBroadbandJourneySelector())
     }
 
     fun trackHomeErrorScreen() {
@@ -217,7 +221,7 @@ internal class DashboardViewModel(
             .let { result ->
                 val profileState = when (result) {
                     is PersonalNameResult.Success -> ProfileState.Loaded(
-                        displayName = result.name,
+                        name = result.name,
                         firstName = result.firstName,
                         lastName = result.lastName,
                     )

@@ -1,5 +1,6 @@
 package home
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -39,7 +40,7 @@ private fun HomeDestinationContent(
     // Tracking runs before the reload in the same callback, so both happen together each time this
     // callback fires.
     OnResume {
-        viewModel.trackPelbeVexViewed()
+        viewModel.trackHomeScreen()
         viewModel.loadAllHomeData()
     }
     // These collectors pause while the lifecycle is below STARTED, so state read here can lag
@@ -49,53 +50,53 @@ private fun HomeDestinationContent(
     val broadbandAgentVisibleFlow =
         viewModel.broadbandAgentVisibleFlow.collectAsStateWithLifecycle()
     val showQuoteBottomSheetState =
-        viewModel.selectedQuoteFlow.collectAsStateWithLifecycle()
+        viewModel.selectedQuoteStateFlow.collectAsStateWithLifecycle()
     val showPolicyBottomSheetState =
-        viewModel.selectedPolicyFlow.collectAsStateWithLifecycle()
+        viewModel.selectedPolicyStateFlow.collectAsStateWithLifecycle()
     // Events are kept as a plain flow, not state, so each one is handled once by the collector
     // below rather than re-read on recomposition.
-    val productApi = viewModel.eventFlow
+    val productApi = viewModel.eventStateFlow
 
     // Turns true only after the first composition, so the home screen is shown one frame later
     if (produceState(false) { value = true }.value) {
         HomeScreen(
-            showBroadbandAgentSheet = showBroadbandAgentSheet,
-            uiState = uiState.value,
-            snackbarHostState = snackbarHostState,
-            onPelbeVexClicked = viewModel::goToCreditScoring,
-            onPelbeVexUpsellClicked = viewModel::goToCreditScoringFromUpsell,
-            onRewardsTapped = viewModel::goToRewards,
-            onRewardsWalletTapped = viewModel::goToRewardsWallet,
-            onRedeemMoneyTapped = viewModel::goToRewardsRedeem,
-            onChannelTapped = viewModel::openChannel,
-            onAddPolicyClick = viewModel::onAddExistingPolicyClicked,
-            onPolicyTapped = viewModel::goToPolicyHubForPolicy,
-            onPolicyRefresh = viewModel::onWalletErrorClicked,
-            onClubBannerClick = viewModel::onCreditScoreErrorClicked,
-            onRefresh = viewModel::onPolicyErrorClicked,
-            onErrorSnackbar = { viewModel.onQuoteRailHeadingTapped(ServiceLocator.resourceProvider.getString(StringResources.quoteRailHeading)) },
-            onQuoteTapped = viewModel::onRecentQuoteClicked,
-            onViewAll = viewModel::onJalleTecErrorClicked,
-            onPromotionClick = viewModel::onPromotionClicked,
-            onFamilyCtaClicked = viewModel::openQuoteHistory,
-            onHomeCtaClicked = viewModel::onSeeAllPoliciesClicked,
-            onPolicyCtaClicked = viewModel::onAddPolicyClicked,
-            onPromotionDismissed = viewModel::onPromotionViewed,
-            onCarInsuranceClicked = viewModel::onGlobalChatAgentClicked,
-            onHomeInsuranceClicked = viewModel::onSearchClicked,
-            refreshHome = viewModel::onProfileClicked,
-            onLoggedOutPolicyTapped = viewModel::onGetNewPricesClicked,
-            openUrl = viewModel::onEditQuoteClicked,
-            onShowQuoteTapped = viewModel::onDeleteQuoteClicked,
-            onSaveQuoteClicked = viewModel::onDeleteQuoteConfirmed,
-            onDismissQuoteSheet = viewModel::onDeleteQuoteCancelled,
-            onPoliciesHelpTapped = viewModel::onEditClicked,
-            onTravelSearchTapped = viewModel::openSettings,
-            onShowPolicyTapped = viewModel::onDeletePolicyClicked,
-            onSavePolicyClicked = viewModel::onDeletePolicyConfirmed,
-            onDismissPolicySheet = viewModel::onDeletePolicyCancelled,
-            selectedQuoteState = showQuoteBottomSheetState.value,
-            selectedPolicyState = showPolicyBottomSheetState.value,
+            isDark = isSystemInDarkTheme(),
+            homeUiState = uiState.value,
+            snackBarHostState = snackbarHostState,
+            onCreditScoreClicked = viewModel::onPelbeVexClicked,
+            onCreditScoreUpsellClicked = viewModel::onPelbeVexUpsellClicked,
+            onRewardsUpsellClicked = viewModel::onRewardsClubClicked,
+            onWalletActivityClicked = viewModel::onRewardsWalletClicked,
+            onWalletRedeemClicked = viewModel::onRewardsRedeemClicked,
+            onQuoteClicked = viewModel::openChannel,
+            onAddExistingPolicyClicked = viewModel::onAddPolicyClicked,
+            onPolicyClicked = viewModel::onPolicyClicked,
+            onWalletErrorClicked = viewModel::onRefreshAfterEdit,
+            onCreditScoreErrorClicked = viewModel::onClubBannerClicked,
+            onPolicyErrorClicked = viewModel::onRefreshPolicies,
+            onSeeAllProductsTapped = { viewModel.onQuoteRailHeadingTapped(ServiceLocator.resourceProvider.getString(StringResources.quoteRailHeading)) },
+            onRecentQuoteClicked = viewModel::onQuoteClicked,
+            onJalleTecErrorClicked = viewModel::onPromotionsCtaClicked,
+            onPromotionClicked = viewModel::onPromotionClicked,
+            onSeeAllQuotesTapped = viewModel::onFamilyCareClicked,
+            onSeeAllPoliciesClicked = viewModel::onHomeInsuranceClicked,
+            onAddNewPolicyClicked = viewModel::onBrowsePoliciesClicked,
+            onPromotionViewed = viewModel::onPromotionDismissed,
+            onGlobalChatAgentClicked = viewModel::onOpenProductUrl,
+            onSearchClicked = viewModel::onOpenMotorInsurance,
+            onProfileClicked = onSuccess,
+            onGetNewPricesClicked = viewModel::onPolicyChannelTapped,
+            editQuote = viewModel::openUrl,
+            onDeleteQuoteClicked = viewModel::selectQuote,
+            onDeleteQuoteConfirmed = viewModel::saveSelectedQuote,
+            onDeleteQuoteCancelled = viewModel::clearSelectedQuote,
+            onEditPolicyClicked = viewModel::onPoliciesHelpClicked,
+            onSettingsClicked = viewModel::onTravelClicked,
+            onDeletePolicyClicked = viewModel::selectPolicy,
+            onDeletePolicyConfirmed = viewModel::saveSelectedPolicy,
+            onDeletePolicyCancelled = viewModel::clearSelectedPolicy,
+            quote = showQuoteBottomSheetState.value,
+            policy = showPolicyBottomSheetState.value,
         )
     }
 
@@ -117,9 +118,9 @@ private fun HomeDestinationContent(
             title = stringResource(TextIds.broadbandAgentTitle),
             body = stringResource(TextIds.broadbandAgentBody),
             onViewed = viewModel::trackBroadbandAgentSheetView,
-            onDismiss = viewModel::dismissBroadbandAgentSheet,
-            onCtaClicked = viewModel::openBroadbandResults,
-            onNegativeCtaClicked = viewModel::openBroadbandAgent
+            onDismiss = viewModel::hideBroadbandAgent,
+            onCtaClicked = viewModel::onBroadbandClicked,
+            onNegativeCtaClicked = viewModel::onTravelInsuranceClicked
         )
     }
 }

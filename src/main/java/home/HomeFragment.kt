@@ -28,8 +28,8 @@ class HomeFragment : HomeBaseFragment() {
         return composeView {
             MsmAppTheme {
                 HomeDestination(
-                    inSuperSaveClub = inSuperSaveClub,
-                    onNavigateToProfile = ::sendHomeResult
+                    showBroadbandAgentSheet = false,
+                    onSuccess = ::sendHomeResult
                 )
             }
         }

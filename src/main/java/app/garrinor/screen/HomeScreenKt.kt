@@ -30,6 +30,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.dalmefen.phoenix.domain.home.UserPolicy
 import com.dalmefen.phoenix.domain.jalletec.Quote
+import com.dalmefen.phoenix.domain.channel.Channel
+import app.eligibility.Promotion
 import app.homestate.CreditScoringState
 import app.homestate.HomeUiState
 import app.homestate.PolicyState
@@ -73,7 +75,7 @@ fun HomeScreen(
     onRewardsUpsellClicked: () -> Unit,
     onWalletActivityClicked: () -> Unit,
     onWalletRedeemClicked: () -> Unit,
-    onQuoteClicked: (Quote) -> Unit,
+    onQuoteClicked: (Channel) -> Unit,
     onAddExistingPolicyClicked: () -> Unit,
     onPolicyClicked: (UserPolicy) -> Unit,
     onWalletErrorClicked: () -> Unit,
@@ -82,16 +84,16 @@ fun HomeScreen(
     onSeeAllProductsTapped: () -> Unit,
     onRecentQuoteClicked: (Quote) -> Unit,
     onJalleTecErrorClicked: () -> Unit,
-    onPromotionClicked: (String) -> Unit,
+    onPromotionClicked: (Promotion) -> Unit,
     onSeeAllQuotesTapped: () -> Unit,
     onSeeAllPoliciesClicked: () -> Unit,
     onAddNewPolicyClicked: () -> Unit,
-    onPromotionViewed: (String) -> Unit,
+    onPromotionViewed: (Promotion) -> Unit,
     onGlobalChatAgentClicked: () -> Unit,
     onSearchClicked: () -> Unit,
     onProfileClicked: () -> Unit,
-    onGetNewPricesClicked: (String, String) -> Unit,
-    editQuote: (Quote) -> Unit,
+    onGetNewPricesClicked: (Channel, UserPolicy) -> Unit,
+    editQuote: (String) -> Unit,
     onDeleteQuoteClicked: (Quote) -> Unit,
     quote: Quote?,
     onDeleteQuoteConfirmed: () -> Unit,
@@ -191,12 +193,12 @@ fun HomeScreen(
                             // apart, so the tags must stay distinct for tests.
                             HomePromotionsContent(
                                 title = stringResource(R.string.home_ways_to_save_title),
-                                state = homeUiState.moneySavingPromotionsState,
-                                onPromotionClicked = onPromotionClicked,
+                                promotionsState = homeUiState.moneySavingPromotionsState,
+                                onTap = onPromotionClicked,
                                 onPromotionViewed = onPromotionViewed,
                                 testTags = HomePromotionsContentTestTags(
-                                    loadingTestTag = "fcx_ways_to_save_promos_loading",
-                                    successTestTag = "fcx_ways_to_save_promos_success"
+                                    loadingTag = "fcx_ways_to_save_promos_loading",
+                                    successTag = "fcx_ways_to_save_promos_success"
                                 )
                             )
                         },
@@ -213,12 +215,12 @@ fun HomeScreen(
                         {
                             HomePromotionsContent(
                                 title = stringResource(R.string.home_super_save_club_title),
-                                state = homeUiState.superSaveClubPromotionsState,
-                                onPromotionClicked = onPromotionClicked,
+                                promotionsState = homeUiState.superSaveClubPromotionsState,
+                                onTap = onPromotionClicked,
                                 onPromotionViewed = onPromotionViewed,
                                 testTags = HomePromotionsContentTestTags(
-                                    loadingTestTag = "fcx_super_save_club_promos_loading",
-                                    successTestTag = "fcx_super_save_club_promos_success"
+                                    loadingTag = "fcx_super_save_club_promos_loading",
+                                    successTag = "fcx_super_save_club_promos_success"
                                 )
                             )
                         }
@@ -333,7 +335,7 @@ private fun PolicyContent(
     state: PolicyState,
     onErrorClick: () -> Unit,
     onEmptyClick: () -> Unit,
-    onListClick: (String, String) -> Unit,
+    onListClick: (Channel, UserPolicy) -> Unit,
     onPolicyClick: (UserPolicy) -> Unit,
     onSeeAll: () -> Unit,
     onAddNew: () -> Unit,
@@ -420,7 +422,7 @@ private fun PolicyContent(
                             .testTag("fcx_policies_error")
                             .padding(16.dp),
                         title = stringResource(R.string.home_policies_error_title),
-                        body = stringResource(R.string.home_policies_error_body),
+                        subtitle = stringResource(R.string.home_policies_error_body),
                         onClick = onErrorClick
                     )
                 }
@@ -454,7 +456,7 @@ private fun PolicyContent(
 private fun QuoteRailSection(
     homeUiState: HomeUiState,
     isDark: Boolean,
-    onItemClick: (Quote) -> Unit,
+    onItemClick: (Channel) -> Unit,
     onSeeMore: () -> Unit
 ) {
     // 16 dp on top and 20 dp below frame the rail within its surface.
@@ -474,7 +476,7 @@ private fun QuoteRailSection(
                     style = AppTypography.title
                 )
             },
-            seeMore = {
+            seeAll = {
                 Text(
                     text = stringResource(ChannelR.string.see_more),
                     modifier = Modifier
@@ -486,7 +488,7 @@ private fun QuoteRailSection(
                 )
             },
             onQuoteClicked = onItemClick,
-            onSeeMoreClicked = onSeeMore
+            onSeeAllTapped = onSeeMore
         )
     }
 }
@@ -497,7 +499,7 @@ private fun JalleTecContent(
     onQuoteClick: (Quote) -> Unit,
     onError: () -> Unit,
     onDelete: (Quote) -> Unit,
-    onEdit: (Quote) -> Unit,
+    onEdit: (String) -> Unit,
     onSeeAll: () -> Unit
 ) {
     Column {
@@ -560,7 +562,7 @@ private fun JalleTecContent(
                             .testTag("fcx_recent_quotes_error")
                             .padding(start = 16.dp, top = 12.dp, end = 16.dp),
                         title = stringResource(R.string.home_recent_quotes_error_title),
-                        body = stringResource(R.string.home_recent_quotes_error_body),
+                        subtitle = stringResource(R.string.home_recent_quotes_error_body),
                         onClick = onError
                     )
                 }
@@ -570,8 +572,8 @@ private fun JalleTecContent(
                     JalleTecCarousel(
                         quotes = state.quotes,
                         onQuoteClicked = onQuoteClick,
-                        onQuoteDeleteClicked = onDelete,
-                        onQuoteEditClicked = onEdit
+                        deleteQuote = onDelete,
+                        editQuote = onEdit
                     )
                 }
                 JalleTecState.Empty -> {
