@@ -141,9 +141,9 @@ internal class DashboardViewModel(
      * Each service is read from the locator once, at construction.
      */
     private val navigator: NavigationService = serviceLocator.networkClient
-    private val deepLinkNavigator: DeepLinkAppService = serviceLocator.timeProvider
-    private val enquiryService: Requester = serviceLocator.jsonParser
-    private val saveService: PoliciesAppService = serviceLocator.permissions
+    private val deepLinkNavigator: DeepLinkAppService = serviceLocator.deepLinkAppService
+    private val enquiryService: Requester = serviceLocator.requester
+    private val saveService: PoliciesAppService = serviceLocator.policiesAppService
 
     /**
      * Every card starts at Loading. The rail's Loading state already holds the default channels,
