@@ -926,7 +926,7 @@ internal class DashboardViewModel(
             is CarInsurancePolicy -> ProductCategory.CarInsurance
             is HomeInsurancePolicy -> ProductCategory.HomeInsurance
             is VanInsurancePolicy -> ProductCategory.VanInsurance
-            is TravelInsurancePolicy -> ProductCategory.TravelInsuranceMsm
+            is TravelInsurancePolicy -> ProductCategory.TravelInsurance
         }
 
         // The status is derived from the policy dates and expiry status, then mapped to the
