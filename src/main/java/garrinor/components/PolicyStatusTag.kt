@@ -6,6 +6,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.dalmefen.phoenix.domain.home.PolicyStatus
+import app.theme2.ColorPalette
+import app.ui.composables.StatusTag
+import resources.R
 
 /**
  * Picks the label, background drawable and two colours for each status. The when covers every
