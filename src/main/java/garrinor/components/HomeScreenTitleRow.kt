@@ -14,8 +14,6 @@ import app.homestate.HomeUiState
 import app.resources2.DrawableResourceIds
 import resources.StringResources
 import app.ui.composables.AiChatBtn
-import app.ui.composables.SettingsButton
-import composables.isVisible
 
 @Composable
 fun HomeScreenTitleRow(
@@ -35,9 +33,9 @@ fun HomeScreenTitleRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ProfileButton(
-            state = homeUiState.profile,
-            isLoggedIn = isLoggedIn,
-            onProfileClick = onProfileClicked
+            profileState = homeUiState.profile,
+            selected = isLoggedIn,
+            onClick = onProfileClicked
         )
 
         // The 8dp start inset separates settings from the profile button, because the spacer
@@ -60,9 +58,9 @@ fun HomeScreenTitleRow(
             AiChatBtn(
                 icon = DrawableResourceIds.ic_global_chat_agent,
                 onClick = onGlobalChatAgentClicked,
-                contentDescription = stringResource(StringResources.global_chat_agent_content_description),
+                text = stringResource(StringResources.global_chat_agent_content_description),
                 // Extra spacing only when the search button follows
-                spacing = if (homeUiState.aiSearchUiState.isVisible) {
+                startPadding = if (homeUiState.aiSearchUiState.isVisible) {
                     4.dp
                 } else null
             )
@@ -72,7 +70,7 @@ fun HomeScreenTitleRow(
             AiChatBtn(
                 icon = DrawableResourceIds.ic_search,
                 onClick = onSearchClicked,
-                contentDescription = stringResource(StringResources.search_content_description)
+                text = stringResource(StringResources.search_content_description)
             )
         }
     }
