@@ -14,6 +14,7 @@ import app.homestate.HomeUiState
 import app.resources2.DrawableResourceIds
 import resources.StringResources
 import app.ui.composables.AiChatBtn
+import app.ui.composables.isVisible
 
 @Composable
 fun HomeScreenTitleRow(
