@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import composables.cardStyle
+import app.ui.composables.cardShadow as cardStyle
 import app.resources2.DrawableResourceIds
 import app.resources2.ResourceIds2
 import app.theme2.AppColors

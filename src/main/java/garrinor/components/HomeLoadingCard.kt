@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import composables.AppProgressIndicator
-import composables.cardStyle
+import app.ui.composables.MsmProgressIndicator as AppProgressIndicator
+import app.ui.composables.cardShadow as cardStyle
 
 /**
  * Uses the same card style, background and 8dp corners as HomeErrorCard. With no padding, the 32dp

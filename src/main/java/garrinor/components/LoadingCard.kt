@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.composables.MsmProgressIndicator as AppProgressIndicator
 
 @Composable
 fun LoadingCard(
