@@ -141,7 +141,7 @@ fun HomeScreenPromotionCard(promotion: Promotion, onTap: (Promotion) -> Unit) {
             .clickable(onClick = { onTap(promotion) })
             .background(MaterialTheme.colorScheme.c(), RoundedCornerShape(8.dp))
             .width(368.dp)
-            .testTag(promotion.testTag),
+            .testTag(promotion.id),
     ) {
         Column(
             Modifier
@@ -158,7 +158,7 @@ fun HomeScreenPromotionCard(promotion: Promotion, onTap: (Promotion) -> Unit) {
                         .background(MaterialTheme.colorScheme.P()),
                 )
             } else {
-                val painter = rememberAsyncImagePainter(promotion.bannerImage)
+                val painter = rememberAsyncImagePainter(promotion.image)
                 val painterState by painter.state.collectAsState()
                 // Empty, Loading and Error all show the same filled placeholder, so a failed image
                 // looks like one still loading.

@@ -3,7 +3,7 @@ package garrinor.components
 /**
  * Test tags for the loading and success states, compared by value.
  */
-internal data class HomePromotionsContentTestTags(
+data class HomePromotionsContentTestTags(
     val loadingTag: String,
     val successTag: String,
 )

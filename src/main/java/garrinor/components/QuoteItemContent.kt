@@ -14,7 +14,7 @@ internal fun LazyListScope.recentQuoteItems(
     quotes: List<Quote>,
     onDelete: (Quote) -> Unit,
     onOpen: (Quote) -> Unit,
-    onInfo: (Quote) -> Unit,
+    onInfo: (String) -> Unit,
     cardWidth: Dp
 ) {
     items(quotes) { quote ->
@@ -32,9 +32,9 @@ internal fun LazyListScope.recentQuoteItems(
             Channel.LifeInsurance -> {
                 RecentQuoteCard(
                     quote = quote,
-                    onDelete = onDelete,
-                    onOpen = onOpen,
-                    onInfo = onInfo,
+                    deleteQuote = onDelete,
+                    onClick = onOpen,
+                    editQuote = onInfo,
                     cardWidth = cardWidth
                 )
             }
