@@ -58,7 +58,7 @@ import resources.R
 import galdenex.GaldeNexColumn
 
 import app.peldenix.ScoreChange
-import peldenix.ScoreDeltaIndicator
+import app.peldenix.ScoreDeltaIndicator
 import app.peldenix.PeldeNix
 
 import app.theme2.AppColors
@@ -104,7 +104,7 @@ fun CreditScoringCarouselItemLoaded(
                 PeldeNix(
                     Modifier.size(87.dp),
                     creditScoringState.score,
-                    scoreContent = {
+                    peldeNixBody = {
                         val stringResources = stringResource(
                             R.string.credit_score_content_description,
                             creditScoringState.score,
@@ -120,7 +120,7 @@ fun CreditScoringCarouselItemLoaded(
                             style = Typography.headline,
                         )
                     },
-                    deltaContent = {
+                    peldeNixFooter = {
                         val scoreDelta = creditScoringState.scoreDelta
                         if (scoreDelta != null) {
                             CreditScoreDelta(scoreDelta)
@@ -131,7 +131,7 @@ fun CreditScoringCarouselItemLoaded(
             // weight(1f) gives the band column whatever width the score shoe and the right-hand
             // column leave over.
             GaldeNexColumn(
-                creditScoringState.galdeNex.bands,
+                creditScoringState.creditBandStatus.value,
                 Modifier
                     .weight(1f)
                     .padding(end = 4.dp),

@@ -28,7 +28,7 @@ import com.dalmefen.phoenix.domain.home.PolicyStatus
 import com.dalmefen.phoenix.domain.home.dateProgress
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import palette.ColorPalette
+import app.theme2.ColorPalette
 import app.resources2.ResourceIds2
 import app.theme2.ButtonColors
 import app.theme2.Typography

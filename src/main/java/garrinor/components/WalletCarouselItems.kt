@@ -38,7 +38,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.homestate.WalletState
-import palette.ColorPalette
+import app.theme2.ColorPalette
 import resources.R
 import app.theme2.AppColors
 import theme.AppTypography
@@ -182,7 +182,7 @@ fun WalletCarouselItemError(
 @Composable
 fun WalletCarouselItemLoaded(
     modifier: Modifier,
-    walletState: WalletState.LoadedState,
+    walletState: WalletState.Loaded,
     onActivityClicked: () -> Unit,
     onRedeemClicked: () -> Unit
 ) {
