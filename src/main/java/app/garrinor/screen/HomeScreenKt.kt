@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.y0
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.dalmefen.phoenix.domain.home.UserPolicy
@@ -59,7 +59,7 @@ import garrinor.components.WalletCarouselItemUpsell
 import garrinor.components.showDeletePolicyDialog
 import garrinor.components.showDeleteQuoteDialog
 import app.rewards.ui.GetAQuoteRail
-import app.modifiers.carouselItem
+import app.ui.composables.msmShadowsSm as carouselItem
 import app.theme2.AppColors
 import app.theme2.AppTypography
 import app.resources.R
@@ -254,7 +254,7 @@ private fun CreditScoring(
     // does not do this.
     val modifier = Modifier
         .carouselItem(!isDark, 15.dp)
-        .semantics(mergeDescendants = true) { y0(true) }
+        .semantics(mergeDescendants = true) { isTraversalGroup = true }
     Crossfade(
         targetState = homeUiState.creditScoringState,
         label = "Credit scoring carousel item"
