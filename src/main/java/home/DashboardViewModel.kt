@@ -200,11 +200,11 @@ internal class DashboardViewModel(
     }
 
     fun trackHomeScreen() {
-        analyticsService.onUrl(HomeRoutes.getHome())
+        analyticsService.onUrl(HomeRoutes.home)
     }
 
     fun trackBroadbandAgentSheetView() {
-        analyticsService.onUrl(HomeRoutes.getBroadbandJourneySelector())
+        analyticsService.onUrl(HomeRoutes.broadbandJourneySelector)
     }
 
     fun trackHomeErrorScreen() {
@@ -934,11 +934,11 @@ internal class DashboardViewModel(
         val status = resolvePolicyStatus(
             startDate = policy.startDate,
             endDate = policy.endDate,
-            wrappedExpiryStatus = policy.expiryStatus,
+            policyExpiryStatus = policy.expiryStatus,
         )
 
         return Policy(
-            ChannelIdProperty(channelId = policy.channelId),
+            ChannelIdProperty(id = policy.channelId),
             category,
             mapPolicyStatus(status),
         )
@@ -966,7 +966,7 @@ internal class DashboardViewModel(
             AnalyticsEvent(
                 component = RecentQuoteButton(
                     channelId = analytics.ChannelIdProperty(
-                        channelId = quote.channelId.id,
+                        id = quote.channelId.id,
                     ),
                 ),
             ),
@@ -1025,7 +1025,7 @@ internal class DashboardViewModel(
             AnalyticsEvent(component = EnquiryButton),
         )
         val broadband = getAQuoteDestinationUseCase.mapChannel(
-            channel = Channel.Broadband,
+            Channel.Broadband,
         )
         analyticsService.onNavigate(
             AnalyticsEvent(
