@@ -938,7 +938,7 @@ internal class DashboardViewModel(
         )
 
         return Policy(
-            ChannelIdProperty(id = policy.channelId),
+            ChannelIdProperty(policy.channelId),
             category,
             mapPolicyStatus(status),
         )
@@ -966,7 +966,7 @@ internal class DashboardViewModel(
             AnalyticsEvent(
                 component = RecentQuoteButton(
                     channelId = analytics.ChannelIdProperty(
-                        id = quote.channelId.id,
+                        quote.channelId.id,
                     ),
                 ),
             ),

@@ -56,7 +56,7 @@ class MoreFromRepository(
                 context.getStringResource(ResourceIds.carInsuranceDescription),
             channel = CarInsurance,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = CarInsurance.id),
+                channelId = ChannelIdProperty(CarInsurance.id),
                 productCategory = ProductCategory.CarInsurance,
             ),
         ),
@@ -66,7 +66,7 @@ class MoreFromRepository(
             destination = context.getStringResource(ResourceIds.energyTitle),
             channel = Energy,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = Energy.id),
+                channelId = ChannelIdProperty(Energy.id),
                 productCategory = ProductCategory.Energy,
             ),
         ),
@@ -76,7 +76,7 @@ class MoreFromRepository(
             destination = productUrlService.travelInsuranceUrl(),
             channel = TravelInsuranceMsm,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = TravelInsuranceMsm.id),
+                channelId = ChannelIdProperty(TravelInsuranceMsm.id),
                 productCategory = ProductCategory.TravelInsurance,
             ),
         ),
@@ -87,7 +87,7 @@ class MoreFromRepository(
             itemDescription = context.getStringResource(ResourceIds.homeInsuranceDescription),
             channel = HomeInsurance,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = HomeInsurance.id),
+                channelId = ChannelIdProperty(HomeInsurance.id),
                 productCategory = ProductCategory.HomeInsurance,
             ),
         ),
@@ -98,7 +98,7 @@ class MoreFromRepository(
             destination = productUrlService.loansUrl(),
             channel = Loans,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = Loans.id),
+                channelId = ChannelIdProperty(Loans.id),
                 productCategory = ProductCategory.Loans,
             ),
         ),
@@ -108,7 +108,7 @@ class MoreFromRepository(
             destination = productUrlService.petInsuranceUrl(),
             channel = PetInsurance,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = PetInsurance.id),
+                channelId = ChannelIdProperty(PetInsurance.id),
                 productCategory = ProductCategory.PetInsurance,
             ),
         ),
@@ -126,7 +126,7 @@ class MoreFromRepository(
             destination = productUrlService.boilerCoverUrl(),
             channel = BoilerCover,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = BoilerCover.id),
+                channelId = ChannelIdProperty(BoilerCover.id),
                 productCategory = ProductCategory.BoilerCover,
             ),
         ),
@@ -136,7 +136,7 @@ class MoreFromRepository(
             destination = productUrlService.breakdownUrl(),
             channel = Breakdown,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = Breakdown.id),
+                channelId = ChannelIdProperty(Breakdown.id),
                 productCategory = ProductCategory.BreakdownCover,
             ),
         ),
@@ -146,7 +146,7 @@ class MoreFromRepository(
             destination = productUrlService.broadbandUrl(),
             channel = Broadband,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = Broadband.id),
+                channelId = ChannelIdProperty(Broadband.id),
                 productCategory = ProductCategory.Broadband,
             ),
         ),
@@ -156,7 +156,7 @@ class MoreFromRepository(
             destination = productUrlService.carLeasingUrl(),
             channel = CarLeasing,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = CarLeasing.id),
+                channelId = ChannelIdProperty(CarLeasing.id),
                 productCategory = ProductCategory.CarLeasing,
             ),
         ),
@@ -166,7 +166,7 @@ class MoreFromRepository(
             destination = productUrlService.caravanInsuranceUrl(),
             channel = CaravanInsurance,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = CaravanInsurance.id),
+                channelId = ChannelIdProperty(CaravanInsurance.id),
                 productCategory = ProductCategory.CaravanInsurance,
             ),
         ),
@@ -176,7 +176,7 @@ class MoreFromRepository(
             destination = productUrlService.currentAccountsUrl(),
             channel = CurrentAccounts,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = CurrentAccounts.id),
+                channelId = ChannelIdProperty(CurrentAccounts.id),
                 productCategory = ProductCategory.CurrentAccounts,
             ),
         ),
@@ -186,7 +186,7 @@ class MoreFromRepository(
             destination = productUrlService.gadgetInsuranceUrl(),
             channel = GadgetInsurance,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = GadgetInsurance.id),
+                channelId = ChannelIdProperty(GadgetInsurance.id),
                 productCategory = ProductCategory.GadgetInsurance,
             ),
         ),
@@ -196,7 +196,7 @@ class MoreFromRepository(
             destination = productUrlService.landlordInsuranceUrl(),
             channel = LandlordInsurance,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = LandlordInsurance.id),
+                channelId = ChannelIdProperty(LandlordInsurance.id),
                 productCategory = ProductCategory.LandlordInsurance,
             ),
         ),
@@ -206,7 +206,7 @@ class MoreFromRepository(
             destination = productUrlService.lifeInsuranceUrl(),
             channel = LifeInsurance,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = LifeInsurance.id),
+                channelId = ChannelIdProperty(LifeInsurance.id),
                 productCategory = ProductCategory.LifeInsurance,
             ),
         ),
@@ -216,7 +216,7 @@ class MoreFromRepository(
             destination = productUrlService.mobilePhonesUrl(),
             channel = MobilePhones,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = MobilePhones.id),
+                channelId = ChannelIdProperty(MobilePhones.id),
                 productCategory = ProductCategory.MobilePhones,
             ),
         ),
@@ -226,7 +226,7 @@ class MoreFromRepository(
             destination = productUrlService.mortgagesUrl(),
             channel = Mortgages,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = Mortgages.id),
+                channelId = ChannelIdProperty(Mortgages.id),
                 productCategory = ProductCategory.Mortgages,
             ),
         ),
@@ -236,7 +236,7 @@ class MoreFromRepository(
             destination = productUrlService.motorbikeInsuranceUrl(),
             channel = MotorbikeInsurance,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = MotorbikeInsurance.id),
+                channelId = ChannelIdProperty(MotorbikeInsurance.id),
                 productCategory = ProductCategory.MotorbikeInsurance,
             ),
         ),
@@ -246,7 +246,7 @@ class MoreFromRepository(
             destination = productUrlService.savingsUrl(),
             channel = Savings,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = Savings.id),
+                channelId = ChannelIdProperty(Savings.id),
                 productCategory = ProductCategory.Savings,
             ),
         ),
@@ -256,7 +256,7 @@ class MoreFromRepository(
             destination = productUrlService.travelMoneyUrl(),
             channel = TravelMoney,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = TravelMoney.id),
+                channelId = ChannelIdProperty(TravelMoney.id),
                 productCategory = ProductCategory.TravelMoney,
             ),
         ),
@@ -266,7 +266,7 @@ class MoreFromRepository(
             destination = productUrlService.vanInsuranceUrl(),
             channel = VanInsurance,
             analyticsComponent = JourneyButton(
-                channelId = ChannelIdProperty(id = VanInsurance.id),
+                channelId = ChannelIdProperty(VanInsurance.id),
                 productCategory = ProductCategory.VanInsurance,
             ),
         ),
@@ -291,7 +291,7 @@ class MoreFromRepository(
         itemDescription = context.getStringResource(ResourceIds.creditCardsDescription),
         channel = CreditCards,
         analyticsComponent = JourneyButton(
-            channelId = ChannelIdProperty(id = CreditCards.id),
+            channelId = ChannelIdProperty(CreditCards.id),
             productCategory = ProductCategory.CreditCards,
         ),
     )
