@@ -59,10 +59,10 @@ import com.dalmefen.phoenix.domain.home.UserPolicyExpiryStatus
 import com.dalmefen.phoenix.domain.home.VanInsurancePolicy
 import com.dalmefen.phoenix.domain.home.resolvePolicyStatus
 import com.dalmefen.phoenix.domain.home.toLocalDateOrNull
-import composables.FcxButton
-import composables.cardShadow
+import app.ui.composables.FutureCxPrimaryButton as FcxButton
+import app.ui.composables.cardShadow
 import app.homestate.PolicyState
-import palette.Palette
+import app.theme2.AppColors as Palette
 import app.resources2.DrawableResourceIds
 import app.resources2.ResourceIds2
 import app.theme2.AppColors
@@ -161,7 +161,7 @@ fun PolicyStatusSection(
     val currentStatus = resolvePolicyStatus(
         startDate = startDate,
         endDate = endDate,
-        expiryStatus = policyExpiryStatus,
+        policyExpiryStatus = policyExpiryStatus,
     )
 
     Box(
@@ -176,18 +176,18 @@ fun PolicyStatusSection(
             )
 
             PolicyStatus.STARTING_SOON -> startingSoonExpiryStatus(startDate.toLocalDateOrNull())
-            // Ending soon and ended share one composable. isExpired is the only difference between
+            // Ending soon and ended share one composable. isEnded is the only difference between
             // them.
             PolicyStatus.ENDING_SOON -> endingSoonAndEndedExpiryStatus(
                 endDate = endDate.toLocalDateOrNull(),
-                isExpired = false,
-                onEditPolicyClicked = onEditPolicyClicked,
+                isEnded = false,
+                onGetNewPricesClicked = onEditPolicyClicked,
             )
 
             PolicyStatus.ENDED -> endingSoonAndEndedExpiryStatus(
                 endDate = endDate.toLocalDateOrNull(),
-                isExpired = true,
-                onEditPolicyClicked = onEditPolicyClicked,
+                isEnded = true,
+                onGetNewPricesClicked = onEditPolicyClicked,
             )
 
         }
@@ -628,7 +628,7 @@ fun PolicyEmptyCard(
         Spacer(Modifier.height(16.dp))
         FcxButton(
             text = stringResource(ResourceIds2.policy_empty_button),
-            icon = DrawableResourceIds.ic_empty_policy_button,
+            iconRes = DrawableResourceIds.ic_empty_policy_button,
             onClick = onClick,
         )
     }
