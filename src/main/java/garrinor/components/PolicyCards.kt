@@ -49,6 +49,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.dalmefen.phoenix.domain.channel.Channel
 import com.dalmefen.phoenix.domain.home.CarInsurancePolicy
 import com.dalmefen.phoenix.domain.home.HomeInsurancePolicy
