@@ -64,7 +64,7 @@ import app.ui.composables.cardShadow
 import app.resources2.DrawableResourceIds
 import app.resources2.ResourceIds2
 
-import ku.ColorPalette
+import app.theme2.ColorPalette
 
 import app.theme2.ButtonColors
 import app.theme2.Typography
@@ -462,7 +462,7 @@ private fun QuoteCardBody(
                         color = MaterialTheme.colorScheme.V(),
                         style = Typography.body
                     )
-                    QuoteAprLabel(quote.aprAmount)
+                    QuotesAPRLabel(quote.aprAmount)
                 } else if (quote.amount != null) {
                     Text(
                         text = stringResource(ResourceIds2.amountLabel),
@@ -542,7 +542,7 @@ private fun QuoteCardBody(
                         color = MaterialTheme.colorScheme.V(),
                         style = Typography.body
                     )
-                    QuoteAprLabel(quote.aprAmount)
+                    QuotesAPRLabel(quote.aprAmount)
                 } else if (quote.amount != null) {
                     Text(
                         text = stringResource(ResourceIds2.amountLabel),

@@ -94,7 +94,7 @@ public fun ProfileButton(
   }
 }
 
-private fun SemanticsPropertyReceiver.applyButtonSemantics(contentDescription: String?) {
+private fun SemanticsPropertyReceiver.applyButtonSemantics(contentDescription: String) {
   this.contentDescription = contentDescription
   role = Role.Button
 }

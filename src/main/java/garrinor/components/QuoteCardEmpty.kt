@@ -27,7 +27,7 @@ import app.theme2.AppColors
 import app.theme2.Typography
 import app.ui.composables.shadowsCore
 import app.ui.composables.shadowsSm
-import app.resources2.ColorPalette
+import app.theme2.ColorPalette
 
 @Composable
 fun QuoteCardEmpty(modifier: Modifier = Modifier) {
