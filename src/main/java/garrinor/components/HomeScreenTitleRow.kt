@@ -14,11 +14,10 @@ import app.homestate.HomeUiState
 import app.resources2.DrawableResourceIds
 import resources.StringResources
 import app.ui.composables.AiChatBtn
-import app.ui.composables.SettingsButton
-import composables.isVisible
+import app.ui.composables.isVisible
 
 @Composable
-fun TitleRow(
+fun HomeScreenTitleRow(
     homeUiState: HomeUiState,
     isLoggedIn: Boolean,
     onProfileClicked: () -> Unit,
@@ -35,9 +34,9 @@ fun TitleRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ProfileButton(
-            state = homeUiState.profile,
-            isLoggedIn = isLoggedIn,
-            onProfileClick = onProfileClicked
+            profileState = homeUiState.profile,
+            selected = isLoggedIn,
+            onClick = onProfileClicked
         )
 
         // The 8dp start inset separates settings from the profile button, because the spacer
@@ -60,9 +59,9 @@ fun TitleRow(
             AiChatBtn(
                 icon = DrawableResourceIds.ic_global_chat_agent,
                 onClick = onGlobalChatAgentClicked,
-                contentDescription = stringResource(StringResources.global_chat_agent_content_description),
+                text = stringResource(StringResources.global_chat_agent_content_description),
                 // Extra spacing only when the search button follows
-                spacing = if (homeUiState.aiSearchUiState.isVisible) {
+                startPadding = if (homeUiState.aiSearchUiState.isVisible) {
                     4.dp
                 } else null
             )
@@ -72,7 +71,7 @@ fun TitleRow(
             AiChatBtn(
                 icon = DrawableResourceIds.ic_search,
                 onClick = onSearchClicked,
-                contentDescription = stringResource(StringResources.search_content_description)
+                text = stringResource(StringResources.search_content_description)
             )
         }
     }
