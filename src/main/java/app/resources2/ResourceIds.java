@@ -155,4 +155,31 @@ public abstract class ResourceIds {
     public static int resourceId7f0d00d4 = 2131558612;
     public static int resourceId7f0d0075 = 2131558517;
     public static int resourceId7f0d00d5 = 2131558613;
+
+    /** Named string ids, the app's R ids of the same names. */
+    public static int confirmDialogTitle = R.string.confirmDialogTitle;
+    public static int confirmDialogMessage = R.string.confirmDialogMessage;
+    public static int confirmDialogButton = R.string.confirmDialogButton;
+    public static int socialSignOnButtonLabel = R.string.socialSignOnButtonLabel;
+    public static int socialSignOnIconDescription = R.string.socialSignOnIconDescription;
+    public static int confirmDeleteDialogTitle = R.string.confirmDeleteDialogTitle;
+    public static int confirmDeleteDialogMessage = R.string.confirmDeleteDialogMessage;
+    public static int confirmDeleteDialogPositive = R.string.confirmDeleteDialogPositive;
+    public static int confirmDeleteDialogNegative = R.string.confirmDeleteDialogNegative;
+    public static int twoActionDialogMessage = R.string.twoActionDialogMessage;
+    public static int twoActionDialogPositive = R.string.twoActionDialogPositive;
+    public static int twoActionDialogNegative = R.string.twoActionDialogNegative;
+    public static int errorGenericMessage = R.string.errorGenericMessage;
+    public static int errorNetworkMessage = R.string.errorNetworkMessage;
+    public static int errorServiceMessage = R.string.errorServiceMessage;
+    public static int errorActionLabel = R.string.errorActionLabel;
+    public static int privacySettingsTitle = R.string.privacySettingsTitle;
+    public static int essentialTitle = R.string.essentialTitle;
+    public static int essentialDescription = R.string.essentialDescription;
+    public static int analyticsTitle = R.string.analyticsTitle;
+    public static int analyticsSubtitle = R.string.analyticsSubtitle;
+    public static int analyticsDescription = R.string.analyticsDescription;
+    public static int performanceTitle = R.string.performanceTitle;
+    public static int performanceDescription = R.string.performanceDescription;
+    public static int saveButtonText = R.string.saveButtonText;
 }

@@ -8,4 +8,7 @@ public abstract class StyleResourceIds {
     public static int styleId7f130009 = 2131951625;
     public static int styleId7f13000a = 2131951626;
     public static int styleId7f13000f = 2131951631;
+
+    /** The style every environment uses. */
+    public static int DEFAULT = R.style.Theme_Phoenix;
 }

@@ -576,4 +576,9 @@ public abstract class ViewResourceIds
     public static int viewLowerJ8 = 2131363186;
     public static int viewLowerK8 = 2131363187;
     public static int viewLowerL8 = 2131363188;
+
+    /** Named view ids, the app's R ids of the layouts' views. */
+    public static int imageView = R.id.image_view;
+    public static int animationView = R.id.animation_view;
+    public static int composeView = R.id.compose_view;
 }
