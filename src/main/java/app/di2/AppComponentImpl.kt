@@ -222,7 +222,7 @@ class AppComponentImpl(
                 webViewService,
                 profileStore,
                 userProfile,
-                store("borrowing_preferences_store"),
+                app.borrowing.PersistentMortgageSettings(store("borrowing_preferences_store")),
                 application
             )
         )
@@ -260,7 +260,7 @@ class AppComponentImpl(
 
     override val httpClient: DeviceSecurityCheck by lazy { appModule.provideAnalyticsContext(application) }
 
-    override val crashReporter: ListenerRegistry by lazy { app.platform.ObserverRegistry() }
+    override val crashReporter: ListenerRegistry by lazy { app.platform.ObserverRegistry }
 
     override val notifier: PlatformCallbacks by lazy { app.media.CountdownTimerHelper() }
 
@@ -272,7 +272,7 @@ class AppComponentImpl(
         app.deeplink.ChannelLinkResolverImpl(productUrlService, application)
     }
 
-    override val resourceProvider: SessionStore by lazy { app.channel.ClubStatusStore(store("shared_unsecure_store")) }
+    override val resourceProvider: SessionStore by lazy { auth.session.BiometricSettings(biometricAuth.phoenixSession) }
 
     override val featureFlags: ReviewPromptStore by lazy {
         app.platform.ReviewPrompt(telemetryAppService, store("store_review_app_service_store"))
@@ -322,23 +322,61 @@ class AppComponentImpl(
         app.emailcheck.NetworkAccountLookup(clearWebServices.createEmailLookupService())
     }
 
-    private val remoteConfig by lazy { app.config2.FirebaseRemoteConfigService(clockService) }
+    private val firebaseRemoteConfig by lazy { app.config2.FirebaseRemoteConfigService(clockService) }
 
     override val formRepository: ConfigAppService by lazy {
         app.config.ConfigAppServiceImpl(
             app.config.NetworkConfigWebService(
                 featureFlagRepository,
                 productUrlService,
-                remoteConfig,
+                firebaseRemoteConfig,
                 app.config2.RemoteAppConfigStore(store("config_cache_store")),
                 clockService,
-                app.config.RemoteTestOverrides(customerSupport, remoteConfig, store("config_cache_store"), false)
+                app.config.RemoteTestOverrides(customerSupport, firebaseRemoteConfig, store("config_cache_store"), false)
             ),
             websiteBaseUrl = { urlRepository.secureBaseUrl() }
         )
     }
 
     override val templatedUrlAppService: TemplatedUrlAppService by lazy { app.config.TemplatedUrlAppServiceImpl() }
+
+    override val deviceInfo: PlatformInfoSource by lazy { app.core.AndroidPlatformInfo() }
+
+    /** Nothing in the app calls a member of these yet; each declares none. */
+    override val appSchedulers: AppSchedulers = object : AppSchedulers {}
+
+    override val abTesting: AbTesting = object : AbTesting {}
+
+    override val clock: TimeProvider = object : TimeProvider {}
+
+    override val imageCache: ImageThumbnailCache by lazy { appModule.provideSessionCache() }
+
+    override val analyticsTracker: AnalyticsTracker by lazy {
+        app.analytics3.EmailPreferencesPromptsImpl(authWebServices.createPromptsService())
+    }
+
+    override val secureStorage: SecureStorage by lazy {
+        app.autosignin.AutoSignInUseCase(authWebServices.createAutoSignInService(), splashRouter)
+    }
+
+    override val deepLinkAppService: DeepLinkAppService by lazy {
+        app.deeplink.DeepLinkHandler(
+            app.deeplink.DeepLinkStore(store("deep_link_store"), appModule.provideSessionCache()),
+            networkClient,
+            isFeatureEnabledUseCase,
+            customerSupport,
+            templatedUrlAppService,
+            channelDetailsAppService,
+            uuidGeneratorService,
+            productUrlService
+        )
+    }
+
+    override val creditFileAlertAppService: CreditFileAlertAppService by lazy {
+        app.renravia.CreditFileAlertAppServiceImpl(
+            app.renravia.CreditFileAlertRepositoryImpl(authWebServices.createRenraViaService())
+        )
+    }
 
     override fun fragmentHelper(fragment: Fragment): SmsRetrieverContract =
         auth.sms.SmsRetrieverHelper(fragment)

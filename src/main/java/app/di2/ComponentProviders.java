@@ -13,7 +13,7 @@ import biometrics.DeleteBiometricsKeyUseCase;
 import app.dashboard.DashboardCacheAppService;
 import analytics2.BrazeManager;
 import navigation.NavProvider;
-import products.ProductUrlService;
+import app.config.ProductUrlService;
 import app.platform.UuidGeneratorService;
 import app.callbacks.VisibilityCheck;
 

@@ -142,7 +142,7 @@ class ApiServices(
     fun createEmailLookupService() = EmailLookupRepository(createService(EmailLookupApi::class.java))
     fun createRemoteDataService(): RemoteDataRepository = RemoteDataRepositoryImpl(createService(RemoteDataApi::class.java))
     fun createAddressLookupService() = RetrofitAddressLookupService(createService(AddressWebService::class.java))
-    fun createAutoSignInService(): AutoSignInResolver = AutoSignInUrlResolver(createService(AutoSignInApi::class.java))
+    fun createAutoSignInService(): app.autosignin.UrlResolver = AutoSignInUrlResolver(createService(AutoSignInApi::class.java))
     fun createCommsPreferencesService(): CommsPreferencesCallbacks = CommsPreferencesRemoteSource(createService(CommsService::class.java))
     /**
      * All create* methods below delegate here. Call it directly for APIs that have no wrapper.

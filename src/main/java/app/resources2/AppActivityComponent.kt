@@ -46,7 +46,7 @@ class AppActivityComponent private constructor(
     /** SplashActivity has no injected members; the navigator takes over from it. */
     override fun inject(activity: SplashActivity) = Unit
 
-    fun inject(activity: PasscodeReauthActivity) {
+    override fun inject(activity: PasscodeReauthActivity) {
         activity.isFeatureEnabledUseCase = appComponent.isFeatureEnabledUseCase
     }
 

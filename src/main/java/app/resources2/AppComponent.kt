@@ -240,6 +240,12 @@ class AppComponent private constructor(private val applicationModule: Applicatio
         StorageFactory.provideStorage(appModule, context)
     }
 
+    /** The analytics tracker under the name the view models take it by. */
+    val analyticsService: ScreenActions get() = screenActions
+
+    /** The biometric sign-in setting, the service locator's `resourceProvider`. */
+    val biometricsAppService: auth.session.BiometricsService get() = serviceLocator.resourceProvider
+
     override fun inject(application: PhoenixApplication) {
         PhoenixApplicationFields.setCrashReporter(application, serviceLocator)
         PhoenixApplicationFields.setLogger(application, applicationScope)

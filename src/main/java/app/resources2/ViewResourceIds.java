@@ -581,4 +581,5 @@ public abstract class ViewResourceIds
     public static int imageView = R.id.image_view;
     public static int animationView = R.id.animation_view;
     public static int composeView = R.id.compose_view;
+    public static int fragmentContainer = R.id.fragment_container;
 }

@@ -125,7 +125,7 @@ class PhoenixActivity : InjectedPhoenixActivity() {
 
     override fun onResume() {
         super.onResume()
-        AppComponent.themeProvider(this).onReauthRequired {
+        AppComponent.themeProvider(this).runWhenNotAuthorised {
             // Touches stay blocked until the reauth result comes back
             window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             launchPasscodeReauth()
