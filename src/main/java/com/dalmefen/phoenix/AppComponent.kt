@@ -163,6 +163,9 @@ interface AppComponent {
 
     // Looks up the component for a fragment or activity and returns one of its services.
     companion object {
+        /** The services by the names the screens use (see [AppComponentAccessors]). */
+        val accessors = AppComponentAccessors
+
         /**
          * None of these helpers store anything. Every call runs serviceLocatorOf again and reads
          * the member at that moment, so the result depends on the fragment or activity passed in
@@ -371,5 +374,58 @@ interface AppComponent {
 
         fun quoteService(fragment: Fragment): FeaturesAppService =
             serviceLocatorOf(fragment).quoteService
+            // The helpers below read the same members under the names other screens use.
+
+        fun navigator(fragment: Fragment): NavigationService = serviceLocatorOf(fragment).networkClient
+
+        fun navigatorFor(fragment: Fragment): NavigationService = serviceLocatorOf(fragment).networkClient
+
+        fun getNavigator(fragment: Fragment): NavigationService = serviceLocatorOf(fragment).networkClient
+
+        fun getNetworkClient(fragment: Fragment): NavigationService = serviceLocatorOf(fragment).networkClient
+
+        fun dispatcher(fragment: Fragment): NavigationService = serviceLocatorOf(fragment).networkClient
+
+        fun analytics(fragment: Fragment): ScreenActions = serviceLocatorOf(fragment).customerSupport
+
+        fun from(fragment: Fragment): ScreenActions = serviceLocatorOf(fragment).customerSupport
+
+        fun analyticsOf(fragment: Fragment): ScreenActions = serviceLocatorOf(fragment).customerSupport
+
+        fun analyticsFor(fragment: Fragment): ScreenActions = serviceLocatorOf(fragment).customerSupport
+
+        fun trackerFor(fragment: Fragment): ScreenActions = serviceLocatorOf(fragment).customerSupport
+
+        fun getAnalytics(fragment: Fragment): ScreenActions = serviceLocatorOf(fragment).customerSupport
+
+        fun reportingService(fragment: Fragment): ScreenActions = serviceLocatorOf(fragment).customerSupport
+
+        fun screenActions(activity: Activity): ScreenActions = serviceLocatorOf(activity).customerSupport
+
+        fun listenerRegistry(fragment: Fragment): ListenerRegistry = serviceLocatorOf(fragment).crashReporter
+
+        fun getSessionStore(fragment: Fragment): ProfileRepositoryContract = serviceLocatorOf(fragment).sessionStore
+
+        fun getOfferService(fragment: Fragment): RegistrationService = serviceLocatorOf(fragment).offerService
+
+        fun getRouteGuard(fragment: Fragment): CoroutineDispatcher = serviceLocatorOf(fragment).routeGuard
+
+        fun errorLogger(fragment: Fragment): ErrorLogger = serviceLocatorOf(fragment).clockService
+
+        fun getDisputeSubmitter(fragment: Fragment): DisputeSubmitter = serviceLocatorOf(fragment).locationService
+
+        fun getWalletService(owner: Fragment): ItemProvider = serviceLocatorOf(owner).walletService
+
+        fun getErrorReporter(fragment: Fragment): ActivityListener = serviceLocatorOf(fragment).errorReporter
+
+        fun getUserProfile(fragment: Fragment): ConsentIdAppService = serviceLocatorOf(fragment).userProfile
+
+        fun getImageLoader(fragment: Fragment): NavigationCallbacks = serviceLocatorOf(fragment).imageLoader
+
+        fun deviceInfoRepository(fragment: Fragment): PlatformInfoSource = serviceLocatorOf(fragment).deviceInfo
+
+        fun appService(activity: Activity): DeepLinkAppService = serviceLocatorOf(activity).deepLinkAppService
+
+        fun deepLinkParser(activity: Activity): ImageThumbnailCache = serviceLocatorOf(activity).imageCache
     }
 }
