@@ -1,7 +1,7 @@
 package download
 
 /**
- * The start-up's downloader slot: the app component hands out its schedulers under this type
- * (PhoenixApplication passes `appSchedulers` here).
+ * The downloader the app component hands out as `appSchedulers` and the start-up takes. Nothing
+ * in the app calls a member of it yet, so it declares none.
  */
-typealias BlobDownloader = scheduling.AppSchedulers
+interface BlobDownloader

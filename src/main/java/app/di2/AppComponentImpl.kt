@@ -343,9 +343,9 @@ class AppComponentImpl(
     override val deviceInfo: PlatformInfoSource by lazy { app.core.AndroidPlatformInfo() }
 
     /** Nothing in the app calls a member of these yet; each declares none. */
-    override val appSchedulers: AppSchedulers = object : AppSchedulers {}
+    override val appSchedulers: download.BlobDownloader = object : download.BlobDownloader {}
 
-    override val abTesting: AbTesting = object : AbTesting {}
+    override val abTesting: app.registration.KbaVerificationAppService = object : app.registration.KbaVerificationAppService {}
 
     override val clock: TimeProvider = object : TimeProvider {}
 

@@ -1,7 +1,7 @@
 package app.registration
 
 /**
- * The start-up's verification slot: the app component hands out its A/B testing service under
- * this type (PhoenixApplication passes `abTesting` here).
+ * The verification service the app component hands out as `abTesting` and the start-up takes.
+ * Nothing in the app calls a member of it yet, so it declares none.
  */
-typealias KbaVerificationAppService = app.platform.AbTesting
+interface KbaVerificationAppService

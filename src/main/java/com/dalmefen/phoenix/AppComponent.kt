@@ -112,7 +112,7 @@ interface AppComponent {
     val errorReporter: ActivityListener
     val loggingService: ReportListener
     val quoteService: FeaturesAppService
-    val appSchedulers: AppSchedulers
+    val appSchedulers: download.BlobDownloader
     val routerService: PreferenceActions
     val rewardsClubService: RewardsClubService
     val updateDetailsAppService: UpdateDetailsAppService
@@ -127,7 +127,7 @@ interface AppComponent {
     val ratingPrompt: IdentifyHandler
     val telemetryAppService: TelemetryAppService
     val deepLinkAppService: DeepLinkAppService
-    val abTesting: AbTesting
+    val abTesting: app.registration.KbaVerificationAppService
     val channelDetailsAppService: ChannelDetailsAppService
     val customerSupport: ScreenActions
     val productUrlService: ProductUrlService
