@@ -72,7 +72,7 @@ import authorisation.AuthorisationRepository
 import authorisation.AuthorisationRepositoryImpl
 import userid.SharedPreferencesUserIdRepository
 import userid.UserIdRepository
-import app.webview.CookieConsentAppService
+import app.webview.StateMachine as CookieConsentAppService
 import okhttp3.Interceptor
 import java.net.URLEncoder
 
