@@ -172,7 +172,7 @@ public abstract class ResourceIds {
     public static int errorGenericMessage = R.string.errorGenericMessage;
     public static int errorNetworkMessage = R.string.errorNetworkMessage;
     public static int errorServiceMessage = R.string.errorServiceMessage;
-    public static int errorActionLabel = R.string.errorActionLabel;
+    public static int errorActionLabel = R.string.errorSnackbarActionLabel;
     public static int privacySettingsTitle = R.string.privacySettingsTitle;
     public static int essentialTitle = R.string.essentialTitle;
     public static int essentialDescription = R.string.essentialDescription;

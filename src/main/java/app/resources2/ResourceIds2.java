@@ -1598,5 +1598,4 @@ public abstract class ResourceIds2 {
     public static int accessTokenTitle = R.string.accessTokenTitle;
     public static int accountIdTitle = R.string.accountIdTitle;
     public static int accountIdUnavailable = R.string.accountIdUnavailable;
-    public static int pelbeVexPath = R.string.pelbeVexPath;
 }
