@@ -104,7 +104,7 @@ class AppComponentImpl(
     override val productUrlService: ProductUrlService,
     private val persistentStoreMap: Map<String, Any?>,
     override val dashboardCacheAppService: DashboardCacheAppService
-) : AppComponent {
+) : AppComponent, auth.mfa.di.MfaComponentHolder {
 
     private val appModule = app.di3.AppModule()
     private val interceptorModule = app.di3.InterceptorModule()
@@ -376,6 +376,15 @@ class AppComponentImpl(
         app.renravia.CreditFileAlertAppServiceImpl(
             app.renravia.CreditFileAlertRepositoryImpl(authWebServices.createRenraViaService())
         )
+    }
+
+    override val policiesAppService: PoliciesAppService by lazy {
+        evrito.PoliciesRepositoryImpl(authWebServices.createPoliciesService())
+    }
+
+    /** The MFA screens' view models (auth.mfa.di.mfaViewModel reaches them through this holder). */
+    override val mfaComponent: auth.mfa.di.MfaComponent by lazy {
+        auth.mfa.di.MfaComponent(this, authWebServices, isFeatureEnabledUseCase, app.platform.AppRestarter(application))
     }
 
     override fun fragmentHelper(fragment: Fragment): SmsRetrieverContract =
