@@ -387,6 +387,26 @@ class AppComponentImpl(
         auth.mfa.di.MfaComponent(this, authWebServices, isFeatureEnabledUseCase, app.platform.AppRestarter(application))
     }
 
+    override val eventBus: PushSyncService by lazy {
+        app.platform.PushPreferenceSync(
+            biometricAuth.phoenixSession,
+            authWebServices.createAccountSettingsService(),
+            pushNotificationsRegistrar,
+            routerService,
+            clockService,
+            HandlerExecutor()
+        )
+    }
+
+    override val rewardsClubService: RewardsClubService by lazy {
+        app.rewards.ClubRewardsRepository(
+            authWebServices.createService(app.rewards.RewardsApi::class.java),
+            programs.ParticipationDataSource(authWebServices.createService(programs.ParticipationApi::class.java)),
+            app.channel.ClubStatusStore(store("shared_unsecure_store")),
+            customerSupport
+        )
+    }
+
     override fun fragmentHelper(fragment: Fragment): SmsRetrieverContract =
         auth.sms.SmsRetrieverHelper(fragment)
 }
