@@ -1598,4 +1598,84 @@ public abstract class ResourceIds2 {
     public static int accessTokenTitle = R.string.accessTokenTitle;
     public static int accountIdTitle = R.string.accountIdTitle;
     public static int accountIdUnavailable = R.string.accountIdUnavailable;
+
+    /** Strings of the MFA and password-reset screens (strings_a08.xml). */
+    public static int iconContentDescription = R.string.iconContentDescription;
+    public static int textButtonStart = R.string.textButtonStart;
+    public static int textButtonEnd = R.string.textButtonEnd;
+    public static int tooManyRequestsMessage = R.string.tooManyRequestsMessage;
+    public static int refreshFailedTitle = R.string.refreshFailedTitle;
+    public static int refreshFailedText = R.string.refreshFailedText;
+    public static int refreshFailedConfirmText = R.string.refreshFailedConfirmText;
+    public static int refreshFailedDismissText = R.string.refreshFailedDismissText;
+    public static int phoneInputLabel = R.string.phoneInputLabel;
+    public static int outlinedButtonLabel = R.string.outlinedButtonLabel;
+    public static int iconDescription = R.string.iconDescription;
+    public static int supportingText = R.string.supportingText;
+    public static int linkText = R.string.linkText;
+    public static int buttonLabel = R.string.buttonLabel;
+
+    /** Strings of the settings screens (strings_a27.xml). */
+    public static int about_us_app_version = R.string.about_us_app_version;
+    public static int about_us_cookie_policy = R.string.about_us_cookie_policy;
+    public static int about_us_fca_disclosure = R.string.about_us_fca_disclosure;
+    public static int about_us_how_we_work = R.string.about_us_how_we_work;
+    public static int about_us_licences = R.string.about_us_licences;
+    public static int about_us_privacy_policy = R.string.about_us_privacy_policy;
+    public static int about_us_super_save_club_terms_and_conditions = R.string.about_us_super_save_club_terms_and_conditions;
+    public static int about_us_terms_and_conditions = R.string.about_us_terms_and_conditions;
+    public static int about_us_title = R.string.about_us_title;
+    public static int addressHeading = R.string.addressHeading;
+    public static int biometricsDescription = R.string.biometricsDescription;
+    public static int contactUs = R.string.contactUs;
+    public static int cookiePolicyDescription = R.string.cookiePolicyDescription;
+    public static int cookiePolicyTitle = R.string.cookiePolicyTitle;
+    public static int copyAddressLabel = R.string.copyAddressLabel;
+    public static int creditFaq = R.string.creditFaq;
+    public static int deleteAccount = R.string.deleteAccount;
+    public static int emailLabel = R.string.emailLabel;
+    public static int errorActionLabel = R.string.errorActionLabel;
+    public static int fcaDisclosureText = R.string.fcaDisclosureText;
+    public static int fcaDisclosureTitle = R.string.fcaDisclosureTitle;
+    public static int helpAddress = R.string.helpAddress;
+    public static int helpTitle = R.string.helpTitle;
+    public static int howWeWorkDescription = R.string.howWeWorkDescription;
+    public static int howWeWorkTitle = R.string.howWeWorkTitle;
+    public static int licenceBrazeTitle = R.string.licenceBrazeTitle;
+    public static int licenceFirebaseTitle = R.string.licenceFirebaseTitle;
+    public static int licenceGoogleTitle = R.string.licenceGoogleTitle;
+    public static int licenceKlaxonTitle = R.string.licenceKlaxonTitle;
+    public static int licenceLottieTitle = R.string.licenceLottieTitle;
+    public static int licenceOAuth2Title = R.string.licenceOAuth2Title;
+    public static int licenceOkHttpTitle = R.string.licenceOkHttpTitle;
+    public static int licence_braze = R.string.licence_braze;
+    public static int licence_firebase = R.string.licence_firebase;
+    public static int licence_klaxon = R.string.licence_klaxon;
+    public static int licence_lottie = R.string.licence_lottie;
+    public static int licence_oauth2 = R.string.licence_oauth2;
+    public static int licence_okhttp = R.string.licence_okhttp;
+    public static int licences_title = R.string.licences_title;
+    public static int listHeaderText = R.string.listHeaderText;
+    public static int marketingEmailDescription = R.string.marketingEmailDescription;
+    public static int marketingEmailLabel = R.string.marketingEmailLabel;
+    public static int networkErrorMessage = R.string.networkErrorMessage;
+    public static int passwordLabel = R.string.passwordLabel;
+    public static int privacyPolicyDescription = R.string.privacyPolicyDescription;
+    public static int privacyPolicyText = R.string.privacyPolicyText;
+    public static int privacyPolicyTitle = R.string.privacyPolicyTitle;
+    public static int privacyPolicyUrl = R.string.privacyPolicyUrl;
+    public static int pushNotificationsDescription = R.string.pushNotificationsDescription;
+    public static int pushNotificationsLabel = R.string.pushNotificationsLabel;
+    public static int quaviNorTitle = R.string.quaviNorTitle;
+    public static int serviceErrorMessage = R.string.serviceErrorMessage;
+    public static int signInDetailsTitle = R.string.signInDetailsTitle;
+    public static int superSaveClubTermsDescription = R.string.superSaveClubTermsDescription;
+    public static int superSaveClubTermsTitle = R.string.superSaveClubTermsTitle;
+    public static int termsAndConditionsDescription = R.string.termsAndConditionsDescription;
+    public static int termsAndConditionsTitle = R.string.termsAndConditionsTitle;
+    public static int unknownErrorMessage = R.string.unknownErrorMessage;
+    public static int useBiometrics = R.string.useBiometrics;
+
+    /** The credit score shortcut's label (strings_a04.xml). */
+    public static int pelbeVexPath = R.string.pelbeVexPath;
 }
