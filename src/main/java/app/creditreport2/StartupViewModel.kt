@@ -56,7 +56,7 @@ internal class StartupViewModel(
                 // showed.
                 navigationService.navigate(
                     Hub(
-                        tabSelection = deepLinkAppService.getPendingTab(),
+                        tabSelection = deepLinkAppService.targetCategory,
                         inSuperSaveClub = isInSuperSaveClub
                     )
                 )
@@ -72,7 +72,7 @@ internal class StartupViewModel(
         // The screen name is set before withdrawing, and the hub state is only emitted once
         // withdraw has returned.
         inAppMessageAppService.setScreenName(consentUserId)
-        consentIdAppService.withdraw(consentUserId)
+        consentIdAppService.clearConsent()
         _uiState.value = RegistrationNavigationState.NavigateToHubState
     }
 

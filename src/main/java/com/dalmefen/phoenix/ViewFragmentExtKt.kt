@@ -25,7 +25,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import app.resources2.EmailTextWatcher
 import kotlinx.coroutines.launch
 import app.ui2.LoaderFragment
-import ui.dpToPx
+import app.ui2.dpToPx
 
 fun errorResetListener(textInputLayout: TextInputLayout): EmailTextWatcher {
     return EmailTextWatcher { textInputLayout.clearLayoutError() }
@@ -40,7 +40,7 @@ fun EditText.trimText() {
 }
 
 fun Fragment.applyFragmentFlag(loaderId: Int, canComplete: Boolean = false): Boolean {
-    return LoaderFragment.applyFlag(this, loaderId, canComplete)
+    return LoaderFragment.addLoader(this, loaderId, canComplete)
 }
 
 fun Context.getInputMethodManager(): InputMethodManager =
@@ -163,11 +163,11 @@ fun Fragment.observeReviewLifecycle() {
 }
 
 fun Fragment.postWhenReady(callback: () -> Unit = {}): Boolean {
-    return LoaderFragment.postCallback(this, callback)
+    return LoaderFragment.removeLoader(this, callback)
 }
 
 fun Fragment.applyFragmentStyle(style: Int) {
-    return LoaderFragment.applyStyle(this, style)
+    return LoaderFragment.replaceLoader(this, style)
 }
 
 // Runs the block once the fragment is resumed, as long as it is still added.
@@ -208,5 +208,5 @@ private fun Fragment.launchReviewAndRecord(
     val reviewInfo = it.result
     manager.launchReviewFlow(requireActivity(), reviewInfo)
     // The time is saved when the flow is launched, not when the user finishes it.
-    AppComponent.featureFlags(this).saveTimestamp(System.currentTimeMillis())
+    AppComponent.featureFlags(this).setPromptViewedTimestamp(System.currentTimeMillis())
 }
