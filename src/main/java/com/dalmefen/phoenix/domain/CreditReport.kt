@@ -3,7 +3,9 @@ package com.dalmefen.phoenix.domain
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.beust.klaxon.Json
+import com.beust.klaxon.Json as JsonName
+import kotlinx.parcelize.Parcelize
 
 @SuppressLint("ParcelCreator")
 data class CreditReport(
@@ -182,6 +184,1161 @@ data class CreditReport(
 
         override fun newArray(size: Int): Array<CreditReport?> {
             return arrayOfNulls(size)
+        }
+    }
+
+    data class Dashboard(
+        val score: Int = 0,
+        val name: String = "",
+        val creditBand: CreditBand = CreditBand(),
+        val assets: List<DashboardAsset> = emptyList(),
+        val scoreDelta: Int? = null,
+        val daysUntilNextReport: Int? = null,
+        @JsonName(name = "score") val firstScore: Int? = null,
+    ) : Parcelable {
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+            writeInt(score)
+            writeString(name)
+            writeParcelable(creditBand, flags)
+            writeParcelableItems(assets, flags)
+            writeValue(scoreDelta)
+            writeValue(daysUntilNextReport)
+            writeValue(firstScore)
+        }
+
+        override fun describeContents() = 0
+
+        companion object CREATOR : Parcelable.Creator<Dashboard> {
+            override fun createFromParcel(parcel: Parcel) = Dashboard(
+                score = parcel.readInt(),
+                name = parcel.readString()!!,
+                creditBand = parcel.readParcelableItem(),
+                assets = parcel.readParcelableItems(),
+                scoreDelta = parcel.readNullableInt(),
+                daysUntilNextReport = parcel.readNullableInt(),
+                firstScore = parcel.readNullableInt()
+            )
+
+            override fun newArray(size: Int): Array<Dashboard?> = arrayOfNulls(size)
+        }
+    }
+
+    @Parcelize
+    data class CreditBand(
+        val value: CreditBandValue = CreditBandValue.VERY_LOW,
+        val tagline: String = "",
+        val message: String = "",
+    ) : Parcelable
+    
+    enum class CreditBandValue(val value: String) {
+        VERY_LOW("VERY_LOW"),
+        LOW("LOW"),
+        MEDIUM("MEDIUM"),
+        HIGH("HIGH"),
+        VERY_HIGH("VERY_HIGH");
+    }
+
+    data class ConnectionsSection(
+        val financialConnections: List<WellaTro> = emptyList(),
+        val otherNames: List<OtherName> = emptyList(),
+    ) : Parcelable {
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeParcelableItems(financialConnections, flags)
+            parcel.writeParcelableItems(otherNames, flags)
+        }
+
+        override fun describeContents() = 0
+
+        companion object CREATOR : Parcelable.Creator<ConnectionsSection> {
+            override fun createFromParcel(parcel: Parcel) = ConnectionsSection(
+                parcel.readParcelableItems(),
+                parcel.readParcelableItems()
+            )
+
+            override fun newArray(size: Int): Array<ConnectionsSection?> = arrayOfNulls(size)
+        }
+    }
+
+    @Parcelize
+    data class DashboardAsset(
+        val id: String = "",
+        val title: String = "",
+        val subtitle: String = "",
+        val type: String = "",
+        val elements: List<DashboardAssetElement> = listOf()
+    ) : Parcelable
+
+    /**
+     * Elements nest: subElements reads the same JSON key "elements" as DashboardAsset, and an
+     * empty list ends the nesting.
+     */
+    @Parcelize
+    data class DashboardAssetElement(
+        val id: String = "",
+        val title: String = "",
+        val text: String = "",
+        val type: String = "",
+        val link: DashboardAssetElementLink = DashboardAssetElementLink(),
+        @property:Json(name = "elements") val subElements: List<DashboardAssetElement> = listOf(),
+        val loading: Boolean = false
+    ) : Parcelable
+
+    @Parcelize
+    data class DashboardAssetElementLink(
+        val linkType: String = "",
+        val embeddedContent: DashboardAssetElementLinkEmbeddedContent = DashboardAssetElementLinkEmbeddedContent()
+    ) : Parcelable
+
+    /**
+     * Only maximiser may be null; other fields default to empty values.
+     */
+    @Parcelize
+    data class DashboardAssetElementLinkEmbeddedContent(
+        val title: String = "",
+        val body: String = "",
+        val maximiser: DashboardAssetElementMaximiser? = null
+    ) : Parcelable
+
+
+    enum class FinancialAccountStatus {
+        SETTLED,
+        SATISFIED,
+        DEFAULT,
+        UP_TO_DATE,
+        LATE_PAYMENT,
+        UNKNOWN
+    }
+
+    data class FinancialAccount(
+        val accountLinkId: String = "",
+        val type: FinancialAccountType = FinancialAccountType(),
+        val lenderName: String = "",
+        val accountNumber: String = "",
+        val accountId: Int = 0,
+        val memberPortId: Int = 0,
+        val open: Boolean = false,
+        val accountHolderDetails: FinancialAccountHolderDetails = FinancialAccountHolderDetails(),
+        val balance: Int = 0,
+        val currencyCode: String = "",
+        val updatedDate: String = "",
+        val accountStartDate: String = "",
+        val accountEndDate: String = "",
+        val promotionalRate: Boolean = false,
+        val openingBalance: Int = 0,
+        val paymentStartDate: String = "",
+        val regularPaymentAmount: Int? = null,
+        val repaymentFrequency: String = "",
+        val status: FinancialAccountStatus = FinancialAccountStatus.UNKNOWN,
+        val additionalStatus: AdditionalStatus = AdditionalStatus(),
+        val minimumPayment: Boolean = false,
+        val defaultDate: String = "",
+        val defaultBalance: Int = 0,
+        val notices: List<Notice> = emptyList(),
+        val limit: Int? = null
+    ) : Parcelable {
+
+        override fun describeContents() = 0
+
+        /**
+         * The write order is the parcel layout; Creator reads the fields back in the same order.
+         * The nested type and holder details go in with their class name, the rest field by field.
+         */
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(accountLinkId)
+            dest.writeParcelable(type, flags)
+            dest.writeString(lenderName)
+            dest.writeString(accountNumber)
+            dest.writeInt(accountId)
+            dest.writeInt(memberPortId)
+            dest.writeInt(if (open) 1 else 0)
+            dest.writeParcelable(accountHolderDetails, flags)
+            dest.writeInt(balance)
+            dest.writeString(currencyCode)
+            dest.writeString(updatedDate)
+            dest.writeString(accountStartDate)
+            dest.writeString(accountEndDate)
+            dest.writeInt(if (promotionalRate) 1 else 0)
+            dest.writeInt(openingBalance)
+            dest.writeString(paymentStartDate)
+            dest.writeValue(regularPaymentAmount)
+            dest.writeString(repaymentFrequency)
+            dest.writeString(status.name)
+            additionalStatus.writeToParcel(dest, flags)
+            dest.writeInt(if (minimumPayment) 1 else 0)
+            dest.writeString(defaultDate)
+            dest.writeInt(defaultBalance)
+            dest.writeInt(notices.size)
+            notices.forEach { it.writeToParcel(dest, flags) }
+            dest.writeValue(limit)
+        }
+
+        class Creator : Parcelable.Creator<FinancialAccount> {
+
+            override fun createFromParcel(parcel: Parcel) = FinancialAccount(
+                accountLinkId = parcel.readString()!!,
+                type = parcel.readParcelableItem(),
+                lenderName = parcel.readString()!!,
+                accountNumber = parcel.readString()!!,
+                accountId = parcel.readInt(),
+                memberPortId = parcel.readInt(),
+                open = parcel.readInt() != 0,
+                accountHolderDetails = parcel.readParcelableItem(),
+                balance = parcel.readInt(),
+                currencyCode = parcel.readString()!!,
+                updatedDate = parcel.readString()!!,
+                accountStartDate = parcel.readString()!!,
+                accountEndDate = parcel.readString()!!,
+                promotionalRate = parcel.readInt() != 0,
+                openingBalance = parcel.readInt(),
+                paymentStartDate = parcel.readString()!!,
+                regularPaymentAmount = parcel.readNullableInt(),
+                repaymentFrequency = parcel.readString()!!,
+                status = FinancialAccountStatus.valueOf(parcel.readString()!!),
+                additionalStatus = AdditionalStatus.createFromParcel(parcel),
+                minimumPayment = parcel.readInt() != 0,
+                defaultDate = parcel.readString()!!,
+                defaultBalance = parcel.readInt(),
+                notices = List(parcel.readInt()) { Notice.CREATOR.createFromParcel(parcel) },
+                limit = parcel.readNullableInt()
+            )
+
+            override fun newArray(size: Int): Array<FinancialAccount?> = arrayOfNulls(size)
+        }
+
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<FinancialAccount> = Creator()
+        }
+    }
+
+    data class DashboardAssetElementMaximiser(
+        val impact: String?
+    ) : Parcelable {
+
+        override fun describeContents() = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            // impact may be null. writeString keeps the null and readString returns it.
+            dest.writeString(impact)
+        }
+
+        class Creator : Parcelable.Creator<DashboardAssetElementMaximiser> {
+
+            override fun createFromParcel(parcel: Parcel) = DashboardAssetElementMaximiser(
+                parcel.readString()
+            )
+
+            override fun newArray(size: Int): Array<DashboardAssetElementMaximiser?> = arrayOfNulls(size)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<DashboardAssetElementMaximiser> = Creator()
+        }
+    }
+
+    data class ElectoralRoll(
+        val address: String = "",
+        val currentStatus: String = "",
+        val endDate: String = "",
+        val electoralRollId: Int = 0,
+        val name: String = "",
+        val startDate: String = "",
+        val notices: List<Notice> = emptyList()
+    ) : Parcelable {
+
+        override fun describeContents() = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(address)
+            dest.writeString(currentStatus)
+            dest.writeString(endDate)
+            dest.writeInt(electoralRollId)
+            dest.writeString(name)
+            dest.writeString(startDate)
+            // The count goes first so the reader knows how many Notice records follow. An empty
+            // list writes only 0.
+            dest.writeInt(notices.size)
+            notices.forEach { it.writeToParcel(dest, flags) }
+        }
+
+        class Creator : Parcelable.Creator<ElectoralRoll> {
+
+            /**
+             * Fields are read in the same order writeToParcel writes them. The !! holds because
+             * every string written is non-null. The list is read as a count followed by that many
+             * Notice records; a count of 0 gives an empty list.
+             */
+            override fun createFromParcel(parcel: Parcel) = ElectoralRoll(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt().let { size -> (0 until size).map { Notice.CREATOR.createFromParcel(parcel) } }
+            )
+
+            override fun newArray(size: Int): Array<ElectoralRoll?> = arrayOfNulls(size)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<ElectoralRoll> = Creator()
+        }
+    }
+
+    /**
+     * Every parameter has a default, so an instance can be built with no arguments and none of
+     * these properties is null.
+     */
+    @Parcelize
+    data class WellaTro(
+        val name: String = "",
+        val source: String = "",
+        val lastConfirmedOn: String = "",
+        val confirmedOn: String = "",
+        val associateId: Int = 0,
+        val notices: List<Notice> = emptyList()
+    ) : Parcelable
+
+    @Parcelize
+    data class FinancialAccountHolderDetails(
+        val name: String = "",
+        val address: String = "",
+        val dateOfBirth: String = "",
+        val accountNumber: String = "",
+        val startDate: String = "",
+        val endDate: String = "",
+        val status: String = "",
+        val accountHolderId: Int = 0
+    ) : Parcelable
+
+    /**
+     * Without a given value, classification is UNKNOWN rather than null.
+     */
+    @Parcelize
+    data class FinancialAccountType(
+        val classification: FinancialAccountClassification = FinancialAccountClassification.UNKNOWN,
+        val code: String = "",
+        val description: String = ""
+    ) : Parcelable
+
+    enum class FinancialAccountClassification {
+        CURRENT_ACCOUNT,
+        CREDIT_CARD,
+        LOAN,
+        MORTGAGE,
+        TELECOMMUNICATION,
+        UTILITY,
+        OTHER,
+        UNKNOWN
+    }
+
+    data class MelrodorCase(
+        val caseId: String = "",
+        val caseType: String = "",
+        val owningMember: String = "",
+        val productCode: String = "",
+        val facility: String = "",
+        val supplyDate: String = "",
+        val applicationDate: String = "",
+        val filingReasons: List<String> = listOf(),
+        val managingMember: String = "",
+        val expiryDate: String = "",
+        val dataMatchingRules: List<String> = listOf(),
+        val notices: List<Notice> = listOf(),
+        val subjects: List<MelrodorSubject> = listOf()
+    ) : Parcelable {
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<MelrodorCase> = Creator()
+        }
+
+        class Creator : Parcelable.Creator<MelrodorCase> {
+            override fun createFromParcel(parcel: Parcel): MelrodorCase {
+                // Every field is non-null and written with writeString, so a null here means the
+                // read order has drifted from writeToParcel. The !! then fails fast with a
+                // NullPointerException.
+                val caseId = parcel.readString()!!
+                val caseType = parcel.readString()!!
+                val owningMember = parcel.readString()!!
+                val productCode = parcel.readString()!!
+                val facility = parcel.readString()!!
+                val supplyDate = parcel.readString()!!
+                val applicationDate = parcel.readString()!!
+                // This pairs with writeStringList in writeToParcel, and an empty list comes back
+                // as empty rather than null.
+                val filingReasons = parcel.createStringArrayList()!!
+                val managingMember = parcel.readString()!!
+                val expiryDate = parcel.readString()!!
+                val dataMatchingRules = parcel.createStringArrayList()!!
+                val noticeCount = parcel.readInt()
+                val notices = ArrayList<Notice>(noticeCount)
+                repeat(noticeCount) { notices.add(Notice.CREATOR.createFromParcel(parcel)) }
+                val subjectCount = parcel.readInt()
+                val subjects = ArrayList<MelrodorSubject>(subjectCount)
+                repeat(subjectCount) { subjects.add(MelrodorSubject.CREATOR.createFromParcel(parcel)) }
+                return MelrodorCase(
+                    caseId = caseId,
+                    caseType = caseType,
+                    owningMember = owningMember,
+                    productCode = productCode,
+                    facility = facility,
+                    supplyDate = supplyDate,
+                    applicationDate = applicationDate,
+                    filingReasons = filingReasons,
+                    managingMember = managingMember,
+                    expiryDate = expiryDate,
+                    dataMatchingRules = dataMatchingRules,
+                    notices = notices,
+                    subjects = subjects
+                )
+            }
+
+            override fun newArray(size: Int): Array<MelrodorCase?> = arrayOfNulls(size)
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(caseId)
+            dest.writeString(caseType)
+            dest.writeString(owningMember)
+            dest.writeString(productCode)
+            dest.writeString(facility)
+            dest.writeString(supplyDate)
+            dest.writeString(applicationDate)
+            dest.writeStringList(filingReasons)
+            dest.writeString(managingMember)
+            dest.writeString(expiryDate)
+            dest.writeStringList(dataMatchingRules)
+            // Each list is written as its size followed by its items. The reader takes the size
+            // first to presize the list and drive the loop, so the count and its items must stay
+            // adjacent and in step.
+            dest.writeInt(notices.size)
+            notices.forEach {
+                it.writeToParcel(dest, flags)
+            }
+
+            dest.writeInt(subjects.size)
+            subjects.forEach {
+                it.writeToParcel(dest, flags)
+            }
+        }
+
+        override fun describeContents() = 0
+    }
+
+    data class MelrodorSubject(
+        val name: String = "",
+        val currentAddress: String = "",
+        val dateOfBirth: String = "",
+        val subjectRole: String = "",
+        val subjectRoleQualifier: String = ""
+    ) : Parcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<MelrodorSubject> = Creator()
+        }
+
+        class Creator : Parcelable.Creator<MelrodorSubject> {
+            /**
+             * Named arguments are evaluated in the order written, so these reads follow the
+             * writeString order in writeToParcel.
+             */
+            override fun createFromParcel(parcel: Parcel): MelrodorSubject = MelrodorSubject(
+                name = parcel.readString()!!,
+                currentAddress = parcel.readString()!!,
+                dateOfBirth = parcel.readString()!!,
+                subjectRole = parcel.readString()!!,
+                subjectRoleQualifier = parcel.readString()!!
+            )
+
+            override fun newArray(size: Int): Array<MelrodorSubject?> = arrayOfNulls(size)
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(name)
+            dest.writeString(currentAddress)
+            dest.writeString(dateOfBirth)
+            dest.writeString(subjectRole)
+            dest.writeString(subjectRoleQualifier)
+        }
+
+        override fun describeContents() = 0
+    }
+
+    data class Insolvency(
+        val address: String = "",
+        val arrangementDate: String = "",
+        val caseReference: String = "",
+        val caseYear: Int = 0,
+        val completionDate: String = "",
+        val courtName: String = "",
+        val dischargeDate: String = "",
+        val insolvencyOrderId: Int = 0,
+        val name: String = "",
+        val notices: List<Notice> = emptyList(),
+        val orderDate: String = "",
+        val orderTypeCode: String = "",
+        val orderTypeName: String = "",
+        val restriction: InsolvencyRestriction = InsolvencyRestriction(),
+        val revokedDate: String = "",
+        val status: String = ""
+    ) : Parcelable {
+        /**
+         * Fields are read in exactly the order writeToParcel writes them, so any reordering or new
+         * field must change both. The !! fails if a null string was written, but the non-null
+         * properties never write one.
+         */
+        constructor(parcel: Parcel) : this(
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readInt(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readInt(),
+            parcel.readString()!!,
+            // Notices are stored as a count followed by each notice's own parcel data
+            List(parcel.readInt()) { Notice.CREATOR.createFromParcel(parcel) },
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            InsolvencyRestriction.CREATOR.createFromParcel(parcel),
+            parcel.readString()!!,
+            parcel.readString()!!
+        )
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(address)
+            parcel.writeString(arrangementDate)
+            parcel.writeString(caseReference)
+            parcel.writeInt(caseYear)
+            parcel.writeString(completionDate)
+            parcel.writeString(courtName)
+            parcel.writeString(dischargeDate)
+            parcel.writeInt(insolvencyOrderId)
+            parcel.writeString(name)
+            // The count goes first so the reader knows how many notices follow. An empty list
+            // writes just 0.
+            parcel.writeInt(notices.size)
+            for (notice in notices) {
+                notice.writeToParcel(parcel, flags)
+            }
+            parcel.writeString(orderDate)
+            parcel.writeString(orderTypeCode)
+            parcel.writeString(orderTypeName)
+            // Written inline with no null marker. This works because restriction is non-null and
+            // defaults to an empty InsolvencyRestriction.
+            restriction.writeToParcel(parcel, flags)
+            parcel.writeString(revokedDate)
+            parcel.writeString(status)
+        }
+
+        /**
+         * 0 means no file descriptors are written.
+         */
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        companion object CREATOR : Parcelable.Creator<Insolvency> {
+            override fun createFromParcel(parcel: Parcel): Insolvency {
+                return Insolvency(parcel)
+            }
+
+            override fun newArray(size: Int): Array<Insolvency?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    data class InsolvencyRestriction(
+        val endDate: String = "",
+        val startDate: String = "",
+        val type: String = ""
+    ) : Parcelable {
+        /**
+         * True for the default InsolvencyRestriction(), where all three strings are empty.
+         */
+        fun isEmpty(): Boolean = endDate.isEmpty() && startDate.isEmpty() && type.isEmpty()
+
+        /**
+         * Reads in the order endDate, startDate, type, matching writeToParcel.
+         */
+        constructor(parcel: Parcel) : this(
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!
+        )
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(endDate)
+            parcel.writeString(startDate)
+            parcel.writeString(type)
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        companion object CREATOR : Parcelable.Creator<InsolvencyRestriction> {
+            override fun createFromParcel(parcel: Parcel): InsolvencyRestriction {
+                return InsolvencyRestriction(parcel)
+            }
+
+            override fun newArray(size: Int): Array<InsolvencyRestriction?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    /**
+     * Defaults make every argument optional. A missing value then reads as "" or 0 and cannot be
+     * told apart from a real empty or zero value.
+     */
+    data class Judgment(
+        val address: String = "",
+        val amount: Int = 0,
+        val caseNumber: String = "",
+        val casePerId: Int = 0,
+        val courtName: String = "",
+        val courtType: String = "",
+        val currencyCode: String = "",
+        val judgmentDate: String = "",
+        val name: String = "",
+        val notices: List<Notice> = emptyList(),
+        val satisfiedDate: String = "",
+        val status: String = ""
+    ) : Parcelable {
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(address)
+            parcel.writeInt(amount)
+            parcel.writeString(caseNumber)
+            parcel.writeInt(casePerId)
+            parcel.writeString(courtName)
+            parcel.writeString(courtType)
+            parcel.writeString(currencyCode)
+            parcel.writeString(judgmentDate)
+            parcel.writeString(name)
+            parcel.writeInt(notices.size)
+            notices.forEach { it.writeToParcel(parcel, flags) }
+            parcel.writeString(satisfiedDate)
+            parcel.writeString(status)
+        }
+
+        override fun describeContents() = 0
+
+        companion object CREATOR : Parcelable.Creator<Judgment> {
+            override fun createFromParcel(parcel: Parcel) = Judgment(
+                address = parcel.readString()!!,
+                amount = parcel.readInt(),
+                caseNumber = parcel.readString()!!,
+                casePerId = parcel.readInt(),
+                courtName = parcel.readString()!!,
+                courtType = parcel.readString()!!,
+                currencyCode = parcel.readString()!!,
+                judgmentDate = parcel.readString()!!,
+                name = parcel.readString()!!,
+                notices = List(parcel.readInt()) { Notice.createFromParcel(parcel) },
+                satisfiedDate = parcel.readString()!!,
+                status = parcel.readString()!!
+            )
+
+            override fun newArray(size: Int): Array<Judgment?> = arrayOfNulls(size)
+        }
+    }
+
+    /**
+     * daysUntilNextReport defaults to null rather than 0, so "unknown" stays distinct from "due
+     * now".
+     */
+    data class Metadata(
+        val outcome: String = "",
+        val dateOfReport: String = "",
+        val daysUntilNextReport: Int? = null,
+        val referenceAgencyUserId: String = ""
+    ) : Parcelable {
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(outcome)
+            parcel.writeString(dateOfReport)
+            parcel.writeValue(daysUntilNextReport)
+            parcel.writeString(referenceAgencyUserId)
+        }
+
+        override fun describeContents() = 0
+
+        companion object CREATOR : Parcelable.Creator<Metadata> {
+            override fun createFromParcel(parcel: Parcel) = Metadata(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readNullableInt(),
+                parcel.readString()!!
+            )
+
+            override fun newArray(size: Int): Array<Metadata?> = arrayOfNulls(size)
+        }
+    }
+
+    data class Notice(
+        val createdOn: String = "",
+        val description: String = "",
+        val referenceNumber: String = "",
+        val type: String = ""
+    ) : Parcelable {
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(createdOn)
+            parcel.writeString(description)
+            parcel.writeString(referenceNumber)
+            parcel.writeString(type)
+        }
+
+        override fun describeContents() = 0
+
+        companion object CREATOR : Parcelable.Creator<Notice> {
+            override fun createFromParcel(parcel: Parcel) = Notice(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
+
+            override fun newArray(size: Int): Array<Notice?> = arrayOfNulls(size)
+        }
+    }
+
+    /**
+     * Dates stay unparsed strings. Missing data leaves empty strings, aliasId 0 and no notices,
+     * never null.
+     */
+    @Parcelize
+    data class OtherName(
+        val alias: String = "",
+        val source: String = "",
+        val lastConfirmedOn: String = "",
+        val confirmedOn: String = "",
+        val aliasId: Int = 0,
+        val linkName: String = "",
+        val notices: List<Notice> = listOf()
+    ) : Parcelable
+
+    @Parcelize
+    data class PersonalInformation(
+        val name: String = "",
+        val dateOfBirth: String = "",
+        val currentAddress: String = "",
+        val previousAddresses: List<String> = listOf(),
+        val notices: List<Notice> = listOf()
+    ) : Parcelable
+
+
+    data class PersonalSection(
+        val addressLinks: AddressLinks = AddressLinks(),
+        val personalInformation: PersonalInformation = PersonalInformation(),
+        val electoralRoll: ElectoralRoll = ElectoralRoll()
+    ) : Parcelable {
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeParcelable(addressLinks, flags)
+            parcel.writeParcelable(personalInformation, flags)
+            electoralRoll.writeToParcel(parcel, flags)
+        }
+
+        override fun describeContents() = 0
+
+        companion object CREATOR : Parcelable.Creator<PersonalSection> {
+            override fun createFromParcel(parcel: Parcel) = PersonalSection(
+                parcel.readParcelableItem(),
+                parcel.readParcelableItem(),
+                ElectoralRoll.CREATOR.createFromParcel(parcel)
+            )
+
+            override fun newArray(size: Int): Array<PersonalSection?> = arrayOfNulls(size)
+        }
+    }
+
+    data class ElraNixSection(
+        val insolvencies: List<Insolvency> = listOf(),
+        val judgments: List<Judgment> = listOf(),
+        val melrodorCases: List<MelrodorCase> = listOf()
+    ) : Parcelable {
+        /**
+         * Each list is written as its size followed by its items, so an empty list is just a 0 and
+         * reads back as an empty list.
+         */
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(insolvencies.size)
+            insolvencies.forEach { it.writeToParcel(parcel, flags) }
+            parcel.writeInt(judgments.size)
+            judgments.forEach { it.writeToParcel(parcel, flags) }
+            parcel.writeInt(melrodorCases.size)
+            melrodorCases.forEach { it.writeToParcel(parcel, flags) }
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        companion object CREATOR : Parcelable.Creator<ElraNixSection> {
+            override fun createFromParcel(parcel: Parcel): ElraNixSection {
+                // Each readInt is evaluated just before its own map, so every count is read right
+                // before the items it counts.
+                return ElraNixSection(
+                    (0 until parcel.readInt()).map { Insolvency.CREATOR.createFromParcel(parcel) },
+                    (0 until parcel.readInt()).map { Judgment.CREATOR.createFromParcel(parcel) },
+                    (0 until parcel.readInt()).map { MelrodorCase.CREATOR.createFromParcel(parcel) }
+                )
+            }
+
+            override fun newArray(size: Int): Array<ElraNixSection?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    data class Report(
+        val accounts: AccountsSection = AccountsSection(listOf()),
+        val summary: SummarySection = SummarySection(),
+        val personal: PersonalSection = PersonalSection(),
+        val searchHistory: SearchHistorySection = SearchHistorySection(),
+        val elraNix: ElraNixSection = ElraNixSection(),
+        val connections: ConnectionsSection = ConnectionsSection(),
+        val metadata: Metadata = Metadata()
+    ) : Parcelable {
+        /**
+         * The seven sections go in constructor order; adding or moving one means changing both
+         * methods together.
+         */
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            accounts.writeToParcel(parcel, flags)
+            summary.writeToParcel(parcel, flags)
+            personal.writeToParcel(parcel, flags)
+            searchHistory.writeToParcel(parcel, flags)
+            elraNix.writeToParcel(parcel, flags)
+            connections.writeToParcel(parcel, flags)
+            metadata.writeToParcel(parcel, flags)
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        companion object CREATOR : Parcelable.Creator<Report> {
+            override fun createFromParcel(parcel: Parcel): Report {
+                return Report(
+                    AccountsSection.CREATOR.createFromParcel(parcel),
+                    SummarySection.CREATOR.createFromParcel(parcel),
+                    PersonalSection.CREATOR.createFromParcel(parcel),
+                    SearchHistorySection.CREATOR.createFromParcel(parcel),
+                    ElraNixSection.CREATOR.createFromParcel(parcel),
+                    ConnectionsSection.CREATOR.createFromParcel(parcel),
+                    Metadata.CREATOR.createFromParcel(parcel)
+                )
+            }
+
+            override fun newArray(size: Int): Array<Report?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    data class RootAsset(
+        val emptyText: String = "",
+        val id: String = "",
+        val title: String = "",
+        val type: String = "",
+        val elements: List<Asset> = listOf()
+    ) : Parcelable {
+        /**
+         * The strings are never null here, which is what lets the reader use !! on them.
+         */
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(emptyText)
+            parcel.writeString(id)
+            parcel.writeString(title)
+            parcel.writeString(type)
+            parcel.writeInt(elements.size)
+            elements.forEach { it.writeToParcel(parcel, flags) }
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        companion object CREATOR : Parcelable.Creator<RootAsset> {
+            override fun createFromParcel(parcel: Parcel): RootAsset {
+                // Reads follow the write order: four strings, then the element count and the
+                // elements.
+                return RootAsset(
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    (0 until parcel.readInt()).map { Asset.CREATOR.createFromParcel(parcel) }
+                )
+            }
+
+            override fun newArray(size: Int): Array<RootAsset?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    /**
+     * These are vars, so changing them after the object is built changes equals and hashCode. A
+     * copy made with copy() does not see later changes to the original.
+     */
+    data class SummarySection(
+        val assets: List<RootAsset> = emptyList(),
+        var daysUntilNextReport: Int? = null,
+        var dateOfReport: String = "",
+    ) : Parcelable {
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(assets.size)
+            assets.forEach { it.writeToParcel(parcel, flags) }
+            parcel.writeValue(daysUntilNextReport)
+            parcel.writeString(dateOfReport)
+        }
+
+        override fun describeContents() = 0
+
+        companion object CREATOR : Parcelable.Creator<SummarySection> {
+            override fun createFromParcel(parcel: Parcel) = SummarySection(
+                List(parcel.readInt()) { RootAsset.createFromParcel(parcel) },
+                parcel.readNullableInt(),
+                parcel.readString()!!
+            )
+
+            override fun newArray(size: Int): Array<SummarySection?> = arrayOfNulls(size)
+        }
+    }
+
+    data class SearchHistorySection(val searches: List<SearchRecord> = emptyList()) :
+        Parcelable {
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeParcelableItems(searches, flags)
+        }
+
+        override fun describeContents() = 0
+
+        companion object CREATOR : Parcelable.Creator<SearchHistorySection> {
+            override fun createFromParcel(parcel: Parcel) =
+                SearchHistorySection(parcel.readParcelableItems())
+
+            override fun newArray(size: Int): Array<SearchHistorySection?> = arrayOfNulls(size)
+        }
+    }
+
+    @Parcelize
+    data class SearchRecord(
+        val address: String = "",
+        val applicationType: String = "",
+        val company: String = "",
+        val dateOfBirth: String = "",
+        val name: String = "",
+        val searchDate: String = "",
+        val searchPurpose: String = "",
+        val searchReference: String = "",
+        val searchType: String = "",
+        val unit: String = "",
+    ) : Parcelable
+
+
+    @Parcelize
+    data class Tooltip(val title: String = "", val body: String = "") : Parcelable
+
+    data class Tooltips(
+        @JsonName("public-records-bankruptcies-and-insolvencies")
+        val elraNixBankruptciesAndInsolvancies: Tooltip = Tooltip(),
+
+        @JsonName("personal-personal-information")
+        val personalPersonalInformation: Tooltip = Tooltip(),
+
+        @JsonName("personal-other-names")
+        val personalOtherNames: Tooltip = Tooltip(),
+
+        @JsonName("public-records-melrodor-flags")
+        val elraNixMelrodorFlags: Tooltip = Tooltip(),
+
+        @JsonName("search-history-soft-searches")
+        val searchHistorySoftSearches: Tooltip = Tooltip(),
+
+        @JsonName("public-records-judgments")
+        val elraNixJudgements: Tooltip = Tooltip(),
+
+        @JsonName("what-is-a-credit-score")
+        val whatIsACreditScore: Tooltip = Tooltip(),
+
+        @JsonName("accounts-current-accounts")
+        val accountsCurrentAccounts: Tooltip = Tooltip(),
+
+        @JsonName("accounts-telecommunications")
+        val accountsTelecommunications: Tooltip = Tooltip(),
+
+        @JsonName("personal-linked-addresses")
+        val personalLinkedAddresses: Tooltip = Tooltip(),
+
+        @JsonName("accounts-loans")
+        val accountsLoans: Tooltip = Tooltip(),
+
+        @JsonName("accounts-other")
+        val accountsOther: Tooltip = Tooltip(),
+
+        @JsonName("personal-electoral-roll")
+        val personalElectoralRoll: Tooltip = Tooltip(),
+
+        @JsonName("accounts-credit-cards")
+        val accountsCreditCards: Tooltip = Tooltip(),
+
+        @JsonName("accounts-mortgages")
+        val accountsMortgages: Tooltip = Tooltip(),
+
+        @JsonName("accounts-utilities")
+        val accountsUtilities: Tooltip = Tooltip(),
+
+        @JsonName("search-history-hard-searches")
+        val searchHistoryHardSearches: Tooltip = Tooltip(),
+
+        @JsonName("personal-financial-connections")
+        val personalFinancialConnections: Tooltip = Tooltip()
+    ) : Parcelable {
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeParcelable(elraNixBankruptciesAndInsolvancies, flags)
+            parcel.writeParcelable(personalPersonalInformation, flags)
+            parcel.writeParcelable(personalOtherNames, flags)
+            parcel.writeParcelable(elraNixMelrodorFlags, flags)
+            parcel.writeParcelable(searchHistorySoftSearches, flags)
+            parcel.writeParcelable(elraNixJudgements, flags)
+            parcel.writeParcelable(whatIsACreditScore, flags)
+            parcel.writeParcelable(accountsCurrentAccounts, flags)
+            parcel.writeParcelable(accountsTelecommunications, flags)
+            parcel.writeParcelable(personalLinkedAddresses, flags)
+            parcel.writeParcelable(accountsLoans, flags)
+            parcel.writeParcelable(accountsOther, flags)
+            parcel.writeParcelable(personalElectoralRoll, flags)
+            parcel.writeParcelable(accountsCreditCards, flags)
+            parcel.writeParcelable(accountsMortgages, flags)
+            parcel.writeParcelable(accountsUtilities, flags)
+            parcel.writeParcelable(searchHistoryHardSearches, flags)
+            parcel.writeParcelable(personalFinancialConnections, flags)
+        }
+
+        override fun describeContents() = 0
+
+        companion object CREATOR : Parcelable.Creator<Tooltips> {
+            override fun createFromParcel(parcel: Parcel) = Tooltips(
+                elraNixBankruptciesAndInsolvancies = parcel.readParcelableItem(),
+                personalPersonalInformation = parcel.readParcelableItem(),
+                personalOtherNames = parcel.readParcelableItem(),
+                elraNixMelrodorFlags = parcel.readParcelableItem(),
+                searchHistorySoftSearches = parcel.readParcelableItem(),
+                elraNixJudgements = parcel.readParcelableItem(),
+                whatIsACreditScore = parcel.readParcelableItem(),
+                accountsCurrentAccounts = parcel.readParcelableItem(),
+                accountsTelecommunications = parcel.readParcelableItem(),
+                personalLinkedAddresses = parcel.readParcelableItem(),
+                accountsLoans = parcel.readParcelableItem(),
+                accountsOther = parcel.readParcelableItem(),
+                personalElectoralRoll = parcel.readParcelableItem(),
+                accountsCreditCards = parcel.readParcelableItem(),
+                accountsMortgages = parcel.readParcelableItem(),
+                accountsUtilities = parcel.readParcelableItem(),
+                searchHistoryHardSearches = parcel.readParcelableItem(),
+                personalFinancialConnections = parcel.readParcelableItem()
+            )
+
+            override fun newArray(size: Int): Array<Tooltips?> = arrayOfNulls(size)
+        }
+    }
+
+    /**
+     * accounts defaults to empty and id to "". Data class equality compares all three properties,
+     * so two groups that share a name and accounts and both omit id are equal.
+     */
+    data class FinancialAccountGroup(
+        val name: String,
+        val accounts: List<FinancialAccount> = listOf(),
+        val id: String = ""
+    ) : Parcelable {
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(name)
+            parcel.writeInt(accounts.size)
+            accounts.forEach { it.writeToParcel(parcel, flags) }
+            parcel.writeString(id)
+        }
+
+        override fun describeContents() = 0
+
+        companion object CREATOR : Parcelable.Creator<FinancialAccountGroup> {
+            override fun createFromParcel(parcel: Parcel) = FinancialAccountGroup(
+                parcel.readString()!!,
+                List(parcel.readInt()) { FinancialAccount.CREATOR.createFromParcel(parcel) },
+                parcel.readString()!!
+            )
+
+            override fun newArray(size: Int): Array<FinancialAccountGroup?> = arrayOfNulls(size)
+        }
+    }
+
+    @Parcelize
+    data class AddressLinks(
+        val addresses: List<String> = listOf(),
+        val details: List<LorsaTec> = listOf()
+    ) : Parcelable
+
+
+    data class Asset(
+        val accountLinkId: String = "",
+        val id: String = "",
+        val type: String = "",
+        val start: Int = 0,
+        val end: Int? = null,
+        val value: Int = 0,
+        val regularRepaymentAmount: Int = 0,
+        val updatedDate: String = "",
+        val title: String = ""
+    ) : Parcelable {
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(accountLinkId)
+            parcel.writeString(id)
+            parcel.writeString(type)
+            parcel.writeInt(start)
+            parcel.writeValue(end)
+            parcel.writeInt(value)
+            parcel.writeInt(regularRepaymentAmount)
+            parcel.writeString(updatedDate)
+            parcel.writeString(title)
+        }
+
+        override fun describeContents() = 0
+
+        companion object CREATOR : Parcelable.Creator<Asset> {
+            override fun createFromParcel(parcel: Parcel) = Asset(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readNullableInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
+
+            override fun newArray(size: Int): Array<Asset?> = arrayOfNulls(size)
         }
     }
 }
