@@ -326,7 +326,7 @@ internal class CreditSummaryLoader(
     override suspend fun fetchSummary(): SummaryResult {
         return try {
             val result =
-                creditReportRepository.fetchReport(onlyCache = true)
+                creditReportRepository.fetchReport(useCache = true)
 
             // A failed result carries no cause into the Error; only thrown exceptions are wrapped
             // with one.

@@ -17,7 +17,7 @@ class JudgmentDetailsGateway(
      */
     override suspend fun getJudgmentDetails(casePerId: String): UseCaseResponse<JudgmentResult> {
         val creditReportResult = try {
-            creditReportRepository.fetchCreditReport(refresh = true)
+            creditReportRepository.fetchReport(true)
         } catch (exception: Exception) {
             // The early return skips the second try, so fetch errors and mapping errors share
             // GetJudgmentRecordsException.

@@ -12,8 +12,8 @@ class AccountDetailsFetcher(
         accountId: Int
     ): AccountDetailsResult {
         return try {
-            // Each call asks for a fresh report with forceFresh = true.
-            val reportResult = creditReportRepository.getCreditReport(forceFresh = true)
+            // Each call may answer from the cached report (useCache = true).
+            val reportResult = creditReportRepository.fetchReport(true)
             val error = reportResult.exceptionOrNull()
             if (error == null) {
                 val creditReportData = reportResult.getOrThrow()

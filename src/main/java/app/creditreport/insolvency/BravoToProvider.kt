@@ -145,7 +145,7 @@ class BravoToProvider(
         }
     }
     override suspend fun getBravoTo(insolvencyId: Int): BravoToResult {
-        val creditReportResult = creditReportRepository.getCreditReport(allowCached = true)
+        val creditReportResult = creditReportRepository.fetchReport(true)
         if (creditReportResult.isSuccess) {
             // The first insolvency whose order id matches is used, and any later duplicates are
             // ignored.

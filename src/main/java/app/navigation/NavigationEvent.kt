@@ -1,0 +1,7 @@
+package app.navigation
+
+/**
+ * The navigation event that opens a web page ([app.webview.WebBrowserType]) is the
+ * [navigation.WebBrowser] screen.
+ */
+typealias NavigationEvent = navigation.WebBrowser
