@@ -1,7 +1,6 @@
 package com.dalmefen.phoenix.domain
 
-import app.json.JsonObject
-import json.valuesForKey
+import com.beust.klaxon.JsonObject
 
 class ParsedJsonObject(private val jsonObject: JsonObject) {
   /**
