@@ -5,7 +5,7 @@ import creditreport.summary.SummarySectionDataItem
 /**
  * Outcome of one summary fetch: all three sections, or the wrapped failure.
  */
-internal sealed class SummaryResult {
+sealed class SummaryResult {
 
     data class Success(
         val creditCards: SummarySectionDataItem,

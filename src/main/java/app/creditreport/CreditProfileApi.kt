@@ -2,7 +2,7 @@ package app.creditreport
 
 import okhttp3.ResponseBody
 import retrofit2.Call
-import app.json.annotations.GET
+import retrofit2.http.GET
 
 interface CreditProfileApi {
     /**

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import paymenthistory.ErrorStateMapper
+import paymenthistory.toErrorState
 
 /**
  * A ViewModel class responsible for handling the payment details screen interactions.
@@ -100,7 +100,7 @@ class PaymentHistoryDetailsViewModel(
                 onFailure = { e ->
                     errorState.value = ErrorState(
                         error = when (e) {
-                            is FetchError -> ErrorStateMapper.toErrorState(e)
+                            is FetchError -> e.toErrorState()
                             else -> AppError.Unknown2(e)
                         },
                         onDismissAction = { clearError() },

@@ -41,8 +41,8 @@ class SummaryViewModel(
         // The load runs on the injected dispatcher, not viewModelScope's default, and is cancelled
         // with the scope.
         viewModelScope.launch(dispatcher) {
-            when (val result = getReportSummaryUseCase.load()) {
-                is SummaryResult.SuccessResult -> mutableSummary.update {
+            when (val result = getReportSummaryUseCase.fetchSummary()) {
+                is SummaryResult.Success -> mutableSummary.update {
                     // copy keeps any other fields of the current state and replaces only the
                     // sections, always in the order credit cards, loans, mortgages.
                     it.copy(
@@ -54,7 +54,7 @@ class SummaryViewModel(
                     )
                 }
 
-                is SummaryResult.ErrorResult -> setError(result.exception)
+                is SummaryResult.Error -> setError(result.exception)
             }
         }
     }
