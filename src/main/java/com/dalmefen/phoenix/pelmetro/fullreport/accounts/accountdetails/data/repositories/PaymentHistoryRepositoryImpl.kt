@@ -35,7 +35,7 @@ class PaymentHistoryRepositoryImpl(
             // Bridges the callback-based app service into a suspending call
             val result = suspendCancellableCoroutine<FinancialHelpers> { continuation ->
                 paymentHistoryAppService.handleAccount(
-                    CreditReport.FinancialAccount(id = id)
+                    CreditReport.FinancialAccount(accountId = id)
                     ) { result ->
                     if (continuation.isActive) {
                         // The isActive check drops a callback that arrives after cancellation or
