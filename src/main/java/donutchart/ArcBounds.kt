@@ -8,7 +8,7 @@ import androidx.compose.ui.geometry.Size
  * @param insetPx The inset of the bounds, in pixels.
  * @param sizePx The size of the bounds, in pixels.
  */
-private data class ArcBounds(
+internal data class ArcBounds(
     val insetPx: Float,
     val sizePx: Size,
 )
