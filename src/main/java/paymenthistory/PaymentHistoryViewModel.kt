@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapping.toItems
 
-internal class PaymentHistoryViewModel(
+class PaymentHistoryViewModel(
     route: PaymentHistory,
     private val getPaymentHistoryDataUseCase: EmploymentRecordsUseCase,
     private val analyticsService: ScreenActions,

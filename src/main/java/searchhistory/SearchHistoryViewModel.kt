@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
  * Loads the search history once on creation and keeps soft and hard results per tab. Load failures
  * go to dialogState, not uiState.
  */
-internal class SearchHistoryViewModel constructor(
+class SearchHistoryViewModel constructor(
     private val getReportSearchHistoryUseCase: ValueReader,
     private val analyticsService: AnalyticsService,
     private val resourceProvider: ResourceFormatter,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * keys fixed if properties are renamed.
  */
 @Serializable
-internal data class UiElectoralRoll(
+data class UiElectoralRoll(
     @SerialName("address")
     val address: String = "",
 

@@ -5,7 +5,7 @@ import com.dalmefen.phoenix.domain.CreditReport
 /**
  * Carries the accountsCreditCards title and body, and is never dismissible.
  */
-internal class AccountsCreditCardsTooltip(
+class AccountsCreditCardsTooltip(
     tooltips: CreditReport.Tooltips
 ) : TextTooltip(
     tooltips.accountsCreditCards.title,

@@ -5,7 +5,7 @@ import com.dalmefen.phoenix.domain.CreditReport
 /**
  * Carries the title and body of [CreditReport.Tooltips.whatIsACreditScore].
  */
-internal class CreditScoreTooltip(
+class CreditScoreTooltip(
     tooltips: CreditReport.Tooltips
 ) : TextTooltip(
     tooltips.whatIsACreditScore.title,

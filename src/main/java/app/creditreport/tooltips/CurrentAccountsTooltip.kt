@@ -5,7 +5,7 @@ import com.dalmefen.phoenix.domain.CreditReport
 /**
  * Carries the accountsCurrentAccounts title and body, and is never dismissible.
  */
-internal class CurrentAccountsTooltip(
+class CurrentAccountsTooltip(
     tooltips: CreditReport.Tooltips
 ) : TextTooltip(
     tooltips.accountsCurrentAccounts.title,

@@ -7,7 +7,7 @@ import app.resources2.ResourceIds
 /**
  * Default tooltip backed by string resources.
  */
-internal object DefaultTooltip :
+object DefaultTooltip :
     ResourceTooltip(
         ResourceIds.defaultTooltipTitle,
         ResourceIds.defaultTooltipBody

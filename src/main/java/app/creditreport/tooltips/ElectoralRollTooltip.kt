@@ -5,7 +5,7 @@ import com.dalmefen.phoenix.domain.CreditReport
 /**
  * Carries the title and body of [CreditReport.Tooltips.personalElectoralRoll].
  */
-internal class ElectoralRollTooltip(
+class ElectoralRollTooltip(
     tooltips: CreditReport.Tooltips
 ) : TextTooltip(
     tooltips.personalElectoralRoll.title,

@@ -5,7 +5,7 @@ import com.dalmefen.phoenix.domain.CreditReport
 /**
  * Carries the personalFinancialConnections title and body, and is never dismissible.
  */
-internal class FinancialConnectionsTooltip(
+class FinancialConnectionsTooltip(
     tooltips: CreditReport.Tooltips
 ) : TextTooltip(
     tooltips.personalFinancialConnections.title,

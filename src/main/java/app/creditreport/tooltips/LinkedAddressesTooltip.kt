@@ -5,7 +5,7 @@ import com.dalmefen.phoenix.domain.CreditReport
 /**
  * Carries the personalLinkedAddresses text. HelpBottomSheet sends no analytics for it.
  */
-internal class LinkedAddressesTooltip(
+class LinkedAddressesTooltip(
     tooltips: CreditReport.Tooltips
 ) : TextTooltip(
     tooltips.personalLinkedAddresses.title,

@@ -5,7 +5,7 @@ import com.dalmefen.phoenix.domain.CreditReport
 /**
  * Carries the accountsLoans title and body, and is never dismissible.
  */
-internal class LoansTooltip(
+class LoansTooltip(
     tooltips: CreditReport.Tooltips
 ) : TextTooltip(
     tooltips.accountsLoans.title,

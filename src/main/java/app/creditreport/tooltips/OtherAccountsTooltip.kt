@@ -5,7 +5,7 @@ import com.dalmefen.phoenix.domain.CreditReport
 /**
  * Carries the accountsOther title and body, and is never dismissible.
  */
-internal class OtherAccountsTooltip(
+class OtherAccountsTooltip(
     tooltips: CreditReport.Tooltips
 ) : TextTooltip(
     tooltips.accountsOther.title,

@@ -5,7 +5,7 @@ import com.dalmefen.phoenix.domain.CreditReport
 /**
  * Carries the personalOtherNames title and body, and is never dismissible.
  */
-internal class OtherNamesTooltip(
+class OtherNamesTooltip(
     tooltips: CreditReport.Tooltips
 ) : TextTooltip(
     tooltips.personalOtherNames.title,

@@ -5,7 +5,7 @@ import com.dalmefen.phoenix.domain.CreditReport
 /**
  * Carries the personalPersonalInformation title and body, and is never dismissible.
  */
-internal class PersonalInformationTooltip(
+class PersonalInformationTooltip(
     tooltips: CreditReport.Tooltips
 ) : TextTooltip(
     tooltips.personalPersonalInformation.title,

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 /**
  * Base class for help bottom sheet content backed by string resources.
  */
-internal open class ResourceTooltip(
+open class ResourceTooltip(
     val titleRes: Int,
     @param:StringRes val bodyRes: Int,
     /**

@@ -3,4 +3,4 @@ package com.dalmefen.phoenix.domain
 /**
  * Singleton; code "DA" tells it apart from other order types.
  */
-object DebtArrangementScheme : InsolvencyOrderType(type = "DA")
+object DebtArrangementScheme : InsolvencyOrderType(code = "DA")

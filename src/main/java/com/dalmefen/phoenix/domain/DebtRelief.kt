@@ -3,4 +3,4 @@ package com.dalmefen.phoenix.domain
 /**
  * Singleton; code "DR" tells it apart from other order types.
  */
-object DebtRelief : InsolvencyOrderType(type = "DR")
+object DebtRelief : InsolvencyOrderType(code = "DR")

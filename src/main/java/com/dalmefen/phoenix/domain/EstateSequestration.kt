@@ -3,4 +3,4 @@ package com.dalmefen.phoenix.domain
 /**
  * Singleton; code "ES" tells it apart from other order types.
  */
-object EstateSequestration : InsolvencyOrderType(type = "ES")
+object EstateSequestration : InsolvencyOrderType(code = "ES")

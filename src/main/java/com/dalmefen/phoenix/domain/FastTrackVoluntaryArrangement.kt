@@ -3,4 +3,4 @@ package com.dalmefen.phoenix.domain
 /**
  * Singleton; code "FT" tells it apart from other order types.
  */
-object FastTrackVoluntaryArrangement : InsolvencyOrderType(type = "FT")
+object FastTrackVoluntaryArrangement : InsolvencyOrderType(code = "FT")

@@ -62,7 +62,7 @@ object PhoenixDateFormat {
       try {
         format(date)
       } catch (e: Exception) {
-        LogFacade.instance.warn("Unable to format date: $date, Exception: $e")
+        LogFacade.warn("Unable to format date: $date, Exception: $e")
         ""
       }
 
@@ -74,7 +74,7 @@ object PhoenixDateFormat {
       try {
         this.parse(date)
       } catch (e: Exception) {
-        LogFacade.instance.warn("Unable to parse date: $date, Exception: $e")
+        LogFacade.warn("Unable to parse date: $date, Exception: $e")
         ""
       }
 
