@@ -1,0 +1,6 @@
+package app.creditreport.tooltips
+
+/**
+ * The mortgages tooltip under the name the summary rows use.
+ */
+typealias MortgageTooltip = MortgagesTooltip
