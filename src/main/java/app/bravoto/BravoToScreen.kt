@@ -74,7 +74,7 @@ private fun screenContent(
                     )
 
                     is InsolvencyDetailRow.BravoToItemBanner ->
-                        FullCreditReportTextAndContents(item.title, item.contents)
+                        FullCreditReportTextAndContents(item.title, item.description)
                 }
             }
         }

@@ -60,7 +60,7 @@ class BravoToViewModel(
         viewModelScope.launch(dispatcher) {
             // A Failure result and a thrown exception both end in emitError.
             try {
-                when (val result = useCase.execute(route.recordId)) {
+                when (val result = useCase.getBravoTo(route.recordId)) {
                     is BravoToResult.Success -> uiStateFlow.update { BravoToUiState(items = result.rows) }
                     is BravoToResult.Failure -> emitError(result.exception)
                 }

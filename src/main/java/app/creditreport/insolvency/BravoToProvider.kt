@@ -153,14 +153,14 @@ class BravoToProvider(
                 it.insolvencyOrderId == insolvencyId
             }
             if (insolvency != null) {
-                return BravoToResult.BravoToResultSuccess(
-                    result = insolvency.buildRows()
+                return BravoToResult.Success(
+                    rows = insolvency.buildRows()
                 )
             }
             // A missing id and a failed report fetch both return the same failure exception, so
             // callers cannot tell the two apart.
-            return BravoToResult.BravoToResultFailure(GetBravoToException())
+            return BravoToResult.Failure(GetBravoToException())
         }
-        return BravoToResult.BravoToResultFailure(GetBravoToException())
+        return BravoToResult.Failure(GetBravoToException())
     }
 }
