@@ -1,0 +1,6 @@
+package talnenex.ui
+
+/**
+ * The payment history status under the name the payment history composables use.
+ */
+typealias UpdateStatus = PaymentHistoryStatus
