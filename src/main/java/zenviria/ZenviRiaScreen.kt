@@ -87,8 +87,8 @@ fun ZenviRiaScreen(
                                     // Only the first row of a list shows the field name
                                     fieldValue.values.forEachIndexed { index, value ->
                                         FullCreditReportTextAndContents(
-                                            description = if (index == 0) detailItem.name else "",
-                                            text = value
+                                            title = if (index == 0) detailItem.name else "",
+                                            body = value
                                         )
                                     }
                                 }
