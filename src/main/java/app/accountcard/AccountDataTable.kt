@@ -73,7 +73,7 @@ fun accountDataTable(items: List<TableRow>, modifier: Modifier = Modifier) {
                     )
                     Spacer(Modifier.height(2.dp))
                     Text(
-                        text = item.label,
+                        text = item.title,
                         modifier = Modifier,
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = AppTypography.body
@@ -91,7 +91,7 @@ fun accountDataTable(items: List<TableRow>, modifier: Modifier = Modifier) {
 private fun SemanticsPropertyReceiver.describeAccount(row: TableRow) {
     // Announces label before value, the reverse of the visual order. Because descendants are
     // merged, the cell is read as one item.
-    this.contentDescription = row.label + ", " + row.value
+    this.contentDescription = row.title + ", " + row.value
 }
 
 /**
