@@ -11,10 +11,10 @@ public enum VisibilityState {
      * This is built once from values() at class load, so getEntries returns the same object on
      * every call.
      */
-    private static final sv.a_2 $ENTRIES = sv.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<VisibilityState> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static sv.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<VisibilityState> getEntries() {
         return $ENTRIES;
     }
 }

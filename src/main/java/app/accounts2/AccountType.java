@@ -12,16 +12,16 @@ public enum AccountType {
    OTHER,
    UNKNOWN;
 
-   private static final sv.a_2 entries;
+   private static final kotlin.enums.EnumEntries<AccountType> entries;
 
    static {
       // Built once at class load. getEntries returns this same object on every call.
       AccountType[] allValues = values();
-      entries = sv.b_2.a(allValues);
+      entries = kotlin.enums.EnumEntriesKt.enumEntries(allValues);
    }
 
    @NotNull
-   public static sv.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries<AccountType> getEntries() {
       return entries;
    }
 }

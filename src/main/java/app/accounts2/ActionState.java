@@ -11,17 +11,17 @@ public enum ActionState {
    NONE,
    UNKNOWN;
 
-   private static final sv.a_2 entries;
+   private static final kotlin.enums.EnumEntries<ActionState> entries;
 
    static {
       // entries is built once from values(), so it follows declaration order and changes if the
       // constants are reordered.
       ActionState[] allValues = values();
-      entries = sv.b_2.a(allValues);
+      entries = kotlin.enums.EnumEntriesKt.enumEntries(allValues);
    }
 
    @NotNull
-   public static sv.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries<ActionState> getEntries() {
       return entries;
    }
 }

@@ -10,17 +10,17 @@ public enum PaymentStatus {
    LATE_PAYMENT,
    UNKNOWN;
 
-   private static final sv.a_2 entries;
+   private static final kotlin.enums.EnumEntries<PaymentStatus> entries;
 
    static {
       // Built once in declaration order, so UNKNOWN stays last unless constants are added after
       // it.
       PaymentStatus[] allValues = values();
-      entries = sv.b_2.a(allValues);
+      entries = kotlin.enums.EnumEntriesKt.enumEntries(allValues);
    }
 
    @NotNull
-   public static sv.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries<PaymentStatus> getEntries() {
       return entries;
    }
 }
