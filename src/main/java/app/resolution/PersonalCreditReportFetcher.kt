@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 
 class PersonalCreditReportFetcher(
     private val repository: CreditReportRepository
-) : Resolver<PersonalReportResult> {
+) : Resolver {
     /**
      * Each collection runs a new fetch because the work sits inside the cold flow builder.
      */
