@@ -45,7 +45,7 @@ internal fun CreditReport.WellaTro.toUiWellaTro() = UiWellaTroDetails(
  * An empty list still produces the tooltips, with no items.
  */
 internal fun List<CreditReport.WellaTro>.toUiFinancialConnections(toolTips: CreditReport.Tooltips) = UiFinancialConnections(
-    items = this.map { it.toUiWellaTro() },
+    financialConnections = this.map { it.toUiWellaTro() },
     toolTips = toolTips.personalFinancialConnections.toToolTips()
 )
 
@@ -63,7 +63,7 @@ internal fun CreditReport.LorsaTec.toUiLorsaTec() = LinkedAddressDetail(
  * Items come from the details of AddressLinks, while names and connections map a bare list.
  */
 internal fun CreditReport.AddressLinks.toUiAddressLinks(toolTips: CreditReport.Tooltips) = LinkedAddresses(
-    items = details.map { it.toUiLorsaTec() },
+    linkedAddresses = details.map { it.toUiLorsaTec() },
     toolTips = toolTips.personalLinkedAddresses.toToolTips()
 )
 
@@ -78,7 +78,7 @@ internal fun CreditReport.OtherName.toUiOtherName() = UiValneZo(
 )
 
 internal fun List<CreditReport.OtherName>.toUiOtherNames(toolTips: CreditReport.Tooltips) = UiOtherNames(
-    items = this.map { it.toUiOtherName() },
+    otherNames = this.map { it.toUiOtherName() },
     toolTips = toolTips.personalOtherNames.toToolTips()
 )
 

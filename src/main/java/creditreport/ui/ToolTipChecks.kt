@@ -1,4 +1,4 @@
 package creditreport.ui
 
 // True when neither tooltip text has any visible content.
-fun ToolTips.isBlank() = description.isBlank() && title.isBlank()
+fun ToolTips.isBlank() = body.isBlank() && title.isBlank()

@@ -1,5 +1,6 @@
 package creditreport.ui
 
+import app.mapper.UiNotice
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -16,5 +17,5 @@ data class UiLinkedAddressDetail(
     val earliestConfirmationOn: String = "",
     val lastConfirmationOn: String = "",
     val mostRecentSource: String = "",
-    val notices: List<Notice> = listOf()
+    val notices: List<UiNotice> = listOf()
 )
