@@ -35,7 +35,7 @@ class CreditReportRepository(
      * A cached result is delivered synchronously. Otherwise the callback runs when the web service
      * answers.
      */
-    override fun observeReport(callback: (Any) -> Unit) {
+    override fun observeReport(callback: (CreditProfileResponse) -> Unit) {
         val result = currentResult()
         if (result != null) {
             callback(result)
@@ -55,7 +55,7 @@ class CreditReportRepository(
      * Most states are stored via updateStatus. ReportAvailable, ReportEmptyState and unmatched
      * states reach the callback without changing stored state.
      */
-    private fun dispatchOutcome(reportState: KbaState, callback: (Any) -> Unit) {
+    private fun dispatchOutcome(reportState: KbaState, callback: (CreditProfileResponse) -> Unit) {
         when (reportState) {
             is KbaQuestionsResponse -> updateStatus(
                 KbaQuestionsFile(
@@ -87,7 +87,7 @@ class CreditReportRepository(
      * The status is stored with no report, so a later observeReport answers from cache with
      * NoCreditFile(status).
      */
-    private fun updateStatus(creditFileStatus: CreditFileStatus, callback: (Any) -> Unit) {
+    private fun updateStatus(creditFileStatus: CreditFileStatus, callback: (CreditProfileResponse) -> Unit) {
         provideCreditReport(creditFileStatus, null)
         callback(NoCreditFile(creditFileStatus))
     }
@@ -96,7 +96,7 @@ class CreditReportRepository(
      * A fetched report is always tagged ReportQueued, the status that toCreditFileStatus gives a
      * "POSITIVE" outcome.
      */
-    private fun handleReport(report: CreditReport, callback: (Any) -> Unit) {
+    private fun handleReport(report: CreditReport, callback: (CreditProfileResponse) -> Unit) {
         callback(CreditReportSuccessResponse(report, ReportQueued))
     }
 

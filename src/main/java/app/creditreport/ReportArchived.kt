@@ -1,0 +1,6 @@
+package app.creditreport
+
+/**
+ * Stateless KbaState case; Kotlin form of ReportArchived.java.
+ */
+object ReportArchived : KbaState()

@@ -1,0 +1,6 @@
+package app.creditreport
+
+/**
+ * Stateless KbaState case; Kotlin form of ReportUnavailable.java.
+ */
+object ReportUnavailable : KbaState()
