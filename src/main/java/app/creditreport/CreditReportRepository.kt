@@ -60,8 +60,8 @@ class CreditReportRepository(
             is KbaQuestionsResponse -> updateStatus(
                 KbaQuestionsFile(
                     reportState.kbaQuestions,
-                    reportState.firstAttempt,
-                    reportState.finalAttempt
+                    reportState.isFirstAttempt,
+                    reportState.isFinalAttempt
                 ), callback
             )
             is OtpOrKbaRequiredResponse -> updateStatus(
