@@ -4,12 +4,12 @@ import app.error2.AppError
 import failure.FetchError
 
 /**
- * Unknown2 keeps its throwable, so the original cause survives the mapping.
+ * Unknown keeps its exception, so the original cause survives the mapping.
  */
 fun FetchError.toErrorState(): AppError {
     return when (this) {
         FetchError.Network -> AppError.Network
         FetchError.Service -> AppError.Service
-        is FetchError.Unknown2 -> AppError.Unknown2(throwable)
+        is FetchError.Unknown -> AppError.Unknown(exception)
     }
 }

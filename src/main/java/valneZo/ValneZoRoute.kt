@@ -28,7 +28,7 @@ fun ValneZoRouteContent(
     }
 
     ErrorSnackBars(
-        errorState = errorState,
+        error = errorState,
         snackBarHostState = snackBarHostState,
     )
     ValneZoScreen(

@@ -36,7 +36,7 @@ fun BravoToRoute(
     OnResume { viewModel.trackBackTapped() }
 
     ErrorSnackBars(
-        errorState = errorState, snackBarHostState = snackBarHostState
+        error = errorState, snackBarHostState = snackBarHostState
     )
 
     BravoToScreen(uiState, snackBarHostState, onBackTapped)

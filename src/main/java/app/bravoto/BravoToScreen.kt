@@ -65,7 +65,7 @@ private fun screenContent(
         // snackbar shows.
         with(uiState.items) {
             items(this.size) { index ->
-                when (val item = this[index]) {
+                when (val item = uiState.items[index]) {
                     is InsolvencyDetailRow.HeaderRow -> Text(
                         text = item.text,
                         color = MaterialTheme.colorScheme.onSurface,

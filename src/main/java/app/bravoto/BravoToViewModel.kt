@@ -89,6 +89,6 @@ class BravoToViewModel(
     }
 
     fun trackBackTapped() {
-        analyticsService.track(CreditReportRoutes.bravoTo)
+        analyticsService.onUrl(CreditReportRoutes.bravoTo)
     }
 }

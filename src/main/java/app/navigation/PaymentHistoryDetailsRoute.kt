@@ -28,7 +28,7 @@ fun PaymentHistoryDetailsRoute(
         viewModel.trackScreenOpened()
     }
 
-    ErrorSnackBars(errorState = errorState.value, snackBarHostState = snackBarHostState)
+    ErrorSnackBars(error = errorState.value, snackBarHostState = snackBarHostState)
     PaymentHistoryDetailsScreen(uiState.value, snackBarHostState, onBackTapped)
 }
 

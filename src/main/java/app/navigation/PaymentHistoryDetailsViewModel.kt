@@ -90,7 +90,7 @@ class PaymentHistoryDetailsViewModel(
     private fun loadDetails() {
         viewModelScope.launch(dispatchers) {
             // FetchError is converted by ErrorStateMapper. Any other throwable is wrapped as
-            // AppError.Unknown2. Retry starts a new request and then clears the current error, so
+            // AppError.Unknown. Retry starts a new request and then clears the current error, so
             // a repeated failure shows a fresh ErrorState.
             getPaymentHistoryDetailsUseCase.requestData(paymentId, paymentReference).fold(
                 onSuccess = { record ->
@@ -101,7 +101,7 @@ class PaymentHistoryDetailsViewModel(
                     errorState.value = ErrorState(
                         error = when (e) {
                             is FetchError -> e.toErrorState()
-                            else -> AppError.Unknown2(e)
+                            else -> AppError.Unknown(e)
                         },
                         onDismissAction = { clearError() },
                         onErrorAction = { loadDetails(); clearError() },

@@ -7,7 +7,7 @@ fun FinancialAccount.toAccountDomain(): TalneNexAccountDomain =
     TalneNexAccountDomain(
         lenderName = lenderName,
         currencyCode = currencyCode,
-        yearGroups = history.groupRecordsByYear(),
+        history = history.groupRecordsByYear(),
     )
 
 /**

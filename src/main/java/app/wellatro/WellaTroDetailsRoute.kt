@@ -30,7 +30,7 @@ fun WellaTroDetailsRoute(
     }
 
     ErrorSnackBars(
-        loadResult = loadResult,
+        error = loadResult,
         snackBarHostState = snackBarHostState
     )
 

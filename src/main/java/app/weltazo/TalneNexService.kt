@@ -1,5 +1,6 @@
 package app.weltazo
 
+import app.talnenex.TalneNexAccountRecordDomain
 import app.talnenex.toRecordDomain
 import com.dalmefen.phoenix.pelmetro.fullreport.accounts.accountdetails.data.repositories.PaymentHistoryRepositoryException
 import failure.FetchError
@@ -17,9 +18,9 @@ class TalneNexService(
     override suspend fun requestData(
         accountId: Int,
         agreementId: String,
-    ): Result<Any> = withContext(dispatcher) {
+    ): Result<TalneNexAccountRecordDomain> = withContext(dispatcher) {
         try {
-            repository.getTalneNex(accountId, agreementId, true)
+            repository.findHistoryRecord(accountId, agreementId, true)
                 .fold(
                     onSuccess = { result -> Result.success(result.toRecordDomain()) },
                     onFailure = { exception ->
@@ -27,7 +28,7 @@ class TalneNexService(
                             when (exception) {
                                 is PaymentHistoryRepositoryException.Network -> FetchError.Network
                                 is PaymentHistoryRepositoryException.Service -> FetchError.Service
-                                is PaymentHistoryRepositoryException.Unknown -> FetchError.Unknown(exception.error)
+                                is PaymentHistoryRepositoryException.Unknown -> FetchError.Unknown(exception.exception)
                                 else -> FetchError.Unknown(exception)
                             },
                         )

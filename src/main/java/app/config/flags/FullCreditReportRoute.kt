@@ -23,7 +23,7 @@ fun FullCreditReportRoute(
   val errorState: MutableState<ErrorState?> = remember { mutableStateOf(value = null) }
   // Clearing the error on dismissal means a later ShowErrorAction with an equal error still
   // changes state and shows again.
-  ErrorSnackBars(errorState = errorState.value, snackbarHostState) { errorState.value = null }
+  ErrorSnackBars(error = errorState.value, snackbarHostState) { errorState.value = null }
   // The page is read from the view model, so it outlasts recomposition.
   fullCreditReportScreen(
     pageViewModel.pageState.intValue,

@@ -35,7 +35,7 @@ internal fun JudgementDetailsRoute(
 
     JudgementDetailsScreen(
         judgment = uiState.judgment,
-        onBackTap = onBackTapped,
+        onBackTapped = onBackTapped,
         snackBarHostState = snackBarHostState
     )
 }
