@@ -77,7 +77,7 @@ class KbaIdentityNotFoundFragment : Fragment(ResourceIds.frag_kba_identity_notfo
      */
     private fun observe() {
         showLoadingState()
-        AppComponent.appUpdater(this).subscribe { prePopResult ->
+        AppComponent.appUpdater(this).setOnValueChanged { prePopResult ->
             when (prePopResult) {
                 is PrePopulationData -> runIfResumed { onSuccess(prePopResult) }
                 is LoadingEvent -> runIfResumed { onLoading() }

@@ -1,5 +1,6 @@
 package kba
 
+import com.dalmefen.phoenix.domain.kba.KbaAnswer
 import com.dalmefen.phoenix.domain.kba.KbaResponseParser
 import com.dalmefen.phoenix.kba.AnswerWrapper
 import com.dalmefen.phoenix.kba.UserDevice
@@ -16,7 +17,7 @@ class KbaRepositoryImpl(
      * Only an IOException maps to offline. A non-success status, a null body, an unparsable body
      * or any other exception all map to the error state.
      */
-    override suspend fun fetch(): KbaUiStateBase {
+    override suspend fun fetch(): KbaUiState {
         return try {
             val responseData = kbaVerificationService.fetchQuestions()
             if (responseData.isSuccessful) {
@@ -96,12 +97,12 @@ class KbaRepositoryImpl(
             "KBA_VERIFICATION_REQUIRED" -> {
                 // The verify body carries the next set of questions, so it is parsed again in
                 // retry mode rather than fetched separately.
-                val response = KbaResponseParser.parseQuestionsResponse(json, isRetry = true)
+                val response = KbaResponseParser.parseQuestionsResponse(json, additionalQuestions = true)
                 if (response != null) {
                     KbaUiSubmitState(
                         questions = response.items,
-                        isFirstRetry = response.isFirstAttempt,
-                        isLastRetry = response.isFinalAttempt
+                        canContinue = response.isFirstAttempt,
+                        canSkip = response.isFinalAttempt
                     )
                 } else {
                     val error = "Failed to parse KBA retry questions response"

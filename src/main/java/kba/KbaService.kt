@@ -3,7 +3,7 @@ package kba
 import com.dalmefen.phoenix.kba.AnswerWrapper
 import retrofit2.Response
 import retrofit2.http.Body
-import app.json.annotations.GET
+import retrofit2.http.GET
 import retrofit2.http.POST
 
 /**

@@ -3,4 +3,4 @@ package kba
 /**
  * Sealed root for KBA screen states. KbaUiLoadedState extends it.
  */
-internal sealed class KbaUiState
+sealed class KbaUiState

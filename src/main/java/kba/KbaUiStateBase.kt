@@ -3,4 +3,4 @@ package kba
 /**
  * Separate sealed root. KbaUiSubmitState extends this, not KbaUiState.
  */
-internal sealed class KbaUiStateBase
+sealed class KbaUiStateBase

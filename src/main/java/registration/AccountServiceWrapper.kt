@@ -9,7 +9,7 @@ class AccountServiceWrapper(private val service: AccountService) : DateChangeLis
     /**
      * Passes the callback unchanged to the wrapped service's completion hook.
      */
-    override fun setOnValueChanged(callback: (Date?) -> Unit) {
+    override fun setOnValueChanged(callback: (PrePopulationResult) -> Unit) {
         service.setOnCompleted(callback)
     }
 }

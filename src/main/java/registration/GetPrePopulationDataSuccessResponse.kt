@@ -6,7 +6,7 @@ import com.dalmefen.phoenix.domain.name.Name
 import java.util.Calendar
 
 data class GetPrePopulationDataSuccessResponse(
-    val currentAddress: Address? = null,
+    val address: Address? = null,
     val dateOfBirth: String? = null,
     val name: Name? = null
 ) : PrePopulationResult() {
@@ -16,7 +16,7 @@ data class GetPrePopulationDataSuccessResponse(
      * hashCode.
      */
     override fun hashCode(): Int {
-        var result = currentAddress.hashCode()
+        var result = address.hashCode()
         result = 31 * result + dateOfBirth.hashCode()
         result = 31 * result + name.hashCode()
         return result
@@ -25,7 +25,7 @@ data class GetPrePopulationDataSuccessResponse(
     /**
      * A missing, empty or unparseable date of birth gives false.
      */
-    fun isUnder18(): Boolean {
+    val isUnder18: Boolean get() {
         return when {
             dateOfBirth.isNullOrEmpty() -> false
             else -> {

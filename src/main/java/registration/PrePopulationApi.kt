@@ -1,13 +1,13 @@
 package registration
 
 import com.dalmefen.phoenix.registration.PrePopulationResponse
-import wx.d_2
-import app.json.annotations.f_2
+import retrofit2.Call
+import retrofit2.http.GET
 
 internal interface PrePopulationApi {
     /**
-     * The identify call takes no parameters. Its response is wrapped in d_2.
+     * The identify call takes no parameters. Its response is wrapped in a Retrofit Call.
      */
-    @f_2("/gb/phoenix/v6/credit-profile/identify")
-    fun identify(): d_2<PrePopulationResponse>
+    @GET("/gb/phoenix/v6/credit-profile/identify")
+    fun identify(): Call<PrePopulationResponse>
 }

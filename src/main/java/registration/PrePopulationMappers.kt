@@ -22,11 +22,11 @@ fun GetPrePopulationDataSuccessResponse.toNameModel(titleParser: ResourceIdLooku
 
 fun GetPrePopulationDataSuccessResponse.toAddressModel(): RegistrationAddressModel {
     // An address with an empty postcode counts as no address.
-    if (currentAddress == null || currentAddress.postcode.isEmpty()) {
+    if (address == null || address.postcode.isEmpty()) {
         return RegistrationAddressModel()
     }
 
-    return RegistrationAddressModel(AddressFormat.toOneLineAddress(currentAddress), currentAddress)
+    return RegistrationAddressModel(AddressFormat.toOneLineAddress(address), address)
 }
 
 fun GetPrePopulationDataSuccessResponse.toDateModel(): RegistrationDateModel {
@@ -49,8 +49,8 @@ fun GetPrePopulationDataSuccessResponse.isComplete(titleParser: ResourceIdLookup
     name.firstName.isNullOrEmpty() -> false
     name.lastName.isNullOrEmpty() -> false
     dateOfBirth.isNullOrEmpty() -> false
-    currentAddress == null -> false
-    currentAddress.postcode.isEmpty() -> false
+    address == null -> false
+    address.postcode.isEmpty() -> false
     else -> true
 }
 
@@ -64,6 +64,6 @@ fun GetPrePopulationDataSuccessResponse.toPendingSubmission(titleParser: Resourc
     return RegistrationPendingSubmission(
         RegistrationNameModel(titleId, name.firstName!!, name.lastName!!),
         RegistrationDateModel(dateOfBirth!!),
-        RegistrationAddressModel(AddressFormat.toOneLineAddress(currentAddress), currentAddress!!)
+        RegistrationAddressModel(AddressFormat.toOneLineAddress(address), address!!)
     )
 }

@@ -1,10 +1,11 @@
 package app.quiz
 
+import com.dalmefen.phoenix.domain.kba.KbaAnswer
 import com.dalmefen.phoenix.kba.UserDevice
 import app.dashboard.DashboardCacheAppService
 import kba.KbaUiActiveState
 import kba.KbaUiEmptyState
-import kba.KbaUiErrorState
+import kba.KbaVerificationError
 import kba.KbaUiIdleState
 import kba.KbaUiLoadedState
 import kba.KbaUiLoadingState
@@ -33,7 +34,7 @@ class QuestionsRepositoryImpl(
     }
 
     override suspend fun linkDevice(
-        params: List<Q>,
+        params: List<KbaAnswer>,
         userDevice: UserDevice
     ): RetryQuestionsState {
         // Answers and device are sent together, and the reply alone decides which state comes
@@ -59,7 +60,7 @@ class QuestionsRepositoryImpl(
                 dashboardCacheAppService.invalidate()
                 EmptyState
             }
-            is KbaUiErrorState -> ErrorState
+            is KbaVerificationError -> ErrorState
         }
     }
 

@@ -20,6 +20,7 @@ import app.quiz.ErrorState
 import app.quiz.LoadingState
 import app.quiz.ReadyState
 import app.quiz.RetryQuestionsLoaded
+import com.dalmefen.phoenix.domain.kba.KbaAnswer
 import com.dalmefen.phoenix.kba.UserDevice
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -41,7 +42,7 @@ class CreditReportVerifier(
     /**
      * The profile load, the device link and the report fetch all run on ioDispatcher.
      */
-    override suspend fun verifyDevice(answers: List<String>) = withContext(ioDispatcher) {
+    override suspend fun verifyDevice(answers: List<KbaAnswer>) = withContext(ioDispatcher) {
         val fingerPrintId = fingerprintRepository.loadProfile()
         val devices = UserDevice(fingerPrintId)
         val response = kbaVerificationAppService.linkDevice(answers, devices)
@@ -50,8 +51,8 @@ class CreditReportVerifier(
         when (response) {
             is RetryQuestionsLoaded -> RetryQuestions(
                 questions = response.retryQuestions,
-                indexOfShuffledQuestion = response.shuffled,
-                timed = response.timed
+                isFirstAttempt = response.shuffled,
+                isFinalAttempt = response.timed
             )
             is EmptyState -> fetchCreditReport()
             is ErrorState -> Abandoned
@@ -79,16 +80,16 @@ class CreditReportVerifier(
                 // is returned.
                 creditReportAppService.provideCreditReport(report.toCreditFileStatus(), report)
                 Success(
-                    creditScore = report.dashboard.firstScore,
-                    creditRating = report.dashboard.creditBand.value.toString()
+                    firstScore = report.dashboard.firstScore,
+                    bandLevel = report.dashboard.creditBand.value.toString()
                 )
             }
             ReportFailedState -> Failed
             is NoCreditFile -> {
                 creditReportAppService.reportError(creditReportResponse.error)
                 Success(
-                    creditScore = null,
-                    creditRating = ""
+                    firstScore = null,
+                    bandLevel = ""
                 )
             }
             // A timeout maps to Idle rather than Failed.

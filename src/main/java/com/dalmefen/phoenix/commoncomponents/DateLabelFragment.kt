@@ -106,7 +106,7 @@ class DateLabelFragment : Fragment(R.layout.frag_date_label) {
      * the new state.
      */
     private fun onDateChanged(year: Int, month: Int, dayOfMonth: Int) {
-        date = ValidDatePickerValue(year, month, dayOfMonth)
+        date = ValidDatePickerValue(dayOfMonth, month, year)
         binding.dateText.text = formatDateOrPlaceholder(date)
         onDateSelected(year, month, dayOfMonth)
     }

@@ -1,6 +1,6 @@
 package com.dalmefen.phoenix.domain.kba
 
-import json.JsonParser
+import com.beust.klaxon.Klaxon
 
 import com.dalmefen.phoenix.domain.KbaAnswerOption
 import com.dalmefen.phoenix.domain.KbaQuestionItem
@@ -19,7 +19,7 @@ object KbaResponseParser {
      */
     fun parseQuestionsResponse(json: String, additionalQuestions: Boolean = false): KbaQuestionItems? {
         return try {
-            val jsonObject = JsonParser().parse(StringReader(json))
+            val jsonObject = Klaxon().parseJsonObject(StringReader(json))
             val data = if (additionalQuestions) {
                 jsonObject["additionalQuestions"] as? Map<*, *> ?: return null
             } else jsonObject
@@ -46,9 +46,9 @@ object KbaResponseParser {
                 }
 
                 KbaQuestionItem(
-                    questionkey = kbaQuestionKey,
-                    questiontext = questionText,
-                    answerOptions = kbaAnswerOptions
+                    key = kbaQuestionKey,
+                    text = questionText,
+                    options = kbaAnswerOptions
                 )
             }
 
@@ -58,8 +58,8 @@ object KbaResponseParser {
 
             KbaQuestionItems(
                 items = parsedItems,
-                isFirstQuestionSet = isFirstQuestionSet,
-                isFinalQuestionSet = isFinalQuestionSet
+                isFirstAttempt = isFirstQuestionSet,
+                isFinalAttempt = isFinalQuestionSet
             )
         } catch (e: Exception) {
             // Any parse error or failed cast inside the lists ends up here as null.

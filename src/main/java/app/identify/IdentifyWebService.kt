@@ -1,0 +1,6 @@
+package app.identify
+
+/**
+ * The web service behind [IdentifyRepository].
+ */
+typealias IdentifyWebService = IdentifyCallback

@@ -1,0 +1,6 @@
+package app.identify
+
+/**
+ * Stateless singleton; compare by identity.
+ */
+object IdleState : IdentifyResponse()

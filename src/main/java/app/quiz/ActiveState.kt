@@ -1,0 +1,6 @@
+package app.quiz
+
+/**
+ * Stateless singleton; compare by identity.
+ */
+object ActiveState : QuestionsState()

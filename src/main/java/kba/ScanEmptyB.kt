@@ -1,0 +1,6 @@
+package kba
+
+/**
+ * Stateless singleton; identity comparison works.
+ */
+object ScanEmptyB : KbaUiState()

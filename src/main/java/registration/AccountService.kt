@@ -1,0 +1,6 @@
+package registration
+
+/**
+ * The service [AccountServiceWrapper] forwards to.
+ */
+typealias AccountService = CompletionListener

@@ -1,0 +1,6 @@
+package registration
+
+/**
+ * Stateless singleton; compare by identity.
+ */
+object LoadingEvent : PrePopulationResult()

@@ -1,0 +1,6 @@
+package registration
+
+/**
+ * A date picked in a date picker.
+ */
+typealias ValidDatePickerValue = SimpleDate
