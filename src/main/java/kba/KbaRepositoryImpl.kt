@@ -33,12 +33,12 @@ class KbaRepositoryImpl(
                         )
                     } ?: run {
                         val error = "Failed to parse KBA questions response"
-                        app.logging.LogFacade.instance.error(error)
+                        app.logging.LogFacade.error(error)
                         KbaUiErrorState
                     }
                 } else {
                     val error = "KBA questions response body was null"
-                    app.logging.LogFacade.instance.error(error)
+                    app.logging.LogFacade.error(error)
                     KbaUiErrorState
                 }
             } else {
@@ -69,7 +69,7 @@ class KbaRepositoryImpl(
                     parseOutcome(verificationResponseJson)
                 } else {
                     val error = "KBA verify response body was null"
-                    app.logging.LogFacade.instance.error(error)
+                    app.logging.LogFacade.error(error)
                     KbaVerificationError
                 }
             } else {
@@ -79,7 +79,7 @@ class KbaRepositoryImpl(
             KbaVerificationOffline
         } catch (e: Exception) {
             val error = "Exception during KBA verification: ${e.message}"
-            app.logging.LogFacade.instance.error(error)
+            app.logging.LogFacade.error(error)
             KbaVerificationError
         }
     }
@@ -106,7 +106,7 @@ class KbaRepositoryImpl(
                     )
                 } else {
                     val error = "Failed to parse KBA retry questions response"
-                    app.logging.LogFacade.instance.error(error)
+                    app.logging.LogFacade.error(error)
                     KbaVerificationError
                 }
             }
@@ -115,7 +115,7 @@ class KbaRepositoryImpl(
             "LOCKED" -> KbaVerificationNegative
             else -> {
                 val error = "Unknown or missing KBA identification outcome"
-                app.logging.LogFacade.instance.error(error)
+                app.logging.LogFacade.error(error)
                 KbaVerificationError
             }
         }

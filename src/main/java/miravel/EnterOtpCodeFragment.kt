@@ -18,7 +18,7 @@ import app.resources2.intArgument
 import app.resources2.stringArgument
 import auth.sms.SmsRetrieverContract
 import com.dalmefen.phoenix.AppComponent
-import h1.l4_2
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Hosts the OTP entry screen as a Compose view, and passes its arguments and services into the
@@ -41,7 +41,7 @@ internal class EnterOtpCodeFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Assigned in onCreate, before any view exists, because ViewModelFactory reads this field
         // during composition.
-        smsAutofillService = AppComponent.accessors.getSmsRetrieverService(this)
+        smsAutofillService = AppComponent.fragmentHelper(this)
     }
 
     override fun onCreateView(
@@ -61,7 +61,7 @@ internal class EnterOtpCodeFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so coming back to this screen records another view.
-        AppComponent.accessors.getCustomerSupport(this).trackScreen(OnboardingKeys.MobileKeys.instance.oneTimePasscode)
+        AppComponent.customerSupport(this).onUrl(OnboardingKeys.MobileKeys.instance.getOneTimePasscode())
     }
 
     @Composable
@@ -75,7 +75,7 @@ internal class EnterOtpCodeFragment : Fragment() {
             factory = ViewModelFactory(this)
         )
 
-        l4_2.g(null, null, null) {
+        MaterialTheme {
             ScreenContent(viewModel)
         }
     }
@@ -104,17 +104,17 @@ internal class EnterOtpCodeFragment : Fragment() {
          * unchecked.
          */
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            return with(AppComponent.accessors) {
+            return with(AppComponent) {
                 MiraVelViewModel(
-                    sendOtpAttemptsLeft = fragment.sendOtpAttemptsLeft,
-                    fromIdentify = fragment.fromIdentify,
-                    routeGuard = getRouteGuard(fragment),
-                    remoteConfig = getRemoteConfig(fragment),
-                    customerSupport = getCustomerSupport(fragment),
-                    networkClient = getNetworkClient(fragment),
-                    smsService = fragment.smsAutofillService,
-                    surveyService = getSurveyService(fragment),
-                    notifier = getNotifier(fragment)
+                    attemptsRemaining = fragment.sendOtpAttemptsLeft,
+                    autoResendEnabled = fragment.fromIdentify,
+                    dispatcher = routeGuard(fragment),
+                    otpAppService = remoteConfig(fragment),
+                    analyticsService = customerSupport(fragment),
+                    navigationService = networkClient(fragment),
+                    smsAutofillAppService = fragment.smsAutofillService,
+                    creditReportAppService = surveyService(fragment),
+                    timerService = notifier(fragment)
                 )
             } as T
         }

@@ -52,7 +52,7 @@ class MiraVelViewModel(
 
     private fun getResendStatus(): ResendWaitState {
         val current: Long = System.currentTimeMillis()
-        val lastResendTime: Long = otpAppService.lastSentTime()
+        val lastResendTime: Long = otpAppService.loadTimestamp()
 
         // Example: now minus last send is 12,500 ms, which is 12 s, so 18 s remain. With no send
         // recorded (0) the gap is huge and the result is Ready.
@@ -134,7 +134,7 @@ class MiraVelViewModel(
     /**
      * 0 means no send has been recorded yet.
      */
-    private fun hasResendTimestamp() = otpAppService.lastSentTime() != 0L
+    private fun hasResendTimestamp() = otpAppService.loadTimestamp() != 0L
 
     private fun onSmsReceived(message: String?) {
         // Takes the first six-digit sequence of the SMS as the code
@@ -308,7 +308,7 @@ class MiraVelViewModel(
                 )
             )
 
-            otpAppService.resendOtp()
+            otpAppService.sendOtp()
                 .flowOn(dispatcher)
                 .collectLatest {
                     when (it) {
@@ -329,7 +329,7 @@ class MiraVelViewModel(
                         is OtpVerifyState.Success -> {
                             // Recorded before the attempts check, so the next wait is measured
                             // from this send.
-                            otpAppService.recordResend(System.currentTimeMillis())
+                            otpAppService.saveTimestamp(System.currentTimeMillis())
 
                             when (it.attemptsRemaining) {
                                 0 -> {

@@ -3,7 +3,7 @@ package miravel
 import com.dalmefen.phoenix.miravel.RequestOtpJsonResponse
 import okhttp3.ResponseBody
 import retrofit2.Call
-import app.json.annotations.GET
+import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 

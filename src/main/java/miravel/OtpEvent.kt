@@ -1,13 +1,13 @@
 package miravel
 
-import p3.r0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Sealed, so a when over OtpEvent must cover every case without else.
  */
 internal sealed class OtpEvent {
 
-    data class CodeUpdated(val code: r0_2) : OtpEvent()
+    data class CodeUpdated(val code: TextFieldValue) : OtpEvent()
     object Submitted : OtpEvent()
     object ResendRequested : OtpEvent()
     object Dismissed : OtpEvent()

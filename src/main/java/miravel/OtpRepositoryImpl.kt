@@ -18,9 +18,9 @@ internal class OtpRepositoryImpl(
     override fun verifyOtp(passcode: String): Flow<CreditProfileState> = flow {
         emit(
             suspendCoroutine { continuation ->
-                service.verify(
+                service.validateOtp(
                     passcode,
-                    resultCallback = { continuation.resume(it) }
+                    callback = { continuation.resume(it) }
                 )
             }
         )
@@ -28,7 +28,7 @@ internal class OtpRepositoryImpl(
 
     override fun sendOtp(): Flow<OtpVerifyState> = flow {
         emit(suspendCoroutine { continuation ->
-            service.sendOtp {
+            service.requestOtp {
                 continuation.resume(it)
             }
         })

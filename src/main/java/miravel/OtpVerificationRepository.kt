@@ -1,49 +1,49 @@
 package miravel
 
-import bx.j0_2
+import okhttp3.ResponseBody
 import com.dalmefen.phoenix.domain.CreditReportParser
 import com.dalmefen.phoenix.domain.JsonParser
 import com.dalmefen.phoenix.domain.PositiveOutcome
 import com.dalmefen.phoenix.miravel.RequestOtpJsonResponse
 import com.squareup.moshi.JsonEncodingException
-import wx.d_2
-import wx.f_2
-import wx.w_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class OtpVerificationRepository(
     private val service: OtpApi
 ) : OtpVerifier {
 
     override fun requestOtp(callback: (OtpVerifyState) -> Unit) {
-        service.requestOtp().T(object : f_2<RequestOtpJsonResponse> {
-            override fun a(call: d_2<RequestOtpJsonResponse>, t: Throwable) =
+        service.requestOtp().enqueue(object : Callback<RequestOtpJsonResponse> {
+            override fun onFailure(call: Call<RequestOtpJsonResponse>, t: Throwable) =
                 callback(OtpVerifyState.Failure)
 
-            override fun b(call: d_2<RequestOtpJsonResponse>, response: w_2<RequestOtpJsonResponse>) =
+            override fun onResponse(call: Call<RequestOtpJsonResponse>, response: Response<RequestOtpJsonResponse>) =
                 when {
-                    // Any response for which e() is false reports Locked without reading the body.
+                    // Any unsuccessful response reports Locked without reading the body.
                     // A missing body gives a null attempts count.
-                    response.e() -> callback(OtpVerifyState.Success(response.a()?.sendAttemptsLeft))
+                    response.isSuccessful -> callback(OtpVerifyState.Success(response.body()?.sendAttemptsLeft))
                     else -> callback(OtpVerifyState.Locked)
                 }
         })
     }
 
     override fun validateOtp(passcode: String, callback: (CreditProfileState) -> Unit) {
-        service.validateOtp(passcode).T(object: f_2<j0_2> {
-            override fun a(call: d_2<j0_2>, t: Throwable) {
-                // A JsonEncodingException maps to Unavailable, the same as a response rejected by
-                // e(). Any other failure maps to Error.
+        service.validateOtp(passcode).enqueue(object: Callback<ResponseBody> {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                // A JsonEncodingException maps to Unavailable, the same as a response rejected as
+                // unsuccessful. Any other failure maps to Error.
                 when (t) {
                     is JsonEncodingException -> callback(CreditProfileState.Unavailable)
                     else -> callback(CreditProfileState.Error)
                 }
             }
 
-            override fun b(call: d_2<j0_2>, response: w_2<j0_2>) {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 callback(
                     when {
-                        response.e() -> classifyResponse(response.a()?.j())
+                        response.isSuccessful -> classifyResponse(response.body()?.string())
                         else -> CreditProfileState.Unavailable
                     }
                 )

@@ -122,10 +122,10 @@ class RegistrationViewModel(
         // default-constructed value.
         val details = CreateRegistrationDetails(
             PersonalDetails(
-                dob = dobModel.dob,
-                firstname = nameModel.firstname,
-                lastname = nameModel.lastname,
-                title = nameModel.titleIndex
+                dateOfBirth = dobModel.dob,
+                firstName = nameModel.firstname,
+                lastName = nameModel.lastname,
+                titleId = nameModel.titleIndex
             ),
             address
         )

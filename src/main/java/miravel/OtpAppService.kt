@@ -1,0 +1,6 @@
+package miravel
+
+/**
+ * The OTP service the verification screens use.
+ */
+typealias OtpAppService = OtpRepository
