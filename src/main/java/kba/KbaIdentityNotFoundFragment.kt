@@ -39,8 +39,8 @@ class KbaIdentityNotFoundFragment : Fragment(ResourceIds.frag_kba_identity_notfo
     override fun onResume() {
         super.onResume()
 
-        AppComponent.analytics(this)
-            .trackScreen(OnboardingKeys.IdentityKeys.instance.notFound)
+        AppComponent.customerSupport(this)
+            .onUrl(OnboardingKeys.IdentityKeys.instance.getNotFound())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,15 +57,15 @@ class KbaIdentityNotFoundFragment : Fragment(ResourceIds.frag_kba_identity_notfo
     private fun showResult(prePop: PrePopulationData) =
         if (prePop.isComplete(presenter)) {
             AppComponent.networkClient(this).navigateTo(
-                destination = RegistrationConfirmation(
-                    application = prePop.toPendingSubmission(presenter)
+                screen = RegistrationConfirmation(
+                    registrationPendingSubmission = prePop.toPendingSubmission(presenter)
                 )
             )
         } else {
             AppComponent.networkClient(this).navigateTo(
-                destination = Registration(
+                screen = Registration(
                     name = buildRegistrationName(prePop),
-                    dateOfBirth = prePop.dateOfBirth,
+                    dob = prePop.dateOfBirth,
                     postcode = prePop.address?.postcode
                 )
             )
@@ -155,9 +155,9 @@ class KbaIdentityNotFoundFragment : Fragment(ResourceIds.frag_kba_identity_notfo
         prePopulationData.name?.let { name ->
             if (name.title != null || name.firstName != null || name.lastName != null) {
                 RegistrationNameModel(
-                    title = presenter.lookupIdByName(name.title),
-                    firstName = name.firstName.orEmpty(),
-                    lastName = name.lastName.orEmpty()
+                    titleIndex = presenter.lookupIdByName(name.title),
+                    firstname = name.firstName.orEmpty(),
+                    lastname = name.lastName.orEmpty()
                 )
             } else {
                 null

@@ -59,7 +59,7 @@ class KbaRepositoryImpl(
     override suspend fun submit(answers: List<KbaAnswer>, userDevice: UserDevice): KbaVerificationUiState {
         return try {
             val answerWrapper = AnswerWrapper(
-                answers = answers,
+                items = answers,
                 userDevice = userDevice
             )
             val responseData = kbaVerificationService.verifyAnswers(answerWrapper)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import navigation.Hub
 
-class MiraVelViewModel(
+internal class MiraVelViewModel(
     attemptsRemaining: Int?,
     private val autoResendEnabled: Boolean,
     private val dispatcher: CoroutineDispatcher,
@@ -83,8 +83,8 @@ class MiraVelViewModel(
         // The first argument sets the full wait before finishing. Each tick lowers the shown
         // countdown by one second.
         timerService.schedule(
-            initialDelay = TimeUnit.SECONDS.toMillis(seconds),
-            interval = TimeUnit.SECONDS.toMillis(1),
+            millisInFuture = TimeUnit.SECONDS.toMillis(seconds),
+            countDownInterval = TimeUnit.SECONDS.toMillis(1),
             onTickCallback = ::onTimerTick,
             onFinishCallback = ::onTimerFinished
         )
@@ -245,7 +245,7 @@ class MiraVelViewModel(
     }
 
     fun navigateBack() {
-        navigationService.navigate(Hub(tab = 1))
+        navigationService.navigate(Hub(tabSelection = 1))
     }
 
     fun setLoading() {

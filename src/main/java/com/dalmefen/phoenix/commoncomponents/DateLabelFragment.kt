@@ -11,8 +11,8 @@ import registration.NoDateValue
 import registration.NonInstantiableBase
 import registration.ValidDatePickerValue
 import resources.R
-import ui.setOneShotClickListener
-import ui.viewBinding
+import app.ui2.setOneShotClickListener
+import app.ui2.viewBinding
 
 /**
  * Fragment responsible for a selectable Date Label.
@@ -27,8 +27,8 @@ class DateLabelFragment : Fragment(R.layout.frag_date_label) {
     private var onDateSelected: (year: Int, month: Int, dayOfMonth: Int) -> Unit = { _, _, _ -> }
 
     private var date: NonInstantiableBase = NoDateValue
-    private var minDate: ValidDatePickerValue = DatePickerFragment.defaultMinDate
-    private var maxDate: ValidDatePickerValue = DatePickerFragment.defaultMaxDate
+    private var minDate: ValidDatePickerValue = DatePickerFragment.DEFAULT_MIN_DATE
+    private var maxDate: ValidDatePickerValue = DatePickerFragment.DEFAULT_MAX_DATE
 
     /**
      * The date is stored even before the view exists, and onViewCreated shows it later; the label
