@@ -39,8 +39,8 @@ class KbaIntroFragment : Fragment(ResourceIds.frag_kba_intro) {
     override fun onResume() {
         super.onResume()
 
-        AppComponent.analytics(this)
-            .trackScreen(OnboardingKeys.KbaKeys.instance.introduction)
+        AppComponent.customerSupport(this)
+            .onUrl(OnboardingKeys.KbaKeys.instance.getIntroduction())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,15 +52,15 @@ class KbaIntroFragment : Fragment(ResourceIds.frag_kba_intro) {
     private fun onStartClicked(view: View) {
         // The next-button tap is tracked before navigating, so the event is recorded even if
         // navigation replaces this screen.
-        AppComponent.analytics(this)
-            .trackAction(
-                action = SimpleInteraction(
-                    component = NextButton.instance
+        AppComponent.customerSupport(this)
+            .onNavigate(
+                SimpleInteraction(
+                    component = NextButton
                 )
             )
 
         AppComponent.networkClient(this).navigate(
-            destination = KbaQuestions(questions = questions)
+            screen = KbaQuestions(kbaQuestions = questions)
         )
     }
 }

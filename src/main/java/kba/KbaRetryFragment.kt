@@ -38,8 +38,8 @@ class KbaRetryFragment : Fragment(ResourceIds.frag_kba_retry) {
 
         super.onResume()
 
-        AppComponent.analytics(this)
-            .trackScreen(OnboardingKeys.KbaKeys.instance.retry)
+        AppComponent.customerSupport(this)
+            .onUrl(OnboardingKeys.KbaKeys.instance.getRetry())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,8 +54,8 @@ class KbaRetryFragment : Fragment(ResourceIds.frag_kba_retry) {
      */
     private fun onContinueClicked(view: View) {
         AppComponent.networkClient(this).navigate(
-            destination = KbaQuestions(
-                questions = questions
+            screen = KbaQuestions(
+                kbaQuestions = questions
             )
         )
     }

@@ -16,8 +16,8 @@ import com.dalmefen.phoenix.domain.registration.RegistrationAddressModel
 import com.dalmefen.phoenix.domain.registration.RegistrationPendingSubmission
 import com.dalmefen.phoenix.domain.registration.RegistrationPhoneNumberModel
 import core.R
-import core.booleanArgument
-import core.parcelableArgument
+import app.resources2.booleanArgument
+import app.resources2.parcelableArgument
 import databinding.FragRegistrationConfirmationFlowBinding
 import app.error.ErrorFragment
 import app.error.ErrorType
@@ -42,9 +42,9 @@ import navigation.KbaRetry
 import navigation.NavigationEvent
 import navigation.Screen
 import miravel.EnterPhoneNumberFragment
-import platform.UuidGeneratorService
-import ui.setOneShotClickListener
-import ui.viewBinding
+import app.platform.UuidGeneratorService
+import app.ui2.setOneShotClickListener
+import app.ui2.ViewBindingDelegates.viewBinding
 import app.callbacks.VisibilityCheck
 import app.webview.PrivacyPolicyRoute
 import app.webview.TermsPage
@@ -74,15 +74,15 @@ class RegistrationConfirmationFlowFragment : ComponentFragmentB(R.layout.frag_re
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        navigator = AppComponent.accessors.getAnalytics(this)
+        navigator = AppComponent.analyticsService(this)
 
         // Registered in onCreate, before any child is attached, so restored children get their
         // callbacks wired too; these lambdas are not part of saved state. The false flag limits
         // this to direct children of childFragmentManager.
         childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
 
-            override fun k(fm: FragmentManager, f: Fragment) {
-                super.k(fm, f)
+            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
+                super.onFragmentStarted(fm, f)
 
                 if (f is RegistrationConfirmationFragment) {
                     binding.messageView.text = getString(R.string.ubble_ResultHeader_message)
@@ -129,7 +129,7 @@ class RegistrationConfirmationFlowFragment : ComponentFragmentB(R.layout.frag_re
                             // Replaced with a copy, so only nameModel changes and the other fields
                             // keep their values.
                             pendingSubmission = pendingSubmission.copy(nameModel = it)
-                            this@RegistrationConfirmationFlowFragment.childFragmentManager.f1()
+                            this@RegistrationConfirmationFlowFragment.childFragmentManager.popBackStack()
                         }
                     }
                 } else if (f is RegistrationDobFragment) {
@@ -140,7 +140,7 @@ class RegistrationConfirmationFlowFragment : ComponentFragmentB(R.layout.frag_re
                             this@RegistrationConfirmationFlowFragment
                         ) {
                             pendingSubmission = pendingSubmission.copy(dobModel = it)
-                            this@RegistrationConfirmationFlowFragment.childFragmentManager.f1()
+                            this@RegistrationConfirmationFlowFragment.childFragmentManager.popBackStack()
                         }
                     }
                 } else if (f is AddressSelectionFragment) {
@@ -156,7 +156,7 @@ class RegistrationConfirmationFlowFragment : ComponentFragmentB(R.layout.frag_re
                                 it
                             )
                         )
-                        childFragmentManager.f1()
+                        childFragmentManager.popBackStack()
 
                     }
                     f.setOnCancel {
@@ -198,7 +198,7 @@ class RegistrationConfirmationFlowFragment : ComponentFragmentB(R.layout.frag_re
 
         // Set again on each resume. The one-shot listener is then ready for the next tap after
         // returning.
-        binding.registrationBack.setOneShotClickListener { childFragmentManager.f1() }
+        binding.registrationBack.setOneShotClickListener { childFragmentManager.popBackStack() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -208,11 +208,11 @@ class RegistrationConfirmationFlowFragment : ComponentFragmentB(R.layout.frag_re
     }
 
     private fun replaceFragment(fragment: Fragment) {
-        childFragmentManager.s()
-            .w(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-            .o(R.id.registration_flow_container, fragment)
-            .g("")
-            .h()
+        childFragmentManager.beginTransaction()
+            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            .replace(R.id.registration_flow_container, fragment)
+            .addToBackStack("")
+            .commit()
     }
 
     /**
@@ -222,7 +222,7 @@ class RegistrationConfirmationFlowFragment : ComponentFragmentB(R.layout.frag_re
         showLoadingFragment()
 
         val address = pendingSubmission.addressModel.address
-        val title = ReferenceTitleParser(AppComponent.accessors.getLocaleProvider(this).getLocale()).valueOf(
+        val title = ReferenceTitleParser(AppComponent.productCatalog(this).getTitles()).valueOf(
             pendingSubmission.nameModel.titleIndex
         )
         val dob = pendingSubmission.dobModel.dob
@@ -235,7 +235,7 @@ class RegistrationConfirmationFlowFragment : ComponentFragmentB(R.layout.frag_re
 
         val request =
             IdentifyRequest(address, IdentifyRequest.IdentifyIndividualDetails(dob, firstName, surname, title, phoneNumber), IdentifyRequest.IdentifyUserDevice())
-        AppComponent.accessors.getRatingPrompt(this).identify(request) {
+        AppComponent.ratingPrompt(this).identify(request) {
             this.runIfResumed { handleIdentifyResult(it) }
         }
     }
@@ -260,8 +260,8 @@ class RegistrationConfirmationFlowFragment : ComponentFragmentB(R.layout.frag_re
                 // wins.
                 val nextScreen = when {
                     // Every KBA screen starts with an empty question list.
-                    result.firstAttempt -> KbaIntro(emptyList())
-                    result.finalAttempt -> KbaFinalAttempt(emptyList())
+                    result.isFirstAttempt -> KbaIntro(emptyList())
+                    result.isFinalAttempt -> KbaFinalAttempt(emptyList())
                     else -> KbaRetry(emptyList())
                 }
                 progressOverlay.showResult(true, R.string.registration_success_message) {
@@ -297,21 +297,21 @@ class RegistrationConfirmationFlowFragment : ComponentFragmentB(R.layout.frag_re
             ?: RegistrationConfirmationFragment()
 
     private fun addConfirmationFragment() {
-        childFragmentManager.s()
-            .p(R.id.registration_flow_container, confirmationFragment, "")
-            .h()
+        childFragmentManager.beginTransaction()
+            .add(R.id.registration_flow_container, confirmationFragment, "")
+            .commit()
     }
 
     private fun postEvent(screen: Screen) {
-        AppComponent.accessors.getNetworkClient(this).navigate(screen)
+        AppComponent.networkClient(this).navigate(screen)
     }
 
     private fun postOtpEvent(mobilePhoneEnding: String?, sendOtpAttemptsLeft: Int?) {
-        AppComponent.accessors.getNetworkClient(this).navigate(
+        AppComponent.networkClient(this).navigate(
             EnterOtpCode(
-                hasAlreadySentCode = true,
-                mobileNumberEnding = mobilePhoneEnding,
-                attemptsAllowed = sendOtpAttemptsLeft
+                fromIdentify = true,
+                mobilePhoneEnding = mobilePhoneEnding.orEmpty(),
+                sendOtpAttemptsLeft = sendOtpAttemptsLeft
             )
         )
     }
@@ -327,7 +327,7 @@ class RegistrationConfirmationFlowFragment : ComponentFragmentB(R.layout.frag_re
     private fun showOutcome(positiveOutcome: Boolean, @StringRes completionMessage: Int) {
         progressOverlay.showResult(positiveOutcome, completionMessage) {
             // Every plain outcome, positive or not, ends on Hub(1) with the back stack cleared.
-            AppComponent.accessors.getNetworkClient(this).navigateClearingBackStack(Hub(1))
+            AppComponent.networkClient(this).clearAndNavigateTo(Hub(1))
         }
     }
 
@@ -335,17 +335,17 @@ class RegistrationConfirmationFlowFragment : ComponentFragmentB(R.layout.frag_re
         progressOverlay = SuccessFailFragment.newInstance(R.string.registration_progress_message)
         // The overlay is swapped for a new instance on every submission, so later showResult calls
         // reach the overlay that is currently shown.
-        childFragmentManager.s()
-            .w(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-            .o(R.id.registration_overlay_container, progressOverlay)
-            .h()
+        childFragmentManager.beginTransaction()
+            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            .replace(R.id.registration_overlay_container, progressOverlay)
+            .commit()
     }
 
     private fun showErrorFragment(errorType: ErrorType) {
-        childFragmentManager.s()
-            .w(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-            .o(R.id.registration_overlay_container, ErrorFragment.newInstance(errorType))
-            .h()
+        childFragmentManager.beginTransaction()
+            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            .replace(R.id.registration_overlay_container, ErrorFragment.newInstance(errorType))
+            .commit()
     }
 
     companion object {
