@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import analytics.AnalyticsSource
+import analytics.OnboardingKeys
 import analytics.NextButton
 import analytics.SimpleInteraction
 import androidx.compose.material3.MaterialTheme
@@ -29,11 +29,11 @@ class EnterPhoneNumberFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MaterialTheme {
-                    enterPhoneNumber(
+                    EnterPhoneNumber(
                         viewModel = viewModel(),
-                        onNextClicked = { phoneNumber ->
-                            AppComponent.accessors.getComponent(this@EnterPhoneNumberFragment)
-                                .track(SimpleInteraction(NextButton))
+                        onSubmitPhoneNumber = { phoneNumber ->
+                            AppComponent.customerSupport(this@EnterPhoneNumberFragment)
+                                .onNavigate(SimpleInteraction(NextButton))
                             onSubmitPhoneNumber(phoneNumber)
                         }
                     )
@@ -45,7 +45,7 @@ class EnterPhoneNumberFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning to this screen logs it again.
-        AppComponent.accessors.getComponent(this).trackScreen(AnalyticsSource.MobileKeys.mobileNumber)
+        AppComponent.customerSupport(this).onUrl(OnboardingKeys.MobileKeys.instance.getMobileNumber())
     }
 
     companion object

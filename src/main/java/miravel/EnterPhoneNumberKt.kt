@@ -37,7 +37,7 @@ import app.resources2.R
 import ku.AppColors
 
 @Composable
-fun EnterPhoneNumber(
+internal fun EnterPhoneNumber(
     viewModel: EnterPhoneNumberViewModel,
     onSubmitPhoneNumber: (String) -> Unit,
 ) {

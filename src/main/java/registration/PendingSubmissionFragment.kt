@@ -86,10 +86,10 @@ internal class PendingSubmissionFragment : ComponentFragmentC() {
         // The credit lookup path goes to Hub through navigateReplace. Every other path goes to
         // StartupHolding, carrying isAppUser.
         when {
-            fromCreditLookup -> AppComponent.getNetworkClient(this)
-                .navigateReplace(Hub())
+            fromCreditLookup -> AppComponent.networkClient(this)
+                .replaceWith(Hub())
 
-            else -> AppComponent.getNetworkClient(this)
+            else -> AppComponent.networkClient(this)
                 .navigate(StartupHolding(false, isAppUser, false))
         }
     }

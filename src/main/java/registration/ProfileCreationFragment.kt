@@ -57,7 +57,7 @@ class ProfileCreationFragment : ComponentFragment(ResourceIds.profileCreationLay
 
     private fun submitRegistration(registrationPendingSubmission: RegistrationPendingSubmission) {
         this.applyFragmentStyle(ViewResourceIds.profileCreation)
-        AppComponent.getOfferService(this)
+        AppComponent.offerService(this)
             .submitRegistration(createRegistrationDetails(registrationPendingSubmission)) {
                 AppComponent.getImageLoader(this).gotoREG(EmptyRouteA)
                 observeOnUiThread()

@@ -13,6 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.resources2.ResourceIds
 import app.StringResourceIds
 import app.resources2.ViewResourceIds
+import app.resources2.serviceLocatorOf
 import com.dalmefen.phoenix.AppComponent
 import com.dalmefen.phoenix.applyFragmentFlag
 import com.dalmefen.phoenix.postWhenReady
@@ -42,7 +43,7 @@ internal class RegistrationOnboardingFragment : Fragment(ResourceIds.fragRegistr
     private val binding by viewBinding(FragRegistrationOnboardingFlowBinding::bind)
 
     private fun navigateToStart() {
-        AppComponent.getNetworkClient(this).navigate(
+        AppComponent.networkClient(this).navigate(
             Hub()
         )
     }
@@ -144,11 +145,11 @@ internal class RegistrationOnboardingFragment : Fragment(ResourceIds.fragRegistr
      * The session store is passed directly and also wrapped in the name repository.
      */
     private fun createViewModelFactory(): ViewModelProvider.Factory {
-        return RegistrationViewModel.Factory.create(
-            AppComponent.getOfferService(this),
-            AppComponent.getSessionStore(this),
-            ProfileFullNameRepository(AppComponent.getSessionStore(this)),
-            AppComponent.getRouteGuard(this)
+        return RegistrationViewModel.create(
+            AppComponent.offerService(this),
+            serviceLocatorOf(this).sessionStore,
+            ProfileFullNameRepository(serviceLocatorOf(this).sessionStore),
+            AppComponent.routeGuard(this)
         )
     }
 

@@ -60,11 +60,11 @@ class RegistrationOnboardingFragment2 : Fragment(ResourceIds.registrationOnboard
                         addressModel = addressModel,
                         optIn = true
                     )
-                    AppComponent.getNetworkClient(this@RegistrationOnboardingFragment2).dispatch(
+                    AppComponent.networkClient(this@RegistrationOnboardingFragment2).navigate(
                         RegistrationOptIn(
-                            registrationPendingSubmission = confirmation,
-                            isMo = false,
-                            returnOnError = false
+                            pendingSubmission = confirmation,
+                            fromCreditLookup = false,
+                            isAppUser = false
                         )
                     )
 
@@ -106,17 +106,17 @@ class RegistrationOnboardingFragment2 : Fragment(ResourceIds.registrationOnboard
                     )
                     // Onboarding sends an opt-in. Otherwise the flow goes to confirmation.
                     if (fromOnboarding) {
-                        AppComponent.getNetworkClient(this@RegistrationOnboardingFragment2)
-                            .dispatch(
+                        AppComponent.networkClient(this@RegistrationOnboardingFragment2)
+                            .navigate(
                                 RegistrationOptIn(
-                                    registrationPendingSubmission = pendingConfirmation,
-                                    isMo = false,
-                                    returnOnError = false
+                                    pendingSubmission = pendingConfirmation,
+                                    fromCreditLookup = false,
+                                    isAppUser = false
                                 )
                             )
                     } else {
-                        AppComponent.getNetworkClient(this@RegistrationOnboardingFragment2)
-                            .dispatch(RegistrationConfirmation(pendingConfirmation))
+                        AppComponent.networkClient(this@RegistrationOnboardingFragment2)
+                            .navigate(RegistrationConfirmation(pendingConfirmation))
                     }
 
                 }

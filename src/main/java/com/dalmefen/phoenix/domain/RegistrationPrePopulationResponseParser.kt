@@ -14,7 +14,7 @@ object RegistrationPrePopulationResponseParser {
             // Message is the class name, so raw JSON never reaches Crashlytics.
             IdentityPrePopulationSuccess::class.java.name
                 .let { JsonParseException(it) }
-                .also { errorLoggingProvider.logToCrashlytics(it) }
+                .also { errorLoggingProvider.logError(it) }
                 .let { throw it }
         }!!
     }
