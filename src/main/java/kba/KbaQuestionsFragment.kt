@@ -70,20 +70,20 @@ class KbaQuestionsFragment : Fragment() {
       is KbaQuestionFragment -> {
         // The child's tag is its question key, so an earlier answer to that question is replaced,
         // keeping one answer per key.
-        childFragment.setAnswerCallback { answerKey ->
+        childFragment.setOnAnswerListener { answerKey ->
           answers = answers.filterNot {
             it.questionkey == childFragment.tag
           } + KbaAnswer(childFragment.tag!!, answerKey)
 
           showNextQuestion(childFragment.tag!!)
         }
-        childFragment.setSubmitCallback {
+        childFragment.setOnSubmitListener {
           checkAnswers()
         }
       }
 
       is ErrorFragment -> {
-        childFragment.setRetryAction {
+        childFragment.retryAction = {
           // Removes the error screen so it is not left on the back stack under the retry's
           // screens.
           childFragmentManager.popBackStackImmediate()
@@ -125,9 +125,9 @@ class KbaQuestionsFragment : Fragment() {
             R.id.kba_questions_container,
             KbaQuestionFragment.newInstance(
               questionItem = question,
-              position = questions.indexOf(question) + 1,
-              total = questions.size,
-              answer = answers.find {
+              questionNumber = questions.indexOf(question) + 1,
+              totalQuestions = questions.size,
+              previousAnswer = answers.find {
                 it.questionkey == question.key
               }?.answerkey.orEmpty()
             ),
@@ -156,10 +156,10 @@ class KbaQuestionsFragment : Fragment() {
                 if (state.timed) KbaFinalAttempt(state.questions) else KbaRetry(state.questions)
 
               stateView.showResult(
-                success = false,
-                messageResId = R.string.kba_failed
+                positive = false,
+                transitionText = R.string.kba_failed
               ) {
-                AppComponent.navigator(this@KbaQuestionsFragment).navigate(destination)
+                AppComponent.networkClient(this@KbaQuestionsFragment).navigate(destination)
               }
             }
           }
@@ -182,15 +182,15 @@ class KbaQuestionsFragment : Fragment() {
         when (result) {
           is QuizResult.Success -> {
             stateView.showResult(
-              success = true,
-              messageResId = R.string.kba_success
+              positive = true,
+              transitionText = R.string.kba_success
             ) {
               AppComponent.customerSupport(this@KbaQuestionsFragment).run {
                 onPolicy(PelbeVexRegisteredEvent)
                 onName(result.bandLevel)
               }
 
-              AppComponent.navigator(this@KbaQuestionsFragment).navigate(Hub(tabSelection = 1))
+              AppComponent.networkClient(this@KbaQuestionsFragment).navigate(Hub(tabSelection = 1))
             }
           }
 
@@ -203,16 +203,16 @@ class KbaQuestionsFragment : Fragment() {
             }
 
             stateView.showResult(
-              success = false,
-              messageResId = R.string.kba_failed
-            ) { AppComponent.navigator(this@KbaQuestionsFragment).navigate(destination) }
+              positive = false,
+              transitionText = R.string.kba_failed
+            ) { AppComponent.networkClient(this@KbaQuestionsFragment).navigate(destination) }
           }
 
           is QuizResult.Idle -> {
             stateView.showResult(
-              success = false,
-              messageResId = R.string.kba_failed
-            ) { AppComponent.navigator(this@KbaQuestionsFragment).navigate(Hub()) }
+              positive = false,
+              transitionText = R.string.kba_failed
+            ) { AppComponent.networkClient(this@KbaQuestionsFragment).navigate(Hub()) }
           }
 
           is QuizResult.Failed -> replaceWithError(NetworkError)
@@ -225,7 +225,7 @@ class KbaQuestionsFragment : Fragment() {
 
   private fun showLoading() {
     // Kept so the later showResult call acts on the screen now displayed.
-    stateView = SuccessFailFragment.newInstance(R.string.kba_loading_questions)
+    stateView = SuccessFailFragment.create(R.string.kba_loading_questions)
 
     childFragmentManager.commit {
       setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -234,7 +234,7 @@ class KbaQuestionsFragment : Fragment() {
   }
 
   private fun showNoQuestions() {
-    stateView = SuccessFailFragment.newInstance(R.string.kba_checking_answers)
+    stateView = SuccessFailFragment.create(R.string.kba_checking_answers)
 
     childFragmentManager.commit {
       setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -252,7 +252,7 @@ class KbaQuestionsFragment : Fragment() {
       commit {
         setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
         addToBackStack("")
-        replace(R.id.kba_questions_container, ErrorFragment.FACTORY.newInstance(errorType))
+        replace(R.id.kba_questions_container, ErrorFragment.newInstance(errorType))
       }
     }
   }
@@ -262,7 +262,7 @@ class KbaQuestionsFragment : Fragment() {
     childFragmentManager.commit {
       setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
       addToBackStack("")
-      replace(R.id.kba_questions_container, ErrorFragment.FACTORY.newInstance(errorType), FETCH_ERROR_TAG)
+      replace(R.id.kba_questions_container, ErrorFragment.newInstance(errorType), FETCH_ERROR_TAG)
     }
   }
 
