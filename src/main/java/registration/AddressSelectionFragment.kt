@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentTransaction
 import com.dalmefen.phoenix.domain.address.Address
 import app.resources2.ResourceIds
 import app.resources2.ViewResourceIds
-import resources.booleanArgument
-import resources.parcelableArgument
+import app.resources2.booleanArgument
+import app.resources2.parcelableArgument
 
 /**
  * A fragment containing a pair of sub-fragments, which handles postcode entry and address

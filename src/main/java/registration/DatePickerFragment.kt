@@ -8,8 +8,8 @@ import androidx.fragment.app.DialogFragment
 import com.dalmefen.phoenix.domain.format.PhoenixDateFormat
 import databinding.FragDatePickerBinding
 import app.resources2.ResourceIds
-import ui.setOneShotClickListener
-import ui.viewBinding
+import app.ui2.setOneShotClickListener
+import app.ui2.viewBinding
 import java.util.Calendar
 
 /**
@@ -97,7 +97,7 @@ class DatePickerFragment : DialogFragment(ResourceIds.datePickerLayout) {
 
         binding.datePickerCancel.setOneShotClickListener {
             onCancel.invoke()
-            this.H()
+            this.dismiss()
         }
 
         binding.datePickerOk.setOneShotClickListener {
@@ -110,7 +110,7 @@ class DatePickerFragment : DialogFragment(ResourceIds.datePickerLayout) {
                 binding.datePicker.month + 1,
                 binding.datePicker.year
             )
-            this.H()
+            this.dismiss()
         }
 
         initPicker()

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.resources2.ResourceIds
 import app.resources2.ViewResourceIds
-import app.booleanArgument
-import app.parcelableArgument
+import app.resources2.booleanArgument
+import app.resources2.parcelableArgument
 import com.dalmefen.phoenix.AppComponent
 import com.dalmefen.phoenix.domain.registration.RegistrationPendingSubmission
 import navigation.StartupHolding

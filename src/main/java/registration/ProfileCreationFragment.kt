@@ -9,7 +9,7 @@ import com.dalmefen.phoenix.domain.registration.PersonalDetails
 import com.dalmefen.phoenix.domain.registration.RegistrationPendingSubmission
 import app.resources2.ResourceIds
 import app.resources2.ViewResourceIds
-import resources.parcelableArgument
+import app.resources2.parcelableArgument
 import app.signin.SourceViewModel
 import terms.TermsAccepted
 

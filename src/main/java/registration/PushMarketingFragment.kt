@@ -12,8 +12,8 @@ import com.dalmefen.phoenix.Dependencies
 import databinding.FragOptinPushMarketingPreferencesBinding
 import app.morefrom.PermissionRequester
 import app.resources2.ResourceIds
-import ui.setOneShotClickListener
-import ui.viewBinding
+import app.ui2.setOneShotClickListener
+import app.ui2.viewBinding
 
 /**
  * Onboarding screen asking the user to opt in to push marketing.

@@ -17,9 +17,9 @@ import databinding.FragRegistrationDobBinding
 import java.util.Locale
 import app.resources2.ResourceIds
 import app.resources2.ViewResourceIds
-import resources.parcelableArgument
-import ui.setOneShotClickListener
-import ui.viewBinding
+import app.resources2.parcelableArgument
+import app.ui2.setOneShotClickListener
+import app.ui2.viewBinding
 
 /**
  * The date is stored as year-month-day with a zero-padded month and day. For example, 1990, 3 and

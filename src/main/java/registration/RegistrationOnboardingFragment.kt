@@ -24,9 +24,9 @@ import databinding.FragRegistrationOnboardingFlowBinding
 import kotlinx.coroutines.launch
 import navigation.Hub
 import app.profile.ProfileFullNameRepository
-import ui.installTopMargin
-import ui.setOneShotClickListener
-import ui.viewBinding
+import app.ui2.installTopMargin
+import app.ui2.setOneShotClickListener
+import app.ui2.viewBinding
 
 internal class RegistrationOnboardingFragment : Fragment(ResourceIds.fragRegistrationOnboardingFlow),
     ProgressReporter {

@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentTransaction
 import app.resources2.ResourceIds
 import app.resources2.ResourceIds2
 import app.resources2.ViewResourceIds
-import resources.booleanArgument
-import resources.parcelableArgument
+import app.resources2.booleanArgument
+import app.resources2.parcelableArgument
 import databinding.FragRegistrationOnboardingFlowBinding
-import ui.installTopMargin
-import ui.setOneShotClickListener
-import ui.viewBinding
+import app.ui2.installTopMargin
+import app.ui2.setOneShotClickListener
+import app.ui2.viewBinding
 import com.dalmefen.phoenix.AppComponent
 import com.dalmefen.phoenix.applyFragmentFlag
 import com.dalmefen.phoenix.postWhenReady
