@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.comms.SetPushResponse
-import com.dalmefen.phoenix.Dependencies
+import com.dalmefen.phoenix.AppComponent
 import databinding.FragOptinPushMarketingPreferencesBinding
 import app.morefrom.PermissionRequester
 import app.resources2.ResourceIds
@@ -29,8 +29,8 @@ internal class PushMarketingFragment :
     var callback: () -> Unit = { }
 
     private fun onPositiveClick(view: View) {
-        Dependencies.accessors.customerSupport(this).onNavigate(SimpleInteraction(PositiveActionButton))
-        val router = Dependencies.accessors.screenTracker(requireActivity())
+        AppComponent.customerSupport(this).onNavigate(SimpleInteraction(PositiveActionButton))
+        val router = AppComponent.screenTracker(requireActivity())
 
         // The notification permission is requested only when the router reports it is needed.
         // Otherwise the opt-in is applied at once.
@@ -50,14 +50,14 @@ internal class PushMarketingFragment :
     }
 
     private fun onNegativeClick(view: View) {
-        Dependencies.accessors.customerSupport(this).onNavigate(SimpleInteraction(NegativeActionButton))
+        AppComponent.customerSupport(this).onNavigate(SimpleInteraction(NegativeActionButton))
         setPushMarketingEnabled(false)
     }
 
     private fun setPushMarketingEnabled(enablePushMarketing: Boolean) {
         // The choice is sent through fetchProfile. The step completes only once this call returns,
         // whatever SetPushResponse reports.
-        Dependencies.accessors.router(this).fetchProfile(enablePushMarketing) {
+        AppComponent.routerService(this).setMarketingOptIn(enablePushMarketing) {
             onUpdateCompleted(it)
         }
     }
@@ -68,7 +68,7 @@ internal class PushMarketingFragment :
 
     override fun onResume() {
         super.onResume()
-        Dependencies.accessors.customerSupport(this).onUrl(OnboardingKeys.instance.push)
+        AppComponent.customerSupport(this).onUrl(OnboardingKeys.instance.push)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

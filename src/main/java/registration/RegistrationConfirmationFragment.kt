@@ -146,7 +146,7 @@ internal class RegistrationConfirmationFragment : Fragment(ResourceIds.frag_regi
         super.onResume()
         binding.registrationScrollview.hideKeyboard()
         // The review screen always reports 100 percent and never edit mode.
-        progressUpdater?.setProgress(100, editMode = false)
+        progressUpdater?.setProgress(100, showBackButton = false)
         Accessors.customerSupport(this).trackScreen(OnboardingKeys.IdentityKeys.reviewScreen())
         binding.registrationConfirmationText.setLinkClickHandler(::onConfirmationLinkClicked)
         binding.registrationConfirmationNameContainer.setOneShotClickListener(::handleNameClick)

@@ -9,7 +9,7 @@ import analytics.SimpleInteraction
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.dalmefen.phoenix.Dependencies
+import com.dalmefen.phoenix.AppComponent
 import com.dalmefen.phoenix.commoncomponents.DateLabelFragment
 import com.dalmefen.phoenix.domain.registration.RegistrationDateModel
 import com.dalmefen.phoenix.hideKeyboard
@@ -45,8 +45,8 @@ class RegistrationDobFragment : Fragment(ResourceIds.frag_registration_dob) {
     private var callback: (RegistrationDateModel) -> Unit = ::ignoreDobModel
 
     private fun onBackClicked() {
-        Dependencies.accessors.customerSupport(this).onNavigate(SimpleInteraction(DateFieldButton))
-        Dependencies.accessors.customerSupport(this).onUrl(OnboardingKeys.instance.dateOfBirthChooser)
+        AppComponent.customerSupport(this).onNavigate(SimpleInteraction(DateFieldButton))
+        AppComponent.customerSupport(this).onUrl(OnboardingKeys.instance.dateOfBirthChooser)
     }
 
     private fun onDateSelected(day: Int, month: Int, year: Int) {
@@ -55,15 +55,15 @@ class RegistrationDobFragment : Fragment(ResourceIds.frag_registration_dob) {
         // stored date is found.
         binding.registrationContinue.isEnabled = true
         trackScreen()
-        Dependencies.accessors.customerSupport(this).onNavigate(SimpleInteraction(PositiveActionButton))
+        AppComponent.customerSupport(this).onNavigate(SimpleInteraction(PositiveActionButton))
     }
 
     private fun onDateLabelCancelled() {
-        Dependencies.accessors.customerSupport(this).onNavigate(SimpleInteraction(NegativeActionButton))
+        AppComponent.customerSupport(this).onNavigate(SimpleInteraction(NegativeActionButton))
     }
 
     private fun onContinueClicked(view: View) {
-        Dependencies.accessors.customerSupport(this).onNavigate(SimpleInteraction(NextButton))
+        AppComponent.customerSupport(this).onNavigate(SimpleInteraction(NextButton))
         callback(dobModel)
     }
 
@@ -114,14 +114,14 @@ class RegistrationDobFragment : Fragment(ResourceIds.frag_registration_dob) {
     }
 
     private fun trackScreen() {
-        Dependencies.accessors.customerSupport(this).onUrl(OnboardingKeys.instance.dateOfBirth)
+        AppComponent.customerSupport(this).onUrl(OnboardingKeys.instance.dateOfBirth)
     }
 
     override fun onResume() {
         super.onResume()
         hideKeyboard(binding.registrationDobContainer)
         // The second argument is left at its default
-        progressUpdater?.setProgress(50, animate = true)
+        progressUpdater?.setProgress(50, showBackButton = true)
         trackScreen()
         if (dobModel.dob.isNotEmpty()) {
             binding.registrationContinue.isEnabled = true

@@ -125,7 +125,7 @@ internal class RegistrationNameFragment : Fragment(ResourceIds.frag_registration
 
     override fun onResume() {
         super.onResume()
-        progressUpdater?.setProgress(25, editMode = editMode)
+        progressUpdater?.setProgress(25, showBackButton = editMode)
         val accessors = Accessors
         accessors.customerSupport(this).trackScreen(OnboardingKeys.IdentityKeys.nameScreen())
         updateContinueState()
