@@ -39,14 +39,14 @@ import navigation.Hub
 import navigation.KbaFinalAttempt
 import navigation.KbaIntro
 import navigation.KbaRetry
-import navigation.NavigationEvent
+import navigation.WebBrowser
 import navigation.Screen
 import miravel.EnterPhoneNumberFragment
 import app.platform.UuidGeneratorService
 import app.ui2.setOneShotClickListener
 import app.ui2.ViewBindingDelegates.viewBinding
 import app.callbacks.VisibilityCheck
-import app.webview.PrivacyPolicyRoute
+import app.webview.PrivacyPolicy
 import app.webview.TermsPage
 
 class RegistrationConfirmationFlowFragment : ComponentFragmentB(R.layout.frag_registration_confirmation_flow), ProgressReporter {
@@ -59,7 +59,7 @@ class RegistrationConfirmationFlowFragment : ComponentFragmentB(R.layout.frag_re
     /**
      * Initial overlay instance. showLoadingFragment replaces it before each request.
      */
-    private var progressOverlay = SuccessFailFragment.newInstance(R.string.registration_progress_message)
+    private var progressOverlay = SuccessFailFragment.create(R.string.registration_progress_message)
 
     private var navigator: VisibilityCheck? = null
 
@@ -87,32 +87,32 @@ class RegistrationConfirmationFlowFragment : ComponentFragmentB(R.layout.frag_re
                 if (f is RegistrationConfirmationFragment) {
                     binding.messageView.text = getString(R.string.ubble_ResultHeader_message)
                     with(f) {
-                        setOnNameClick { replaceFragment(RegistrationNameFragment.newInstance()) }
+                        setOnNameClick { replaceFragment(RegistrationNameFragment()) }
                         setOnDobClick { replaceFragment(RegistrationDobFragment()) }
                         setOnAddressClick {
                             replaceFragment(
                                 AddressSelectionFragment.newInstance(pendingSubmission.addressModel.address)
                             )
                         }
-                        setOnPhoneNumberClick {
+                        setOnContinueClick {
                             replaceFragment(EnterPhoneNumberFragment())
                         }
                         setProgressUpdater(this@RegistrationConfirmationFlowFragment)
                         // The current submission is passed each time the screen attaches, so edits
                         // made on the sub-screens show when the user comes back.
-                        setPendingSubmission(pendingSubmission)
+                        updatePendingSubmission(pendingSubmission)
                         setPelbeVexDescription(getFlowTitleRes())
-                        setPrivacyPolicyCallback {
-                            AppComponent.accessors.getNetworkClient(this@RegistrationConfirmationFlowFragment).post(
-                                NavigationEvent(PrivacyPolicyRoute(
+                        showPrivacyPolicy = {
+                            AppComponent.networkClient(this@RegistrationConfirmationFlowFragment).navigate(
+                                WebBrowser(PrivacyPolicy(
                                     this@RegistrationConfirmationFlowFragment.getString(R.string.privacy_policy_url),
                                     uuidGeneratorService.generate()
                                 ))
                             )
                         }
-                        setTermsAndConditionsCallback {
-                            AppComponent.accessors.getNetworkClient(this@RegistrationConfirmationFlowFragment).post(
-                                NavigationEvent(TermsPage(
+                        showTermsAndConditions = {
+                            AppComponent.networkClient(this@RegistrationConfirmationFlowFragment).navigate(
+                                WebBrowser(TermsPage(
                                     this@RegistrationConfirmationFlowFragment.getString(R.string.terms_and_conditions_url),
                                     uuidGeneratorService.generate()
                                 ))
@@ -162,19 +162,19 @@ class RegistrationConfirmationFlowFragment : ComponentFragmentB(R.layout.frag_re
                     f.setOnCancel {
                         this@RegistrationConfirmationFlowFragment.applyFragmentFlag(R.id.registration_overlay_container)
                     }
-                    f.setHideFullScreenLoading {
+                    f.hideFullScreenLoading = {
                         this@RegistrationConfirmationFlowFragment.postWhenReady()
                     }
                 } else if (f is ErrorFragment) {
                     // Retry resubmits the current pendingSubmission without going back through the
                     // form.
-                    f.setRetryAction { submitIdentifyRequest() }
+                    f.retryAction = { submitIdentifyRequest() }
                 } else if (f is EnterPhoneNumberFragment) {
                     // The phone step always shows the back button, whatever showBackOnConfirmation
                     // is.
                     setProgress(100, showBackButton = true)
                     binding.messageView.text = getString(R.string.ubble_RegistrationMessage)
-                    f.setOnSubmitPhoneNumber {
+                    f.onSubmitPhoneNumber = {
                         pendingSubmission = pendingSubmission.copy(phoneNumberModel = RegistrationPhoneNumberModel(it))
                         // Entering a phone number submits straight away; there is no return to the
                         // confirmation screen first.
@@ -332,7 +332,7 @@ class RegistrationConfirmationFlowFragment : ComponentFragmentB(R.layout.frag_re
     }
 
     private fun showLoadingFragment() {
-        progressOverlay = SuccessFailFragment.newInstance(R.string.registration_progress_message)
+        progressOverlay = SuccessFailFragment.create(R.string.registration_progress_message)
         // The overlay is swapped for a new instance on every submission, so later showResult calls
         // reach the overlay that is currently shown.
         childFragmentManager.beginTransaction()

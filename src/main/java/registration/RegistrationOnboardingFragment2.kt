@@ -151,15 +151,15 @@ class RegistrationOnboardingFragment2 : Fragment(ResourceIds.registrationOnboard
                     if (childFragment is AddressSelectionFragment) {
                         binding.registrationTitle.text = getString(ResourceIds2.registrationAddressTitle)
                         // The loading overlay is shown here. Hiding it goes through navigateBack.
-                        childFragment.setShowFullScreenLoading { showOverlay() }
-                        childFragment.setHideFullScreenLoading { navigateBack() }
-                        childFragment.setProgressUpdater(this@RegistrationOnboardingFragment2)
+                        childFragment.showFullScreenLoading = { showOverlay() }
+                        childFragment.hideFullScreenLoading = { navigateBack() }
+                        childFragment.progressUpdater = this@RegistrationOnboardingFragment2
                         // Cancelling the address step still submits, using whatever addressModel
                         // currently holds.
                         childFragment.setOnCancel {
                             submitPendingSubmission()
                         }
-                        childFragment.setOnAddressSelected {
+                        childFragment.onAddressSelected = {
                             onAddressSelected(it)
                         }
                     }
