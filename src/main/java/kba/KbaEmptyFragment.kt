@@ -1,7 +1,7 @@
 package kba
 
 import androidx.fragment.app.Fragment
-import analytics.ScreenKeys.KbaKeys
+import analytics.OnboardingKeys.KbaKeys
 import app.resources2.R
 import com.dalmefen.phoenix.AppComponent
 
@@ -15,9 +15,9 @@ internal class KbaEmptyFragment : Fragment(
         super.onResume()
 
         AppComponent
-            .fragmentTracker(this)
-            .trackScreen(
-                KbaKeys.fail
+            .customerSupport(this)
+            .onUrl(
+                KbaKeys.instance.getFail()
             )
     }
 }

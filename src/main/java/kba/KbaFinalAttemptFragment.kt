@@ -3,7 +3,7 @@ package kba
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import analytics.ScreenKeys.KbaKeys
+import analytics.OnboardingKeys.KbaKeys
 import app.resources2.R
 import app.resources2.listArgument
 import app.ui2.setOneShotClickListener
@@ -20,9 +20,9 @@ internal class KbaFinalAttemptFragment : Fragment(
         super.onResume()
 
         AppComponent
-            .fragmentTracker(this)
-            .trackScreen(
-                KbaKeys.finalRetry
+            .customerSupport(this)
+            .onUrl(
+                KbaKeys.instance.getFinalRetry()
             )
     }
 
@@ -32,7 +32,7 @@ internal class KbaFinalAttemptFragment : Fragment(
         // Retry reopens the question flow with the same questions this screen was created with.
         binding.kbaFinalattemptRetry.setOneShotClickListener {
             AppComponent
-                .navigator(this)
+                .networkClient(this)
                 .navigate(
                     KbaQuestions(questions)
                 )

@@ -3,7 +3,7 @@ package kba
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import analytics.ScreenKeys.IdentityKeys
+import analytics.OnboardingKeys.IdentityKeys
 import app.resources2.R
 import app.ui2.setOneShotClickListener
 import app.ui2.viewBinding
@@ -21,8 +21,8 @@ internal class KbaIdentityCantFindFragment : Fragment(
         super.onResume()
 
         AppComponent
-            .fragmentTracker(this)
-            .trackScreen(IdentityKeys.fail)
+            .customerSupport(this)
+            .onUrl(IdentityKeys.instance.getFail())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

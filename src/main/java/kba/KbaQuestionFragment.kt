@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
-import analytics.InteractionElement.NextButton
-import analytics.ScreenKeys.KbaKeys
+import analytics.NextButton
+import analytics.OnboardingKeys.KbaKeys
 import analytics.SimpleInteraction
 import app.resources2.R
 import app.resources2.intArgument
@@ -31,23 +31,23 @@ internal class KbaQuestionFragment : Fragment(
         when (questionNumber) {
             1 -> {
                 AppComponent
-                    .fragmentTracker(this)
-                    .trackScreen(
-                        KbaKeys.start
+                    .customerSupport(this)
+                    .onUrl(
+                        KbaKeys.instance.getStart()
                     )
             }
             totalQuestions -> {
                 AppComponent
-                    .fragmentTracker(this)
-                    .trackScreen(
-                        KbaKeys.submit
+                    .customerSupport(this)
+                    .onUrl(
+                        KbaKeys.instance.getSubmit()
                     )
             }
             else -> {
                 AppComponent
-                    .fragmentTracker(this)
-                    .trackScreen(
-                        KbaKeys.question
+                    .customerSupport(this)
+                    .onUrl(
+                        KbaKeys.instance.getQuestion()
                     )
             }
         }
@@ -67,8 +67,8 @@ internal class KbaQuestionFragment : Fragment(
         binding.kbaQuestionContinue.visibility = if (isLastQuestion) View.VISIBLE else View.GONE
         binding.kbaQuestionContinue.setOneShotClickListener {
             AppComponent
-                .fragmentTracker(this)
-                .track(SimpleInteraction(NextButton))
+                .customerSupport(this)
+                .onNavigate(SimpleInteraction(NextButton))
             submitCallback.invoke()
         }
         // Enabled only when an answer was already chosen, e.g. one restored through newInstance.

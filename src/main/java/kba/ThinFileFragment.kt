@@ -3,7 +3,7 @@ package kba
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import analytics.ScreenKeys.IdentityKeys
+import analytics.OnboardingKeys.IdentityKeys
 import app.resources2.R
 import app.ui2.setOneShotClickListener
 import app.ui2.viewBinding
@@ -21,8 +21,8 @@ internal class ThinFileFragment : Fragment(
         super.onResume()
 
         AppComponent
-            .fragmentTracker(this)
-            .trackScreen(IdentityKeys.thin)
+            .customerSupport(this)
+            .onUrl(IdentityKeys.instance.getThin())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
