@@ -159,6 +159,6 @@ class OtpLockoutFragment : Fragment() {
   override fun onResume() {
     super.onResume()
     // Runs on every resume, so returning to this screen is tracked again.
-    AppComponent.analyticsFor(this).trackScreen(OnboardingKeys.MobileKeys.otpFail)
+    AppComponent.customerSupport(this).onUrl(OnboardingKeys.MobileKeys.instance.getOtpFail())
   }
 }

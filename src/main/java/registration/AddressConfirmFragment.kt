@@ -1,7 +1,7 @@
 package registration
 
-import analytics.AnalyticsScreen
-import analytics.AnalyticsSource
+import analytics.OnboardingKeys
+import analytics.NextButton
 import analytics.SimpleInteraction
 import android.os.Bundle
 import android.view.View
@@ -35,7 +35,7 @@ class AddressConfirmFragment : Fragment(ResourceIds.fragRegistrationConfirmAddre
 
     override fun onResume() {
         super.onResume()
-        AppComponent.accessors.analytics(this).trackScreen(AnalyticsScreen.Registration.addressConfirm())
+        AppComponent.customerSupport(this).onUrl(OnboardingKeys.IdentityKeys.instance.getAddressConfirm())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,8 +52,8 @@ class AddressConfirmFragment : Fragment(ResourceIds.fragRegistrationConfirmAddre
      * another screen.
      */
     private fun onContinueClick(view: View) {
-        AppComponent.accessors.analytics(this)
-            .trackEvent(SimpleInteraction(AnalyticsSource.NextButton))
+        AppComponent.customerSupport(this)
+            .onNavigate(SimpleInteraction(NextButton))
 
         onContinue(address)
     }

@@ -1,6 +1,6 @@
 package registration
 
-import analytics.AnalyticsScreen
+import analytics.OnboardingKeys
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -24,7 +24,7 @@ class TooYoungFragment : Fragment(ResourceIds.fragTooYoung) {
      */
     override fun onResume() {
         super.onResume()
-        AppComponent.accessors.analytics(this).trackScreen(AnalyticsScreen.Registration.young())
+        AppComponent.customerSupport(this).onUrl(OnboardingKeys.IdentityKeys.instance.getYoung())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
