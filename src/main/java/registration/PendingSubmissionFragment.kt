@@ -32,11 +32,11 @@ internal class PendingSubmissionFragment : ComponentFragmentC() {
             is ProfileCreationFragment -> {
                 // After profile creation, push marketing is always shown. isAppUser is not checked
                 // on this path.
-                childFragment.setUserProfileCreatedCallback { showDefaultStep() }
+                childFragment.userProfileCreatedCallback = { showDefaultStep() }
             }
 
             is PushMarketingFragment -> {
-                childFragment.setCallback {
+                childFragment.callback = {
                     navigateForward()
                 }
             }
