@@ -51,14 +51,14 @@ class RegistrationOnboardingFragment2 : Fragment(ResourceIds.registrationOnboard
         childFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
 
-                // Builds the submission from the current models, with optIn always true, and sends
+                // Builds the submission from the current models, with shouldCreateUserProfile always true, and sends
                 // it as an opt-in without returning on error.
                 private fun submitPendingSubmission() {
                     val confirmation = RegistrationPendingSubmission(
                         nameModel = nameModel,
                         dobModel = dobModel,
                         addressModel = addressModel,
-                        optIn = true
+                        shouldCreateUserProfile = true
                     )
                     AppComponent.networkClient(this@RegistrationOnboardingFragment2).navigate(
                         RegistrationOptIn(
@@ -95,14 +95,14 @@ class RegistrationOnboardingFragment2 : Fragment(ResourceIds.registrationOnboard
                 private fun onAddressSelected(address: Address) {
                     // Must be assigned before the submission below, which reads addressModel.
                     this@RegistrationOnboardingFragment2.addressModel = RegistrationAddressModel(
-                        oneLineAddress = AddressFormat.toOneLineAddress(address),
+                        displayString = AddressFormat.toOneLineAddress(address),
                         address = address
                     )
                     val pendingConfirmation = RegistrationPendingSubmission(
                         nameModel = nameModel,
                         dobModel = dobModel,
                         addressModel = addressModel,
-                        optIn = true
+                        shouldCreateUserProfile = true
                     )
                     // Onboarding sends an opt-in. Otherwise the flow goes to confirmation.
                     if (fromOnboarding) {
