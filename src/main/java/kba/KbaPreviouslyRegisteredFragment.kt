@@ -27,6 +27,6 @@ class KbaPreviouslyRegisteredFragment : Fragment(R.layout.frag_kba_previously_re
     super.onResume()
 
     // Reported on every resume, not only on first display.
-    AppComponent.customerSupport(this).onNavigate(OnboardingKeys.Kba.duplicate)
+    AppComponent.customerSupport(this).onUrl(OnboardingKeys.IdentityKeys.instance.getDuplicate())
   }
 }

@@ -42,6 +42,6 @@ class KbaPreviouslyRegisteredHelpSheet : BottomSheetDialogFragment() {
     super.onResume()
 
     // Reported on every resume, not only when the sheet first opens.
-    AppComponent.customerSupport(this).onNavigate(OnboardingKeys.Kba.duplicateHelp)
+    AppComponent.customerSupport(this).onUrl(OnboardingKeys.IdentityKeys.instance.getDuplicateHelp())
   }
 }
