@@ -31,11 +31,11 @@ class TitleSpinner @JvmOverloads constructor(
      */
     private val titleHint: TextView? by lazy { findViewById<TextView>(R.id.title_hint) }
 
-    private val spinner: Spinner by lazy { findViewById<Spinner>(R.id.title_spinner) }
+    private val spinner: Spinner by lazy { findViewById<Spinner>(R.id.title_spinner)!! }
 
-    private val errorUnderline: View by lazy { findViewById<View>(R.id.error_underline) }
+    private val errorUnderline: View by lazy { findViewById<View>(R.id.error_underline)!! }
 
-    private val errorText: View by lazy { findViewById<View>(R.id.error_text) }
+    private val errorText: View by lazy { findViewById<View>(R.id.error_text)!! }
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.TitleSpinner).apply {
