@@ -87,4 +87,8 @@ public abstract class DrawableResources {
      * Named after the lowercase series but numerically the largest, above drawableZ (2131231345).
      */
     public static int drawableLowerA0 = 2131231349;
+
+    /** The info icon beside a title and the "New" badge icon (app.ui.shared). */
+    public static int infoIcon = R.drawable.ic_info_a20;
+    public static int newLabelIcon = R.drawable.ic_new_label_a20;
 }

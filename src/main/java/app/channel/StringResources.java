@@ -226,4 +226,8 @@ public abstract class StringResources {
     public static int stringLowerS2 = 2132019001;
     public static int stringLowerT2 = 2132019002;
 
+    /** Content description of the info icon and the text of the "New" badge (app.ui.shared). */
+    public static int infoIconDescription = R.string.info_icon_description_a20;
+    public static int newLabel = R.string.new_label_a20;
+
 }
