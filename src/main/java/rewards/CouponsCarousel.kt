@@ -26,7 +26,7 @@ import app.R
 import components.CouponCard
 import components.CouponCardImage
 import components.TitleRow
-import models.CouponV2
+import app.eligibility.CouponV2
 import app.theme2.Typography
 
 @Composable

@@ -102,7 +102,7 @@ class RewardCouponViewModel(
     fun copyVoucherCode()
     {
         // Skips the clipboard entirely for link-only coupons, whose couponCode is null.
-        rewardCoupon.couponCode?.let { clipboardService.copyText(it) }
+        rewardCoupon.couponCode?.let { clipboardService.copy(it) }
     }
 
     fun openHelpPage()

@@ -17,7 +17,7 @@ import composables.OnResume
 import delegates.nullableParcelableArgument
 import theme.AppTheme
 
-import models.CouponV2
+import app.eligibility.CouponV2
 
 class RewardDiscountFragment : Fragment() {
 

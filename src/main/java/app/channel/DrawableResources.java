@@ -91,4 +91,41 @@ public abstract class DrawableResources {
     /** The info icon beside a title and the "New" badge icon (app.ui.shared). */
     public static int infoIcon = R.drawable.ic_info_a20;
     public static int newLabelIcon = R.drawable.ic_new_label_a20;
+    /** Named drawables of the rewards, cashback and email verification screens. */
+    public static int activityIcon = R.drawable.activity_icon_a20;
+    public static int blurredDecoration = R.drawable.blurred_decoration_a20;
+    public static int brandPlaceholder = R.drawable.brand_placeholder_a20;
+    public static int buyAProductHeaderIcon = R.drawable.buy_aproduct_header_icon_a20;
+    public static int carInsurance = R.drawable.car_insurance_a20;
+    public static int carousel_icon = R.drawable.carousel_icon_a20;
+    public static int chevron = R.drawable.chevron_a20;
+    public static int confirmedStatusIcon = R.drawable.confirmed_status_icon_a20;
+    public static int creditCards = R.drawable.credit_cards_a20;
+    public static int declinedStatusIcon = R.drawable.declined_status_icon_a20;
+    public static int dig_40_icon_banknote_app_theme_rewards_24 = R.drawable.dig_40_icon_banknote_app_theme_rewards_24_a20;
+    public static int dig_5_icon_location_app_theme_rewards_24 = R.drawable.dig_5_icon_location_app_theme_rewards_24_a20;
+    public static int dig_69_icon_coupon_app_theme_rewards_24 = R.drawable.dig_69_icon_coupon_app_theme_rewards_24_a20;
+    public static int dig_81_icon_currency_euro_app_theme_rewards_24 = R.drawable.dig_81_icon_currency_euro_app_theme_rewards_24_a20;
+    public static int exclusionsIcon = R.drawable.exclusions_icon_a20;
+    public static int faintDecoration = R.drawable.faint_decoration_a20;
+    public static int globalChatAgentIcon = R.drawable.global_chat_agent_icon_a20;
+    public static int icSeeAll = R.drawable.ic_see_all_a20;
+    public static int ic_coupon_info = R.drawable.ic_coupon_info_a20;
+    public static int ic_email_verification = R.drawable.ic_email_verification_a20;
+    public static int ic_rebel = R.drawable.ic_rebel_a20;
+    public static int ic_ssc = R.drawable.ic_ssc_a20;
+    public static int noActivityIcon = R.drawable.no_activity_icon_a20;
+    public static int pendingStatusIcon = R.drawable.pending_status_icon_a20;
+    public static int pricePromiseVoucherIcon = R.drawable.price_promise_voucher_icon_a20;
+    public static int pricePromised = R.drawable.price_promised_a20;
+    public static int redeemIcon = R.drawable.redeem_icon_a20;
+    public static int redeem_notice = R.drawable.redeem_notice_a20;
+    public static int redemptionIllustration = R.drawable.redemption_illustration_a20;
+    public static int redemptionInterstitialImage = R.drawable.redemption_interstitial_image_a20;
+    public static int referAFriendHeader = R.drawable.refer_afriend_header_a20;
+    public static int referAFriendVoucherIcon = R.drawable.refer_afriend_voucher_icon_a20;
+    public static int searchIcon = R.drawable.search_icon_a20;
+    public static int share = R.drawable.share_a20;
+    public static int successBackground = R.drawable.success_background_a20;
+    public static int tiltedDecoration = R.drawable.tilted_decoration_a20;
 }

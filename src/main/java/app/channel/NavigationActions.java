@@ -2,7 +2,7 @@ package app.channel;
 
 import app.cashback.CashbackOffer;
 
-import app.eligibility.Coupon;
+import app.eligibility.CouponV2;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public interface NavigationActions {
 
     void showFilters(List items, List selectedValues, boolean isLoading, String titleRes);
 
-    void showDetails(Coupon item);
+    void showDetails(CouponV2 item);
 
     void showError(String errorCode);
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.channel.ServiceLocator
-import app.emailverify.verifyEmailFlow
+import app.emailverify.VerifyEmailFlow
 import app.rewards.redeem.NetworkError
 import app.ui.composables.OnResume
 import app.rewards.redeem.ServiceError
@@ -68,7 +68,7 @@ fun RedeemRewardConfirmationRoute(
     // The first lambda redeems. The trailing one clears the flag, which removes the flow from
     // composition.
     if (confirmed) {
-        verifyEmailFlow({ onRedeem() }) {
+        VerifyEmailFlow({ onRedeem() }) {
             setConfirmed(false)
         }
     }

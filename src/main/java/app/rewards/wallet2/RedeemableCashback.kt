@@ -16,3 +16,6 @@ data class RedeemableCashbackData(
     val type: String,
     val value: BigDecimal
 )
+
+/** The name the wallet, redemption and route code use for a redeemable cashback entry. */
+typealias RedeemableCashback = RedeemableCashbackData

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.channel.ServiceLocator
-import app.emailverify.verifyEmailFlow
+import app.emailverify.VerifyEmailFlow
 import app.rewards.wallet2.CashbackViewModel
 import app.rewards.wallet2.RedeemableCashback
 import app.rewards.wallet2.Screen
@@ -70,11 +70,11 @@ fun CashbackActivityRoute(
 
     // Only onDismiss clears selectedItem. onConfirm navigates with the item captured here.
     selectedItem.value?.let { item ->
-        verifyEmailFlow(
-            onConfirm = {
+        VerifyEmailFlow(
+            onVerified = {
                 navigateToRedemption(item)
             },
-            onDismiss = { selectedItem.value = null },
+            onDismissed = { selectedItem.value = null },
         )
     }
 }

@@ -1,0 +1,8 @@
+package app.channel
+
+/**
+ * Puts plain text on the system clipboard (coupon codes, debug tokens).
+ */
+interface ClipboardService {
+    fun copy(text: String)
+}
