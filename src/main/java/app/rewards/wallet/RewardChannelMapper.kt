@@ -12,9 +12,9 @@ fun RewardChannel.toChannelItem(moneyFormatService: NumberFormatter): Purchasabl
     // A channel without variants is not mapped
     val items = this.variants?.map {
         PurchasableRewardChannelVariant(
-            rewardType = it.type,
+            type = it.type,
             title = it.title,
-            minValue = if (it.minimumSpend == BigDecimal("0.00")) null else moneyFormatService.formatCurrency(it.minimumSpend),
+            minimumSpend = if (it.minimumSpend == BigDecimal("0.00")) null else moneyFormatService.formatCurrency(it.minimumSpend),
             value = moneyFormatService.formatCurrency(it.value),
         )
     } ?: return null
@@ -24,9 +24,9 @@ fun RewardChannel.toChannelItem(moneyFormatService: NumberFormatter): Purchasabl
     val channel = Channel.fromId(this.channelId) ?: return null
     return PurchasableRewardChannel(
         channel = channel,
-        variantsLabel = if (items.isNotEmpty()) StringResources.withVariants else StringResources.withoutVariants,
+        subtitle = if (items.isNotEmpty()) StringResources.withVariants else StringResources.withoutVariants,
         value = moneyFormatService.formatCount(this.value),
-        deeplink = this.heading,
-        list = items
+        heading = this.heading,
+        variants = items
     )
 }
