@@ -3,6 +3,8 @@ package app.channel
 import accountsettings.ResultObserver
 import accountsettings.UserDetailsSuccess
 import accountsettings.UsersDetailsAppService
+import app.channel.ProfileResult.ProfileFound
+import app.channel.ProfileResult.ProfileMissing
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.Flow

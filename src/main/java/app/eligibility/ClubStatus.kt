@@ -1,19 +1,19 @@
 package app.eligibility
 
 /**
- * Matching in fromType is exact and case-sensitive, so a lowercase "onboarded" falls through to
+ * Matching in fromSscStatus is exact and case-sensitive, so a lowercase "onboarded" falls through to
  * IneligibleForClub.
  */
 sealed class ClubStatus(val typeName: String) {
-    data object Onboarded : ClubStatus("ONBOARDED")
+    data object OnboardedClub : ClubStatus("ONBOARDED")
     data object IneligibleForClub : ClubStatus("INELIGIBLE")
-    data object Unknown : ClubStatus("UNKNOWN")
+    data object UnknownClub : ClubStatus("UNKNOWN")
 
-    companion object {
+    companion object factory {
         // Anything that is neither onboarded nor unknown counts as ineligible
-        fun fromType(type: String): ClubStatus = when (type) {
-            Onboarded.typeName -> Onboarded
-            Unknown.typeName -> Unknown
+        fun fromSscStatus(type: String): ClubStatus = when (type) {
+            OnboardedClub.typeName -> OnboardedClub
+            UnknownClub.typeName -> UnknownClub
             else -> IneligibleForClub
         }
     }

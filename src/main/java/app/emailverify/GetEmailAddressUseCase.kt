@@ -1,16 +1,16 @@
 package app.emailverify
 
-import app.channel.ConfigProvider
+import app.channel.ProfileRepository
 import app.channel.ProfileResult
-import lw.P
+import kotlinx.coroutines.flow.first
 
-class GetEmailAddressUseCase(private val profileService: ConfigProvider) {
+class GetEmailAddressUseCase(private val profileService: ProfileRepository) {
 
   suspend fun fetchEmailAddress(): EmailAddressResult {
     // A missing profile yields Missing, which verifyEmail reports as a service error.
-    return when (val profile = profileService.config.P()) {
+    return when (val profile = profileService.getProfile().first()) {
       ProfileResult.ProfileMissing -> EmailAddressResult.Missing
-      is ProfileResult.ProfileFound -> EmailAddressResult.Found(profile.email)
+      is ProfileResult.ProfileFound -> EmailAddressResult.Found(profile.userEmail)
     }
   }
 }

@@ -2,16 +2,17 @@ package app.emailverify
 
 import app.rewards.RewardsClubService
 import app.rewards.RewardsResult
-import lw.P
+import kotlinx.coroutines.flow.first
 
 class VerifyEmailAddressUseCase(private val clubAppService: RewardsClubService) {
   
   suspend fun verifyEmail(): VerifyEmailResult {
-    // UNAVAILABLE maps to a network error and NONE to a service error; only OPTED_IN succeeds.
-    return when (clubAppService.observeClubStatus().P()) {
-      RewardsResult.UNAVAILABLE -> VerifyEmailResult.NetworkError
-      RewardsResult.NONE -> VerifyEmailResult.ServiceError
-      RewardsResult.OPTED_IN -> VerifyEmailResult.Success
+    // ServiceError (no answer) maps to a network error and NotAvailable to a service error; only
+    // Available succeeds.
+    return when (clubAppService.observeClubStatus().first()) {
+      RewardsResult.ServiceError -> VerifyEmailResult.NetworkError
+      RewardsResult.NotAvailable -> VerifyEmailResult.ServiceError
+      RewardsResult.Available -> VerifyEmailResult.Success
     }
   }
 }

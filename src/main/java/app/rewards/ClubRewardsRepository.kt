@@ -120,10 +120,10 @@ internal class ClubRewardsRepository(
         val outcome = suspendCoroutine { continuation ->
             clubService.redeemReward(
                 body = RedeemRewardBody(
-                    offerId = id,
+                    rewardId = id,
                     value = value,
-                    quantity = quantity,
-                    type = type
+                    channelId = quantity,
+                    rewardType = type
                 )
             ) {
                 continuation.resume(it)
@@ -175,10 +175,10 @@ internal class ClubRewardsRepository(
         val outcome = suspendCoroutine { continuation ->
             clubService.redeemCashback(
                 RedeemCashbackBody(
-                    slotId = id,
-                    type = type,
+                    rewardId = id,
+                    rewardType = type,
                     value = value,
-                    quantityAvailable = quantity
+                    channelId = quantity
                 )
             ) {
                 continuation.resume(it)

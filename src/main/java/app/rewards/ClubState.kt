@@ -32,7 +32,7 @@ sealed class ClubState {
          * Declared outside the constructor, so equals, hashCode and toString ignore it; copy
          * recomputes it.
          */
-        val isStatusActive = status == ClubStatus.OnboardedClub.value
+        val isStatusActive = status == ClubStatus.OnboardedClub.typeName
         /**
          * Parsed as (voucher check ?: false) || balance check, and null vouchers count as none.
          * Example: balance 5.00, minimum 10.00, no REDEEMABLE voucher gives false. compareTo

@@ -1,9 +1,9 @@
 package app.rewards
 
 import android.webkit.URLUtil
-import app.network.Call
-import app.network.Callback
-import app.network.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.dalmefen.phoenix.domain.channel.Channel
 import com.dalmefen.phoenix.rewards.club.services.AppExclusiveRewardUrl
 import com.dalmefen.phoenix.rewards.club.services.EmailVerificationStatus
@@ -25,19 +25,19 @@ class RewardsClubRepository(
     internal val urlValidator: (url: String) -> Boolean = URLUtil::isValidUrl
 ) : RewardsApi {
 
-    override fun getWallet(callback: (ClubState) -> Unit) {
+    override fun fetchRewards(callback: (ClubState) -> Unit) {
         service.getWallet().enqueue(WalletCallback(callback))
     }
 
-    override fun checkRewardsExist(callback: (RewardsResult) -> Unit) {
+    override fun fetchOffers(callback: (RewardsResult) -> Unit) {
         service.verifyEmail().enqueue(RewardsStatusCallback(callback))
     }
 
-    override fun autoOnboard(callback: (RedeemOutcome) -> Unit) {
+    override fun fetchCashbackBalance(callback: (RedeemOutcome) -> Unit) {
         service.autoOnboard().enqueue(JoinClubCallback(callback))
     }
 
-    override fun updateNewUser(callback: (RedeemOutcome) -> Unit) {
+    override fun fetchClubStatus(callback: (RedeemOutcome) -> Unit) {
         service.updateNewUser().enqueue(EnableWalletCallback(callback))
     }
 
@@ -53,12 +53,12 @@ class RewardsClubRepository(
      * perkName is "DAYS_OUT" when promoCode is null and "PROMO" otherwise. perkId is sent as
      * given, even when null.
      */
-    override fun claimPerks(perkId: String?, promoCode: String?, callback: (ExclusiveUrlResult) -> Unit) {
+    override fun linkAccount(perkId: String?, promoCode: String?, callback: (ExclusiveUrlResult) -> Unit) {
         service.claimPerks(
             PerksClaimRequest(
-                perkId = perkId,
-                promoCode = promoCode,
-                perkName = if (promoCode == null) {
+                expiryDate = perkId,
+                promoId = promoCode,
+                type = if (promoCode == null) {
                     "DAYS_OUT"
                 } else {
                     "PROMO"
@@ -69,7 +69,7 @@ class RewardsClubRepository(
         )
     }
 
-    override fun getEmailVerificationStatus(callback: (EmailVerificationResult) -> Unit) {
+    override fun fetchRedeemOptions(callback: (EmailVerificationResult) -> Unit) {
         service.getEmailVerificationStatus().enqueue(EmailVerificationCallback(callback))
     }
 }
@@ -105,25 +105,25 @@ private class WalletCallback(
                 // amounts become zero.
                 callback(
                     ClubState.Success(
-                        clubMember = it.status,
+                        status = it.status,
                         wallet = it.wallet,
                         referralLink = it.referralLink,
                         onboardingUrl = it.onboardingUrl,
-                        isAppExclusive = it.appExclusiveRewardEligible,
-                        rewards = it.rewards,
+                        appExclusiveRewardEligible = it.appExclusiveRewardEligible,
+                        vouchers = it.rewards,
                         coupons = it.coupons,
                         heroCoupons = it.heroCoupons,
-                        availableRewards = it.availableRewards.filter { reward -> reward.channelId != Channel.MicroReward.id },
+                        rewardChannels = it.availableRewards.filter { reward -> reward.channelId != Channel.MicroReward.id },
                         firstAccess = it.firstAccess,
-                        dateJoined = it.clubJoinDate,
+                        clubJoinDate = it.clubJoinDate,
                         maxRafReward = it.maxRafReward,
-                        rafRewards = it.rafRewards.filter { reward -> reward.channelId != Channel.MicroReward.id },
+                        rafRewardChannels = it.rafRewards.filter { reward -> reward.channelId != Channel.MicroReward.id },
                         nonPurchaseRewards = it.nonPurchaseRewards?.filter { reward -> reward.channelId != Channel.MicroReward.id },
-                        pendingCashback = it.cashbackPending ?: BigDecimal.ZERO,
+                        cashbackPending = it.cashbackPending ?: BigDecimal.ZERO,
                         cashbackBalance = it.cashbackBalance ?: BigDecimal.ZERO,
                         minimumCashbackValue = it.minimumCashbackValue ?: BigDecimal.ZERO,
-                        activities = it.cashbackActivities,
-                        offers = it.cashbackOffers,
+                        cashbackActivities = it.cashbackActivities,
+                        cashbackOffers = it.cashbackOffers,
                         perks = it.perks,
                     )
                 )

@@ -1,8 +1,8 @@
 package app.rewards
 
-import com.dalmefen.phoenix.rewards.club.services.Wallet
+import app.eligibility.ClubStatus
 import java.math.BigDecimal
-import lw.f_2
+import kotlinx.coroutines.flow.Flow
 
 interface RewardsClubService {
     /**
@@ -13,15 +13,15 @@ interface RewardsClubService {
         object Unavailable : ClubActionResult()
     }
 
-    val clubStatus: f_2<ClubState>
-    val wallet: f_2<Wallet>
-    val perks: f_2<List<AppExclusiveRewardEntities>>
-    val referralLink: f_2<String>
+    fun observeClubStatus(): Flow<RewardsResult>
+    fun observeWallet(): Flow<RedeemOutcome>
+    fun observePerks(): Flow<EmailVerificationResult>
+    fun observeReferralLink(): Flow<RedeemOutcome>
 
-    fun setChangeListener(listener: (ClubState) -> Unit?)
-    suspend fun refreshWallet(): ClubActionResult
-    suspend fun joinClub(): ClubActionResult
-    fun claimPerk(perk: String, couponId: String): f_2<RedeemOutcome>
+    fun setChangeListener(callback: (ClubStatus) -> Unit)
+    suspend fun refreshWallet(): ClubState
+    suspend fun joinClub(): ClubStatus
+    fun claimPerk(perkId: String?, code: String?): Flow<ExclusiveUrlResult>
     /**
      * amount is BigDecimal so money keeps exact decimal places.
      */
@@ -30,7 +30,7 @@ interface RewardsClubService {
         amount: BigDecimal,
         count: Int,
         cardNumberHash: String
-    ): f_2<RedeemOutcome>
+    ): Flow<RedeemOutcome>
 
     /**
      * Takes the same arguments as redeemVoucher but is keyed by offerId.
@@ -40,5 +40,5 @@ interface RewardsClubService {
         amount: BigDecimal,
         count: Int,
         cardNumberHash: String
-    ): f_2<RedeemOutcome>
+    ): Flow<RedeemOutcome>
 }
