@@ -2,7 +2,7 @@ package programs
 
 import com.dalmefen.phoenix.rewards.referafriend.services.ProgramsParticipationResponse
 import retrofit2.Call
-import app.json.annotations.GET
+import retrofit2.http.GET
 
 interface ParticipationApi {
     /**

@@ -150,7 +150,7 @@ internal class ClubRewardsRepository(
                     // The stored status becomes the token isMember compares, so a successful
                     // refresh can move later joinClub and setChangeListener calls onto the
                     // no-network path.
-                    store.saveToken(it.status2)
+                    store.saveToken(it.status)
                 }
                 continuation.resume(it)
             }

@@ -50,7 +50,7 @@ class RewardsClubRepository(
     }
 
     /**
-     * perkName is "DAYS_OUT" when promoCode is null and "PROMO" otherwise. perkId is sent as
+     * type is "DAYS_OUT" when promoCode is null and "PROMO" otherwise. perkId is sent as
      * given, even when null.
      */
     override fun linkAccount(perkId: String?, promoCode: String?, callback: (ExclusiveUrlResult) -> Unit) {

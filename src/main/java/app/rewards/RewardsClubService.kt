@@ -11,6 +11,7 @@ interface RewardsClubService {
     sealed class ClubActionResult {
         object Success : ClubActionResult()
         object Unavailable : ClubActionResult()
+        object Unknown : ClubActionResult()
     }
 
     fun observeClubStatus(): Flow<RewardsResult>

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.channel.StringResources
-import app.rewards.wallet2.redeemVoucherHeader
+import app.rewards.wallet2.RedeemVoucherHeader
 import app.theme2.AppTheme
 import app.theme2.Typography
 import app.ui.composables.FutureCxPrimaryButton
@@ -35,7 +35,7 @@ internal fun RedemptionConfirmation(
                 .padding(bottom = 8.dp)
         ) {
             // The header shows the voucher value and expiry above the centred confirmation text.
-            redeemVoucherHeader(voucherValue, voucherExpiryDate)
+            RedeemVoucherHeader(voucherValue, voucherExpiryDate)
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.rewards.wallet2.RedeemRewardState
 import app.rewards.wallet2.RedeemRewardViewModel
 import app.rewards.wallet2.RedemptionSuccess
-import app.rewards.wallet2.redemptionInterstitial
+import app.rewards.wallet2.RedemptionInterstitial
 
 import app.ui.composables.NetworkError
 import app.ui.composables.OnResume
@@ -77,8 +77,8 @@ private fun RedeemContent(
             NetworkError(navigateBack = navigateBack, performRetry = performRedemption)
         }
 
-        RedeemRewardState.Interstitial -> {
-            redemptionInterstitial()
+        RedeemRewardState.Loading -> {
+            RedemptionInterstitial()
         }
     }
 }

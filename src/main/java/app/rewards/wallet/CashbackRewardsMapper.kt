@@ -102,7 +102,7 @@ class CashbackRewardsMapper(
         val redeemableCashbackVoucher = wallet.vouchers
             ?.firstOrNull { it.type == "CASHBACK" && it.status == "REDEEMABLE" }
 
-        val rewardTypeComparableStatus = ClubStatus.factory.fromSscStatus(wallet.status2)
+        val rewardTypeComparableStatus = ClubStatus.factory.fromSscStatus(wallet.status)
 
         // The value is truncated to an integer before the check, so 0.9 becomes 0 and no referral
         // count is shown.

@@ -22,7 +22,7 @@ import java.io.IOException
 class WalletRepositoryImpl(
     private val clubAppService: RewardsClubService,
     dispatcher: CoroutineDispatcher = Dispatchers.IO,
-) {
+) : WalletRepository {
     /**
      * SupervisorJob keeps one failed fetch from cancelling the scope, and running fetches here
      * means a cancelled caller does not cancel the request other callers await.
@@ -33,7 +33,7 @@ class WalletRepositoryImpl(
     private var fetchJob: Deferred<ClubState>? = null
     private var cachedResult: Result<ClubState.Success>? = null
 
-    suspend fun loadWallet(forceRefresh: Boolean = false): Result<ClubState.Success> {
+    override suspend fun loadWallet(forceRefresh: Boolean): Result<ClubState.Success> {
 
         val existingJob: Deferred<ClubState>?
         var cachedResultCurrent: Result<ClubState.Success>? = null

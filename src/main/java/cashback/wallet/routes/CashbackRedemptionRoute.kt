@@ -14,27 +14,27 @@ import app.rewards.wallet2.CashbackRedemptionViewModel
 import app.rewards.wallet2.RedeemableCashback
 import app.rewards.wallet2.RedemptionInterstitial
 import app.rewards.wallet2.RedemptionSuccess
-import app.rewards.wallet2.UuidGeneratorService
+import app.rewards.wallet2.CollectedState
 
 @Composable
-private fun CashbackRedemptionContent(state: UuidGeneratorService, navigationCallback: () -> Unit, trackEventCallback: () -> Unit, redeemCallback: () -> Unit, generalCallback: () -> Unit) {
+private fun CashbackRedemptionContent(state: CollectedState, navigationCallback: () -> Unit, trackEventCallback: () -> Unit, redeemCallback: () -> Unit, generalCallback: () -> Unit) {
     // Every state records a screen view through OnResume, so tracking fires whichever branch is
     // shown.
     when (state) {
-        UuidGeneratorService.Interstitial -> {
+        CollectedState.Idle -> {
             OnResume(trackEventCallback)
             RedemptionInterstitial()
         }
-        UuidGeneratorService.NetworkFailure -> {
+        CollectedState.Error -> {
             OnResume(trackEventCallback)
             // Primary retries the redemption; cancel leaves for the club hub.
             NetworkError(cancelClick = generalCallback, primaryClick = redeemCallback)
         }
-        UuidGeneratorService.ServiceFailure -> {
+        CollectedState.ServiceError -> {
             OnResume(trackEventCallback)
             ServiceError(cancelClick = redeemCallback, primaryClick = generalCallback)
         }
-        is UuidGeneratorService.Success -> {
+        is CollectedState.Redeemed -> {
             OnResume(trackEventCallback)
             RedemptionSuccess(signupCashback = state.amount) { navigationCallback() }
         }
