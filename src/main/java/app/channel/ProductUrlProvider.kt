@@ -23,4 +23,8 @@ class ProductUrlProvider(
     override fun getTermsUrl(): String = productUrlService.getTermsUrl()
 
     override fun getPrivacyUrl(): String = productUrlService.getPrivacyUrl()
+
+    override fun productUrl(): String = productUrlService.productUrl()
+
+    override fun getProductUrl(): String = productUrlService.getProductUrl()
 }

@@ -6,8 +6,8 @@ import app.emailverify.CheckClubMembershipUseCase
 import app.emailverify.GetEmailAddressUseCase
 import app.emailverify.VerifyEmailAddressUseCase
 import app.rewards.ClubAppService
-import app.rewards.DefaultSharedPreferencesDataStore
-import app.rewards.DispatcherProvider
+import app.rewards.DateFormatter
+import app.rewards.MoneyFormatter
 import app.rewards.RewardPromotionsAppService
 import app.rewards.wallet.ClaimRewardUseCase
 import app.rewards.wallet.GetCashbackActivitiesUseCase
@@ -50,9 +50,9 @@ object ServiceLocator {
      * These three have defaults, so they can be read without setup. Their setters are private, so
      * they can be replaced only inside this object.
      */
-    var clubStatusProvider: SecureStorage = DefaultSharedPreferencesDataStore
+    var clubStatusProvider: StringFormatter = DateFormatter
         private set
-    var membershipProvider: IoCoroutineContext = DispatcherProvider
+    var membershipProvider: NumberFormatter = MoneyFormatter
         private set
     /**
      * Evaluated once, when ServiceLocator is first initialized.
