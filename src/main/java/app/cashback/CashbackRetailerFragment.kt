@@ -12,7 +12,7 @@ import app.resources2.stringArgument
 
 class CashbackRetailerFragment : Fragment() {
 
-  private var cashbackOffer: CashbackOffer by
+  private var cashbackOffer: CashbackOffer? by
     nullableParcelableArgument(null)
   private var minimumRedeemableAmount: String by stringArgument("")
 
@@ -29,7 +29,7 @@ class CashbackRetailerFragment : Fragment() {
       )
       setContent {
         CashbackRetailerRoute(
-          cashbackOffer = cashbackOffer,
+          offer = cashbackOffer,
           minimumRedeemableAmount = minimumRedeemableAmount,
         )
       }

@@ -22,9 +22,9 @@ class SeeAllCashbackMerchantsFragment : Fragment() {
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ) = ComposeView(this) {
+  ) = ComposeView(requireContext()).apply { setContent {
     SeeAllCashbackMerchantsNavHost(cashbackOffers, minimumRedeemableAmount)
-  }
+  } }
   
   companion object {
     fun newInstance(

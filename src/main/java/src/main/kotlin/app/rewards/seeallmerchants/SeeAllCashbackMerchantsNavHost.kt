@@ -48,7 +48,7 @@ private fun NavGraphBuilder.buildNavGraph(
       ?.savedStateHandle
       ?.get<CashbackOffer>(key = "cashbackOffer")
     CashbackRetailerRoute(
-      cashbackOffer = cashbackOffer,
+      offer = cashbackOffer,
       minimumRedeemableAmount = minimumRedeemableAmount
     )
   }
