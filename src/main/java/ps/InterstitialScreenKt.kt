@@ -31,7 +31,7 @@ import app.cashback.CashbackOffer
 @Composable
 private fun InterstitialRetailerRedirect(cashbackOffer: CashbackOffer, onClick: () -> Unit) {
     // The retailer name is formatted into the description that the merged row announces.
-    val imageDescription = stringResource(R.string.interstitial_redirect_description, cashbackOffer.retailerName)
+    val imageDescription = stringResource(R.string.interstitial_redirect_description, cashbackOffer.name)
     Column(
         modifier = Modifier
             .background(color = MaterialTheme.colorScheme.surface)
@@ -62,8 +62,7 @@ private fun InterstitialRetailerRedirect(cashbackOffer: CashbackOffer, onClick: 
                     .size(40.dp)
             )
 
-            // onClick goes positionally to the parameter after requiredLoaderIterationNumbers;
-            // here it carries onInterstitialAnimationComplete.
+            // onClick carries onInterstitialAnimationComplete.
             InterstitialLoader(
                 modifier = Modifier
                     .size(75.dp)
@@ -71,8 +70,8 @@ private fun InterstitialRetailerRedirect(cashbackOffer: CashbackOffer, onClick: 
                         horizontal = 2.dp,
                         vertical = 14.dp
                     ),
-                requiredLoaderIterationNumbers = 1,
-                onClick
+                iterations = 1,
+                onAnimationComplete = onClick
             )
 
             // In inspection mode (previews) a bundled placeholder stands in for the remote retailer logo.
@@ -83,7 +82,7 @@ private fun InterstitialRetailerRedirect(cashbackOffer: CashbackOffer, onClick: 
                     painter = painterResource(id = app.ui2.R.drawable.retailer_logo_placeholder),
                     contentDescription = null,
                     modifier = Modifier
-                        .testTag(cashbackOffer.retailerName)
+                        .testTag(cashbackOffer.name)
                         .border(1.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(6.dp))
                         .size(80.dp)
                         .padding(14.dp)
@@ -95,7 +94,7 @@ private fun InterstitialRetailerRedirect(cashbackOffer: CashbackOffer, onClick: 
                     model = cashbackOffer.logoUrl,
                     contentDescription = null,
                     modifier = Modifier
-                        .testTag(cashbackOffer.retailerName)
+                        .testTag(cashbackOffer.name)
                         .border(1.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(6.dp))
                         .size(80.dp)
                         .padding(14.dp),

@@ -23,7 +23,7 @@ class BuyAProductViewModel(
 ) : ViewModel() {
 
     fun trackScreenView() {
-        analyticsService.trackScreen(RewardsStrings.productVariants)
+        analyticsService.onUrl(RewardsStrings.productVariants)
     }
 
     /**
@@ -31,17 +31,17 @@ class BuyAProductViewModel(
      * getIconSpec returns null, only that last event is skipped; navigation has already happened.
      */
     fun selectChannel(channelId: Int) {
-        analyticsService.track(SmgmChannelTapScreen)
+        analyticsService.onNavigate(SmgmChannelTapScreen.INSTANCE)
 
         navigationService.navigateToStep(channelId)
 
         channelDetailsService.getIconSpec(channelId)?.let { productCategory ->
-            analyticsService.track(
+            analyticsService.onNavigate(
                 SimpleInteraction(
                     JourneyButton(
-                        targetAction = ChannelIdProperty(channelId),
-                        value = productCategory,
-                        journey = SaveMoreGetMore
+                        channelId = ChannelIdProperty(channelId),
+                        productCategory = productCategory,
+                        elementText = SaveMoreGetMore
                     )
                 )
             )
