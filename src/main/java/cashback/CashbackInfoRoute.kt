@@ -3,7 +3,7 @@ package cashback
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import composables.OnResume
+import app.ui.composables.OnResume
 import app.cashback.CashbackOffer
 
 @Composable

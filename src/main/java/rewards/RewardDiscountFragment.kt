@@ -13,7 +13,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import app.channel.ServiceLocator
-import composables.OnResume
+import app.ui.composables.OnResume
 import delegates.nullableParcelableArgument
 import theme.AppTheme
 

@@ -22,6 +22,6 @@ object CashbackComposables {
                 add("item $index")
             }
         }
-        app.cashback.ExclusionsApplyContent()
+        app.cashback.ExclusionsApplyContent(itemsList)
     }
 }

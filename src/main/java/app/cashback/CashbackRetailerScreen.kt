@@ -25,7 +25,7 @@ import beforeyougo.CashbackBeforeYouGoDestination
 import beforeyougo.cashbackBeforeYouGoRoute
 import cashback.CashbackInfoDestination
 import cashbackinfo.showCashbackInfoRoute
-import composables.OnResume
+import app.ui.composables.OnResume
 import f0.e
 import jalmelix.FaqSheetContent
 import jalmelix.howItWorksPoints

@@ -119,7 +119,7 @@ internal class ClubRewardsRepository(
         // Each collection of this cold flow sends a new redemption request.
         val outcome = suspendCoroutine { continuation ->
             clubService.redeemReward(
-                body = RedeemRewardBody(
+                RedeemRewardBody(
                     rewardId = id,
                     value = value,
                     channelId = quantity,

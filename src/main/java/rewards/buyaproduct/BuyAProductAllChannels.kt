@@ -45,7 +45,7 @@ import header.HeaderStyle
 import header.baseHeaderSection
 import model.RewardChannelProduct
 import modifiers.cardShadow
-import palette.ColorPalette
+import app.theme2.ColorPalette
 import app.theme2.AppColors
 import theme.AppTextStyles
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.channel.StringResources
-import app.colors.ColorPalette
+import app.theme2.ColorPalette
 import app.rewards.ui.GetAQuoteChip
 import app.rewards.ui.PurchasableRewardChannel
 import app.rewards.ui.seeMoreChip

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import ku.ColorPalette
+import app.theme2.ColorPalette
 import app.theme2.AppColors
 import app.theme2.Typography
 

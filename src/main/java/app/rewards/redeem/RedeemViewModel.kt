@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.StateFlow
  * @param analyticsService [ScreenActions] to track screen actions.
  * @param dispatcher a [CoroutineDispatcher] the email verification check runs on
  */
-class RedeemViewModel(
+internal class RedeemViewModel(
     private val voucher: RewardedVoucher,
     private val checkEmailAddressVerificationUseCase: CheckClubMembershipUseCase,
     private val moneyFormatService: NumberFormatter,

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.channel.DrawableResources
 import app.channel.StringResources
-import app.palette.ColorPalette
+import app.theme2.ColorPalette
 import app.rewards.wallet.CashbackActivityState
 import app.theme2.AppColors
 import app.theme2.AppTypography

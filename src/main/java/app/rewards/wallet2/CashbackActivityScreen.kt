@@ -44,7 +44,7 @@ import common.CommonDrawables
 import components.FutureCxPrimaryButton
 import components.imageFrame
 import app.flow2.r_2
-import palette.ColorPalette
+import app.theme2.ColorPalette
 import app.channel.DrawableResources
 import resources.StringResources
 import app.theme2.AppColors

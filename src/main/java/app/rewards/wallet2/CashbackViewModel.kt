@@ -85,9 +85,9 @@ internal class CashbackViewModel(
             try {
                 // The three calls run one after another. If any of them throws, no Loaded state is
                 // emitted.
-                val cashbackActivity = getCashbackActivityUseCase()
-                val cashbackAmount = getCashbackAmountUseCase()
-                val redeemableCashbackVoucher = getCashbackRewardsVoucherUseCase()
+                val cashbackActivity = getCashbackActivityUseCase.execute()
+                val cashbackAmount = getCashbackAmountUseCase.execute()
+                val redeemableCashbackVoucher = getCashbackRewardsVoucherUseCase.execute()
 
                 val activityByMonth = groupVouchersByMonth(cashbackActivity.activities)
 

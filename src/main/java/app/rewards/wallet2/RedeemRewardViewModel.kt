@@ -48,7 +48,7 @@ class RedeemRewardViewModel(
                 viewModelScope.launch {
                     // flowOn runs the use case's upstream work on dispatcher, while collection
                     // stays in viewModelScope.
-                    redeemRewardUseCase(
+                    redeemRewardUseCase.claimReward(
                         rewardedVoucher.id,
                         rewardedVoucher.channelId,
                         rewardedVoucher.value,

@@ -19,6 +19,6 @@ data class WalletCashbackOffers(
         val offerUrl: String,
         val imageUrl: String,
         val cashbackPercent: BigDecimal,
-        val terms: List<String>,
+        val terms: List<String?>,
         val tracksOnAndroid: Boolean
 ) : Parcelable
