@@ -37,7 +37,7 @@ private const val SEE_MORE_THRESHOLD = 6
 fun BuyAProductCarousel(
     modifier: Modifier = Modifier,
     productList: List<PurchasableRewardChannel>,
-    onProductTapped: (channelId: String) -> Unit,
+    onProductTapped: (channelId: Int) -> Unit,
     onSeeAllTapped: () -> Unit,
     onMoreInfoTapped: () -> Unit,
     onProductVariantTapped: (PurchasableRewardChannel) -> Unit,

@@ -117,7 +117,7 @@ fun channelVariantItem(
 @Composable
 internal fun channelVariants(
     product: PurchasableRewardChannel,
-    onProductTapped: (String) -> Unit
+    onProductTapped: (Int) -> Unit
 ) {
     // Sizes from the configuration's screen height in dp rather than a measured container; the
     // lint suppression above covers this read.
@@ -170,7 +170,7 @@ internal fun channelVariants(
 
 private fun LazyListScope.populateVariantList(
     product: PurchasableRewardChannel,
-    onProductTapped: (String) -> Unit
+    onProductTapped: (Int) -> Unit
 ) {
     // One row per variant; an empty variant list shows only the title and heading.
     items(product.variants) { item ->
