@@ -1,5 +1,6 @@
 package app.home.summary
 
+import com.dalmefen.phoenix.rewards.club.services.RewardChannel
 import java.math.BigDecimal
 
 /**
@@ -22,7 +23,7 @@ sealed class RewardsState {
         val pending: BigDecimal,
         val lifetime: BigDecimal,
         val canRedeem: Boolean,
-        val rewardChannels: List<RewardChannels?>,
+        val rewardChannels: List<RewardChannel?>,
     ) : RewardsState()
 
     /**

@@ -27,7 +27,7 @@ class WalletBalanceFetcher(private val walletRepository: WalletRepositoryImpl) :
                 RewardsState.Success(
                         redeemable = redeemable,
                         pending = pending,
-                        total = total,
+                        lifetime = total,
                         canRedeem = walletState.canRedeem,
                         rewardChannels = walletState.rewardChannels.orEmpty())
             } ?: RewardsState.Error

@@ -30,6 +30,11 @@ class WalletRepositoryImpl(
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dispatcher)
     private val mutex = Mutex()
 
+    companion object {
+        /** The cache holds one wallet: the last successful load. */
+        const val MAX_SIZE = 1
+    }
+
     private var fetchJob: Deferred<ClubState>? = null
     private var cachedResult: Result<ClubState.Success>? = null
 
