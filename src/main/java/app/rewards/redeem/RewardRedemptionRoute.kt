@@ -37,19 +37,19 @@ fun RewardRedemptionRoute(rewardedVoucher: RewardedVoucher, navigateToClubHub: (
     // The factory is only used the first time, so a new rewardedVoucher on recomposition reuses
     // the existing view model.
     val viewModel = viewModel<RedeemRewardViewModel>(
-        factory = RedeemRewardViewModel.createFactory(
-            voucher = rewardedVoucher,
+        factory = RedeemRewardViewModel.factoryFor(
+            rewardedVoucher = rewardedVoucher,
         ),
     )
     val redeemRewardState = viewModel.state.collectAsState()
 
     // The same redemption call is used for OnResume and for the retry buttons.
-    OnResume(action = viewModel::performRedemption)
+    OnResume(action = viewModel::redeem)
 
     RedeemContent(
         redeemState = redeemRewardState.toRedeemState,
         navigateToClubHub = navigateToClubHub,
-        performRedemption = viewModel::performRedemption,
+        performRedemption = viewModel::redeem,
         navigateBack = navigateToClubHub,
     )
 }
@@ -64,17 +64,17 @@ private fun RedeemContent(
     when (redeemState) {
         is RedeemRewardState.Success -> {
             RedemptionSuccess(
-                redeemedAmount = redeemState.amount,
-                navigateToClubHome = navigateToClubHub,
+                value = redeemState.amount,
+                onClick = navigateToClubHub,
             )
         }
 
         RedeemRewardState.ServiceError -> {
-            ServiceError(navigateBack = performRedemption, performRetry = navigateBack)
+            ServiceError(onBack = performRedemption, onRetry = navigateBack)
         }
 
         RedeemRewardState.NetworkError -> {
-            NetworkError(navigateBack = navigateBack, performRetry = performRedemption)
+            NetworkError(onBack = navigateBack, onRetry = performRedemption)
         }
 
         RedeemRewardState.Loading -> {

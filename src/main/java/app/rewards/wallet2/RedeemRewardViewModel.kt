@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.channel.ServiceLocator
 import app.rewards.wallet.ClaimRewardUseCase
 import app.rewards.wallet.RedeemResult
-import analytics.AnalyticsEvent
+import app.share.RewardRedeemed
 import analytics.AnalyticsService
 import com.dalmefen.phoenix.rewards.club.services.RewardedVoucher
 import kotlinx.coroutines.CoroutineDispatcher
@@ -59,14 +59,14 @@ class RedeemRewardViewModel(
                             val redeemRewardState = when (result) {
                                 // There is no else branch, so any new RedeemResult case must be
                                 // handled here. Only success is reported to analytics.
-                                RedeemResult.RedeemResultSuccess -> {
-                                    analyticsService.trackEvent(AnalyticsEvent.RewardRedeemed)
+                                RedeemResult.Success -> {
+                                    analyticsService.onPolicy(RewardRedeemed)
                                     RedeemRewardState.Success(
                                         rewardedVoucher.value
                                     )
                                 }
-                                RedeemResult.RedeemResultNetworkError -> RedeemRewardState.NetworkError
-                                RedeemResult.RedeemResultServiceError -> RedeemRewardState.ServiceError
+                                RedeemResult.NetworkError -> RedeemRewardState.NetworkError
+                                RedeemResult.ServiceError -> RedeemRewardState.ServiceError
                             }
                             mutableState.value = redeemRewardState
                             // Cleared after each result, so a network or service error allows
@@ -91,7 +91,7 @@ class RedeemRewardViewModel(
                     rewardedVoucher,
                     ServiceLocator.redeemRewardUseCase,
                     ServiceLocator.analyticsService,
-                    ServiceLocator.dispatcher
+                    ServiceLocator.rewardsStore
                 )
                     as T
             }
