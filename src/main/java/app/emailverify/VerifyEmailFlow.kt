@@ -89,7 +89,7 @@ fun VerifyEmailFlow(
                         VerificationStage.Confirming -> {
                             CheckYourInboxContent(
                                     email = state.email,
-                                    error = state.errorMessage
+                                    error = state.confirmationError
                             ) {
                                 // onVerified is handed to the view model, so whether and when it
                                 // runs is decided there, not by this composable.
@@ -100,7 +100,7 @@ fun VerifyEmailFlow(
                 }
             }
             // Shown on top of the current stage while a request is running.
-            if (state.isLoading) {
+            if (state.loading) {
                 LoadingIndicator()
             }
         }
@@ -147,14 +147,14 @@ fun VerifyYourEmailContent(
         Spacer(modifier = Modifier.height(48.dp))
         Text(
             text = stringResource(StringResources.verify_email_title),
-            style = Typography.title1(),
-            color = AppColors.primary()
+            style = Typography.title1,
+            color = AppColors.primary
         )
         Spacer(modifier = Modifier.height(36.dp))
         Text(
             text = stringResource(StringResources.verify_email_body),
             color = MaterialTheme.colorScheme.onSurface,
-            style = Typography.body1(),
+            style = Typography.body1,
             textAlign = TextAlign.Center
         )
         // The weight lets this gap take whatever height is left, pushing the message and button
@@ -167,13 +167,13 @@ fun VerifyYourEmailContent(
             Text(
                 text = stringResource(id = error),
                 color = MaterialTheme.colorScheme.error,
-                style = Typography.caption1(),
+                style = Typography.caption,
                 textAlign = TextAlign.Center
             )
         } ?: Text(
             text = stringResource(StringResources.verify_email_hint),
             color = MaterialTheme.colorScheme.onSurface,
-            style = Typography.body2()
+            style = Typography.body2
         )
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -229,8 +229,8 @@ fun CheckYourInboxContent(
 
         Text(
             text = stringResource(StringResources.check_inbox_title),
-            style = Typography.title1(),
-            color = AppColors.primary()
+            style = Typography.title1,
+            color = AppColors.primary
         )
 
         Spacer(modifier = Modifier.height(36.dp))
@@ -252,7 +252,7 @@ fun CheckYourInboxContent(
                 pop()
                 append(stringResource(StringResources.check_inbox_body_suffix))
             },
-            style = Typography.body1(),
+            style = Typography.body1,
             textAlign = TextAlign.Center
         )
 
@@ -264,7 +264,7 @@ fun CheckYourInboxContent(
             Text(
                 text = stringResource(id = error),
                 color = MaterialTheme.colorScheme.error,
-                style = Typography.caption1(),
+                style = Typography.caption,
                 textAlign = TextAlign.Center
             )
         } ?: Text(
@@ -277,7 +277,7 @@ fun CheckYourInboxContent(
                 pop()
                 append(stringResource(StringResources.check_inbox_hint))
             },
-            style = Typography.body2()
+            style = Typography.body2
         )
 
         Spacer(modifier = Modifier.height(16.dp))

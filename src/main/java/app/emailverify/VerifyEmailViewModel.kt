@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.channel.ServiceLocator
 import app.channel.StringResources
 import app.share.EmailVerificationComplete
-import iw.a1_2
-import iw.d
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -46,7 +46,7 @@ class VerifyEmailViewModel(
     // again.
     mutableUiState.value = mutableUiState.value.copy(loading = true)
 
-    viewModelScope.d(coroutineDispatcher) {
+    viewModelScope.launch(coroutineDispatcher) {
       mutableUiState.value =
         when (checkEmailAddressVerificationUseCase.checkMembership()) {
           MembershipResult.NetworkError -> mutableUiState.value.copy(
@@ -65,7 +65,7 @@ class VerifyEmailViewModel(
             // Analytics is recorded only on Success, before the callback is started.
             analyticsService.onPolicy(EmailVerificationComplete)
             // The callback is started as its own coroutine on a separate dispatcher
-            d(a1_2.c()) {
+            launch(Dispatchers.Main) {
               emailVerified()
             }
             mutableUiState.value.copy(loading = false)
@@ -77,7 +77,7 @@ class VerifyEmailViewModel(
   fun verifyEmail() {
     mutableUiState.value = mutableUiState.value.copy(loading = true)
 
-    viewModelScope.d(coroutineDispatcher) {
+    viewModelScope.launch(coroutineDispatcher) {
       // Any result other than Found becomes null, so a missing profile is reported like a service
       // error.
       val email = (getEmailAddressUseCase.fetchEmailAddress() as? EmailAddressResult.Found)?.email
@@ -86,7 +86,7 @@ class VerifyEmailViewModel(
         mutableUiState.value =
           mutableUiState.value.copy(loading = false, verificationError = StringResources.serviceErrorMessage)
         // Stop here so verification is never started without an address.
-        return@d
+        return@launch
       }
 
       mutableUiState.value =
@@ -111,7 +111,7 @@ class VerifyEmailViewModel(
       return VerifyEmailViewModel(
         verifyEmailAddressUseCase = ServiceLocator.verifyEmailAddressUseCase,
         checkEmailAddressVerificationUseCase = ServiceLocator.checkEmailAddressVerificationUseCase,
-        getEmailAddressUseCase = ServiceLocator.emailAddressUseCase,
+        getEmailAddressUseCase = ServiceLocator.getEmailAddressUseCase,
         analyticsService = ServiceLocator.analyticsService,
         coroutineDispatcher = ServiceLocator.rewardsStore,
       ) as T
