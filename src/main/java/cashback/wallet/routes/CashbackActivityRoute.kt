@@ -20,9 +20,9 @@ import app.rewards.wallet2.Screen
 import app.rewards.wallet2.WalletUiState
 import app.share.RewardsStrings
 import app.ui.composables.LoadingIndicator
-import app.rewards.wallet2.NetworkError
+import app.ui.composables.NetworkError
 import app.ui.composables.OnResume
-import app.rewards.wallet2.ServiceError
+import app.ui.composables.ServiceError
 
 @Composable
 fun CashbackActivityRoute(
@@ -35,7 +35,7 @@ fun CashbackActivityRoute(
     val cashbackViewModel: CashbackViewModel =
         viewModel(
             factory =
-            CashbackViewModel.factory(),
+            CashbackViewModel.getViewModelFactory(),
         )
 
     val uiState = cashbackViewModel.uiState.collectAsState()
@@ -46,15 +46,15 @@ fun CashbackActivityRoute(
 
     OnResume {
         // The event is tracked on every resume, not once per screen visit.
-        ServiceLocator.analyticsService.trackEvent(RewardsStrings.cashbackActivity)
+        ServiceLocator.analyticsService.onUrl(RewardsStrings.cashbackActivity)
         cashbackViewModel.loadCashbackData()
         // Both callbacks are reassigned on each resume, so the view model always holds lambdas
         // from the latest composition.
-        cashbackViewModel.shouldRedeem = {
+        cashbackViewModel.setShouldRedeem {
             navigateToRedemption(it)
         }
         // Rather than navigating, stores the item so the verification flow below is shown.
-        cashbackViewModel.shouldVerifyEmail = {
+        cashbackViewModel.setShouldVerifyEmail {
             selectedItem.value = it
         }
     }

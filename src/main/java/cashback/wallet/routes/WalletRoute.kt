@@ -15,9 +15,9 @@ import app.rewards.wallet2.WalletState
 import app.rewards.wallet2.WalletViewModel
 import app.rewards.wallet2.wallet
 import app.ui.composables.LoadingIndicator
-import app.rewards.wallet2.NetworkError
+import app.ui.composables.NetworkError
 import app.ui.composables.OnResume
-import app.rewards.wallet2.ServiceError
+import app.ui.composables.ServiceError
 
 @Composable
 internal fun WalletRoute(
