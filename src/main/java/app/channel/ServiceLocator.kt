@@ -36,7 +36,7 @@ object ServiceLocator {
     lateinit var resourceProvider: ResourceProvider
     lateinit var clipboardService: ClipboardService
     lateinit var urlAppService: TemplatedUrlService
-    lateinit var getWalletUseCase: GetWalletUseCase
+    lateinit var walletUseCase: GetWalletUseCase
     lateinit var getCashbackActivityUseCase: GetCashbackActivitiesUseCase
     lateinit var getCashbackAmountUseCase: GetCashbackAmountUseCase
     lateinit var getCashbackRewardsVoucherUseCase: GetRedeemableCashbackVoucherUseCase

@@ -12,7 +12,7 @@ import app.eligibility.PerkDaysOut
 import app.eligibility.PerkStatus
 import app.eligibility.VoucherState
 import app.eligibility.VoucherV2
-import app.rewards.data.WalletSummary
+import app.rewards.ClubState
 import app.rewards.ui.PurchasableRewardChannel
 import app.rewards.ui.PurchasableRewardChannelVariant
 import com.dalmefen.phoenix.domain.channel.Channel
@@ -31,11 +31,11 @@ class CashbackRewardsMapper(
     private val resourceProvider: ResourceFormatter,
     private val dateFormatService: StringFormatter
 ) {
-    private fun buildResult(wallet: WalletSummary.Data): CashbackRewardsState {
+    private fun buildResult(wallet: ClubState.Success): GetWalletUseCaseResponse {
         // A null list gives an empty list, and channels that toChannelItem maps to null are
         // skipped.
         val purchasableRewardChannels = wallet.rewardChannels?.mapNotNull {
-            toChannelItem(it, moneyFormatService)
+            it.toChannelItem(moneyFormatService)
         } ?: emptyList()
 
         // Rewards whose channel id is not a known Channel are dropped here. A minimum spend is
@@ -47,23 +47,23 @@ class CashbackRewardsMapper(
                     type = variant.type,
                     title = variant.title,
                     // A zero minimum spend is not shown
-                    minimumSpendCashback = if (variant.minimumSpend != BigDecimal("0.00")) moneyFormatService.formatCurrency(
+                    minimumSpend = if (variant.minimumSpend != BigDecimal("0.00")) moneyFormatService.formatCurrency(
                         variant.minimumSpend
                     ) else null,
-                    cashbackAmount = moneyFormatService.formatCurrency(variant.value)
+                    value = moneyFormatService.formatCurrency(variant.value)
                 )
             }
             val channel = Channel.fromId(rewardChannel.channelId)
             if (channel != null) {
                 PurchasableRewardChannel(
                     channel = channel,
-                    eligibilityTextRes = if (!variants.isNullOrEmpty()) {
+                    subtitle = if (!variants.isNullOrEmpty()) {
                         StringResources.eligibilityWithVariants
                     } else {
                         StringResources.eligibilityWithoutVariants
                     },
-                    eligibilityAmountText = moneyFormatService.formatAmount(rewardChannel.value),
-                    imageText = rewardChannel.heading,
+                    value = moneyFormatService.formatCount(rewardChannel.value),
+                    heading = rewardChannel.heading,
                     variants = variants ?: emptyList()
                 )
             } else {
@@ -73,11 +73,11 @@ class CashbackRewardsMapper(
 
         val cashbackOffers = wallet.cashbackOffers?.map { offer ->
             CashbackOffer(
-                offerId = offer.merchantId,
-                advertiser = offer.merchantName,
-                link = offer.offerUrl,
-                imageUrl = offer.imageUrl,
-                cashbackAmount = formatCashbackPercent(offer.cashbackPercent),
+                merchantId = offer.merchantId,
+                name = offer.merchantName,
+                offerUrl = offer.offerUrl,
+                logoUrl = offer.imageUrl,
+                cashbackPercent = formatCashbackPercent(offer.cashbackPercent),
                 terms = offer.terms,
                 tracksOnAndroid = offer.tracksOnAndroid
             )
@@ -90,7 +90,7 @@ class CashbackRewardsMapper(
             ?.let { perkOffer ->
                 mapPerkStatus(perkOffer.status)?.let { status ->
                     PerkDaysOut(
-                        validTo = perkOffer.expiryDate,
+                        expiryDate = perkOffer.expiryDate,
                         daysRemaining = perkOffer.daysRemaining,
                         status = status
                     )
@@ -119,38 +119,38 @@ class CashbackRewardsMapper(
             moneyFormatService.formatPercentage(it)
         } ?: ""
 
-        // rewardChannels and unfilteredNonPurchaseRewards keep the raw lists, including entries
+        // rewardChannels and nonPurchaseRewards keep the raw lists, including entries
         // the mapped lists above dropped. The redeemable check is inclusive: a value equal to the
         // minimum counts as valid, and no voucher counts as invalid.
-        val result = CashbackRewardsState(
-            rewardTypeComparableStatus = rewardTypeComparableStatus,
-            isRewardsClubInternalUser = wallet.firstAccess,
-            rewardClubFriendReferrals = rafNumberPeople,
-            purchasableRewardChannels = purchasableRewardChannels,
-            redeemableRewardsText = redeemableWallet,
-            pendingRewardsText = pendingWallet,
-            totalWalletRewardsText = formatWalletTotal(wallet.wallet),
-            totalCashbackRewardsText = moneyFormatService.formatPercentage(wallet.cashbackBalance),
-            dealsText = mapCoupons(
+        val result = GetWalletUseCaseResponse(
+            activationStatus = rewardTypeComparableStatus,
+            firstAccess = wallet.firstAccess,
+            maxRafReward = rafNumberPeople,
+            availableRewardsChannels = purchasableRewardChannels,
+            redeemableWallet = redeemableWallet,
+            pendingWallet = pendingWallet,
+            lifeTimeWallet = formatWalletTotal(wallet.wallet),
+            cashbackBalance = moneyFormatService.formatPercentage(wallet.cashbackBalance),
+            rewardCoupons = mapCoupons(
                 wallet.coupons
             ),
-            dealsOffers = mapCoupons(
+            heroCoupons = mapCoupons(
                 wallet.heroCoupons
             ),
-            vouchersText = mapRewardedVouchers(wallet.vouchers),
-            rewardsClubReferralLinkText = wallet.referralLink,
-            isPelbeVexPending = hasPendingPelbeVexVoucher(wallet.vouchers),
-            nonPurchaseRewards = nonPurchaseRewards,
+            vouchers = mapRewardedVouchers(wallet.vouchers),
+            shareLink = wallet.referralLink,
+            showCoolingOffPeriodDisclaimer = hasPendingPelbeVexVoucher(wallet.vouchers),
+            nonPurchasableRewardChannel = nonPurchaseRewards,
             rewardChannels = wallet.rewardChannels ?: emptyList(),
-            unfilteredNonPurchaseRewards = wallet.nonPurchaseRewards,
-            pendingCashbackRewardsText = moneyFormatService.formatPercentage(wallet.cashbackPending),
-            cashbackOffers = cashbackOffers,
-            redeemableCashbackVoucher = redeemableCashbackVoucher,
-            isRedeemableCashbackValueValid = redeemableCashbackVoucher?.let { it.value >= wallet.minimumCashbackValue }
+            nonPurchaseRewards = wallet.nonPurchaseRewards,
+            pendingCashbackTotal = moneyFormatService.formatPercentage(wallet.cashbackPending),
+            cashbackOffer = cashbackOffers,
+            cashbackReward = redeemableCashbackVoucher,
+            hasRedeemableCashback = redeemableCashbackVoucher?.let { it.value >= wallet.minimumCashbackValue }
                 ?: false,
-            minimumCashbackValue = moneyFormatService.formatPercentage(wallet.minimumCashbackValue),
+            minimumRedeemableCashbackAmount = moneyFormatService.formatPercentage(wallet.minimumCashbackValue),
             hasCashbackActivities = wallet.cashbackActivities?.isNotEmpty() == true,
-            daysOutPerk = daysOutPerk
+            perkDaysOut = daysOutPerk
         )
         return result
     }
@@ -174,12 +174,12 @@ class CashbackRewardsMapper(
             Coupon(
                 id = it.id,
                 imageUrl = it.imageUrl,
-                headlineText = it.headlineCopy,
-                supportingText = it.supportingCopy,
-                expirationDateRaw = it.expirationDate,
-                expirationDate = dateFormatService.normalizeText(it.expirationDate),
+                headlineCopy = it.headlineCopy,
+                supportingCopy = it.supportingCopy,
+                rawExpirationDate = it.expirationDate,
+                formattedExpirationDate = dateFormatService.normalizeText(it.expirationDate),
                 couponCode = it.couponCode,
-                url = it.providerLink,
+                providerLink = it.providerLink,
                 type = it.type,
                 bannerImageUrl = it.bannerImageUrl,
                 brandName = it.brandName
@@ -217,9 +217,9 @@ class CashbackRewardsMapper(
                 "PENDING" -> {
                     val amount = moneyFormatService.formatPercentage(voucher.value)
                     VoucherV2(
-                        type = type,
-                        amount = amount,
-                        num = resourceProvider.formatString(
+                        title = type,
+                        value = amount,
+                        body = resourceProvider.formatString(
                             StringResources.voucherAvailableFrom,
                             dateFormatService.escapeText(voucher.availableFrom)
                         ),
@@ -231,9 +231,9 @@ class CashbackRewardsMapper(
                 "PROCESSING" -> {
                     val amount = moneyFormatService.formatPercentage(voucher.value)
                     VoucherV2(
-                        amount = amount,
-                        num = resourceProvider.getString(StringResources.voucherProcessing),
-                        type = type,
+                        value = amount,
+                        body = resourceProvider.getString(StringResources.voucherProcessing),
+                        title = type,
                         icon = icon,
                         voucherState = VoucherState.Used
                     )
@@ -242,9 +242,9 @@ class CashbackRewardsMapper(
                 "REDEEMED" -> voucher.emailedOn?.let { emailedOn ->
                     val amount = moneyFormatService.formatPercentage(voucher.value)
                     VoucherV2(
-                        type = type,
-                        amount = amount,
-                        num = resourceProvider.formatString(
+                        title = type,
+                        value = amount,
+                        body = resourceProvider.formatString(
                             StringResources.voucherEmailedOn,
                             dateFormatService.escapeText(emailedOn)
                         ),
@@ -256,9 +256,9 @@ class CashbackRewardsMapper(
                 "EXPIRED" -> voucher.expiresOn?.let { expiresOn ->
                     val amount = moneyFormatService.formatPercentage(voucher.value)
                     VoucherV2(
-                        type = type,
-                        amount = amount,
-                        num = resourceProvider.formatString(
+                        title = type,
+                        value = amount,
+                        body = resourceProvider.formatString(
                             StringResources.voucherExpiredOn,
                             dateFormatService.escapeText(expiresOn)
                         ),
@@ -270,9 +270,9 @@ class CashbackRewardsMapper(
                 "REDEEMABLE" -> voucher.expiresOn?.let { expiresOn ->
                     val amount = moneyFormatService.formatPercentage(voucher.value)
                     VoucherV2(
-                        type = type,
-                        amount = amount,
-                        num = resourceProvider.formatString(
+                        title = type,
+                        value = amount,
+                        body = resourceProvider.formatString(
                             StringResources.voucherExpiresOn,
                             dateFormatService.escapeText(expiresOn)
                         ),
@@ -347,7 +347,7 @@ class CashbackRewardsMapper(
     /**
      * A failed wallet load is thrown to the caller instead of being mapped to a state.
      */
-    suspend fun loadCashbackRewards(forceRefresh: Boolean): CashbackRewardsState {
+    suspend fun loadCashbackRewards(forceRefresh: Boolean): GetWalletUseCaseResponse {
         return buildResult(walletRepository.loadWallet(forceRefresh = forceRefresh).getOrThrow())
     }
 }
