@@ -78,7 +78,7 @@ private fun CashbackRetailersGrid(
     onSeeAllTap: (RewardsTap) -> Unit = { }
 ) {
     // Offer order is kept here, so a tile index from the grid maps straight back into offers.
-    val gridImages = offers.map { RetailerImage(it.cashback, it.brandName, it.logoUrl) }
+    val gridImages = offers.map { RetailerImage(it.cashbackPercent, it.name, it.logoUrl) }
     TwoRowHorizontalImageGrid(
         gridImages = gridImages,
         modifier = Modifier.testTag("tag_cashback_offers_grid"),

@@ -76,9 +76,9 @@ class WalletViewModel(
      */
     fun trackRedeemClick() {
         if (redeemableOnly) {
-            analyticsService.trackEvent(RewardsStrings.redeemActivity)
+            analyticsService.onUrl(RewardsStrings.redeemActivity)
         } else {
-            analyticsService.trackEvent(RewardsStrings.yourActivity)
+            analyticsService.onUrl(RewardsStrings.yourActivity)
         }
     }
 

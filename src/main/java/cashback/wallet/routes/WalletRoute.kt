@@ -29,8 +29,8 @@ internal fun WalletRoute(
     // effect when the view model is first created.
     val viewModel: WalletViewModel = viewModel(
         factory =
-        WalletViewModel.factory(
-            isRedeemable = redeemableOnly,
+        WalletViewModel.createFactory(
+            redeemableOnly = redeemableOnly,
         ),
     )
 
@@ -74,7 +74,7 @@ private fun WalletContent(
             hasRedeemableCashback = state.hasRedeemableCashback,
             rewards = state.rewards,
             showPelbeVexDisclaimer = state.showPelbeVexDisclaimer,
-            isRedeemableOnly = state.isRedeemableOnly,
+            isRedeemableOnly = state.redeemableOnly,
             onBack = onBack,
             navigateToCashbackActivity = navigateToCashbackActivity,
             onRedeemReward = onRedeemReward,
