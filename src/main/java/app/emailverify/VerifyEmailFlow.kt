@@ -133,7 +133,7 @@ fun VerifyYourEmailContent(
     ) {
         Box(
             modifier = Modifier
-                .background(AppColors.iconBackground(), RoundedCornerShape(12.dp))
+                .background(AppColors.iconBackground, RoundedCornerShape(12.dp))
                 .padding(14.dp)
         ) {
             // A null description marks the icon as decorative for screen readers.
@@ -215,7 +215,7 @@ fun CheckYourInboxContent(
     ) {
         Box(
             modifier = Modifier
-                .background(AppColors.iconBackground(), RoundedCornerShape(12.dp))
+                .background(AppColors.iconBackground, RoundedCornerShape(12.dp))
                 .padding(14.dp)
         ) {
             Icon(

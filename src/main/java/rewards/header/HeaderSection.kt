@@ -66,7 +66,7 @@ internal fun BaseHeaderSection(
                 IconButton(
                     onClick = onBackClicked,
                     modifier = Modifier.background(
-                        color = ColorPalette.iconBackground(),
+                        color = AppColors.iconBackground,
                         shape = RoundedCornerShape(4.dp)
                     ).size(24.dp)
                 ) {
@@ -90,7 +90,7 @@ internal fun BaseHeaderSection(
                 IconButton(
                     onClick = { onIconClicked?.invoke() },
                     modifier = Modifier.align(Alignment.CenterEnd).background(
-                        color = ColorPalette.iconBackground(),
+                        color = AppColors.iconBackground,
                         shape = RoundedCornerShape(4.dp)
                     ).size(24.dp)
                 ) {
