@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme2.ColorPalette
 import app.theme2.AppColors
+import rewards.R
 import app.theme2.Typography
 
 /**
