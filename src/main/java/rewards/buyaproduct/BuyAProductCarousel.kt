@@ -22,9 +22,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.channel.StringResources
 import app.theme2.ColorPalette
-import app.rewards.ui.GetAQuoteChip
+import app.rewards.ui.QuoteChip
 import app.rewards.ui.PurchasableRewardChannel
-import app.rewards.ui.seeMoreChip
+import app.rewards.ui.SeeMoreChip
 import app.theme2.AppTheme
 import app.theme2.Typography
 import app.ui.shared.ListItemTitleRow
@@ -88,10 +88,10 @@ fun BuyAProductCarousel(
             verticalAlignment = Alignment.CenterVertically
         ) {
             firstSixProducts.forEach { purchasableRewardChannel ->
-                GetAQuoteChip(
-                    iconUrl = purchasableRewardChannel.channel.icon,
-                    label = purchasableRewardChannel.channel.titleLong,
-                    price =
+                QuoteChip(
+                    icon = purchasableRewardChannel.channel.icon,
+                    titleLong = purchasableRewardChannel.channel.titleLong,
+                    label =
                     if (purchasableRewardChannel.subtitle != null && purchasableRewardChannel.value != null) {
                         // The subtitle is a format resource that takes value as its argument. If
                         // either one is null, the chip gets an empty price string.
@@ -102,7 +102,7 @@ fun BuyAProductCarousel(
                     } else {
                         ""
                     },
-                    exposeRewards = true
+                    showRewardValues = true
                 ) {
                     // Products with variants pass the whole channel so the variant choice can be
                     // shown. All others pass only the channel id.
@@ -116,9 +116,9 @@ fun BuyAProductCarousel(
             // The trailing tile and the header label share one condition and one callback, so both
             // entry points appear and disappear together.
             if (showSeeMore) {
-                seeMoreChip(
+                SeeMoreChip(
                     Modifier.testTag("buy_a_product_carousel_see_more_tile"),
-                    shouldExposeRewards = true
+                    showRewardValues = true
                 ) {
                     onSeeAllTapped()
                 }
