@@ -93,8 +93,8 @@ class RewardCouponViewModel(
     fun openRewardsPage() {
         rewardsNavigationService.navigateToUrl(rewardCoupon.providerLink)
         analyticsService.onNavigate(
-            interaction = SimpleInteraction(
-                event = NextButton.instance
+            SimpleInteraction(
+                NextButton
             )
         )
     }
