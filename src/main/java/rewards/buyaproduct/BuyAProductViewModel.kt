@@ -31,7 +31,7 @@ class BuyAProductViewModel(
      * getIconSpec returns null, only that last event is skipped; navigation has already happened.
      */
     fun selectChannel(channelId: Int) {
-        analyticsService.onNavigate(SmgmChannelTapScreen.INSTANCE)
+        analyticsService.onNavigate(SmgmChannelTapScreen)
 
         navigationService.navigateToStep(channelId)
 

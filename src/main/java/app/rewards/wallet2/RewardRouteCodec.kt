@@ -3,7 +3,7 @@ package app.rewards.wallet2
 import app.rewards.wallet.CashbackActivity
 import app.rewards.wallet.CashbackActivityState
 import com.dalmefen.phoenix.rewards.club.services.RewardedVoucher
-import g6.z_2
+import androidx.navigation.NavBackStackEntry
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
@@ -18,10 +18,10 @@ object RewardRouteCodec {
      * IllegalStateException. After the first lookup passes, arguments is known to be non-null for
      * the rest.
      */
-    fun parseCashbackActivity(navigationStackEntry: z_2): CashbackActivity {
-        val arguments = navigationStackEntry.b()
+    fun parseCashbackActivity(navigationStackEntry: NavBackStackEntry): CashbackActivity {
+        val arguments = navigationStackEntry.arguments
         // state must be the exact enum constant name that cashbackRoute writes, or valueOf throws
-        // IllegalArgumentException. validations is always true for activities parsed here.
+        // IllegalArgumentException. cashbackDetailsEnabled is always true for activities parsed here.
         return CashbackActivity(
             provider = arguments?.getString("provider")
                 ?: throw IllegalStateException("Expected provider but received null"),
@@ -39,7 +39,7 @@ object RewardRouteCodec {
                 arguments.getString("state")
                     ?: throw IllegalStateException("Expected state but received null")
             ),
-            validations = true,
+            cashbackDetailsEnabled = true,
         )
     }
 
@@ -57,8 +57,8 @@ object RewardRouteCodec {
             .replace(oldValue = "{state}", newValue = cashbackActivity.state.name)
     }
 
-    fun parseRewardVoucherRedemption(navigationStackEntry: z_2): RedeemableCashback {
-        val arguments = navigationStackEntry.b()
+    fun parseRewardVoucherRedemption(navigationStackEntry: NavBackStackEntry): RedeemableCashback {
+        val arguments = navigationStackEntry.arguments
         // channelId must parse as an Int and amount as a BigDecimal. Malformed text throws
         // NumberFormatException rather than IllegalStateException. The route key amount fills the
         // value field.
@@ -96,9 +96,9 @@ object RewardRouteCodec {
             )
     }
 
-    fun parseRedeemableVoucher(navigationStackEntry: z_2): RewardedVoucher {
-        val arguments = navigationStackEntry.b()
-        // The route carries no code or status. code is set to an empty string and status is fixed
+    fun parseRedeemableVoucher(navigationStackEntry: NavBackStackEntry): RewardedVoucher {
+        val arguments = navigationStackEntry.arguments
+        // The route carries no availableFrom or status. availableFrom is set to an empty string and status is fixed
         // to REDEEMABLE for every voucher parsed here.
         return RewardedVoucher(
             type = arguments?.getString("type") ?: throw IllegalStateException("Reward voucher type not supplied"),
@@ -107,7 +107,7 @@ object RewardRouteCodec {
             id = arguments.getString("id") ?: throw IllegalStateException("Reward voucher id is missing"),
             value = arguments.getString("amount")
                 ?.toBigDecimal() ?: throw IllegalStateException("Reward voucher amount is missing"),
-            code = "",
+            availableFrom = "",
             expiresOn = arguments.getString("expiresOn")
                 ?: throw IllegalStateException("Reward voucher expiry date is missing"),
             status = "REDEEMABLE"

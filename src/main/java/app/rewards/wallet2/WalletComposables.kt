@@ -12,7 +12,7 @@ object WalletComposables {
      */
     val composableLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         CashbackDetailsRoute(
-            args = CashbackActivityParser.parseCashbackActivity(backStackEntry),
+            cashbackActivity = RewardRouteCodec.parseCashbackActivity(backStackEntry),
         )
     }
 }

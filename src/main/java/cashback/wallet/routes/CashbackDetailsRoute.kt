@@ -9,9 +9,9 @@ import app.rewards.wallet2.CashbackViewModel
 
 @Composable
 fun CashbackDetailsRoute(cashbackActivity: CashbackActivity) {
-    val viewModel = viewModel(CashbackViewModel::class.java, factory = CashbackViewModel.provideFactory())
+    val viewModel = viewModel(CashbackViewModel::class.java, factory = CashbackViewModel.getViewModelFactory())
     // Null when no dispatcher owner is provided in composition; the back button then does nothing
     // instead of failing.
     val backHandler = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
-    ActivityDetailsScreen(cashbackActivity = cashbackActivity, onBackHandler = { backHandler?.onBackPressed() }, navigateToClubHub = { viewModel.openProductPage() })
+    ActivityDetailsScreen(cashbackActivity = cashbackActivity, onBackClick = { backHandler?.onBackPressed() }, onDetailsClick = { viewModel.openProductPage() })
 }
