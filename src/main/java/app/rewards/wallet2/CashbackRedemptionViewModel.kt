@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import analytics.AnalyticsEvent
+import analytics.SimpleInteraction
 import analytics.AnalyticsService
 import analytics.CloseButton
 import analytics.RetryButton
@@ -47,7 +47,7 @@ class CashbackRedemptionViewModel(
             mutableState.value = CollectedState.Idle
             viewModelScope.launch {
                 redeemCashbackUseCase.purchaseVoucher(
-                    withdrawalId = cashbackVoucher.id,
+                    id = cashbackVoucher.id,
                     channelId = cashbackVoucher.channelId,
                     type = cashbackVoucher.type,
                     value = cashbackVoucher.value
@@ -60,7 +60,7 @@ class CashbackRedemptionViewModel(
                         PurchaseResult.Success -> {
                             // The analytics event is logged only on success, before the Redeemed
                             // state is published.
-                            analyticsService.logEvent(CashbackRedeemed)
+                            analyticsService.onPolicy(CashbackRedeemed)
                             CollectedState.Redeemed(cashbackVoucher.value)
                         }
                     }
@@ -73,18 +73,18 @@ class CashbackRedemptionViewModel(
     }
 
     fun trackGeneralClick() {
-        analyticsService.track(AnalyticsEvent(CloseButton))
+        analyticsService.onNavigate(SimpleInteraction(CloseButton))
     }
 
     fun trackSecondaryClick() {
-        analyticsService.track(AnalyticsEvent(RetryButton))
+        analyticsService.onNavigate(SimpleInteraction(RetryButton))
     }
 
     /**
      * Idle maps to the loading message because Idle is also the in-flight state.
      */
     fun shareStatusMessage() {
-        analyticsService.shareStatus(
+        analyticsService.onUrl(
             when (state.value) {
                 CollectedState.Idle -> RewardsStrings.redemptionLoading
                 is CollectedState.Redeemed -> RewardsStrings.redemptionSuccess
@@ -106,9 +106,9 @@ class CashbackRedemptionViewModel(
         override fun <T: ViewModel> create(modelClass: Class<T>): T {
             return CashbackRedemptionViewModel(
                 redeemableCashbackData,
-                redeemCashbackUseCase = ServiceLocator.getRedeemCashbackUseCase(),
-                analyticsService = ServiceLocator.getAnalyticsService(),
-                dispatcher = ServiceLocator.getCoroutineDispatchers()
+                redeemCashbackUseCase = ServiceLocator.redeemCashbackUseCase,
+                analyticsService = ServiceLocator.analyticsService,
+                dispatcher = ServiceLocator.rewardsStore
             ) as T
         }
     }

@@ -152,16 +152,16 @@ internal class CashbackViewModel(
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return CashbackViewModel(
-                    ServiceLocator.getMembershipProvider(),
-                    ServiceLocator.getClubStatusProvider(),
-                    ServiceLocator.getRewardsNavigationService(),
-                    ServiceLocator.getProductUrlService(),
-                    ServiceLocator.getCashbackActivityUseCase(),
-                    ServiceLocator.getCashbackAmountUseCase(),
-                    ServiceLocator.getCashbackRewardsVoucherUseCase(),
-                    ServiceLocator.getCheckEmailAddressVerificationUseCase(),
-                    ServiceLocator.getAnalyticsService(),
-                    ServiceLocator.getRewardsStore()
+                    ServiceLocator.membershipProvider,
+                    ServiceLocator.clubStatusProvider,
+                    ServiceLocator.rewardsNavigationService,
+                    ServiceLocator.productUrlService,
+                    ServiceLocator.getCashbackActivityUseCase,
+                    ServiceLocator.getCashbackAmountUseCase,
+                    ServiceLocator.getCashbackRewardsVoucherUseCase,
+                    ServiceLocator.checkEmailAddressVerificationUseCase,
+                    ServiceLocator.analyticsService,
+                    ServiceLocator.rewardsStore
                 ) as T
             }
         }

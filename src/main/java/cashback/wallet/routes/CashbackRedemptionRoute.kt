@@ -59,19 +59,19 @@ fun CashbackRedemptionRoute(redeemableCashbackData: RedeemableCashback, navigate
     // redeemableCashbackData values are not passed in.
     val viewModel = viewModel(
         CashbackRedemptionViewModel::class.java,
-        factory = CashbackRedemptionViewModel.provideFactory(redeemableCashbackData)
+        factory = CashbackRedemptionViewModel.createFactory(redeemableCashbackData)
     )
     val state by viewModel.state.collectAsState()
 
     // Redemption is started through OnResume, the same hook the screens use for view tracking.
-    OnResume(viewModel::performRedemption)
+    OnResume(viewModel::redeemCashback)
 
     CashbackRedemptionContent(
         state = state,
-        trackEventCallback = viewModel::trackScreenView,
+        trackEventCallback = viewModel::shareStatusMessage,
         redeemCallback = {
             viewModel.trackSecondaryClick()
-            viewModel.performRedemption()
+            viewModel.redeemCashback()
         },
         generalCallback = {
             viewModel.trackGeneralClick()
