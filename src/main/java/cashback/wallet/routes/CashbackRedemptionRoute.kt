@@ -7,9 +7,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.rewards.components.NetworkError
-import app.rewards.components.OnResume
-import app.rewards.components.ServiceError
+import app.ui.composables.NetworkError
+import app.ui.composables.OnResume
+import app.ui.composables.ServiceError
 import app.rewards.wallet2.CashbackRedemptionViewModel
 import app.rewards.wallet2.RedeemableCashback
 import app.rewards.wallet2.RedemptionInterstitial
@@ -28,15 +28,15 @@ private fun CashbackRedemptionContent(state: CollectedState, navigationCallback:
         CollectedState.Error -> {
             OnResume(trackEventCallback)
             // Primary retries the redemption; cancel leaves for the club hub.
-            NetworkError(cancelClick = generalCallback, primaryClick = redeemCallback)
+            NetworkError(onBack = generalCallback, onRetry = redeemCallback)
         }
         CollectedState.ServiceError -> {
             OnResume(trackEventCallback)
-            ServiceError(cancelClick = redeemCallback, primaryClick = generalCallback)
+            ServiceError(onBack = redeemCallback, onRetry = generalCallback)
         }
         is CollectedState.Redeemed -> {
             OnResume(trackEventCallback)
-            RedemptionSuccess(signupCashback = state.amount) { navigationCallback() }
+            RedemptionSuccess(value = state.amount) { navigationCallback() }
         }
     }
 }
