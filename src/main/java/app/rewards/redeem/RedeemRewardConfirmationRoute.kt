@@ -7,9 +7,9 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.channel.ServiceLocator
 import app.emailverify.VerifyEmailFlow
-import app.rewards.redeem.NetworkError
+import app.ui.composables.NetworkError
 import app.ui.composables.OnResume
-import app.rewards.redeem.ServiceError
+import app.ui.composables.ServiceError
 import com.dalmefen.phoenix.rewards.club.services.RewardedVoucher
 
 @Composable
@@ -23,12 +23,12 @@ fun RedeemRewardConfirmationRoute(
     val analytics = ServiceLocator.analyticsService
     val clubStateClearer = ServiceLocator.rewardsStore
     val factory = RedeemViewModel.createFactory(
-        rewardedVoucher = rewardedVoucher,
-        emailVerificationUseCaseFactory = checkEmailVerificationFactory,
-        membershipProvider = membershipProvider,
-        clubStatusProvider = clubStatusProvider,
+        voucher = rewardedVoucher,
+        checkEmailAddressVerificationUseCase = checkEmailVerificationFactory,
+        moneyFormatService = membershipProvider,
+        dateFormatService = clubStatusProvider,
         analyticsService = analytics,
-        clubClearStateProvider = clubStateClearer
+        ioDispatcher = clubStateClearer
     )
     // The factory runs only when no RedeemViewModel exists yet for this owner. A different
     // rewardedVoucher does not reach an instance that already exists.
@@ -40,8 +40,8 @@ fun RedeemRewardConfirmationRoute(
     // this block runs.
     OnResume {
         viewModel.trackClick()
-        viewModel.setShouldRedeem { onRedeem() }
-        viewModel.setShouldVerifyEmail { setConfirmed(true) }
+        viewModel.onRedeem { onRedeem() }
+        viewModel.onVerifyEmail { setConfirmed(true) }
     }
 
     // collectAsState recomposes this when on each new state.
@@ -53,15 +53,15 @@ fun RedeemRewardConfirmationRoute(
         )
 
         RedeemState.NetworkError -> NetworkError(
-            positiveButtonClick = { viewModel.refreshState() },
-            negativeButtonClick = { viewModel.checkEmailVerification() }
+            onRetry = { viewModel.refreshState() },
+            onBack = { viewModel.checkEmailVerification() }
         )
 
         // The button roles are swapped from NetworkError: positive checks verification and
         // negative refreshes.
         RedeemState.ServiceError -> ServiceError(
-            positiveButtonClick = { viewModel.checkEmailVerification() },
-            negativeButtonClick = { viewModel.refreshState() }
+            onRetry = { viewModel.checkEmailVerification() },
+            onBack = { viewModel.refreshState() }
         )
     }
 
