@@ -61,8 +61,8 @@ fun BuyAProductCarousel(
         ListItemTitleRow(
             modifier = Modifier.testTag("buy_a_product_title"),
             title = stringResource(id = StringResources.buy_a_product_title),
-            onInfoClicked = onMoreInfoTapped,
-            content = {
+            onInfoClick = onMoreInfoTapped,
+            trailingContent = {
                 if (showSeeMore) {
                     Text(
                         modifier = Modifier

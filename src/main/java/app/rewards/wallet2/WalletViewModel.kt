@@ -28,6 +28,13 @@ class WalletViewModel(
     private val stateHolder = MutableStateFlow<WalletState>(WalletState.Loading)
     val state: StateFlow<WalletState> = stateHolder
 
+    /** Set on resume: the next loadWallet reads the wallet again rather than the cached one. */
+    private var refreshRequested = false
+
+    fun refreshWallet() {
+        refreshRequested = true
+    }
+
     fun loadWallet() {
         // Loading is set at once, before the launch, so a reload clears any previous Loaded or
         // error state straight away.
@@ -36,7 +43,7 @@ class WalletViewModel(
             // Only these two exception types become error states. Any other exception escapes the
             // coroutine and leaves the state at Loading.
             val newState = try {
-                val wallet = getWalletUseCase.loadCashbackRewards(false)
+                val wallet = getWalletUseCase.loadCashbackRewards(refreshRequested.also { refreshRequested = false })
                 // In redeemable-only mode only redeemable vouchers are listed
                 val rewards = if (redeemableOnly) {
                     wallet.vouchers.filter { it.voucherState is VoucherState.Redeemable }

@@ -37,7 +37,7 @@ internal fun WalletRoute(
     // Runs on every resume, refreshWallet before fetchWallet.
     OnResume {
         viewModel.refreshWallet()
-        viewModel.fetchWallet()
+        viewModel.loadWallet()
     }
 
     // Null when no dispatcher owner is provided, in which case onBack does nothing.
@@ -47,7 +47,7 @@ internal fun WalletRoute(
     // Retry calls fetchWallet only. The refreshWallet step runs just on resume.
     WalletContent(
         state = uiState.value,
-        onRetry = viewModel::fetchWallet,
+        onRetry = viewModel::loadWallet,
         onBack = { dispatcher?.onBackPressed() },
         navigateToCashbackActivity = navigateToCashbackActivity,
         onRedeemReward = onRedeemReward,
