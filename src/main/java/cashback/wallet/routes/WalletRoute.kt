@@ -34,7 +34,7 @@ internal fun WalletRoute(
         ),
     )
 
-    // Runs on every resume, refreshWallet before fetchWallet.
+    // Runs on every resume, refreshWallet before loadWallet.
     OnResume {
         viewModel.refreshWallet()
         viewModel.loadWallet()
@@ -44,7 +44,7 @@ internal fun WalletRoute(
     val dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     val uiState = viewModel.state.collectAsState()
 
-    // Retry calls fetchWallet only. The refreshWallet step runs just on resume.
+    // Retry calls loadWallet only. The refreshWallet step runs just on resume.
     WalletContent(
         state = uiState.value,
         onRetry = viewModel::loadWallet,
