@@ -14,9 +14,9 @@ public interface ItemRepository {
 
     void addItem(Promotion item);
 
-    List getFavorites();
+    List<Promotion> getFavorites();
 
-    List getHistory();
+    List<Promotion> getHistory();
 
-    List getItems();
+    List<Promotion> getItems();
 }
