@@ -61,7 +61,7 @@ fun ActivityDetailsStatusSection(state: CashbackActivityState) {
         CashbackActivityState.Pending -> ColorPalette.pendingStatus
         CashbackActivityState.Declined -> ColorPalette.declinedStatus
         CashbackActivityState.Confirmed -> ColorPalette.confirmedStatus
-        else -> AppColors.getPrimary()
+        else -> AppColors.primary
     }
     Column(
         modifier = Modifier
