@@ -117,17 +117,17 @@ private fun GetAQuoteRailContent(
     // displayItems and appends the tile only when showSeeAll is set. Every branch must assign both
     // vals, so the when has to cover each ListState case.
     when (quoteRailState) {
-        is ListState.ListStateLoading -> {
+        is ListState.Loading -> {
             showRewardValues = false
             list = quoteRailState.items.withSeeAllItem()
         }
 
-        is ListState.ListStateError -> {
+        is ListState.Error -> {
             showRewardValues = false
             list = quoteRailState.items.withSeeAllItem()
         }
 
-        is ListState.ListStateSuccess -> {
+        is ListState.Success -> {
             showRewardValues = quoteRailState.showRewardValues
             list = quoteRailState.displayItems.withSeeAllItem(quoteRailState.showSeeAll)
         }

@@ -1,17 +1,19 @@
 package app.rewards.wallet
 
+import app.rewards.ui.PurchasableRewardChannel
+
 /**
  * Items are nullable in every state. Loading holds a mutable list, so its contents can change
  * after the state is built.
  */
 sealed class ListState {
-    data class Error(val items: List<RewardChannelItem<*>?>) : ListState()
+    data class Error(val items: List<PurchasableRewardChannel>) : ListState()
     data class Success(
-        val allItems: List<RewardChannelItem<*>?>,
-        val displayItems: List<RewardChannelItem<*>?>,
+        val allItems: List<PurchasableRewardChannel>,
+        val displayItems: List<PurchasableRewardChannel>,
         val showRewardValues: Boolean,
         val showSeeAll: Boolean
     ) : ListState()
 
-    data class Loading(val items: MutableList<RewardChannelItem<*>?>) : ListState()
+    data class Loading(val items: MutableList<PurchasableRewardChannel>) : ListState()
 }
