@@ -3,7 +3,7 @@ package app.rewards.wallet
 import app.rewards.ui.PurchasableRewardChannel
 
 /**
- * Items are nullable in every state. Loading holds a mutable list, so its contents can change
+ * Items are the quote rail's channels. Loading holds a mutable list, so its contents can change
  * after the state is built.
  */
 sealed class ListState {
