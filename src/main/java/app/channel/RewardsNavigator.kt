@@ -1,6 +1,7 @@
 package app.channel
 
 import app.config2.RemoteConfigService
+import app.config2.getString
 import app.cashback.CashbackOffer
 import app.deeplink.ChannelDetailsAppService
 import app.deeplink.ChannelLink
