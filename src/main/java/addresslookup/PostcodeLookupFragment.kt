@@ -1,11 +1,11 @@
 package addresslookup
 
-import address.lookup.AddressLookupError
-import address.lookup.AddressLookupOffline
-import address.lookup.AddressLookupSuccess
-import address.lookup.PostcodeLookupError
-import address.lookup.PostcodeLookupOffline
-import address.lookup.PostcodeLookupSuccess
+import address.lookup.AddressFailure as AddressLookupError
+import address.lookup.AddressConnectionFailure as AddressLookupOffline
+import address.lookup.AddressResult as AddressLookupSuccess
+import address.lookup.PostcodeFailure as PostcodeLookupError
+import address.lookup.PostcodeConnectionFailure as PostcodeLookupOffline
+import address.lookup.PostcodeResult as PostcodeLookupSuccess
 import analytics.CreditReportRoutes
 import analytics.OnboardingKeys
 import androidx.fragment.app.Fragment
@@ -18,6 +18,7 @@ import app.resources2.booleanArgument
 import app.resources2.intArgument
 import app.resources2.stringArgument
 import com.dalmefen.phoenix.AppComponent
+import com.dalmefen.phoenix.domain.address.Address
 import com.dalmefen.phoenix.domain.address.PostcodeLookupItem
 import com.dalmefen.phoenix.runIfResumed
 import registration.ProgressReporter
@@ -32,7 +33,7 @@ class PostcodeLookupFragment : Fragment(R.layout.fragment_postcode_lookup) {
   lateinit var showFullScreenLoading: () -> Unit
 
   /** Notifies that an address was selected. */
-  lateinit var onAddressSelected: (PostcodeLookupItem) -> Unit
+  lateinit var onAddressSelected: (Address) -> Unit
 
   /** Notifies that the user wishes to exit the flow. */
   lateinit var onSkipAddress: () -> Unit
@@ -79,17 +80,17 @@ class PostcodeLookupFragment : Fragment(R.layout.fragment_postcode_lookup) {
   private fun showBackConfirmation() {
     // Cancelling the help dialog moves on to the forward route instead.
     AddressLookupHelpDialog()
-      .apply { onCancelCallback = { navigateForward() } }
+      .apply { setOnCancelCallback { navigateForward() } }
       .show(childFragmentManager, null)
   }
 
   private fun navigateBackward() {
-    val fragmentHelper = AppComponent.accessors.getFragmentHelper(this)
+    val fragmentHelper = AppComponent.customerSupport(this)
 
     // Any flowSource other than 1, 2 or 4 navigates nowhere.
     when (flowSource) {
       1, 2 -> {
-        fragmentHelper.onUrl(OnboardingKeys.IdentityKeys.addressMissing)
+        fragmentHelper.onUrl(OnboardingKeys.IdentityKeys.instance.addressMissing)
       }
       4 -> {
         fragmentHelper.onUrl(CreditReportRoutes.editAddressChooserMissing)
@@ -98,11 +99,11 @@ class PostcodeLookupFragment : Fragment(R.layout.fragment_postcode_lookup) {
   }
 
   private fun navigateForward() {
-    val fragmentHelper = AppComponent.accessors.getFragmentHelper(this)
+    val fragmentHelper = AppComponent.customerSupport(this)
 
     when (flowSource) {
       1, 2 -> {
-        fragmentHelper.onUrl(OnboardingKeys.IdentityKeys.addressSearch)
+        fragmentHelper.onUrl(OnboardingKeys.IdentityKeys.instance.addressSearch)
       }
       4 -> {
         fragmentHelper.onUrl(CreditReportRoutes.reportEditAddress)
@@ -120,7 +121,7 @@ class PostcodeLookupFragment : Fragment(R.layout.fragment_postcode_lookup) {
   private fun lookupAddresses(id: String, fragment: AddressLookupFragment) {
     showFullScreenLoading()
 
-    AppComponent.accessors.getAddressLookup(this).lookupById(id) { response ->
+    AppComponent.consentManager(this).retrieve(id) { response ->
       runIfResumed {
         hideFullScreenLoading()
 
@@ -149,7 +150,7 @@ class PostcodeLookupFragment : Fragment(R.layout.fragment_postcode_lookup) {
   private fun fetchAddresses(postcode: String, fragment: AddressLookupFragment) {
     fragment.startButtonLoading()
 
-    AppComponent.accessors.getAddressLookup(this).lookupPostcode(postcode) { response ->
+    AppComponent.consentManager(this).findByPostcode(postcode) { response ->
       runIfResumed {
         fragment.stopButtonLoading()
 
@@ -196,13 +197,13 @@ class PostcodeLookupFragment : Fragment(R.layout.fragment_postcode_lookup) {
 
     // A child is only added when none exist, so one that is already there is not replaced.
     if (childFragmentManager.fragments.isEmpty()) {
-      // The home insurance variant is used only for flowSource 1.
+      // The onboarding layout is used only for flowSource 1.
       childFragmentManager.commit {
         replace(
           R.id.view_d4,
           AddressLookupFragment.newInstance(
             initialPostcode = initialPostcode,
-            isFromHomeInsurance = flowSource == 1
+            onboardingFlow = flowSource == 1
           )
         )
       }
@@ -211,8 +212,8 @@ class PostcodeLookupFragment : Fragment(R.layout.fragment_postcode_lookup) {
     // Uses handleChildFragment, where the lookup child navigates forward and the help dialog
     // navigates backward. Passing false leaves grandchildren unobserved.
     childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentLifecycleCallbacks() {
-      override fun i(fragmentManager: FragmentManager, fragment: Fragment) {
-        super.i(fragmentManager, fragment)
+      override fun onFragmentResumed(fragmentManager: FragmentManager, fragment: Fragment) {
+        super.onFragmentResumed(fragmentManager, fragment)
 
         handleChildFragment(fragment)
       }

@@ -141,9 +141,9 @@ internal class DashboardViewModel(
      * Each service is read from the locator once, at construction.
      */
     private val navigator: NavigationService = serviceLocator.networkClient
-    private val deepLinkNavigator: DeepLinkAppService = serviceLocator.timeProvider
-    private val enquiryService: Requester = serviceLocator.jsonParser
-    private val saveService: PoliciesAppService = serviceLocator.permissions
+    private val deepLinkNavigator: DeepLinkAppService = serviceLocator.deepLinkAppService
+    private val enquiryService: Requester = serviceLocator.requester
+    private val saveService: PoliciesAppService = serviceLocator.policiesAppService
 
     /**
      * Every card starts at Loading. The rail's Loading state already holds the default channels,
@@ -155,7 +155,7 @@ internal class DashboardViewModel(
             profile = ProfileState.Loading,
             walletState = WalletState.Loading,
             creditScoringState = CreditScoringState.Loading,
-            cfaCountState = CfaCountState.Loading,
+            cfaCountState = CfaCountState.Unknown,
             jalleTecState = JalleTecState.Loading,
             policyState = PolicyState.Loading,
             moneySavingPromotionsState = PromotionsState.Loading,
@@ -200,7 +200,11 @@ internal class DashboardViewModel(
     }
 
     fun trackHomeScreen() {
-        analyticsService.trackScreen(HomeRoutes.home())
+        analyticsService.onUrl(HomeRoutes.home)
+    }
+
+    fun trackBroadbandAgentSheetView() {
+        analyticsService.onUrl(HomeRoutes.broadbandJourneySelector)
     }
 
     fun trackHomeErrorScreen() {
@@ -217,7 +221,7 @@ internal class DashboardViewModel(
             .let { result ->
                 val profileState = when (result) {
                     is PersonalNameResult.Success -> ProfileState.Loaded(
-                        displayName = result.name,
+                        name = result.name,
                         firstName = result.firstName,
                         lastName = result.lastName,
                     )
@@ -308,10 +312,10 @@ internal class DashboardViewModel(
     }
 
     private suspend fun runLoadPolicies() {
-        // When the flag is off, the state becomes Disabled. launchPendingActions retries only
-        // Error, so a Disabled section is never reloaded by a retry.
+        // When the flag is off, the state becomes Idle. launchPendingActions retries only
+        // Error, so an Idle section is never reloaded by a retry.
         if (!isFeatureEnabledUseCase(FeatureFlag.PoliciesEnabled)) {
-            _uiState.update { it.copy(policyState = PolicyState.Disabled) }
+            _uiState.update { it.copy(policyState = PolicyState.Idle) }
             return
         }
 
@@ -321,7 +325,7 @@ internal class DashboardViewModel(
             val userPolicies = getPoliciesUseCase.lookup()
                 .getOrThrow()
                 .policies
-                .let { PolicyState.Success(it) }
+                .let { PolicyState.List(it) }
 
             // An empty list becomes Empty rather than a Success with no items.
             if (userPolicies.policies.isNotEmpty()) {
@@ -347,7 +351,7 @@ internal class DashboardViewModel(
     private suspend fun runLoadJalleTec() {
         val jalleTecState = try {
             getQuotesUseCase
-                .getJalleTec()
+                .invoke()
                 .getOrThrow()
                 .let {
                     // An empty list becomes Empty rather than a Success with no quotes.
@@ -521,7 +525,7 @@ internal class DashboardViewModel(
         // getOrThrow rethrows whatever failure the Result holds. The only caller,
         // runLoadCreditReportAlerts, catches just GetCreditFileAlertCountException.
         val creditFileAlertCount = getCreditFileAlertCountUseCase.fetchCount().getOrThrow()
-        _uiState.update { it.copy(cfaCountState = CfaCountState.Loaded(creditFileAlertCount)) }
+        _uiState.update { it.copy(cfaCountState = CfaCountState.Known(creditFileAlertCount)) }
     }
 
     // ─────────────────────────────────────────────────────────────────────────
@@ -922,7 +926,7 @@ internal class DashboardViewModel(
             is CarInsurancePolicy -> ProductCategory.CarInsurance
             is HomeInsurancePolicy -> ProductCategory.HomeInsurance
             is VanInsurancePolicy -> ProductCategory.VanInsurance
-            is TravelInsurancePolicy -> ProductCategory.TravelInsuranceMsm
+            is TravelInsurancePolicy -> ProductCategory.TravelInsurance
         }
 
         // The status is derived from the policy dates and expiry status, then mapped to the
@@ -930,11 +934,11 @@ internal class DashboardViewModel(
         val status = resolvePolicyStatus(
             startDate = policy.startDate,
             endDate = policy.endDate,
-            wrappedExpiryStatus = policy.expiryStatus,
+            policyExpiryStatus = policy.expiryStatus,
         )
 
         return Policy(
-            ChannelIdProperty(channelId = policy.channelId),
+            ChannelIdProperty(policy.channelId),
             category,
             mapPolicyStatus(status),
         )
@@ -962,7 +966,7 @@ internal class DashboardViewModel(
             AnalyticsEvent(
                 component = RecentQuoteButton(
                     channelId = analytics.ChannelIdProperty(
-                        channelId = quote.channelId.id,
+                        quote.channelId.id,
                     ),
                 ),
             ),
@@ -1021,7 +1025,7 @@ internal class DashboardViewModel(
             AnalyticsEvent(component = EnquiryButton),
         )
         val broadband = getAQuoteDestinationUseCase.mapChannel(
-            channel = Channel.Broadband,
+            Channel.Broadband,
         )
         analyticsService.onNavigate(
             AnalyticsEvent(

@@ -9,7 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -20,11 +20,12 @@ import app.ui.composables.OnResume
 import app.ui.composables.showAlertDialog
 import kotlinx.coroutines.flow.receiveAsFlow
 import elleza.PhoneNumberViewModel
+import auth.mfa.di.mfaViewModel
 
 @Composable
 fun MfaOneTimePasswordScreen(
     sharedViewModel: PhoneNumberViewModel,
-    viewModel: MfaOtpViewModel = hiltViewModel(),
+    viewModel: MfaOtpViewModel = mfaViewModel { it.otpViewModel() },
     onBackTap: () -> Unit,
     onCompleteVerify: () -> Unit,
     phoneNumber: String
@@ -41,10 +42,10 @@ fun MfaOneTimePasswordScreen(
     // Back is ignored while blocked; failed states step back within the flow first
     BackHandler {
         // Reads the current state when Back is pressed, not a value captured at composition.
-        if (!screenState.value.isBlocked) {
+        if (!screenState.value.isBlocked()) {
             when {
-                screenState.value.isSendCodeFailed -> viewModel.resetToPhoneEntry()
-                screenState.value.isVerifyCodeFailed -> viewModel.showIdleState()
+                screenState.value.isSendCodeFailed() -> viewModel.resetToPhoneEntry()
+                screenState.value.isVerifyCodeFailed() -> viewModel.showIdleState()
                 else -> onBackTap()
             }
         }
@@ -79,7 +80,7 @@ fun MfaOneTimePasswordScreen(
     // restarts the effect and cancels a snackbar still waiting.
     LaunchedEffect(screenState.value.verifyState) {
         val verifyState = screenState.value.verifyState
-        if (verifyState is VerifyState.SendCodeState.SendCodeTooManyRequests) {
+        if (verifyState is VerifyState.SendCodeState.TooManyRequests) {
             snackbarHostState.showSnackbar(
                 message = context.getString(ResourceIds2.tooManyRequestsMessage),
                 duration = SnackbarDuration.Short
@@ -89,10 +90,10 @@ fun MfaOneTimePasswordScreen(
 
     // Stays up while the refresh failure holds. Dismissing logs out and confirming retries the
     // token refresh.
-    if (screenState.value.isRefreshFailed) {
+    if (screenState.value.isRefreshFailed()) {
         showAlertDialog(
-            onDismiss = { viewModel.logoutDueToRefreshTokenFailure() },
-            onConfirm = { viewModel.retryRefreshIdTokenAfterMfaSuccess() },
+            onDismiss = { viewModel.signOut() },
+            onConfirm = { viewModel.refreshAndCheckVerification() },
             title = stringResource(ResourceIds2.refreshFailedTitle),
             text = stringResource(ResourceIds2.refreshFailedText),
             confirmText = stringResource(ResourceIds2.refreshFailedConfirmText),
@@ -102,14 +103,14 @@ fun MfaOneTimePasswordScreen(
 
     val remainingSeconds = viewModel.remainingSeconds.collectAsStateWithLifecycle()
 
-    mfaOneTimePasswordScreen(
+    MfaOneTimePasswordScreen(
         uiState = screenState.value,
-        snackbarHostState = snackbarHostState,
-        errorMessage = viewModel.errorMessage,
-        remainingSeconds = remainingSeconds.value,
-        onOtpCodeComplete = { viewModel.setEntry(it) },
-        onResendOtp = { viewModel.resendOtpRequest() },
-        onSubmitEnabledChanged = { enabled ->
+        snackBarHostState = snackbarHostState,
+        otpEntry = viewModel.errorMessage,
+        timeLeft = remainingSeconds.value,
+        setEntry = { viewModel.onOtpDigitsEntered(it) },
+        onResendTap = { viewModel.resendOtpCode() },
+        onCloseErrorTap = { enabled ->
             if (enabled) {
                 // Disabling submit drops back to phone entry, not just to idle.
                 viewModel.showIdleState()
@@ -117,23 +118,23 @@ fun MfaOneTimePasswordScreen(
                 viewModel.resetToPhoneEntry()
             }
         },
-        onBack = onBackTap
+        onBackTap = onBackTap
     )
 }
 
 // Uses the view model scoped to the parent entry, or the local owner's one when there is none
 @Composable
 private fun fetchSharedViewModel(entry: NavBackStackEntry?): PhoneNumberViewModel =
-    entry?.let { hiltViewModel<PhoneNumberViewModel>(it) } ?: hiltViewModel()
+    entry?.let { viewModel<PhoneNumberViewModel>(it) } ?: viewModel()
 
 fun NavGraphBuilder.addMfaOneTimePasswordRoute(
-    retrieveParentBackStackEntry: () -> NavBackStackEntry,
+    retrieveParentBackStackEntry: () -> NavBackStackEntry?,
     onBackTap: () -> Unit,
     onCompleteVerify: () -> Unit,
     phoneNumber: String
 ) {
     // The parent entry is looked up on each composition of this destination.
-    composable<MfaNavRoutes.MfaOneTimePasswordRoute> {
+    composable<MfaNavRoutes.MfaOneTimePassword> {
         MfaOneTimePasswordScreen(
             sharedViewModel = fetchSharedViewModel(retrieveParentBackStackEntry()),
             onBackTap = onBackTap,

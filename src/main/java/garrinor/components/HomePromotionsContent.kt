@@ -56,7 +56,7 @@ fun HomePromotionsContent(
 ) {
     // Hidden returns before the title is drawn, so the whole section, heading included, disappears
     // rather than leaving an empty row.
-    if (promotionsState is PromotionsState.Hidden) {
+    if (promotionsState is PromotionsState.Error) {
         return
     }
 
@@ -83,7 +83,7 @@ fun HomePromotionsContent(
                         .height(110.dp),
                 )
 
-                is PromotionsState.Loaded -> {
+                is PromotionsState.Success -> {
                     HomeScreenPromotionsCarousel(
                         promotions = state.promotions,
                         onTap = onTap,
@@ -94,7 +94,7 @@ fun HomePromotionsContent(
 
                 // Needed only to keep the when exhaustive; Hidden returns earlier, so this branch
                 // draws nothing.
-                PromotionsState.Hidden -> {
+                PromotionsState.Error -> {
                 }
             }
         }
@@ -141,7 +141,7 @@ fun HomeScreenPromotionCard(promotion: Promotion, onTap: (Promotion) -> Unit) {
             .clickable(onClick = { onTap(promotion) })
             .background(MaterialTheme.colorScheme.c(), RoundedCornerShape(8.dp))
             .width(368.dp)
-            .testTag(promotion.testTag),
+            .testTag(promotion.id),
     ) {
         Column(
             Modifier
@@ -158,7 +158,7 @@ fun HomeScreenPromotionCard(promotion: Promotion, onTap: (Promotion) -> Unit) {
                         .background(MaterialTheme.colorScheme.P()),
                 )
             } else {
-                val painter = rememberAsyncImagePainter(promotion.bannerImage)
+                val painter = rememberAsyncImagePainter(promotion.image)
                 val painterState by painter.state.collectAsState()
                 // Empty, Loading and Error all show the same filled placeholder, so a failed image
                 // looks like one still loading.

@@ -49,6 +49,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.dalmefen.phoenix.domain.channel.Channel
 import com.dalmefen.phoenix.domain.home.CarInsurancePolicy
 import com.dalmefen.phoenix.domain.home.HomeInsurancePolicy
@@ -59,10 +60,10 @@ import com.dalmefen.phoenix.domain.home.UserPolicyExpiryStatus
 import com.dalmefen.phoenix.domain.home.VanInsurancePolicy
 import com.dalmefen.phoenix.domain.home.resolvePolicyStatus
 import com.dalmefen.phoenix.domain.home.toLocalDateOrNull
-import composables.FcxButton
-import composables.cardShadow
+import app.ui.composables.FutureCxPrimaryButton as FcxButton
+import app.ui.composables.cardShadow
 import app.homestate.PolicyState
-import palette.Palette
+import app.theme2.AppColors as Palette
 import app.resources2.DrawableResourceIds
 import app.resources2.ResourceIds2
 import app.theme2.AppColors
@@ -77,7 +78,7 @@ import java.math.RoundingMode
 @Composable
 fun PolicyList(
     modifier: Modifier = Modifier,
-    policyState: PolicyState.Loaded,
+    policyState: PolicyState.List,
     onGetNewPricesClicked: (Channel, UserPolicy) -> Unit,
     onPolicyClicked: (UserPolicy) -> Unit,
     onEditPolicyClicked: () -> Unit,
@@ -161,7 +162,7 @@ fun PolicyStatusSection(
     val currentStatus = resolvePolicyStatus(
         startDate = startDate,
         endDate = endDate,
-        expiryStatus = policyExpiryStatus,
+        policyExpiryStatus = policyExpiryStatus,
     )
 
     Box(
@@ -176,18 +177,18 @@ fun PolicyStatusSection(
             )
 
             PolicyStatus.STARTING_SOON -> startingSoonExpiryStatus(startDate.toLocalDateOrNull())
-            // Ending soon and ended share one composable. isExpired is the only difference between
+            // Ending soon and ended share one composable. isEnded is the only difference between
             // them.
             PolicyStatus.ENDING_SOON -> endingSoonAndEndedExpiryStatus(
                 endDate = endDate.toLocalDateOrNull(),
-                isExpired = false,
-                onEditPolicyClicked = onEditPolicyClicked,
+                isEnded = false,
+                onGetNewPricesClicked = onEditPolicyClicked,
             )
 
             PolicyStatus.ENDED -> endingSoonAndEndedExpiryStatus(
                 endDate = endDate.toLocalDateOrNull(),
-                isExpired = true,
-                onEditPolicyClicked = onEditPolicyClicked,
+                isEnded = true,
+                onGetNewPricesClicked = onEditPolicyClicked,
             )
 
         }
@@ -628,7 +629,7 @@ fun PolicyEmptyCard(
         Spacer(Modifier.height(16.dp))
         FcxButton(
             text = stringResource(ResourceIds2.policy_empty_button),
-            icon = DrawableResourceIds.ic_empty_policy_button,
+            iconRes = DrawableResourceIds.ic_empty_policy_button,
             onClick = onClick,
         )
     }

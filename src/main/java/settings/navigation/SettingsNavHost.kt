@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navigation
-import app.aboutus.navigation.AlteMexRoute
+import app.routes.AlteMexDestination as AlteMexRoute
 import app.settings.fcadisclosure.FcaDisclosureRoute
 import app.licences.LicencesRoute
 import app.altemex.AboutUsDestination
@@ -20,7 +20,7 @@ import app.altemex.registerAlteMexRoute
 import app.config.registry.SettingsDestination
 import app.config.registry.UrlInfo
 import app.config.registry.addSettingsRoute
-import app.config3.registerHelpRoute
+import app.config3.profileHelpRoute
 import app.melrilio.QuaviNorUiAction
 import app.melrilio.addQuaviNorRoute
 import app.licences.addLicencesRoute
@@ -29,8 +29,9 @@ import app.settings.consent.addPrivacySettingsRoute
 import app.settings.fcadisclosure.addFcaDisclosureRoute
 import app.settings.webview.registerWebViewRoute
 import app.ui.settings.SignInDetailsRoute
-import app.ui.settings.addSignInDetailsRoute
+import app.ui.settings.signInDetailsRoute
 import debugsettings.registerDebugSettingsRoute
+import settings.navigation.SettingsNavRoute as SettingsNavRoutes
 
 /**
  * Hosts the settings flow in its own nav controller. Logging out and closing are handed back to
@@ -84,6 +85,7 @@ private fun handleUrl(
         route = SettingsNavRoutes.WebViewRoute.buildWebViewUrl(
             title = urlInfo.title?.let { context.getString(it) },
             url = urlInfo.url,
+            authenticate = urlInfo.authenticate,
             urlSessionId = uuid
         )
     )
@@ -113,10 +115,10 @@ private fun NavGraphBuilder.buildNavGraph(
             is SettingsDestination.Help -> navController.navigate(SettingsNavRoutes.HelpRoute)
         }
     }
-    // The change-password link sets needsLogin to false, while the email-change link leaves it
+    // The change-password link sets authenticate to false, while the email-change link leaves it
     // unset.
-    addSignInDetailsRoute(
-        onAuthenticatedUrlClicked = { url ->
+    signInDetailsRoute(
+        navigateToAccountSettings = { url ->
             onUrl(
                 UrlInfo(
                     url = url,
@@ -124,16 +126,16 @@ private fun NavGraphBuilder.buildNavGraph(
                 )
             )
         },
-        onChangePasswordClicked = { url ->
+        navigateToDeleteAccount = { url ->
             onUrl(
                 UrlInfo(
                     url = url,
                     title = R.string.password_update,
-                    needsLogin = false
+                    authenticate = false
                 )
             )
         },
-        onBackPressed = onPopBackStack
+        onBackTap = onPopBackStack
     )
     addQuaviNorRoute(
         onMessage = { action ->
@@ -148,9 +150,9 @@ private fun NavGraphBuilder.buildNavGraph(
             }
         },
     )
-    registerHelpRoute(
+    profileHelpRoute(
         onPopBackStack,
-        openMyAccount = {
+        onCreditFaqTap = {
             onUrl(
                 UrlInfo(
                     url = context.getString(R.string.my_account_url),
@@ -166,21 +168,21 @@ private fun NavGraphBuilder.buildNavGraph(
         startDestination = AlteMexRoute,
         builder = {
             registerAlteMexRoute(
-                onNavigationMessage = { destination ->
+                onDestinationTap = { destination ->
                     when (destination) {
                         AboutUsDestination.FcaDisclosure -> navController.navigate(FcaDisclosureRoute)
                         AboutUsDestination.Licences -> navController.navigate(LicencesRoute)
-                        is AboutUsDestination.CookiePolicy,
-                        is AboutUsDestination.PrivacyPolicy,
-                        is AboutUsDestination.TermsAndConditions,
-                        is AboutUsDestination.SuperSaveClubTermsAndConditions,
-                        is AboutUsDestination.HowWeWork -> (destination as AboutUsDestination.LegalDocument).handleContainerNavigation(
+                        is AboutUsDestination.LegalDocument.CookiePolicy,
+                        is AboutUsDestination.LegalDocument.PrivacyPolicy,
+                        is AboutUsDestination.LegalDocument.TermsAndConditions,
+                        is AboutUsDestination.LegalDocument.SuperSaveClubTermsAndConditions,
+                        is AboutUsDestination.LegalDocument.HowWeWork -> (destination as AboutUsDestination.LegalDocument).handleContainerNavigation(
                             onUrl = onUrl,
                             context = context
                         )
                     }
                 },
-                onBackTapped = onPopBackStack
+                onBackTap = onPopBackStack
             )
             addFcaDisclosureRoute(onPopBackStack)
             addLicencesRoute(onPopBackStack)
@@ -190,7 +192,7 @@ private fun NavGraphBuilder.buildNavGraph(
     // navigate call throws.
     registerWebViewRoute(
         fragmentManager = fragmentManager,
-        onBackPressed = onPopBackStack
+        onBackTap = onPopBackStack
     )
     registerDebugSettingsRoute(onPopBackStack)
 }

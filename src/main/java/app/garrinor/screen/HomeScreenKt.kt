@@ -25,19 +25,21 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.y0
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.dalmefen.phoenix.domain.home.UserPolicy
 import com.dalmefen.phoenix.domain.jalletec.Quote
+import com.dalmefen.phoenix.domain.channel.Channel
+import app.eligibility.Promotion
 import app.homestate.CreditScoringState
 import app.homestate.HomeUiState
 import app.homestate.PolicyState
 import app.homestate.JalleTecState
 import app.homestate.WalletState
-import app.garrinor.components.CreditScoringCarouselItemError
-import app.garrinor.components.CreditScoringCarouselItemLoading
-import app.garrinor.components.CreditScoringCarouselItemUpsell
+import garrinor.components.CreditScoringCarouselItemError
+import garrinor.components.CreditScoringCarouselItemLoading
+import garrinor.components.CreditScoringCarouselItemUpsell
 import garrinor.components.HeaderCarousel
 import garrinor.components.HomeBodySection
 import garrinor.components.HomeErrorCard
@@ -45,19 +47,19 @@ import garrinor.components.HomeLoadingCard
 import garrinor.components.HomePromotionsContent
 import garrinor.components.HomePromotionsContentTestTags
 import garrinor.components.HomeScreenTitleRow
-import app.garrinor.components.LoadedContent
-import app.garrinor.components.PolicyCardEmpty
-import app.garrinor.components.PolicyList
+import garrinor.components.CreditScoringCarouselItemLoaded as LoadedContent
+import garrinor.components.PolicyEmptyCard as PolicyCardEmpty
+import garrinor.components.PolicyList
 import garrinor.components.QuoteCardEmpty
 import garrinor.components.JalleTecCarousel
-import app.garrinor.components.WalletCarouselItemError
-import app.garrinor.components.WalletCarouselItemLoaded
-import app.garrinor.components.WalletCarouselItemLoading
-import app.garrinor.components.WalletCarouselItemUpsell
-import app.garrinor.components.showDeletePolicyDialog
-import app.garrinor.components.showDeleteQuoteDialog
+import garrinor.components.WalletCarouselItemError
+import garrinor.components.WalletCarouselItemLoaded
+import garrinor.components.WalletCarouselItemLoading
+import garrinor.components.WalletCarouselItemUpsell
+import garrinor.components.showDeletePolicyDialog
+import garrinor.components.showDeleteQuoteDialog
 import app.rewards.ui.GetAQuoteRail
-import app.modifiers.carouselItem
+import app.ui.composables.msmShadowsSm as carouselItem
 import app.theme2.AppColors
 import app.theme2.AppTypography
 import app.resources.R
@@ -73,7 +75,7 @@ fun HomeScreen(
     onRewardsUpsellClicked: () -> Unit,
     onWalletActivityClicked: () -> Unit,
     onWalletRedeemClicked: () -> Unit,
-    onQuoteClicked: (Quote) -> Unit,
+    onQuoteClicked: (Channel) -> Unit,
     onAddExistingPolicyClicked: () -> Unit,
     onPolicyClicked: (UserPolicy) -> Unit,
     onWalletErrorClicked: () -> Unit,
@@ -82,16 +84,16 @@ fun HomeScreen(
     onSeeAllProductsTapped: () -> Unit,
     onRecentQuoteClicked: (Quote) -> Unit,
     onJalleTecErrorClicked: () -> Unit,
-    onPromotionClicked: (String) -> Unit,
+    onPromotionClicked: (Promotion) -> Unit,
     onSeeAllQuotesTapped: () -> Unit,
     onSeeAllPoliciesClicked: () -> Unit,
     onAddNewPolicyClicked: () -> Unit,
-    onPromotionViewed: (String) -> Unit,
+    onPromotionViewed: (Promotion) -> Unit,
     onGlobalChatAgentClicked: () -> Unit,
     onSearchClicked: () -> Unit,
     onProfileClicked: () -> Unit,
-    onGetNewPricesClicked: (String, String) -> Unit,
-    editQuote: (Quote) -> Unit,
+    onGetNewPricesClicked: (Channel, UserPolicy) -> Unit,
+    editQuote: (String) -> Unit,
     onDeleteQuoteClicked: (Quote) -> Unit,
     quote: Quote?,
     onDeleteQuoteConfirmed: () -> Unit,
@@ -191,12 +193,12 @@ fun HomeScreen(
                             // apart, so the tags must stay distinct for tests.
                             HomePromotionsContent(
                                 title = stringResource(R.string.home_ways_to_save_title),
-                                state = homeUiState.moneySavingPromotionsState,
-                                onPromotionClicked = onPromotionClicked,
+                                promotionsState = homeUiState.moneySavingPromotionsState,
+                                onTap = onPromotionClicked,
                                 onPromotionViewed = onPromotionViewed,
                                 testTags = HomePromotionsContentTestTags(
-                                    loadingTestTag = "fcx_ways_to_save_promos_loading",
-                                    successTestTag = "fcx_ways_to_save_promos_success"
+                                    loadingTag = "fcx_ways_to_save_promos_loading",
+                                    successTag = "fcx_ways_to_save_promos_success"
                                 )
                             )
                         },
@@ -213,12 +215,12 @@ fun HomeScreen(
                         {
                             HomePromotionsContent(
                                 title = stringResource(R.string.home_super_save_club_title),
-                                state = homeUiState.superSaveClubPromotionsState,
-                                onPromotionClicked = onPromotionClicked,
+                                promotionsState = homeUiState.superSaveClubPromotionsState,
+                                onTap = onPromotionClicked,
                                 onPromotionViewed = onPromotionViewed,
                                 testTags = HomePromotionsContentTestTags(
-                                    loadingTestTag = "fcx_super_save_club_promos_loading",
-                                    successTestTag = "fcx_super_save_club_promos_success"
+                                    loadingTag = "fcx_super_save_club_promos_loading",
+                                    successTag = "fcx_super_save_club_promos_success"
                                 )
                             )
                         }
@@ -252,19 +254,19 @@ private fun CreditScoring(
     // does not do this.
     val modifier = Modifier
         .carouselItem(!isDark, 15.dp)
-        .semantics(mergeDescendants = true) { y0(true) }
+        .semantics(mergeDescendants = true) { isTraversalGroup = true }
     Crossfade(
         targetState = homeUiState.creditScoringState,
         label = "Credit scoring carousel item"
     ) { state ->
         when (state) {
             is CreditScoringState.Success -> {
-                // Besides the Success state itself, the loaded card reads creditScoreDetails from
+                // Besides the Success state itself, the loaded card reads cfaCountState from
                 // the whole UI state. Both must be populated for the card to show full details.
                 LoadedContent(
                     modifier.testTag("fcx_cm_loaded"),
                     state,
-                    homeUiState.creditScoreDetails,
+                    homeUiState.cfaCountState,
                     onClick
                 )
             }
@@ -333,7 +335,7 @@ private fun PolicyContent(
     state: PolicyState,
     onErrorClick: () -> Unit,
     onEmptyClick: () -> Unit,
-    onListClick: (String, String) -> Unit,
+    onListClick: (Channel, UserPolicy) -> Unit,
     onPolicyClick: (UserPolicy) -> Unit,
     onSeeAll: () -> Unit,
     onAddNew: () -> Unit,
@@ -420,7 +422,7 @@ private fun PolicyContent(
                             .testTag("fcx_policies_error")
                             .padding(16.dp),
                         title = stringResource(R.string.home_policies_error_title),
-                        body = stringResource(R.string.home_policies_error_body),
+                        subtitle = stringResource(R.string.home_policies_error_body),
                         onClick = onErrorClick
                     )
                 }
@@ -454,7 +456,7 @@ private fun PolicyContent(
 private fun QuoteRailSection(
     homeUiState: HomeUiState,
     isDark: Boolean,
-    onItemClick: (Quote) -> Unit,
+    onItemClick: (Channel) -> Unit,
     onSeeMore: () -> Unit
 ) {
     // 16 dp on top and 20 dp below frame the rail within its surface.
@@ -474,7 +476,7 @@ private fun QuoteRailSection(
                     style = AppTypography.title
                 )
             },
-            seeMore = {
+            seeAll = {
                 Text(
                     text = stringResource(ChannelR.string.see_more),
                     modifier = Modifier
@@ -486,7 +488,7 @@ private fun QuoteRailSection(
                 )
             },
             onQuoteClicked = onItemClick,
-            onSeeMoreClicked = onSeeMore
+            onSeeAllTapped = onSeeMore
         )
     }
 }
@@ -497,7 +499,7 @@ private fun JalleTecContent(
     onQuoteClick: (Quote) -> Unit,
     onError: () -> Unit,
     onDelete: (Quote) -> Unit,
-    onEdit: (Quote) -> Unit,
+    onEdit: (String) -> Unit,
     onSeeAll: () -> Unit
 ) {
     Column {
@@ -560,7 +562,7 @@ private fun JalleTecContent(
                             .testTag("fcx_recent_quotes_error")
                             .padding(start = 16.dp, top = 12.dp, end = 16.dp),
                         title = stringResource(R.string.home_recent_quotes_error_title),
-                        body = stringResource(R.string.home_recent_quotes_error_body),
+                        subtitle = stringResource(R.string.home_recent_quotes_error_body),
                         onClick = onError
                     )
                 }
@@ -570,8 +572,8 @@ private fun JalleTecContent(
                     JalleTecCarousel(
                         quotes = state.quotes,
                         onQuoteClicked = onQuoteClick,
-                        onQuoteDeleteClicked = onDelete,
-                        onQuoteEditClicked = onEdit
+                        deleteQuote = onDelete,
+                        editQuote = onEdit
                     )
                 }
                 JalleTecState.Empty -> {
