@@ -1,6 +1,6 @@
 package app.channel
 
-import accountsettings.ResultObserver
+import accountsettings.AccountSettingsUtils
 import accountsettings.UserDetailsSuccess
 import accountsettings.UsersDetailsAppService
 import app.channel.ProfileResult.ProfileFound
@@ -19,7 +19,7 @@ class RewardsProfileRepository(
     override fun getProfile(): Flow<ProfileResult> = flow {
         // Suspends until observe calls back. A second callback would resume the continuation twice
         // and throw IllegalStateException.
-        val response = suspendCoroutine<ResultObserver> { cont ->
+        val response = suspendCoroutine<AccountSettingsUtils> { cont ->
             usersDetailsAppService.observe(cont::resume)
         }
         // Any response other than UserDetailsSuccess becomes ProfileMissing.
