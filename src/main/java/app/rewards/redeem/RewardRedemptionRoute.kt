@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.rewards.wallet2.RedeemRewardState
 import app.rewards.wallet2.RedeemRewardViewModel
 import app.rewards.wallet2.RedemptionSuccess
-import app.rewards.wallet2.redemptionInterstitial
+import app.rewards.wallet2.RedemptionInterstitial
 
 import app.ui.composables.NetworkError
 import app.ui.composables.OnResume
@@ -37,19 +37,19 @@ fun RewardRedemptionRoute(rewardedVoucher: RewardedVoucher, navigateToClubHub: (
     // The factory is only used the first time, so a new rewardedVoucher on recomposition reuses
     // the existing view model.
     val viewModel = viewModel<RedeemRewardViewModel>(
-        factory = RedeemRewardViewModel.createFactory(
-            voucher = rewardedVoucher,
+        factory = RedeemRewardViewModel.factoryFor(
+            rewardedVoucher = rewardedVoucher,
         ),
     )
     val redeemRewardState = viewModel.state.collectAsState()
 
     // The same redemption call is used for OnResume and for the retry buttons.
-    OnResume(action = viewModel::performRedemption)
+    OnResume(action = viewModel::redeem)
 
     RedeemContent(
         redeemState = redeemRewardState.toRedeemState,
         navigateToClubHub = navigateToClubHub,
-        performRedemption = viewModel::performRedemption,
+        performRedemption = viewModel::redeem,
         navigateBack = navigateToClubHub,
     )
 }
@@ -64,21 +64,21 @@ private fun RedeemContent(
     when (redeemState) {
         is RedeemRewardState.Success -> {
             RedemptionSuccess(
-                redeemedAmount = redeemState.amount,
-                navigateToClubHome = navigateToClubHub,
+                value = redeemState.amount,
+                onClick = navigateToClubHub,
             )
         }
 
         RedeemRewardState.ServiceError -> {
-            ServiceError(navigateBack = performRedemption, performRetry = navigateBack)
+            ServiceError(onBack = performRedemption, onRetry = navigateBack)
         }
 
         RedeemRewardState.NetworkError -> {
-            NetworkError(navigateBack = navigateBack, performRetry = performRedemption)
+            NetworkError(onBack = navigateBack, onRetry = performRedemption)
         }
 
-        RedeemRewardState.Interstitial -> {
-            redemptionInterstitial()
+        RedeemRewardState.Loading -> {
+            RedemptionInterstitial()
         }
     }
 }

@@ -13,16 +13,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.channel.ServiceLocator
-import app.emailverify.verifyEmailFlow
+import app.emailverify.VerifyEmailFlow
 import app.rewards.wallet2.CashbackViewModel
 import app.rewards.wallet2.RedeemableCashback
 import app.rewards.wallet2.Screen
 import app.rewards.wallet2.WalletUiState
 import app.share.RewardsStrings
 import app.ui.composables.LoadingIndicator
-import app.rewards.wallet2.NetworkError
+import app.ui.composables.NetworkError
 import app.ui.composables.OnResume
-import app.rewards.wallet2.ServiceError
+import app.ui.composables.ServiceError
 
 @Composable
 fun CashbackActivityRoute(
@@ -35,7 +35,7 @@ fun CashbackActivityRoute(
     val cashbackViewModel: CashbackViewModel =
         viewModel(
             factory =
-            CashbackViewModel.factory(),
+            CashbackViewModel.getViewModelFactory(),
         )
 
     val uiState = cashbackViewModel.uiState.collectAsState()
@@ -46,15 +46,15 @@ fun CashbackActivityRoute(
 
     OnResume {
         // The event is tracked on every resume, not once per screen visit.
-        ServiceLocator.analyticsService.trackEvent(RewardsStrings.cashbackActivity)
+        ServiceLocator.analyticsService.onUrl(RewardsStrings.cashbackActivity)
         cashbackViewModel.loadCashbackData()
         // Both callbacks are reassigned on each resume, so the view model always holds lambdas
         // from the latest composition.
-        cashbackViewModel.shouldRedeem = {
+        cashbackViewModel.setShouldRedeem {
             navigateToRedemption(it)
         }
         // Rather than navigating, stores the item so the verification flow below is shown.
-        cashbackViewModel.shouldVerifyEmail = {
+        cashbackViewModel.setShouldVerifyEmail {
             selectedItem.value = it
         }
     }
@@ -70,11 +70,11 @@ fun CashbackActivityRoute(
 
     // Only onDismiss clears selectedItem. onConfirm navigates with the item captured here.
     selectedItem.value?.let { item ->
-        verifyEmailFlow(
-            onConfirm = {
+        VerifyEmailFlow(
+            onVerified = {
                 navigateToRedemption(item)
             },
-            onDismiss = { selectedItem.value = null },
+            onDismissed = { selectedItem.value = null },
         )
     }
 }
