@@ -151,7 +151,7 @@ class ScreenFragmentFactory : ScreenNavigator.FragmentFactory {
                 CarInsuranceFlowFragment.newInstance(jumpToResults, enquiryId)
             }
 
-            is FinancialAccountScreen -> AccountDetailFragment.FACTORY.newInstance(screen.financialAccount)
+            is FinancialAccountScreen -> AccountDetailFragment.newInstance(screen.financialAccount)
 
             is InsolvencyDetail -> BravoToFragment.newInstance(screen.insolvency)
 
@@ -174,7 +174,7 @@ class ScreenFragmentFactory : ScreenNavigator.FragmentFactory {
             is KbaRetry -> KbaRetryFragment.newInstance(screen.kbaQuestions)
             is KbaFinalAttempt -> KbaFinalAttemptFragment.newInstance(screen.kbaQuestions)
 
-            is DisputeWebView -> with(screen) { DisputeWebViewFragment.FACTORY.newInstance(url, body) }
+            is DisputeWebView -> with(screen) { DisputeWebViewFragment.newInstance(url, body) }
 
             is PaymentHistoryDetail -> with(screen) {
                 // paymentHistory goes first and financialAccount second. Reversing them is caught
@@ -194,7 +194,7 @@ class ScreenFragmentFactory : ScreenNavigator.FragmentFactory {
 
             is SetPasscode -> with(screen) { PasscodeFragment.create(shouldCreateProfile, isAppUser) }
 
-            is WebBrowser -> WebBrowserFragment.newInstance(screen.webBrowserType)
+            is WebBrowser -> WebBrowserFragment.create(screen.webBrowserType)
 
             is CreditScoreAlertFlow -> RenraViaFragment.factory.create(screen.deeplinkAlertId)
 

@@ -75,8 +75,8 @@ class CreditReportLookupFragment : InjectableFragment(R.layout.frag_credit_repor
         val existingDialog = childFragmentManager.findFragmentByTag("termsandconditionsDialog")
         if (existingDialog == null) {
             TermsConsentDialogFragment.newInstance(uiState.currentVersion, uiState.storedUserConsentId).apply {
-                onAcceptedListener = { consentUserId -> viewModel.withdrawConsent(consentUserId) }
-                onConsentStoredListener = { consentUserId -> viewModel.confirmConsent(consentUserId) }
+                setOnAcceptedListener { consentUserId -> viewModel.withdrawConsent(consentUserId) }
+                setOnConsentStoredListener { consentUserId -> viewModel.confirmConsent(consentUserId) }
             }.show(childFragmentManager, "termsandconditionsDialog")
         } else {
             childFragmentManager.beginTransaction().remove(existingDialog).commit()
@@ -89,7 +89,7 @@ class CreditReportLookupFragment : InjectableFragment(R.layout.frag_credit_repor
         val existingDialog = childFragmentManager.findFragmentByTag("cookieconsentDialog")
         if (existingDialog == null) {
             CookieConsentAlertDialog().apply {
-                this.setConsentCompleteCallback {
+                this.setConsentCallback {
                     // Checks are rerun once consent finishes, because the cookie step comes before
                     // the remaining startup checks.
                     viewModel.runStartupChecks(fromEmailPassScreens, shouldShowUpdateProfile)
@@ -102,7 +102,7 @@ class CreditReportLookupFragment : InjectableFragment(R.layout.frag_credit_repor
 
     private fun showError(errorType: ErrorType) {
         hideContent()
-        val fragment = ErrorFragment.FACTORY.newInstance(errorType).apply {
+        val fragment = ErrorFragment.newInstance(errorType).apply {
             // Retry undoes showError in reverse: content back, overlay hidden, then the same
             // startup checks as onResume.
             retryAction = {

@@ -49,9 +49,9 @@ internal class StartupViewModel(
             try {
                 var clubAppClubStatus = clubAppService.joinClub()
 
-                // Only an exact match with OnboardedClub.Instance counts as being in the club;
+                // Only an exact match with OnboardedClub counts as being in the club;
                 // every other status navigates with false.
-                val isInSuperSaveClub = clubAppClubStatus == ClubStatus.OnboardedClub.Instance
+                val isInSuperSaveClub = clubAppClubStatus == ClubStatus.OnboardedClub
                 // uiState is left unchanged on success, so the screen keeps whatever state it last
                 // showed.
                 navigationService.navigate(

@@ -1,8 +1,7 @@
 package com.dalmefen.phoenix.appservices.startup
 
-import account.AccountIdFailure
-import account.AccountIdResult
-import account.AccountResult
+import accounts.AccountFailed
+import accounts.AccountLoaded
 import analytics.AnalyticsService
 import com.dalmefen.phoenix.account.AccountAppService
 import com.dalmefen.phoenix.appservices.startup.StartupAppService.StartupAction
@@ -114,12 +113,12 @@ class NetworkStartupAppService constructor(
         CoroutineScope(dispatcher).launch {
             // Any failure while fetching or handling the data is reported as an error event
             try {
-                val prePopResult = getPrePopRegistrationDataUseCase.getPrePopRegistrationData()
+                val prePopResult = getPrePopRegistrationDataUseCase.fetchPrePopAddress()
                 handlePrePopResult(prePopResult, callback)
             } catch (exception: Exception) {
                 // Any Exception from the fetch or from handling its result becomes ErrorEvent,
                 // which yields Stop.
-                handlePrePopResult(ErrorEvent, callback)
+                handlePrePopResult(ErrorEvent.INSTANCE, callback)
             }
         }
     }
@@ -129,28 +128,28 @@ class NetworkStartupAppService constructor(
     ) = profileAppService.fetchProfile(completion = { loadAccount(callback) })
 
     private fun handleAccountResult(
-        result: AccountResult,
+        result: Any,
         callback: (StartupAction) -> Unit,
     ) {
-        // Only AccountIdResult yields a user id. Every other result clears the analytics user id,
-        // and only AccountIdFailure is logged.
+        // Only AccountLoaded yields a user id. Every other result clears the analytics user id,
+        // and only AccountFailed is logged.
         val userId = when (result) {
-            is AccountIdResult -> {
-                analyticsService.setUserId(result.accountId)
+            is AccountLoaded -> {
+                analyticsService.onId(result.accountId)
                 result.accountId
             }
 
             else -> {
-                if (result is AccountIdFailure) {
+                if (result is AccountFailed) {
                     errorLoggingProvider.logError(AccountAppService.AccountIdException("App startup"))
                 }
-                analyticsService.clearUserId()
+                analyticsService.onClose()
                 null
             }
         }
 
         (signInService.getCredential() as? ValidPhoenixCredential)?.let {
-            signInService.storeCredential(it.copy(userId = userId))
+            signInService.storeCredential(it.copy(accountId = userId))
         }
 
         // With the flag hidden, the credit report and pre-pop steps are skipped entirely.
@@ -172,7 +171,7 @@ class NetworkStartupAppService constructor(
             )
 
             is CreditReportSuccessResponse -> {
-                analyticsService.setCreditBand(result.creditReport.dashboard.creditBand.value.value)
+                analyticsService.onName(result.creditReport.dashboard.creditBand.value.value)
                 handleCookieConsent(callback)
             }
 
@@ -184,12 +183,12 @@ class NetworkStartupAppService constructor(
         result: PrePopulationResult,
         callback: (StartupAction) -> Unit,
     ) {
-        // ErrorEvent is matched by type and RetryEvent by equality. Loading, error and retry all
+        // ErrorEvent and RetryEvent are matched by type. Loading, error and retry all
         // hand control back to the caller, which resumes by passing Continue or Stop.
         when (result) {
             is PrePopulationData -> handleSubmissionResult(result, callback)
             is LoadingEvent -> callback(StartupAction.Continue)
-            is ErrorEvent, RetryEvent -> callback(StartupAction.Stop)
+            is ErrorEvent, is RetryEvent -> callback(StartupAction.Stop)
         }
     }
 
@@ -200,16 +199,16 @@ class NetworkStartupAppService constructor(
         var registrationPendingSubmission: RegistrationPendingSubmission? = null
         // Under-18 users get the report marked ReportSynced and no pending registration, so cookie
         // consent receives null.
-        if (prePopData.isUnder18) {
+        if (prePopData.isUnder18()) {
             creditReportAppService.provideCreditReport(ReportSynced)
         } else {
             registrationPendingSubmission = RegistrationPendingSubmission(
                 nameModel = prePopData.toNameModel(
-                    referenceTitleParser = ReferenceTitleParser(
+                    titleParser = ReferenceTitleParser(
                         referenceDataAppService.getTitles()
                     )
                 ),
-                dateModel = prePopData.toDateModel(),
+                dobModel = prePopData.toDateModel(),
                 addressModel = prePopData.toAddressModel()
             )
         }
