@@ -384,7 +384,8 @@ class AppComponentImpl(
 
     /** The MFA screens' view models (auth.mfa.di.mfaViewModel reaches them through this holder). */
     override val mfaComponent: auth.mfa.di.MfaComponent by lazy {
-        auth.mfa.di.MfaComponent(this, authWebServices, isFeatureEnabledUseCase, app.platform.AppRestarter(application))
+        auth.mfa.di.MfaComponent(this, authWebServices, isFeatureEnabledUseCase, app.platform.AppRestarter(application),
+            store("account_id_store_secure"))
     }
 
     override val eventBus: PushSyncService by lazy {
@@ -405,6 +406,61 @@ class AppComponentImpl(
             app.channel.ClubStatusStore(store("shared_unsecure_store")),
             customerSupport
         )
+    }
+
+    override val accountService: AccountAppService by lazy {
+        com.dalmefen.phoenix.account.AccountAppServiceImpl(authWebServices.createAccountService(), clockService)
+    }
+
+    /** The registration pre-fill (name, date of birth, address) from the credit bureau. */
+    override val appUpdater: DateChangeListener by lazy {
+        registration.AccountServiceWrapper(authWebServices.createPrePopulationService())
+    }
+
+    override val startupService: StartupAppService by lazy {
+        com.dalmefen.phoenix.appservices.startup.NetworkStartupAppService(
+            profileAppService = sessionStore,
+            creditReportAppService = surveyService,
+            getPrePopRegistrationDataUseCase = signin.PrePopAddressFetcher(app.profile.ProfilePropertiesRepository(sessionStore), appUpdater),
+            termsAndConditionsAppService = compareTool,
+            accountAppService = accountService,
+            featureFlagAppService = analyticsService,
+            analyticsService = customerSupport,
+            errorLoggingProvider = clockService,
+            referenceDataAppService = productCatalog,
+            cookieConsentAppService = webViewService,
+            signInService = biometricAuth.phoenixSession,
+            inAppMessageAppService = errorReporter,
+            dispatcher = Dispatchers.Main
+        )
+    }
+
+    /** The recent quotes of the dashboard. */
+    override val requester: Requester by lazy { evrito.JalleTecRepository(authWebServices.createJalleTecService()) }
+
+    override val offerService: RegistrationService by lazy {
+        registration.RegistrationAppService(biometricAuth.authService, authWebServices.createProfileService())
+    }
+
+    /** The device fingerprint sent with identify and device checks. */
+    private val fingerprintRepository: tasks.ProfileLoader by lazy { tasks.DeviceProfileLoader(application) }
+
+    override val ratingPrompt: IdentifyHandler by lazy {
+        app.identify.IdentifyRepository(authWebServices.createIdentifyService(), fingerprintRepository)
+    }
+
+    override val localeProvider: VerificationUseCase by lazy {
+        app.resources2.CreditReportVerifier(fingerprintRepository, feedbackService, surveyService)
+    }
+
+    /** The OTP step; the store keeps the time of the last code sent. */
+    override val remoteConfig: CreditScoreAppService by lazy {
+        miravel.OtpRepositoryImpl(authWebServices.createOtpVerificationService(), store("shared_unsecure_store"))
+    }
+
+    /** The password reset (code request, new password) of the sign-in provider. */
+    override val preferences: PreferencesStore by lazy {
+        session.PasswordResetRepository(com.dalmefen.phoenix.auth.CredentialStateMapper(biometricAuth.authService))
     }
 
     override fun fragmentHelper(fragment: Fragment): SmsRetrieverContract =

@@ -32,7 +32,7 @@ import app.flow.FinancialAccountRepositoryImpl
 import app.flow.RetrofitScoreHistoryWebService
 import app.flow.ScoreHistoryApi
 import app.identify.IdentifyApi
-import app.identify.IdentifyCallback
+import app.identify.IdentifyWebService
 import app.identify.IdentifyResponseAdapterFactory
 import app.identify.IdentifyWebServiceImpl
 import app.json.adapters.DocumentJsonAdapterFactory
@@ -153,7 +153,7 @@ class ApiServices(
     fun createScoreHistoryService(): ErrorListener = RetrofitScoreHistoryWebService(createService(ScoreHistoryApi::class.java))
     fun createDocumentService(): DocumentWebService = NetworkDocumentWebService(createService(DocumentService::class.java))
     fun createFeaturesService(): FeaturesWebService = FeaturesWebServiceImpl(createService(FeaturesApi::class.java))
-    fun createIdentifyService(): IdentifyCallback = IdentifyWebServiceImpl(createService(IdentifyApi::class.java))
+    fun createIdentifyService(): IdentifyWebService = IdentifyWebServiceImpl(createService(IdentifyApi::class.java))
     fun createKbaService(): ScanRepository = KbaRepositoryImpl(createService(KbaService::class.java))
     /**
      * Returned as the raw service interface, with no wrapper.
@@ -176,6 +176,7 @@ class ApiServices(
     fun createTitlesService(): TitlesApi = createService(TitlesApi::class.java)
     fun createPrePopulationService(): CompletionListener = RegistrationPrePopulator(createService(PrePopulationApi::class.java))
     fun createFcxSavingsService(): SavingsStatusRemoteDataSource = SavingsStatusRemoteDataSource(createService(SavingsStatusService::class.java))
+    fun createAccountService(): accounts.AppService = accounts.AccountIdRepository(createService(accounts.AccountIdApi::class.java))
     fun createTermsAndConditionsService(): TermsObserver = RetrofitTermsAndConditionsService(createService(TermsAndConditionsApi::class.java))
 
     companion object {

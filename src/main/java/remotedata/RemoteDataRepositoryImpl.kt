@@ -1,0 +1,4 @@
+package remotedata
+
+/** [RemoteDataRepository] over the Retrofit [RemoteDataApi]. */
+class RemoteDataRepositoryImpl(private val api: RemoteDataApi) : RemoteDataRepository
