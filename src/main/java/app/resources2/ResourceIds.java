@@ -182,4 +182,12 @@ public abstract class ResourceIds {
     public static int performanceTitle = R.string.performanceTitle;
     public static int performanceDescription = R.string.performanceDescription;
     public static int saveButtonText = R.string.saveButtonText;
+
+    /** Read by other areas; the resources are in their res files. */
+    public static int fragPublicRecord = R.layout.frag_public_record;
+    public static int fragValneZo = R.layout.frag_valne_zo;
+    public static int fragWellaTroDetails = R.layout.frag_wella_tro_details;
+    public static int frag_kba_identity_notfound = R.layout.frag_kba_identity_notfound;
+    public static int frag_kba_intro = R.layout.frag_kba_intro;
+    public static int frag_kba_retry = R.layout.frag_kba_retry;
 }

@@ -582,4 +582,11 @@ public abstract class ViewResourceIds
     public static int animationView = R.id.animation_view;
     public static int composeView = R.id.compose_view;
     public static int fragmentContainer = R.id.fragment_container;
+
+    /** Read by other areas; the resources are in their res files. */
+    public static int actionButton = R.id.action_button;
+    public static int action_button = R.id.action_button;
+    public static int disputeButton = R.id.dispute_button;
+    public static int labelTwo = R.id.labelTwo;
+    public static int recyclerView = R.id.recycler_view;
 }
