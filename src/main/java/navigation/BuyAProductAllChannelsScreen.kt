@@ -1,13 +1,13 @@
 package navigation
 
-import rewards.RewardCoupon
+import app.rewards.ui.PurchasableRewardChannel
 
 /**
  * Data class equality compares both lists element by element, in order.
  */
 data class BuyAProductAllChannelsScreen(
-  val purchasableChannels: List<PurchasableChannel>,
-  val nonPurchasableRewards: List<RewardCoupon>,
+  val purchasableChannels: List<PurchasableRewardChannel>,
+  val nonPurchasableRewards: List<PurchasableRewardChannel>,
   val showCloseButton: Boolean,
   val heading: String
 ) : Screen()

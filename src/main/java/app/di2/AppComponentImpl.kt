@@ -424,7 +424,7 @@ class AppComponentImpl(
             getPrePopRegistrationDataUseCase = signin.PrePopAddressFetcher(app.profile.ProfilePropertiesRepository(sessionStore), appUpdater),
             termsAndConditionsAppService = compareTool,
             accountAppService = accountService,
-            featureFlagAppService = analyticsService,
+            featureFlagAppService = this.analyticsService,
             analyticsService = customerSupport,
             errorLoggingProvider = clockService,
             referenceDataAppService = productCatalog,
