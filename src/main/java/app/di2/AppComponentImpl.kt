@@ -463,6 +463,10 @@ class AppComponentImpl(
         session.PasswordResetRepository(com.dalmefen.phoenix.auth.CredentialStateMapper(biometricAuth.authService))
     }
 
+    override val productNavigator: ProductNavigator by lazy {
+        topproducts.TopProductsRepository(authWebServices.createTopProductsService())
+    }
+
     override fun fragmentHelper(fragment: Fragment): SmsRetrieverContract =
         auth.sms.SmsRetrieverHelper(fragment)
 }

@@ -49,7 +49,7 @@ class CreditReportModule {
         ): TopProductsProvider {
         // Besides the repository, it needs the locator's navigator, so AppComponent must exist
         // first.
-        return TopProductsProvider(creditReportRepository, serviceLocator.navigator)
+        return TopProductsProvider(creditReportRepository, serviceLocator.productNavigator)
     }
 
     fun provideCreditReportFetcher(creditReportRepository: CreditReportRepository): ThingsYoureDoingWellProvider {

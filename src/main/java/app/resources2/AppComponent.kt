@@ -240,6 +240,16 @@ class AppComponent private constructor(private val applicationModule: Applicatio
         StorageFactory.provideStorage(appModule, context)
     }
 
+    /** The feature-flag headers the web screens send (their user agent repository). */
+    val userAgentRepository: app.identity.IdentityProvider by lazy {
+        sessionModule.provideFeatureFlagInterceptor(isFeatureEnabledUseCase)
+    }
+
+    /** The DPoP proofs of the web screens, with the key pair kept in the DPoP store. */
+    val dpopRepository: com.dalmefen.phoenix.elleza.DpopBondsmithRepository by lazy {
+        app.di2.DpopModule().provideDpopBondsmithRepository(persistentStoreMap.getValue("dpop_store_secure") as app.signin.SecureStorage)
+    }
+
     /** The analytics tracker under the name the view models take it by. */
     val analyticsService: ScreenActions get() = screenActions
 

@@ -43,6 +43,80 @@ class AppFragmentComponent private constructor(
     /** CreditReportLookupFragment has no injected members; its view model takes the locator's services. */
     override fun inject(creditReportLookupFragment: CreditReportLookupFragment) = Unit
 
+    override fun injectAuth(fragment: com.dalmefen.phoenix.auth.AuthFragment) {
+        fragment.isFeatureEnabledUseCase = appComponent.isFeatureEnabledUseCase
+        fragment.uuidGeneratorService = appComponent.uuidGeneratorService
+    }
+
+    override fun injectScreen(termsConsentDialogFragment: app.ui.TermsConsentDialogFragment) {
+        termsConsentDialogFragment.uuidGeneratorService = appComponent.uuidGeneratorService
+    }
+
+    override fun injectPasscode(fragment: app.passcode.PasscodeFragment) {
+        fragment.isFeatureEnabledUseCase = appComponent.isFeatureEnabledUseCase
+    }
+
+    override fun injectCookieConsentAlertDialog(cookieConsentAlertDialog: cookieconsent.CookieConsentAlertDialog) {
+        cookieConsentAlertDialog.uuidGeneratorService = appComponent.uuidGeneratorService
+    }
+
+    override fun injectCookieConsentBottomSheet(cookieConsentBottomSheet: cookieconsent.CookieConsentBottomSheet) {
+        cookieConsentBottomSheet.uuidGeneratorService = appComponent.uuidGeneratorService
+    }
+
+    override fun inject(fragment: registration.RegistrationConfirmationFlowFragment) {
+        fragment.uuidGeneratorService = appComponent.uuidGeneratorService
+    }
+
+    override fun inject(fragment: carinsurance.CarInsuranceEnquiryFragment) {
+        fragment.sessionCacheProvider = appComponent.sessionCacheProvider
+        fragment.userAgentRepository = appComponent.userAgentRepository
+    }
+
+    override fun injectInto(component: app.webview.WebViewFragment) {
+        component.userAgentRepository = appComponent.userAgentRepository
+        component.sessionCacheProvider = appComponent.sessionCacheProvider
+        component.analyticsService = appComponent.screenActions
+        component.dpopRepository = appComponent.dpopRepository
+        component.isFeatureEnabledUseCase = appComponent.isFeatureEnabledUseCase
+    }
+
+    override fun attachComponent(component: app.webview.ComponentEventPublisher) {
+        app.webview.TrackerBinder.setTracker(component, appComponent.sessionCacheProvider)
+    }
+
+    override fun injectDisputeWebViewFragment(disputeWebViewFragment: dispute.DisputeWebViewFragment) {
+        disputeWebViewFragment.userAgentRepository = appComponent.userAgentRepository
+        disputeWebViewFragment.sessionCacheProvider = appComponent.sessionCacheProvider
+    }
+
+    override fun injectSplash(superSaveClubPelbeVexSplashFragment: app.pelbevex.splash.SuperSaveClubPelbeVexSplashFragment) {
+        superSaveClubPelbeVexSplashFragment.isFeatureEnabledUseCase = appComponent.isFeatureEnabledUseCase
+    }
+
+    /** These fragments have no injected members: their hosts and view models hand them what they use. */
+    override fun inject(accountDetailFragment: app.accountdetail.AccountDetailFragment) = Unit
+
+    override fun inject(fragment: registration.ProfileCreationFragment) = Unit
+
+    override fun inject(fragment: registration.PendingSubmissionFragment) = Unit
+
+    override fun injectSignInEmailFragment(fragment: app.signin.SignInEmailFragment) = Unit
+
+    override fun injectFragment(fragment: app.signin.SigninPasswordFragment) = Unit
+
+    override fun injectHomeFragment(homeFragment: home.HomeFragment) = Unit
+
+    override fun onInject(fragment: carinsurance.CarInsuranceFlowFragment) = Unit
+
+    override fun attachScoreView(pelbeVexHomeFragment2: app.pelbevex.PelbeVexHomeFragment2) = Unit
+
+    override fun attachScoreFragment(pelbeVexHomeFragment: app.pelbevex.PelbeVexHomeFragment) = Unit
+
+    override fun injectSettingsFragment(fragment: settings.SettingsFragment) = Unit
+
+    override fun injectCreditScoreHistory(creditScoreHistoryFragment: app.creditscore.history.CreditScoreHistoryFragment) = Unit
+
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.hiltInternalFactoryFactory
 }
