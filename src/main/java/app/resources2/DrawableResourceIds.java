@@ -152,4 +152,29 @@ public abstract class DrawableResourceIds
     public static int drawableLowerL1 = 2131231334;
     public static int drawableLowerM1 = 2131231336;
     public static int drawableLowerN1 = 2131231344;
+
+    /** The channels' icons (the domain Channel's icon drawables). */
+    public static int iconCarInsurance = R.drawable.ic_bap_car;
+    public static int iconHomeInsurance = R.drawable.ic_bap_home;
+    public static int iconTravelInsurance = R.drawable.ic_bap_travel;
+    public static int iconPetInsurance = R.drawable.ic_bap_pet;
+    public static int iconVanInsurance = R.drawable.ic_bap_van;
+    public static int iconBroadband = R.drawable.ic_bap_broadband;
+    public static int iconLoans = R.drawable.ic_bap_loans;
+    public static int iconCreditCards = R.drawable.ic_bap_creditcards;
+    public static int iconMobilePhones = R.drawable.ic_bap_mobile;
+    public static int iconMortgages = R.drawable.ic_bap_mortgage;
+    public static int iconSavings = R.drawable.ic_bap_savings;
+    public static int iconCurrentAccounts = R.drawable.ic_bap_currentaccounts;
+    public static int iconTravelMoney = R.drawable.ic_bap_travelmoney;
+    public static int iconBoilerCover = R.drawable.ic_bap_boiler;
+    public static int iconBreakdown = R.drawable.ic_bap_breakdowncover;
+    public static int iconMotorbikeInsurance = R.drawable.ic_bap_motorbike;
+    public static int iconLifeInsurance = R.drawable.ic_bap_lifeinsurance;
+    public static int iconGadgetInsurance = R.drawable.ic_bap_gadgetcover;
+    public static int iconCaravanInsurance = R.drawable.ic_bap_caravan;
+    public static int iconLandlordInsurance = R.drawable.ic_bap_landlordinsurance;
+    public static int iconPelbeVex = R.drawable.ic_bap_pelbevex;
+    public static int iconEnergy = R.drawable.ic_bap_energy;
+    public static int iconDefault = R.drawable.ic_bap_default;
 }

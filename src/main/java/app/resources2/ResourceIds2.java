@@ -1690,4 +1690,38 @@ public abstract class ResourceIds2 {
     public static int email_chooser_title = R.string.email_chooser_title;
     public static int loansTitle = R.string.loansTitle;
     public static int mortgagesTitle = R.string.mortgagesTitle;
+
+    /** The channels' titles (the domain Channel's long and short title strings). */
+    public static int carInsurance = R.string.channel_title_car_insurance_long;
+    public static int homeInsurance = R.string.channel_title_home_insurance_long;
+    public static int travelInsurance = R.string.channel_title_travel_insurance_long;
+    public static int petInsurance = R.string.channel_title_pet_insurance_long;
+    public static int vanInsurance = R.string.channel_title_van_insurance_long;
+    public static int broadband = R.string.channel_title_broadband_long;
+    public static int loans = R.string.channel_title_loan_long;
+    public static int creditCards = R.string.channel_title_credit_cards_long;
+    public static int mobilePhones = R.string.channel_title_mobile_phones_long;
+    public static int mortgages = R.string.channel_title_mortgage_long;
+    public static int savings = R.string.channel_title_savings_account_long;
+    public static int currentAccounts = R.string.channel_title_current_account_long;
+    public static int travelMoney = R.string.channel_title_travel_money_long;
+    public static int boilerCover = R.string.channel_title_boiler_cover_long;
+    public static int carLeasing = R.string.channel_title_car_leasing_long;
+    public static int breakdown = R.string.channel_title_breakdown_cover_long;
+    public static int motorbikeInsurance = R.string.channel_title_motorbike_insurance_long;
+    public static int lifeInsurance = R.string.channel_title_life_insurance_long;
+    public static int gadgetInsurance = R.string.channel_title_gadget_insurance_long;
+    public static int caravanInsurance = R.string.channel_title_caravan_insurance_long;
+    public static int landlordInsurance = R.string.channel_title_landlord_insurance_long;
+    public static int pelbeVex = R.string.channel_title_credit_monitor_long;
+    public static int energy = R.string.channel_title_energy_long;
+    public static int carInsuranceShortTitle = R.string.channel_title_car_insurance_short;
+    public static int homeInsuranceShortTitle = R.string.channel_title_home_insurance_short;
+    public static int travelInsuranceShortTitle = R.string.channel_title_travel_insurance_short;
+    public static int petInsuranceShortTitle = R.string.channel_title_pet_insurance_short;
+    public static int vanInsuranceShortTitle = R.string.channel_title_van_insurance_short;
+    public static int broadbandShortTitle = R.string.channel_title_broadband_short;
+    public static int loansShortTitle = R.string.channel_title_loan_short;
+    public static int creditCardsShortTitle = R.string.channel_title_credit_cards_short;
+    public static int mobilePhonesShortTitle = R.string.channel_title_mobile_phones_short;
 }
