@@ -177,4 +177,22 @@ public abstract class DrawableResourceIds
     public static int iconPelbeVex = R.drawable.ic_bap_pelbevex;
     public static int iconEnergy = R.drawable.ic_bap_energy;
     public static int iconDefault = R.drawable.ic_bap_default;
+
+    /** Placeholder art of the credit report screens (res/drawable/a13_*.xml, branch a13). */
+    public static int actionIcon = R.drawable.a13_action_icon;
+    public static int chevronIcon = R.drawable.a13_chevron_icon;
+    public static int creditScoreIcon = R.drawable.a13_credit_score_icon;
+    public static int galdeNexIcon = R.drawable.a13_galde_nex_icon;
+    public static int globalChatAgentIcon = R.drawable.a13_global_chat_agent_icon;
+    public static int goingWellIcon = R.drawable.a13_going_well_icon;
+    public static int headerIcon = R.drawable.a13_header_icon;
+    public static int historyIcon = R.drawable.a13_history_icon;
+    public static int noteIcon = R.drawable.a13_note_icon;
+    public static int primaryButtonIcon = R.drawable.a13_primary_button_icon;
+    public static int reportIcon = R.drawable.a13_report_icon;
+    public static int searchIcon = R.drawable.a13_search_icon;
+    public static int secondaryButtonIcon = R.drawable.a13_secondary_button_icon;
+    public static int splashIcon = R.drawable.a13_splash_icon;
+    public static int warningIcon = R.drawable.a13_warning_icon;
+    public static int splashBackground = R.drawable.a13_splash_background;
 }

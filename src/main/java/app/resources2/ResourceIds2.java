@@ -1724,4 +1724,43 @@ public abstract class ResourceIds2 {
     public static int loansShortTitle = R.string.channel_title_loan_short;
     public static int creditCardsShortTitle = R.string.channel_title_credit_cards_short;
     public static int mobilePhonesShortTitle = R.string.channel_title_mobile_phones_short;
+
+    /** Strings of the credit report screens (strings_a13.xml, branch a13). */
+    public static int accountsTab = R.string.accountsTab;
+    public static int actionsHeader = R.string.actionsHeader;
+    public static int actionsSummary = R.string.actionsSummary;
+    public static int alertsTitle = R.string.alertsTitle;
+    public static int briviRexFootnote = R.string.briviRexFootnote;
+    public static int briviRexTitle = R.string.briviRexTitle;
+    public static int contentdescription_close = R.string.contentdescription_close;
+    public static int creditScoringOverviewTitle = R.string.creditScoringOverviewTitle;
+    public static int credit_monitor_title = R.string.credit_monitor_title;
+    public static int credit_monitor_tooltip_score_label = R.string.credit_monitor_tooltip_score_label;
+    public static int elraNixTab = R.string.elraNixTab;
+    public static int financialConnectionsTab = R.string.financialConnectionsTab;
+    public static int goingWellSummary = R.string.goingWellSummary;
+    public static int negativeScoreFactorsTitle = R.string.negativeScoreFactorsTitle;
+    public static int offersSectionTitle = R.string.offersSectionTitle;
+    public static int overviewTitle = R.string.overviewTitle;
+    public static int personalInfoTab = R.string.personalInfoTab;
+    public static int positiveScoreFactorsTitle = R.string.positiveScoreFactorsTitle;
+    public static int primaryButtonLabel = R.string.primaryButtonLabel;
+    public static int reinforcementsHeader = R.string.reinforcementsHeader;
+    public static int reportSummaryTab = R.string.reportSummaryTab;
+    public static int scoreDeltaDownDescription = R.string.scoreDeltaDownDescription;
+    public static int scoreDeltaNoChangeDescription = R.string.scoreDeltaNoChangeDescription;
+    public static int scoreDeltaUpDescription = R.string.scoreDeltaUpDescription;
+    public static int scoreDescription = R.string.scoreDescription;
+    public static int scoreFactorsTitle = R.string.scoreFactorsTitle;
+    public static int searchHistoryTab = R.string.searchHistoryTab;
+    public static int secondaryButtonLabel = R.string.secondaryButtonLabel;
+    public static int splashErrorMessage = R.string.splashErrorMessage;
+    public static int splashNote = R.string.splashNote;
+    public static int splashRetryButton = R.string.splashRetryButton;
+    public static int splashRetryMessage = R.string.splashRetryMessage;
+    public static int splashTitle = R.string.splashTitle;
+    public static int viewDetails = R.string.viewDetails;
+    public static int viewHistoryLabel = R.string.viewHistoryLabel;
+    public static int viewReportLabel = R.string.viewReportLabel;
+    public static int yourInsightsTitle = R.string.yourInsightsTitle;
 }

@@ -10,4 +10,6 @@ public abstract class StringResourceIds {
     public static int stringId7f120003 = 2131886083;
     public static int stringId7f120004 = 2131886084;
     public static int stringId7f120006 = 2131886086;
+    /** GaldeNex label (strings_a13.xml, branch a13). */
+    public static int galdeNexLabel = R.string.galdeNexLabel;
 }
