@@ -190,4 +190,6 @@ public abstract class ResourceIds {
     public static int frag_kba_identity_notfound = R.layout.frag_kba_identity_notfound;
     public static int frag_kba_intro = R.layout.frag_kba_intro;
     public static int frag_kba_retry = R.layout.frag_kba_retry;
+    /** The pending submission screen (layout on branch a09-a11). */
+    public static int fragPendingSubmission = R.layout.frag_pending_submission;
 }

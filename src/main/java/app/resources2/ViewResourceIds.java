@@ -589,4 +589,6 @@ public abstract class ViewResourceIds
     public static int disputeButton = R.id.dispute_button;
     public static int labelTwo = R.id.labelTwo;
     public static int recyclerView = R.id.recycler_view;
+    /** The pending submission screen's container (layout on branch a09-a11). */
+    public static int pendingSubmissionContainer = R.id.pending_submission_container;
 }
