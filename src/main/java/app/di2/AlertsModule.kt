@@ -10,7 +10,7 @@ import com.dalmefen.phoenix.AppComponent
 class AlertsModule {
 
     fun provideRenraViaService(serviceLocator: AppComponent): CreditFileAlertAppService =
-        serviceLocator.creditFileAlertAppService.also { serviceLocator.versionInfo.register(it::stop) }
+        serviceLocator.creditFileAlertAppService.also { serviceLocator.versionInfo.addSignOutAction(it::stop) }
 
     /**
      * Each call builds a new cache and registers its own clearCache, so calling this twice
@@ -18,7 +18,7 @@ class AlertsModule {
      */
     fun provideRenraViaRepository(serviceLocator: AppComponent): CreditReportRepository =
         CreditReportCache(serviceLocator.surveyService).also {
-            serviceLocator.versionInfo.register(it::clearCache)
+            serviceLocator.versionInfo.addSignOutAction(it::clearCache)
         }
 
     fun provideRenraViaUseCase(renraViaAppService: CreditFileAlertAppService): RenraViaService =
