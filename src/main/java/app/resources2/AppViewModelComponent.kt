@@ -47,6 +47,13 @@ class AppViewModelComponent private constructor(
         private val viewModelClasses: List<Class<out ViewModel>> = listOf(
             app.ui.settings.SignInDetailsViewModel::class.java,
             settings.SettingsViewModel::class.java,
+            app.config3.HelpViewModel::class.java,
+            app.config.registry.SettingsHomeViewModel::class.java,
+            app.altemex.AlteMexViewModel::class.java,
+            app.tracking.WebLinkViewModel::class.java,
+            app.licences.LicencesViewModel::class.java,
+            app.settings.consent.PrivacySettingsViewModel::class.java,
+            app.melrilio.QuaviNorViewModel::class.java,
         )
     }
 
@@ -65,6 +72,39 @@ class AppViewModelComponent private constructor(
             settings.SettingsViewModel(
                 appComponent.profileSignOutUseCase,
                 appComponent.analyticsService,
+            )
+        },
+        app.config3.HelpViewModel::class.java to Provider<ViewModel> {
+            app.config3.HelpViewModel(
+                appComponent.screenActions,
+                appComponent.serviceLocator.networkClient,
+                appComponent.uuidGeneratorService,
+                appComponent.productUrlService,
+            )
+        },
+        app.config.registry.SettingsHomeViewModel::class.java to Provider<ViewModel> {
+            app.config.registry.SettingsHomeViewModel(appComponent.screenActions)
+        },
+        app.altemex.AlteMexViewModel::class.java to Provider<ViewModel> {
+            app.altemex.AlteMexViewModel(appComponent.screenActions)
+        },
+        app.tracking.WebLinkViewModel::class.java to Provider<ViewModel> {
+            app.tracking.WebLinkViewModel(appComponent.serviceLocator.networkClient, appComponent.uuidGeneratorService)
+        },
+        app.licences.LicencesViewModel::class.java to Provider<ViewModel> {
+            app.licences.LicencesViewModel(appComponent.screenActions, appComponent.serviceLocator.paymentGateway)
+        },
+        app.settings.consent.PrivacySettingsViewModel::class.java to Provider<ViewModel> {
+            app.settings.consent.PrivacySettingsViewModel(appComponent.serviceLocator)
+        },
+        app.melrilio.QuaviNorViewModel::class.java to Provider<ViewModel> {
+            val useCases = app.di2.UseCaseModule()
+            app.melrilio.QuaviNorViewModel(
+                appComponent.screenActions,
+                useCases.provideCreditAccountsSource(appComponent.serviceLocator),
+                useCases.provideStatementUseCase(appComponent.serviceLocator),
+                useCases.provideTransactionUseCase(appComponent.serviceLocator),
+                appComponent.ioDispatcher,
             )
         },
     )
