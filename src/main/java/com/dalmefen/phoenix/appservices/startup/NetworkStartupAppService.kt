@@ -118,7 +118,7 @@ class NetworkStartupAppService constructor(
             } catch (exception: Exception) {
                 // Any Exception from the fetch or from handling its result becomes ErrorEvent,
                 // which yields Stop.
-                handlePrePopResult(ErrorEvent.INSTANCE, callback)
+                handlePrePopResult(ErrorEvent, callback)
             }
         }
     }
@@ -183,12 +183,12 @@ class NetworkStartupAppService constructor(
         result: PrePopulationResult,
         callback: (StartupAction) -> Unit,
     ) {
-        // ErrorEvent and RetryEvent are matched by type. Loading, error and retry all
+        // ErrorEvent is matched by type and RetryEvent by equality. Loading, error and retry all
         // hand control back to the caller, which resumes by passing Continue or Stop.
         when (result) {
             is PrePopulationData -> handleSubmissionResult(result, callback)
             is LoadingEvent -> callback(StartupAction.Continue)
-            is ErrorEvent, is RetryEvent -> callback(StartupAction.Stop)
+            is ErrorEvent, RetryEvent -> callback(StartupAction.Stop)
         }
     }
 
@@ -199,7 +199,7 @@ class NetworkStartupAppService constructor(
         var registrationPendingSubmission: RegistrationPendingSubmission? = null
         // Under-18 users get the report marked ReportSynced and no pending registration, so cookie
         // consent receives null.
-        if (prePopData.isUnder18()) {
+        if (prePopData.isUnder18) {
             creditReportAppService.provideCreditReport(ReportSynced)
         } else {
             registrationPendingSubmission = RegistrationPendingSubmission(
