@@ -1678,4 +1678,89 @@ public abstract class ResourceIds2 {
 
     /** The credit score shortcut's label (strings_a04.xml). */
     public static int pelbeVexPath = R.string.pelbeVexPath;
+
+    /** Read by other areas; the resources are in their res files. */
+    public static int delete = R.string.delete;
+    public static int density_below_low = R.string.density_below_low;
+    public static int density_high = R.string.density_high;
+    public static int density_low = R.string.density_low;
+    public static int density_medium = R.string.density_medium;
+    public static int density_xhigh = R.string.density_xhigh;
+    public static int density_xxhigh = R.string.density_xxhigh;
+    public static int email_chooser_title = R.string.email_chooser_title;
+    public static int loansTitle = R.string.loansTitle;
+    public static int mortgagesTitle = R.string.mortgagesTitle;
+
+    /** The channels' titles (the domain Channel's long and short title strings). */
+    public static int carInsurance = R.string.channel_title_car_insurance_long;
+    public static int homeInsurance = R.string.channel_title_home_insurance_long;
+    public static int travelInsurance = R.string.channel_title_travel_insurance_long;
+    public static int petInsurance = R.string.channel_title_pet_insurance_long;
+    public static int vanInsurance = R.string.channel_title_van_insurance_long;
+    public static int broadband = R.string.channel_title_broadband_long;
+    public static int loans = R.string.channel_title_loan_long;
+    public static int creditCards = R.string.channel_title_credit_cards_long;
+    public static int mobilePhones = R.string.channel_title_mobile_phones_long;
+    public static int mortgages = R.string.channel_title_mortgage_long;
+    public static int savings = R.string.channel_title_savings_account_long;
+    public static int currentAccounts = R.string.channel_title_current_account_long;
+    public static int travelMoney = R.string.channel_title_travel_money_long;
+    public static int boilerCover = R.string.channel_title_boiler_cover_long;
+    public static int carLeasing = R.string.channel_title_car_leasing_long;
+    public static int breakdown = R.string.channel_title_breakdown_cover_long;
+    public static int motorbikeInsurance = R.string.channel_title_motorbike_insurance_long;
+    public static int lifeInsurance = R.string.channel_title_life_insurance_long;
+    public static int gadgetInsurance = R.string.channel_title_gadget_insurance_long;
+    public static int caravanInsurance = R.string.channel_title_caravan_insurance_long;
+    public static int landlordInsurance = R.string.channel_title_landlord_insurance_long;
+    public static int pelbeVex = R.string.channel_title_credit_monitor_long;
+    public static int energy = R.string.channel_title_energy_long;
+    public static int carInsuranceShortTitle = R.string.channel_title_car_insurance_short;
+    public static int homeInsuranceShortTitle = R.string.channel_title_home_insurance_short;
+    public static int travelInsuranceShortTitle = R.string.channel_title_travel_insurance_short;
+    public static int petInsuranceShortTitle = R.string.channel_title_pet_insurance_short;
+    public static int vanInsuranceShortTitle = R.string.channel_title_van_insurance_short;
+    public static int broadbandShortTitle = R.string.channel_title_broadband_short;
+    public static int loansShortTitle = R.string.channel_title_loan_short;
+    public static int creditCardsShortTitle = R.string.channel_title_credit_cards_short;
+    public static int mobilePhonesShortTitle = R.string.channel_title_mobile_phones_short;
+
+    /** Strings of the credit report screens (strings_a13.xml, branch a13). */
+    public static int accountsTab = R.string.accountsTab;
+    public static int actionsHeader = R.string.actionsHeader;
+    public static int actionsSummary = R.string.actionsSummary;
+    public static int alertsTitle = R.string.alertsTitle;
+    public static int briviRexFootnote = R.string.briviRexFootnote;
+    public static int briviRexTitle = R.string.briviRexTitle;
+    public static int contentdescription_close = R.string.contentdescription_close;
+    public static int creditScoringOverviewTitle = R.string.creditScoringOverviewTitle;
+    public static int credit_monitor_title = R.string.credit_monitor_title;
+    public static int credit_monitor_tooltip_score_label = R.string.credit_monitor_tooltip_score_label;
+    public static int elraNixTab = R.string.elraNixTab;
+    public static int financialConnectionsTab = R.string.financialConnectionsTab;
+    public static int goingWellSummary = R.string.goingWellSummary;
+    public static int negativeScoreFactorsTitle = R.string.negativeScoreFactorsTitle;
+    public static int offersSectionTitle = R.string.offersSectionTitle;
+    public static int overviewTitle = R.string.overviewTitle;
+    public static int personalInfoTab = R.string.personalInfoTab;
+    public static int positiveScoreFactorsTitle = R.string.positiveScoreFactorsTitle;
+    public static int primaryButtonLabel = R.string.primaryButtonLabel;
+    public static int reinforcementsHeader = R.string.reinforcementsHeader;
+    public static int reportSummaryTab = R.string.reportSummaryTab;
+    public static int scoreDeltaDownDescription = R.string.scoreDeltaDownDescription;
+    public static int scoreDeltaNoChangeDescription = R.string.scoreDeltaNoChangeDescription;
+    public static int scoreDeltaUpDescription = R.string.scoreDeltaUpDescription;
+    public static int scoreDescription = R.string.scoreDescription;
+    public static int scoreFactorsTitle = R.string.scoreFactorsTitle;
+    public static int searchHistoryTab = R.string.searchHistoryTab;
+    public static int secondaryButtonLabel = R.string.secondaryButtonLabel;
+    public static int splashErrorMessage = R.string.splashErrorMessage;
+    public static int splashNote = R.string.splashNote;
+    public static int splashRetryButton = R.string.splashRetryButton;
+    public static int splashRetryMessage = R.string.splashRetryMessage;
+    public static int splashTitle = R.string.splashTitle;
+    public static int viewDetails = R.string.viewDetails;
+    public static int viewHistoryLabel = R.string.viewHistoryLabel;
+    public static int viewReportLabel = R.string.viewReportLabel;
+    public static int yourInsightsTitle = R.string.yourInsightsTitle;
 }
