@@ -4,5 +4,5 @@ public interface ComponentAware {
     /**
      * HiltFragment.inject casts its component to this type and calls attachComponent once.
      */
-    void attachComponent(ComponentEventPublisher component);
+    void attachComponent(WebBrowserFragment component);
 }

@@ -1,6 +1,6 @@
 package app.webview
 
-import app.json.json
+import com.beust.klaxon.json
 import app.signin.SecureStorage
 
 /**
@@ -38,16 +38,16 @@ class ConsentManager(private val storage: SecureStorage, private val cookieManag
         // Only the two middle categories follow stored choices; the first is always 1 and the last
         // always 0.
         val consentJson = json {
-            jsonObject(
+            obj(
                 "consented" to 1,
-                "consentCategories" to jsonObject(
+                "consentCategories" to obj(
                     "C0001" to 1,
                     "C0002" to analytics.toConsentFlag(),
                     "C0003" to performance.toConsentFlag(),
                     "C0004" to 0
                 )
             )
-        }.encode()
+        }.toJsonString()
         cookieManager.reportError("ckmsm", consentJson)
     }
 
@@ -71,12 +71,12 @@ class ConsentManager(private val storage: SecureStorage, private val cookieManag
     }
 
     override fun setCurrentState(value: Toggle) {
-        storage.putBoolean(SECURE_STORAGE_PERFORMANCE, value is Active)
+        storage.putBoolean(SECURE_STORAGE_ANALYTICS, value is Active)
         saveConsentCookie()
     }
 
     override fun setPendingState(value: Toggle) {
-        storage.putBoolean(SECURE_STORAGE_ANALYTICS, value is Active)
+        storage.putBoolean(SECURE_STORAGE_PERFORMANCE, value is Active)
         saveConsentCookie()
     }
 

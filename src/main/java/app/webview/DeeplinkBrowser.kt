@@ -3,20 +3,17 @@ package app.webview
 import android.content.Context
 import app.config.ProductUrlService
 import app.config.UrlRepository
-import app.resources2.ResourceIds2
+import app.resources2.R
 
 /**
- * Deeplink page: always full screen, visible bars, reloadable, not blocked, no referrer.
+ * Deeplink page: new windows full screen, visible close button, authenticated, no URL in the
+ * toolbar, no analytics screen.
  */
 class DeeplinkBrowser(private val deeplink: Deeplink,
                       private val productUrlAppService: ProductUrlService,
                       private val urlRepository: UrlRepository,
-                      private val urlSessionId: String
+                      override val urlSessionId: String
 ) : WebPageContent {
-
-    override fun getUrlSessionId(): String {
-        return urlSessionId
-    }
 
     /**
      * Both whens over InsuranceProduct are exhaustive, so a new product needs a title here and a
@@ -24,25 +21,21 @@ class DeeplinkBrowser(private val deeplink: Deeplink,
      */
     override fun getTitle(context: Context): String {
         return when(deeplink.deeplinkType) {
-            InsuranceProduct.VanInsurance -> context.getString(ResourceIds2.van_insurance_title)
+            InsuranceProduct.VanInsurance -> context.getString(R.string.van_insurance_title)
         }
     }
 
-    override fun getUrl(): String {
-        return urlRepository.baseUrl() + productUrlAppService.productPath()
-    }
+    override val url: String
+        get() = urlRepository.baseUrl() + productUrlAppService.productPath()
 
-    override fun getReferrer(): String? {
-        return null
-    }
+    override val analyticsScreen: String?
+        get() = null
 
-    override fun getMode(): BarVisibility {
-        return BarVisibility.Visible
-    }
+    override val closeButton: BarVisibility
+        get() = BarVisibility.Visible
 
-    override fun isBlocked(): Boolean {
-        return false
-    }
+    override val urlInToolbar: Boolean
+        get() = false
 
     /**
      * Builds the same URL as getUrl, from the plain base URL rather than the secure one.
@@ -53,15 +46,12 @@ class DeeplinkBrowser(private val deeplink: Deeplink,
         }
     }
 
-    override fun isFullScreen(): Boolean {
-        return true
-    }
+    override val isLoadNewWindowsInFullScreen: Boolean
+        get() = true
 
-    override fun isExternal(): Boolean {
-        return false
-    }
+    override val isConfirmClosure: Boolean
+        get() = false
 
-    override fun isReloadable(): Boolean {
-        return true
-    }
+    override val authenticate: Boolean
+        get() = true
 }

@@ -37,7 +37,7 @@ internal class ExternalLinkHandler(
         return resolveInfo?.activityInfo?.packageName
     }
 
-    override fun openLink(url: String) {
+    override fun open(url: String) {
         try {
             // The session cache is added before parsing, but the scheme test below still checks
             // the raw url.

@@ -9,22 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cv.a_2;
-
-import gv.f_2;
-
-import preconditions.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * <p>Base fragment that creates its Hilt component lazily and injects itself once on attach.</p>
  */
-public abstract class HiltFragmentCompat extends Fragment implements b_2 {
+public abstract class HiltFragmentCompat extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextAvailable = false;
     /**
      * Volatile, so the double-checked read in getComponentManager sees a fully built manager.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -39,8 +38,8 @@ public abstract class HiltFragmentCompat extends Fragment implements b_2 {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Checked only on a repeat attach, when contextWrapper already exists; a different
-        // Activity makes the condition false, and it goes to jv.c_2.c with this message.
-        jv.c_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity,
+        // Activity makes the condition false, and checkState fails with this message.
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContext();
@@ -55,17 +54,17 @@ public abstract class HiltFragmentCompat extends Fragment implements b_2 {
         // The wrapper and contextAvailable are set together, once; later calls keep the first
         // values.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            contextAvailable = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object n() {
-        return getComponentManager().n();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: at most one manager is created even when several threads call
         // this at once.
         if (componentManager == null) {
@@ -78,17 +77,17 @@ public abstract class HiltFragmentCompat extends Fragment implements b_2 {
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // The flag is set first, so the two onAttach overloads together inject only once.
         if (!injected) {
             injected = true;
-            ComponentBinder componentBinder = (ComponentBinder) n();
+            ComponentBinder componentBinder = (ComponentBinder) generatedComponent();
             // The cast to WebViewFragment throws ClassCastException for any other subclass.
-            componentBinder.injectInto((WebViewFragment) jv.d_2.a(this));
+            componentBinder.injectInto((WebViewFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -105,12 +104,12 @@ public abstract class HiltFragmentCompat extends Fragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fv.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

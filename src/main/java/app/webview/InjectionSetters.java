@@ -30,7 +30,7 @@ public abstract class InjectionSetters {
     }
 
     public static void setDeepLinkProvider(WebViewFragment injectedTarget, DeepLinkProvider deepLinkProvider) {
-        injectedTarget.deepLinkProvider = deepLinkProvider;
+        injectedTarget.sessionCacheProvider = deepLinkProvider;
     }
 
     /**

@@ -2,7 +2,7 @@ package app.webview;
 
 public interface ItemProvider {
     /**
-     * Returns the screen state to use for the given browser type.
+     * Returns the page content to show for the given browser type.
      */
-    ScreenState provideItem(WebBrowserType browserType);
+    ScreenState createWebBrowser(WebBrowserType browserType);
 }

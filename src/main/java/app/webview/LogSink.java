@@ -1,10 +1,11 @@
 package app.webview;
 
 /**
- * Log output at two levels, debug and error, each as a plain string.
+ * Opens web links: open tries an app outside this one (falling back to the in-app browser),
+ * openInAppBrowser always uses the in-app browser.
  */
 public interface LogSink {
-    void logDebug(String value);
+    void open(String url);
 
-    void logError(String value);
+    void openInAppBrowser(String url);
 }

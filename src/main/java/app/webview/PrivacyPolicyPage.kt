@@ -4,7 +4,8 @@ import analytics.SettingsRoutes
 import android.content.Context
 
 /**
- * Hidden bar, not shareable, secure-content, back or refresh.
+ * No close button, not authenticated; no URL in the toolbar, full-screen windows or closure
+ * confirmation.
  */
 class PrivacyPolicyPage(
     private val title: String,
@@ -16,22 +17,22 @@ class PrivacyPolicyPage(
     /**
      * Always the settings privacy route, whatever title was passed.
      */
-    override val sessionTitle: String
+    override val analyticsScreen: String
         get() = defaultPrivacyPolicyTitle
 
-    override val barVisibility: BarVisibility.Gone
+    override val closeButton: BarVisibility.Gone
         get() = BarVisibility.Gone
 
-    override val isBackEnabled: Boolean
+    override val urlInToolbar: Boolean
         get() = false
 
-    override val isSecureContent: Boolean
+    override val authenticate: Boolean
         get() = false
 
-    override val isShareable: Boolean
+    override val isLoadNewWindowsInFullScreen: Boolean
         get() = false
 
-    override val isRefreshable: Boolean
+    override val isConfirmClosure: Boolean
         get() = false
 
     override val urlSessionId: String = urlSessionId

@@ -3,41 +3,38 @@ package app.webview
 import android.content.Context
 
 /**
- * Fixed values: never blocked, cached, secure or external, with no title and the bar hidden.
+ * Fixed values: no URL in the toolbar, no closure confirmation, not authenticated, no
+ * full-screen windows, no analytics screen and no close button; the title is the URL.
  */
 class UrlSource(override val url: String, override val urlSessionId: String) :
     ScreenState {
 
-    override fun isBlocked(): Boolean {
-        return false
-    }
+    override val urlInToolbar: Boolean
+        get() = false
 
-    override val type: BarVisibility
+    override val closeButton: BarVisibility
         get() = BarVisibility.Gone
 
-    override fun isCached(): Boolean {
-        return false
-    }
+    override val isConfirmClosure: Boolean
+        get() = false
 
-    override fun resolveUrl(context: Context): String {
+    override fun getTitle(context: Context): String {
         return url
     }
 
     /**
      * The loader gets the stored url with null as its second argument.
      */
-    override fun loadUrl(loadURL: (String, Any?) -> Unit) {
+    override fun loadUrl(loadURL: (String, String?) -> Unit) {
         loadURL(url, null)
     }
 
-    override val title: String?
+    override val analyticsScreen: String?
         get() = null
 
-    override fun isSecure(): Boolean {
-        return false
-    }
+    override val authenticate: Boolean
+        get() = false
 
-    override fun isExternal(): Boolean {
-        return false
-    }
+    override val isLoadNewWindowsInFullScreen: Boolean
+        get() = false
 }

@@ -4,7 +4,8 @@ import analytics.HomeRoutes
 import android.content.Context
 
 /**
- * Visible bar, shareable and secure. Back and refresh are off.
+ * Visible close button, authenticated, new windows full screen. No URL in the toolbar and no
+ * closure confirmation.
  */
 class WebPage(
     private val title: String,
@@ -16,22 +17,22 @@ class WebPage(
     /**
      * This is always the home webview route, whatever title was passed.
      */
-    override val sessionTitle: String
+    override val analyticsScreen: String
         get() = defaultTitle
 
-    override val barVisibility: BarVisibility.Visible
+    override val closeButton: BarVisibility.Visible
         get() = BarVisibility.Visible
 
-    override val isBackEnabled: Boolean
+    override val urlInToolbar: Boolean
         get() = false
 
-    override val isSecureContent: Boolean
+    override val authenticate: Boolean
         get() = true
 
-    override val isShareable: Boolean
+    override val isLoadNewWindowsInFullScreen: Boolean
         get() = true
 
-    override val isRefreshable: Boolean
+    override val isConfirmClosure: Boolean
         get() = false
 
     override val urlSessionId: String = urlSessionId

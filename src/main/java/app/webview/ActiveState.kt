@@ -1,0 +1,7 @@
+package app.webview
+
+/**
+ * Consent given: the single shared ActiveState (restates ActiveState.java as a Kotlin object, so
+ * Kotlin callers can use it as a value and compare it with ==).
+ */
+data object ActiveState : ToolbarBase()
