@@ -24,7 +24,7 @@ class SavingsLoader(
             // Passing false always goes to the repository, even when a cached value exists.
             if (allowUseCachedSavings) {
                 cachedSavings?.let {
-                    return@withContext BlobFileDownloader.ClaimedPerk(it)
+                    return@withContext SavingsResult.Success(it)
                 }
             }
 
@@ -32,20 +32,20 @@ class SavingsLoader(
             savingsRepository.load()
                 .fold(onSuccess = {
                     cachedSavings = it
-                    BlobFileDownloader.ClaimedPerk(it)
+                    SavingsResult.Success(it)
                 }, onFailure = {
                     when (it) {
                         is SavingsRepositoryServiceException ->
-                            BlobFileDownloader.ClaimPerkUnavailable(it)
+                            SavingsResult.ServiceError(it)
                         is SavingsRepositoryNetworkException ->
-                            BlobFileDownloader.ClaimPerkFailure(it)
+                            SavingsResult.NetworkError(it)
                         else ->
-                            BlobFileDownloader.ClaimPerkFailure(it)
+                            SavingsResult.NetworkError(it)
                     }
                 })
         } catch (e: Exception) {
             // Anything thrown while loading or mapping also becomes a Failure.
-            BlobFileDownloader.ClaimPerkFailure(e)
+            SavingsResult.NetworkError(e)
         }
     }
 }

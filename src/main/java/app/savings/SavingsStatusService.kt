@@ -2,7 +2,7 @@ package app.savings
 
 import com.dalmefen.phoenix.fcxsavings.SavingsStatusWebResponse
 import retrofit2.Response
-import app.json.annotations.GET
+import retrofit2.http.GET
 
 /**
  * Wraps the body in Response so callers can read the HTTP status and error body.

@@ -41,7 +41,7 @@ internal class ExternalLinkHandler(
         try {
             // The session cache is added before parsing, but the scheme test below still checks
             // the raw url.
-            val uri = sessionCacheProvider.appendSessionCache(url).toUri()
+            val uri = sessionCacheProvider.resolveUrl(url).toUri()
             val intent =
                 if (url.startsWith("http")) {
                     createBrowserIntent(uri)

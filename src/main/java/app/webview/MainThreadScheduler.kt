@@ -1,5 +1,7 @@
 package app.webview
 
+import app.webview.ProgressPresenter.ProgressModel
+
 import android.os.Handler
 import android.os.Looper
 

@@ -38,7 +38,7 @@ class PrivacyPolicyPage(
     override val urlSessionId: String = urlSessionId
 
     val defaultPrivacyPolicyTitle: String
-        get() = SettingsRoutes.PRIVACY_POLICY
+        get() = SettingsRoutes.privacyPolicy
 
     override val url: String
         get() = privacyPolicy

@@ -31,10 +31,10 @@ import app.resources2.nullableParcelableArgument
 import browserlaunch.CustomTabsHelper
 import com.dalmefen.phoenix.AppComponent
 import com.dalmefen.phoenix.applyFragmentStyle
-import com.dalmefen.phoenix.closeRequested
+import com.dalmefen.phoenix.postWhenReady
 import com.dalmefen.phoenix.launchWhenViewResumed
 import com.dalmefen.phoenix.runIfAdded
-import compat.ParcelableCompat
+import androidx.core.os.BundleCompat
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.WebBrowser
@@ -50,7 +50,7 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
      * webBrowserType must be set, by create() or onCreate, before first access, or the !! throws.
      */
     private val viewModel: FullScreenWebBrowserViewModel by lazy {
-        AppComponent.getWalletService(owner = this).fullScreenWebBrowserViewModel(webBrowserType!!)
+        AppComponent.walletService(this).fullScreenWebBrowserViewModel(webBrowserType!!)
     }
 
     /**
@@ -67,7 +67,7 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
     private val headerTitle: String by lazy { viewModel.headerTitle }
     private val isCancellable: Boolean by lazy { viewModel.isCancellable }
     private val isDownloadEnabled: Boolean by lazy { viewModel.isDownloadEnabled }
-    private val flowViewModel: WebBrowserViewModel by viewModels()
+    private val flowViewModel: WebPageViewModel by viewModels()
     /**
      * The flow lookup runs only when auto close is enabled.
      */
@@ -93,11 +93,11 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
 
     private fun openUrl(url: String) {
         // Signals a close request before the URL is routed either externally or in-app.
-        closeRequested()
+        postWhenReady()
         val customTabsPackage = CustomTabsHelper.getCustomTabsPackage(requireContext())
         if (customTabsPackage != null) {
             CustomTabsHelper.launchCustomTab(
-                sessionCacheProvider.deepLinkFor(url),
+                sessionCacheProvider.resolveUrl(url),
                 customTabsPackage,
                 requireContext()
             )
@@ -109,7 +109,7 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
         }
         // No Custom Tabs provider is available, so the page opens in-app, preferring a redirect
         // URL from the flow.
-        showPage(flowViewModel.redirectUrl ?: sessionCacheProvider.deepLinkFor(url), suppressConfirmClosure = false)
+        showPage(flowViewModel.redirectUrl ?: sessionCacheProvider.resolveUrl(url), suppressConfirmClosure = false)
     }
 
     private fun reloadPage() {
@@ -125,18 +125,18 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
     ) {
         launchWhenViewResumed {
             val newWebViewFragment = WebViewFragment.newInstance(
-                initialUrl = initialUrl,
-                isBackEnabled = isBackEnabled,
-                isShareEnabled = isShareEnabled,
-                url = url,
-                shouldConfirmClose = shouldConfirmClose(),
-                isNavigationBarVisible = isNavigationEnabled,
-                navigationBarSource = sourceType,
-                isExternalLinkEnabled = if (suppressConfirmClosure) false else isExternalLinkEnabled,
-                headerTitle = headerTitle,
-                urlToAuditOnClose = url?.let { closeUrl } ?: "",
-                canAutoClose = canAutoCloseWebViewFragment,
-                isDownloadEnabled = isDownloadEnabled
+                title = initialUrl,
+                toolbarVisible = isBackEnabled,
+                useWebpageTitle = isShareEnabled,
+                webviewUrl = url,
+                showBackButton = shouldConfirmClose(),
+                urlInToolbar = isNavigationEnabled,
+                closeButton = sourceType,
+                confirmClosure = if (suppressConfirmClosure) false else isExternalLinkEnabled,
+                urlSessionId = headerTitle,
+                urlId = url?.let { closeUrl } ?: "",
+                canAutoCloseWebViewFragment = canAutoCloseWebViewFragment,
+                adjustForKeyboard = isDownloadEnabled
             )
             addWebViewFragment(newWebViewFragment)
         }
@@ -150,14 +150,14 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
                     // Tied to the view lifecycle, so the lookup is cancelled if the view is
                     // destroyed first.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        when (val it = flowViewModel.getLinkEvent(sessionCacheProvider.deepLinkFor(webviewUrl))) {
+                        when (val it = flowViewModel.getData(sessionCacheProvider.resolveUrl(webviewUrl))) {
                             is ServiceSuccessResponse -> openPage(it.url, urlToAuditOnClose)
                             is AutoSignInFallback -> showFallbackPage()
                             is AutoSignInError -> showErrorPage()
                         }
                     }
                 }
-                else -> showPage(sessionCacheProvider.deepLinkFor(webviewUrl), suppressConfirmClosure = false)
+                else -> showPage(sessionCacheProvider.resolveUrl(webviewUrl), suppressConfirmClosure = false)
             }
         }
     }
@@ -165,19 +165,19 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
     private fun openPage(url: String?, closeUrl: String?) {
         launchWhenViewResumed {
             val newWebViewFragment = WebViewFragment.newInstance(
-                initialUrl = initialUrl,
-                isBackEnabled = isBackEnabled,
-                isShareEnabled = isShareEnabled,
-                url = url,
-                shouldConfirmClose = shouldConfirmClose(),
-                isNavigationBarVisible = isNavigationEnabled,
-                navigationBarSource = sourceType,
+                title = initialUrl,
+                toolbarVisible = isBackEnabled,
+                useWebpageTitle = isShareEnabled,
+                webviewUrl = url,
+                showBackButton = shouldConfirmClose(),
+                urlInToolbar = isNavigationEnabled,
+                closeButton = sourceType,
                 closeUrl = closeUrl,
-                isExternalLinkEnabled = isExternalLinkEnabled,
-                headerTitle = headerTitle,
-                urlToAuditOnClose = url?.let { this@WebBrowserFragment.closeUrl } ?: "",
-                canAutoClose = false,
-                isDownloadEnabled = isDownloadEnabled
+                confirmClosure = isExternalLinkEnabled,
+                urlSessionId = headerTitle,
+                urlId = url?.let { this@WebBrowserFragment.closeUrl } ?: "",
+                canAutoCloseWebViewFragment = false,
+                adjustForKeyboard = isDownloadEnabled
             )
             addWebViewFragment(newWebViewFragment)
         }
@@ -185,8 +185,8 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
 
     private fun showFallbackPage() {
         // Replaces whatever occupies the container. Retry runs the whole load again.
-        ErrorFragment.FACTORY.create(NetworkError).run {
-            setRetryAction(::loadUrl)
+        ErrorFragment.newInstance(NetworkError).run {
+            retryAction = ::loadUrl
             childFragmentManager
                 .beginTransaction()
                 .replace(id.container, this)
@@ -195,8 +195,8 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
     }
 
     private fun showErrorPage() {
-        ErrorFragment.FACTORY.create(ServiceError).run {
-            setRetryAction(::loadUrl)
+        ErrorFragment.newInstance(ServiceError).run {
+            retryAction = ::loadUrl
             childFragmentManager
                 .beginTransaction()
                 .replace(id.container, this)
@@ -227,8 +227,8 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
         super.onAttach(context)
 
         with(AppComponent) {
-            sessionTracker = getSplashRouter(this@WebBrowserFragment)
-            analyticsService = getCustomerSupport(this@WebBrowserFragment)
+            sessionTracker = splashRouter(this@WebBrowserFragment)
+            analyticsService = customerSupport(this@WebBrowserFragment)
         }
 
         customTabsServiceConnection = object : CustomTabsServiceConnection() {
@@ -260,7 +260,7 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
 
     override fun onAttachFragment(childFragment: Fragment) {
         if (childFragment is WebViewFragment) {
-            childFragment.setOnViewCreated { webView ->
+            childFragment.onViewCreated = { webView ->
                 if (hasMultipleWebViews()) {
                     // A message is stored only by the new-window callback before it reloads. The
                     // new web view is handed to the WebViewTransport so the pending window opens
@@ -279,30 +279,30 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
                 }
             }
 
-            childFragment.setOnPageStarted {
+            childFragment.onPageStarted = {
                 // Skipped if the fragment is no longer added when the page starts.
-                runIfAdded { closeRequested() }
+                runIfAdded { postWhenReady() }
             }
 
-            childFragment.setUrlOverrideHandler { url ->
+            childFragment.urlOverrideHandler = { url ->
                 if (isAllowedUrl(url)) {
                     val navigationService = AppComponent.getNetworkClient(this@WebBrowserFragment)
                     navigationService.navigate(WebBrowser(StandardWebPage(
-                        webBrowserTitle = url,
+                        title = url,
                         url = url,
-                        isLoginAllowed = true,
-                        isScreenshotEnabled = true,
-                        headerTitle = headerTitle,
-                        handleRedirectIgnore = isAutoCloseEnabled,
-                        sourceType = BarVisibility.BackButtonOnlyVisible,
-                        isShareEnabled = isCancellable
+                        urlInToolbar = true,
+                        useWebpageTitle = true,
+                        urlSessionId = headerTitle,
+                        authenticate = isAutoCloseEnabled,
+                        closeButton = BarVisibility.BackButtonOnlyVisible,
+                        loadNewWindowsInFullScreen = isCancellable
                     )))
                 } else {
                     openUrl(url)
                 }
             }
 
-            childFragment.setOnNewWindow { message, url ->
+            childFragment.onNewWindow = { message, url ->
                 if (isCancellable && url != null) {
                     if (isAllowedUrl(url)) {
                         AppComponent
@@ -310,14 +310,14 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
                             .navigate(
                                 WebBrowser(
                                     StandardWebPage(
-                                        webBrowserTitle = url,
+                                        title = url,
                                         url = url,
-                                        isLoginAllowed = true,
-                                        isScreenshotEnabled = isShareEnabled,
-                                        headerTitle = headerTitle,
-                                        handleRedirectIgnore = isAutoCloseEnabled,
-                                        sourceType = BarVisibility.Visible,
-                                        isShareEnabled = true
+                                        urlInToolbar = true,
+                                        useWebpageTitle = isShareEnabled,
+                                        urlSessionId = headerTitle,
+                                        authenticate = isAutoCloseEnabled,
+                                        closeButton = BarVisibility.Visible,
+                                        loadNewWindowsInFullScreen = true
                                     )
                                 )
                             )
@@ -332,7 +332,7 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
                 }
             }
 
-            childFragment.setOnCloseWebViewFragment {
+            childFragment.onCloseWebViewFragment = {
                 runIfAdded {
                     // Pops the entry added for the second stacked web view, removing it.
                     childFragmentManager.popBackStack()
@@ -346,11 +346,11 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
         if (webBrowserType == null) {
             // Arguments take precedence; saved state is read only when there are no arguments.
             arguments?.also {
-                webBrowserType = ParcelableCompat.getParcelable(
+                webBrowserType = BundleCompat.getParcelable(
                     it, "WEB_BROWSER_FLOW_DATA_TAG", WebBrowserType::class.java
                 )
             } ?: savedInstanceState?.also {
-                webBrowserType = ParcelableCompat.getParcelable(
+                webBrowserType = BundleCompat.getParcelable(
                     it, "WEB_BROWSER_FLOW_DATA_TAG", WebBrowserType::class.java
                 )
             }

@@ -10,3 +10,4 @@ typealias DeeplinkBrowserType = Deeplink
 typealias PrivacyPolicyRoute = PrivacyPolicy
 typealias CookieConsentAppService = StateMachine
 typealias CloseButtonVisibility = BarVisibility
+typealias CustomTabBrowserType = CustomTab

@@ -38,7 +38,7 @@ class WebPage(
     override val urlSessionId: String = urlSessionId
 
     val defaultTitle: String
-        get() = HomeRoutes.HOME_MORE_WAYS_WEBVIEW
+        get() = HomeRoutes.homeScreenMoreWaysWebview
 
     override val url: String = url
 

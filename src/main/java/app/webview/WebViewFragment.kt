@@ -55,8 +55,8 @@ import com.dalmefen.phoenix.webbrowser.bridge.AnalyticsWebInterface
 import downloads.BlobDownloaderInterface
 import javax.inject.Inject
 import org.json.JSONObject
-import v4.j1_2
-import v4.p0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * [Fragment] that shows a URL or HTML content inside a web view, with an optional toolbar,
@@ -163,8 +163,8 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
     private fun loadUrlInWebView() {
         LogcatLogger.logDebugMessage("WVF: Loading url: $webviewUrl for sessionId: $urlSessionId")
         // webviewUrl is overwritten with the session-bearing URL. Later redirect and auto-sign-in
-        // checks compare against that form, and a retry passes it through addSessionToUrl again.
-        webviewUrl = sessionCacheProvider.addSessionToUrl(webviewUrl)
+        // checks compare against that form, and a retry passes it through resolveUrl again.
+        webviewUrl = sessionCacheProvider.resolveUrl(webviewUrl)
         binding.webview.loadUrl(webviewUrl)
     }
 
@@ -233,28 +233,28 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
         // The insets are returned rather than consumed, so child views still receive them.
         // Keyboard padding changes only when adjustForKeyboard is set. When the height check
         // fails, padding is reset to zero.
-        p0_2.y0(binding.root) { _, windowInsets: j1_2 ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, windowInsets: WindowInsetsCompat ->
             if (adjustForKeyboard) {
-                val imeInsets = windowInsets.q(j1_2.m_2.d())
-                val keyboardHeight = windowInsets.f(j1_2.m_2.d())
+                val imeInsets = windowInsets.isVisible(WindowInsetsCompat.Type.ime())
+                val keyboardHeight = windowInsets.getInsets(WindowInsetsCompat.Type.ime())
 
-                if (imeInsets && keyboardHeight.d > 0) {
-                    applyKeyboardPadding(keyboardHeight.d)
+                if (imeInsets && keyboardHeight.bottom > 0) {
+                    applyKeyboardPadding(keyboardHeight.bottom)
                 } else {
                     resetKeyboardPadding()
                 }
             }
             if (!toolbarVisibile && closeButton == CloseButtonVisibility.Visible) {
-                val systemBarsInsets = windowInsets.f(
-                    j1_2.m_2.i() or
-                        j1_2.m_2.c(),
+                val systemBarsInsets = windowInsets.getInsets(
+                    WindowInsetsCompat.Type.systemBars() or
+                        WindowInsetsCompat.Type.displayCutout(),
                 )
                 // 2dp in pixels; at density 3.0 this is 6px, added to the inset value.
                 val paddingPx = (2 * resources.displayMetrics.density).toInt()
 
                 val footerContainer = binding.webviewStandaloneCloseBtn
                 val layoutParams = footerContainer.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.topMargin = systemBarsInsets.b + paddingPx
+                layoutParams.topMargin = systemBarsInsets.top + paddingPx
 
                 // Assigning layoutParams again requests a layout. Changing the margin field alone
                 // would not move the view.
@@ -294,10 +294,10 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
                 setupKeyboardInsets()
 
                 // Request insets to be dispatched to ensure listener fires
-                p0_2.h0(binding.root)
+                ViewCompat.requestApplyInsets(binding.root)
             }
         } catch (e: Exception) {
-            LogFacade.delegate.warn("Error setting up keyboard adjustment: ${e.message}")
+            LogFacade.warn("Error setting up keyboard adjustment: ${e.message}")
         }
     }
 
@@ -355,24 +355,24 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
      */
     private fun showInfoFragment() {
         binding.webviewErrorContainer.visibility = View.VISIBLE
-        navViewModel.setError(PageUiState.LoadFailure.NetworkFailure)
+        navViewModel.setError(LoadState.LoadFailure.Network)
         val errorDialog = ErrorFragment.newInstance(NetworkError)
-        errorDialog.setRetryAction(::handleError)
+        errorDialog.retryAction = ::handleError
         childFragmentManager
             .beginTransaction()
-            .o(R.id.webview_error_container, errorDialog)
-            .h()
+            .replace(R.id.webview_error_container, errorDialog)
+            .commit()
     }
 
     private fun showErrorFragment() {
         binding.webviewErrorContainer.visibility = View.VISIBLE
-        navViewModel.setError(PageUiState.LoadFailure.ServiceFailure)
+        navViewModel.setError(LoadState.LoadFailure.Service)
         val errorDialog = ErrorFragment.newInstance(ServiceError)
-        errorDialog.setRetryAction(::handleError)
+        errorDialog.retryAction = ::handleError
         childFragmentManager
             .beginTransaction()
-            .o(R.id.webview_error_container, errorDialog)
-            .h()
+            .replace(R.id.webview_error_container, errorDialog)
+            .commit()
     }
 
     /**
@@ -396,14 +396,14 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
                 show()
                 title = toolbarTitle
                 // The URL is shown as a subtitle only when requested and not blank.
-                if (urlInToolbar && isNotBlankText(url)) subtitle = url
+                if (urlInToolbar && url.isNotBlankText()) subtitle = url
                 if (closeButton == CloseButtonVisibility.Visible ||
                     closeButton == CloseButtonVisibility.VisibleWithBackButton
                 ) {
-                    setHasActionButton(true)
+                    hasActionButton = true
                     setActionButtonClickListener { onBackButtonClicked(it) }
                 } else {
-                    setHasActionButton(false)
+                    hasActionButton = false
                 }
                 if (showBackButton) showBackButton()
             }
@@ -416,7 +416,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
                 // close button below the system bars.
                 if (!insetsListenerSet) {
                     setupKeyboardInsets()
-                    p0_2.h0(binding.root)
+                    ViewCompat.requestApplyInsets(binding.root)
                 }
                 binding.webviewStandaloneCloseBtn.setOneShotClickListener { onCloseButtonClicked(it) }
             } else {
@@ -434,7 +434,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
             analyticsService.onNavigate(SimpleInteraction(CloseButton))
             analyticsService.onNavigate(SiteImpressionEvent(ClosureConfirmation))
             closeRequested = true
-            TwoActionDialogFragment().U(parentFragmentManager, "")
+            TwoActionDialogFragment().show(parentFragmentManager, "")
         } else {
             requireActivity().finish()
         }
@@ -445,7 +445,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
             analyticsService.onNavigate(SimpleInteraction(CloseButton))
             analyticsService.onNavigate(SiteImpressionEvent(ClosureConfirmation))
             closeRequested = false
-            TwoActionDialogFragment().U(parentFragmentManager, "")
+            TwoActionDialogFragment().show(parentFragmentManager, "")
         } else {
             // Without confirmation, the close button resets navigation instead of finishing.
             navViewModel.loadInitialState()
@@ -522,7 +522,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
                  * Returns true when one of the URL handlers took over the navigation.
                  */
                 private fun handleUrlOverride(view: WebView, url: String): Boolean {
-                    val isDestroyed = !isViewReady(this@WebViewFragment)
+                    val isDestroyed = !this@WebViewFragment.isViewReady
                     if (isDestroyed) return false
 
                     // Handlers run in order and the first one that returns true ends the chain:
@@ -571,7 +571,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
 
                     LogcatLogger.logDebugMessage("$logPrefix onPageFinished url: $url")
 
-                    val isDestroyed = !isViewReady(this@WebViewFragment)
+                    val isDestroyed = !this@WebViewFragment.isViewReady
                     if (isDestroyed) return
 
                     // loadFailed is set by the error callbacks during the load. It is read here to
@@ -589,7 +589,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     LogcatLogger.logDebugMessage("$logPrefix onPageStarted url: $url")
-                    if (!isViewReady(this@WebViewFragment)) return
+                    if (!this@WebViewFragment.isViewReady) return
 
                     applyToolbarTitle(url)
                     injectBlobHook(view)
@@ -608,7 +608,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
                         "$logPrefix onReceivedError request: ${request?.url}, error: ${error?.errorCode} ${error?.description}",
                     )
 
-                    val destroyed = !isViewReady(this@WebViewFragment)
+                    val destroyed = !this@WebViewFragment.isViewReady
                     if (destroyed) return
                     if (isRedirectRequest(request)) {
                         loadFailed = true
@@ -622,7 +622,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
                     errorResponse: WebResourceResponse?
                 ) {
                     super.onReceivedHttpError(view, request, errorResponse)
-                    val destroyed = !isViewReady(this@WebViewFragment)
+                    val destroyed = !this@WebViewFragment.isViewReady
                     if (destroyed) return
                     val url = request.url
 
@@ -676,7 +676,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
                     isUserGesture: Boolean,
                     resultMsg: Message
                 ): Boolean {
-                    if (!isViewReady(this@WebViewFragment)) return false
+                    if (!this@WebViewFragment.isViewReady) return false
                     // Dialog windows keep the default WebChromeClient handling.
                     if (isDialog) {
                         return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg)
@@ -691,7 +691,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
 
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
                     super.onProgressChanged(view, newProgress)
-                    if (!isViewReady(this@WebViewFragment)) return
+                    if (!this@WebViewFragment.isViewReady) return
 
                     bridgeHelper.updateProgress(newProgress)
                 }
@@ -753,7 +753,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
     fun closeFragmentWithAnalytics() {
         analyticsService.onNavigate(SiteImpressionEvent(ClosureConfirmation))
         closeRequested = false
-        TwoActionDialogFragment().U(parentFragmentManager, "")
+        TwoActionDialogFragment().show(parentFragmentManager, "")
         closingFragment = true
     }
 
@@ -764,14 +764,14 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
         // set to zero here.
         if (adjustForKeyboard) {
             try {
-                p0_2.y0(binding.root, null)
+                ViewCompat.setOnApplyWindowInsetsListener(binding.root, null)
                 binding.webview.translationY = 0f
                 binding.webview.setPadding(0, 0, 0, 0)
 
                 // Restore the original soft input mode
                 restoreSoftInputMode()
             } catch (e: Exception) {
-                LogFacade.delegate.warn("Error cleaning up keyboard adjustment: ${e.message}")
+                LogFacade.warn("Error cleaning up keyboard adjustment: ${e.message}")
             }
         }
     }
@@ -820,7 +820,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
                 }
             }
         } catch (e: Exception) {
-            LogFacade.delegate.warn("Error restoring soft input mode: ${e.message}")
+            LogFacade.warn("Error restoring soft input mode: ${e.message}")
         }
     }
 
@@ -832,10 +832,10 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
             // them.
             parentFragmentManager.registerFragmentLifecycleCallbacks(
                 object : FragmentManager.FragmentLifecycleCallbacks() {
-                    override fun i(fm: FragmentManager, f: Fragment) {
-                        super.i(fm, f)
+                    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                        super.onFragmentResumed(fm, f)
                         if (f is TwoActionDialogFragment) {
-                            f.setOnPositiveClick {
+                            f.onPositiveClick = {
                                 analyticsService.onNavigate(SimpleInteraction(PositiveActionButton))
                                 if (closeRequested) {
                                     requireActivity().finish()
@@ -851,8 +851,8 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
                                     }
                                 }
                             }
-                            f.setOnNegativeClick {
-                                AppComponent.analyticsService(f)
+                            f.onNegativeClick = {
+                                AppComponent.customerSupport(f)
                                     .onNavigate(SimpleInteraction(NegativeActionButton))
                                 closingFragment = false
                             }

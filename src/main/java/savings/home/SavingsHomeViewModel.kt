@@ -46,7 +46,7 @@ class SavingsHomeViewModel(
 
     fun loadStatus() {
         viewModelScope.launch(dispatcher) {
-            when (val result = getSavingsStatusUseCase.getSavingsStatus()) {
+            when (val result = getSavingsStatusUseCase.loadSavings()) {
                 is SavingsResult.Success -> {
                     // Content is set before analytics and navigation, so the screen leaves Loading
                     // first.
@@ -60,7 +60,7 @@ class SavingsHomeViewModel(
                         SavingsStatus.Closed,
                         SavingsStatus.Deactivated,
                         SavingsStatus.Pending,
-                        SavingsStatus.Unavailable,
+                        SavingsStatus.Unknown,
                         SavingsStatus.Rejected,
                         -> openProductUrlFullScreen() // Full screen handled state
                     }

@@ -4,6 +4,7 @@ import app.savings.NetworkFailure
 import app.savings.ServiceFailure
 import app.savings.SavingsAppService
 import app.savings.Success
+import com.dalmefen.phoenix.fcxsavings.SavingsStatus
 import com.dalmefen.phoenix.home.fcxsavings.data.SavingsRepositoryNetworkException
 import com.dalmefen.phoenix.home.fcxsavings.data.SavingsRepositoryServiceException
 
@@ -15,10 +16,10 @@ internal class SavingsRepositoryImpl(private val savingsAppService: SavingsAppSe
     /**
      * Calls the service layer to load the savings data, mapping failures to repository exceptions.
      */
-    override suspend fun load(): Result<List<NewSavingsAccountGroup>> {
+    override suspend fun load(): Result<SavingsStatus> {
         // The when has no else branch, so the compiler requires every result type from
-        // savingsAppService.load() to be matched here.
-        return when (val result = savingsAppService.load()) {
+        // savingsAppService.getSavings() to be matched here.
+        return when (val result = savingsAppService.getSavings()) {
             is Success -> Result.success(result.value)
             // The failures carry no detail, so callers tell network errors from service errors
             // only by the exception type.

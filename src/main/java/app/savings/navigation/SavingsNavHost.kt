@@ -52,7 +52,7 @@ private fun NavGraphBuilder.savingsNavGraph(
     onNavigate: (SavingsUrlInfo) -> Unit,
 ) {
     savingsHomeRoute(
-        onDestinationClick = { destination ->
+        onDestination = { destination ->
             when (destination) {
                 // The dashboard is reached through the host's back callback, not through this
                 // graph.
@@ -70,7 +70,7 @@ private fun NavGraphBuilder.savingsNavGraph(
     )
     addWebViewRoute(
         onBackTap = onBackTap,
-        goBack = onBackTap,
+        onCloseTap = onBackTap,
     )
     addBlankRouteContent()
 }

@@ -3,14 +3,13 @@ package app.savings.navigation
 import kotlinx.serialization.Serializable
 
 @Serializable
-sealed class SavingsNavRoutes(private val routeId: String) {
+sealed class SavingsNavRoutes(
     /**
      * The id is fixed per subclass, so every WebViewRoute returns "webview_route" regardless of
      * its url or title.
      */
-    fun getRouteId(): String {
-        return routeId
-    }
+    val routeId: String
+) {
 
     @Serializable
     data object HomeRoute : SavingsNavRoutes("savings_home_route")

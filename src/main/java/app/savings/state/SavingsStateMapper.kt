@@ -14,6 +14,6 @@ fun SavingsStatus.toSavingsState(): SavingsState {
         is SavingsStatus.Rejected -> SavingsState.Rejected
         is SavingsStatus.Closed -> SavingsState.Closed
         is SavingsStatus.Cancelled -> SavingsState.Cancelled
-        is SavingsStatus.Unknown2 -> SavingsState.Other
+        is SavingsStatus.Unknown -> SavingsState.Other
     }
 }
