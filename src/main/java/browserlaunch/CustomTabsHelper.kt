@@ -8,7 +8,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
-import app.resources2.IdResourceIds
+import app.resources2.R
 
 /**
  * Picks the package to pass to launchCustomTab. Returns null when no installed browser exposes the
@@ -119,7 +119,7 @@ object CustomTabsHelper {
                 .setToolbarColor(
                     ContextCompat.getColor(
                         context,
-                        IdResourceIds.toolbarColor
+                        R.color.toolbarColor
                     )
                 )
                 .setShowTitle(false)

@@ -1,11 +1,11 @@
 package app.borrowing
 
-import i2.Color
+import androidx.compose.ui.graphics.Color
 
 /**
- * Pairs a weight with its colour; private, so only usable here.
+ * Pairs a weight with its colour: one segment of the borrowing bar.
  */
-private data class BorrowingSegment(
+internal data class BorrowingSegment(
     val weight: Double,
     val color: Color
 )

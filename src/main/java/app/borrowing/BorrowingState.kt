@@ -1,5 +1,7 @@
 package app.borrowing
 
+import com.dalmefen.phoenix.domain.renravia.CreditFileAlertResponse
+
 /**
  * Sealed class representing the state of borrowing credit file alerts.
  */

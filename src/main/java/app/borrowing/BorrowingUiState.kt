@@ -2,7 +2,6 @@ package app.borrowing
 
 import com.dalmefen.phoenix.domain.format.MoneyFormat
 import java.math.BigDecimal
-import mv.BorrowingPercentages
 
 data class BorrowingUiState(
     val totalBorrowingBalance: String = "£0",
@@ -23,12 +22,12 @@ data class BorrowingUiState(
      * Mortgages count only when included in the total, matching hasBalance and the percentages.
      */
     fun accountCount(): Int =
-        creditCards.count + loans.count + if (includeMortgagesInTotal) mortgages.count else 0
+        creditCards.accountCount + loans.accountCount + if (includeMortgagesInTotal) mortgages.accountCount else 0
 
     val hasBalance: Boolean
-        get() = creditCards.balance > 0 ||
-            loans.balance > 0 ||
-            (includeMortgagesInTotal && mortgages.balance > 0)
+        get() = creditCards.balanceInPence > 0 ||
+            loans.balanceInPence > 0 ||
+            (includeMortgagesInTotal && mortgages.balanceInPence > 0)
 
     companion object {
         fun calculatePercentages(

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 /**
  * Wraps the body in Response so callers can read the HTTP status and error body.
  */
-internal interface SavingsStatusService {
+interface SavingsStatusService {
     @GET("/gb/msm/mobile-app/savings/v1/customer/status")
     suspend fun fetchSavingsStatus(): Response<SavingsStatusWebResponse>
 }

@@ -3,15 +3,15 @@ package app.savings
 import com.dalmefen.phoenix.fcxsavings.SavingsStatus
 
 /** A status was read. */
-data class SavingsSuccess(val value: SavingsStatus) : SavingsStatusState()
+data class Success(val value: SavingsStatus) : SavingsStatusState()
 
 /** The call failed (no connection or an error while calling). */
-data object SavingsFailure : SavingsStatusState()
+data object NetworkFailure : SavingsStatusState()
 
 /** The service answered without a status. */
-data object SavingsNotFound : SavingsStatusState()
+data object ServiceFailure : SavingsStatusState()
 
-/** The names SavingsRepositoryImpl matches the states by. */
-typealias Success = SavingsSuccess
-typealias NetworkFailure = SavingsFailure
-typealias ServiceFailure = SavingsNotFound
+/** The names SavingsWebRepository builds the states by. */
+typealias SavingsSuccess = Success
+typealias SavingsFailure = NetworkFailure
+typealias SavingsNotFound = ServiceFailure

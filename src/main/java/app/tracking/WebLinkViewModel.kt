@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.platform.NavigationService
 import app.platform.UuidGeneratorService
 import app.webview.ExternalBrowserType
-import navigation.NavigationEvent
+import navigation.WebBrowser
 
 class WebLinkViewModel(
     private val navigationService: NavigationService,
@@ -12,15 +12,15 @@ class WebLinkViewModel(
 ) : ViewModel() {
 
     /**
-     * Each call gets a fresh returnId, so opening the same url twice still gives distinct
+     * Each call gets a fresh urlSessionId, so opening the same url twice still gives distinct
      * navigation events.
      */
     fun openUrl(url: String) {
         navigationService.navigate(
-            NavigationEvent(
-                navigationType = ExternalBrowserType(
+            WebBrowser(
+                webBrowserType = ExternalBrowserType(
                     url = url,
-                    returnId = uuidGeneratorService.generate(),
+                    urlSessionId = uuidGeneratorService.generate(),
                 ),
             ),
         )

@@ -44,7 +44,7 @@ class DownloadViewModel(
     private var pendingRequest: OpenTarget? = null
 
     fun downloadUrl(activity: Activity, url: String) {
-        pendingRequest = OpenTarget.UrlTarget(url)
+        pendingRequest = OpenTarget.Url(url)
         viewModelScope.launch(dispatcher) {
             activity.performDownload()
         }
@@ -87,7 +87,7 @@ class DownloadViewModel(
 
     private suspend fun Activity.performDownload() {
         when (val req = pendingRequest) {
-            is OpenTarget.UrlTarget -> {
+            is OpenTarget.Url -> {
                 downloadState.value = DownloadStatus.DownloadLoading
 
                 when (val result = fileDownloader.download(this, req.url)) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.resources2.ResourceIds2
+import app.resources2.R
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
 
@@ -67,10 +67,10 @@ fun observeErrors(
 private fun showAlertDialog(activity: Activity, onConfirm: () -> Unit) {
     // Setting Alert Dialog Title
     AlertDialog.Builder(activity)
-        .setTitle(ResourceIds2.downloadAlertTitle)
-        .setMessage(ResourceIds2.downloadAlertMessage)
+        .setTitle(R.string.downloadAlertTitle)
+        .setMessage(R.string.downloadAlertMessage)
         .setCancelable(false)
-        .setPositiveButton(ResourceIds2.downloadAlertConfirm) { di, _ -> onDialogConfirm(onConfirm, di) }
+        .setPositiveButton(R.string.downloadAlertConfirm) { di, _ -> onDialogConfirm(onConfirm, di) }
         .create()
         .show()
 }
@@ -83,7 +83,7 @@ private fun onDialogConfirm(onConfirm: () -> Unit, di: DialogInterface) {
 private fun showSnackbarTop(activity: Activity) {
     Snackbar.make(
         activity.findViewById(android.R.id.content),
-        ResourceIds2.downloadFailedMessage,
+        R.string.downloadFailedMessage,
         Snackbar.LENGTH_LONG,
     )
         .show()
@@ -92,7 +92,7 @@ private fun showSnackbarTop(activity: Activity) {
 private fun showSnackbarBottom(activity: Activity) {
     Snackbar.make(
         activity.findViewById(android.R.id.content),
-        ResourceIds2.downloadPendingMessage,
+        R.string.downloadPendingMessage,
         Snackbar.LENGTH_LONG,
     )
         .show()

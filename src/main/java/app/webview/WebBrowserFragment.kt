@@ -25,7 +25,7 @@ import app.deeplink.DeepLinkProvider
 import app.error.ErrorFragment
 import app.error.NetworkError
 import app.error.ServiceError
-import app.resources2.R.id
+import app.resources2.R
 import app.resources2.R.layout
 import app.resources2.nullableParcelableArgument
 import browserlaunch.CustomTabsHelper
@@ -143,7 +143,7 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
     }
 
     private fun loadUrl() {
-        applyFragmentStyle(id.container)
+        applyFragmentStyle(R.id.container)
         viewModel.onLoadUrl { webviewUrl, urlToAuditOnClose ->
             when {
                 isFlowViewModelReady -> {
@@ -189,7 +189,7 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
             retryAction = ::loadUrl
             childFragmentManager
                 .beginTransaction()
-                .replace(id.container, this)
+                .replace(R.id.container, this)
                 .commit()
         }
     }
@@ -199,7 +199,7 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
             retryAction = ::loadUrl
             childFragmentManager
                 .beginTransaction()
-                .replace(id.container, this)
+                .replace(R.id.container, this)
                 .commit()
         }
     }
@@ -210,7 +210,7 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
     private fun addWebViewFragment(webViewFragment: WebViewFragment) {
         val transaction = childFragmentManager
             .beginTransaction()
-            .add(id.web_view_container, webViewFragment)
+            .add(R.id.web_view_container, webViewFragment)
 
         // The count is read before this transaction commits, so the new fragment is not included.
         // Only the web view added while exactly one is already stacked gets a back stack entry,

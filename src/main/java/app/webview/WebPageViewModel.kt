@@ -24,7 +24,7 @@ internal class WebPageViewModel(
             // The download callback may arrive after cancellation. The isActive check and
             // tryResume make it a no-op then.
             suspendCancellableCoroutine { continuation ->
-                repository.download(id) { response ->
+                repository.resolveAutoSignIn(id) { response ->
                     if (continuation.isActive) {
                         continuation
                             .tryResume(response)
@@ -34,7 +34,7 @@ internal class WebPageViewModel(
                                 continuation.completeResume(it)
                                 if (response is ServiceSuccessResponse) {
                                     // This is set only when this callback won the resume.
-                                    redirectUrl = response.redirectUrl()
+                                    redirectUrl = response.url
                                 }
                             }
                     }

@@ -116,7 +116,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
     private var toolbarVisibile by booleanArgument(true)
     private var showBackButton by booleanArgument(false)
     private var urlInToolbar by booleanArgument(false)
-    private var closeButton by parcelableArgument(CloseButtonVisibility.Gone)
+    private var closeButton by parcelableArgument(BarVisibility.Gone)
     private var confirmClosure by booleanArgument(false)
     private var urlSessionId by stringArgument("")
     private var urlId by stringArgument("")
@@ -244,7 +244,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
                     resetKeyboardPadding()
                 }
             }
-            if (!toolbarVisibile && closeButton == CloseButtonVisibility.Visible) {
+            if (!toolbarVisibile && closeButton == BarVisibility.Visible) {
                 val systemBarsInsets = windowInsets.getInsets(
                     WindowInsetsCompat.Type.systemBars() or
                         WindowInsetsCompat.Type.displayCutout(),
@@ -397,8 +397,8 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
                 title = toolbarTitle
                 // The URL is shown as a subtitle only when requested and not blank.
                 if (urlInToolbar && url.isNotBlankText()) subtitle = url
-                if (closeButton == CloseButtonVisibility.Visible ||
-                    closeButton == CloseButtonVisibility.VisibleWithBackButton
+                if (closeButton == BarVisibility.Visible ||
+                    closeButton == BarVisibility.VisibleWithBackButton
                 ) {
                     hasActionButton = true
                     setActionButtonClickListener { onBackButtonClicked(it) }
@@ -410,7 +410,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
             binding.webviewStandaloneCloseBtn.makeInvisible()
         } else {
             binding.webviewAppbar.hide()
-            if (closeButton == CloseButtonVisibility.Visible) {
+            if (closeButton == BarVisibility.Visible) {
                 binding.webviewStandaloneCloseBtn.show()
                 // Without keyboard adjustment, no listener exists yet to place the standalone
                 // close button below the system bars.
@@ -839,7 +839,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
                                 analyticsService.onNavigate(SimpleInteraction(PositiveActionButton))
                                 if (closeRequested) {
                                     requireActivity().finish()
-                                } else if (!toolbarVisibile && closeButton == CloseButtonVisibility.Visible) {
+                                } else if (!toolbarVisibile && closeButton == BarVisibility.Visible) {
                                     // This mirrors the standalone close button: confirming there
                                     // resets navigation instead of leaving.
                                     navViewModel.loadInitialState()

@@ -17,10 +17,10 @@ class AnalyticsWebInterface(
      */
     @JavascriptInterface
     fun logEvent(name: String, jsonParams: String) =
-        analyticsService.logEvent(
+        analyticsService.onNavigate(
             NamedEvent(
                 name = name,
-                params = toStringMap(JSONObject(jsonParams)),
+                properties = toStringMap(JSONObject(jsonParams)),
             )
         )
 
@@ -43,10 +43,10 @@ class AnalyticsWebInterface(
 
     @JavascriptInterface
     fun setUserProperty(name: String, value: String) {
-        analyticsService.setUserProperty(
-            property = NamedProperty(
-                name = name,
-                stringValue = value,
+        analyticsService.onProperty(
+            NamedProperty(
+                propertyName = name,
+                propertyValue = value,
             )
         )
     }
