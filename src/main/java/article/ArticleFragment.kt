@@ -9,7 +9,7 @@ import app.ui2.fromHtml2
 import app.ui2.setOneShotClickListener
 import app.ui2.viewBinding
 import com.dalmefen.phoenix.R
-import com.dalmefen.phoenix.ServiceLocator
+import com.dalmefen.phoenix.AppComponent
 import com.dalmefen.phoenix.databinding.FragArticleBinding
 import com.dalmefen.phoenix.setLinkClickHandler
 
@@ -40,9 +40,9 @@ internal class ArticleFragment : Fragment(R.layout.frag_article) {
         super.onResume()
         // onResume runs on every return to this screen, so the event is tracked each time, not
         // once.
-        val tracker = ServiceLocator.getTrackerFor(this@ArticleFragment)
+        val tracker = AppComponent.trackerFor(this@ArticleFragment)
 
-        tracker.track(HomeRoutes.getCmScoreSummaryInfo())
+        tracker.onUrl(HomeRoutes.cmScoreSummaryInfo)
     }
 
     override fun onViewCreated(
@@ -56,7 +56,7 @@ internal class ArticleFragment : Fragment(R.layout.frag_article) {
             // Links in the HTML body go to the external link opener instead of the view's default
             // handling.
             articleContentText.setLinkClickHandler { _, url ->
-                ServiceLocator.getExternalLinkOpener(this@ArticleFragment).open(url)
+                AppComponent.paymentGateway(this@ArticleFragment).open(url)
             }
             articleContentClose.setOneShotClickListener {
                 activity?.onBackPressed()

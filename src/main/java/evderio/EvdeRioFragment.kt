@@ -21,12 +21,12 @@ import com.dalmefen.phoenix.runIfAdded
 import com.dalmefen.phoenix.runIfResumed
 import com.dalmefen.phoenix.webbrowser.bridge.AnalyticsWebInterface
 import core.R
-import core.stringArgument
+import app.resources2.stringArgument
 import app.deeplink.DeepLinkProvider
 import app.error.ErrorFragment
 import app.error.NetworkError
 import app.identity.IdentityProvider
-import viewbinding.viewBinding
+import app.ui2.viewBinding
 
 class EvdeRioFragment : BaseEvdeRioFragment(R.layout.frag_down_for_maintenance) {
 
@@ -57,7 +57,7 @@ class EvdeRioFragment : BaseEvdeRioFragment(R.layout.frag_down_for_maintenance) 
             // Page scripts reach analytics through the class's simple name, so renaming the class
             // breaks calls from the page.
             addJavascriptInterface(
-                AnalyticsWebInterface(AppComponent.analyticsService(this@EvdeRioFragment)),
+                AnalyticsWebInterface(AppComponent.customerSupport(this@EvdeRioFragment)),
                 AnalyticsWebInterface::class.java.simpleName,
             )
             webViewClient = object : WebViewClient() {
@@ -78,14 +78,14 @@ class EvdeRioFragment : BaseEvdeRioFragment(R.layout.frag_down_for_maintenance) 
                 // Only a failing main-frame load replaces the page with the error screen
                 private fun WebResourceRequest?.handleMainFrameRequest() = this?.let { request ->
                     if (request.isForMainFrame) {
-                        childFragmentManager.beginTransaction().o(
+                        childFragmentManager.beginTransaction().replace(
                             R.id.error_container,
                             ErrorFragment.newInstance(NetworkError).apply {
                                 // Retrying calls loadUrl, which removes this error screen before
                                 // loading again.
-                                setRetryAction(this@EvdeRioFragment::loadUrl)
+                                retryAction = this@EvdeRioFragment::loadUrl
                             },
-                        ).h()
+                        ).commit()
                     }
                 }
 
@@ -99,12 +99,12 @@ class EvdeRioFragment : BaseEvdeRioFragment(R.layout.frag_down_for_maintenance) 
     private fun loadUrl() {
         // Any earlier error screen is cleared so that a reload shows the page.
         removeChildFragment(R.id.error_container)
-        binding.webView.loadUrl(sessionCacheProvider.sessionUrl(url))
+        binding.webView.loadUrl(sessionCacheProvider.resolveUrl(url))
     }
 
     override fun onResume() {
         super.onResume()
-        AppComponent.analyticsService(this).navigate(HomeRoutes.forcedUpgrade)
+        AppComponent.customerSupport(this).onUrl(HomeRoutes.forcedUpgrade)
         // The page reloads on every resume, not just the first.
         loadUrl()
     }

@@ -71,7 +71,7 @@ class SavingsFragment : BaseFragment() {
         LaunchedEffect(Unit) {
             // Rapid visibility changes within 100 ms collapse to the last one before reaching the
             // parent.
-            appState.getState()
+            appState.state
                 .debounce(100L)
                 .collect {
                     setBottomNavigationVisible(it)
@@ -89,7 +89,7 @@ class SavingsFragment : BaseFragment() {
     private fun openHomeInsurance() {
         // Shows the bottom navigation again before leaving, in case this screen hid it.
         setBottomNavigationVisible(true)
-        AppComponent.accessors.deepLinkNavigator(this).navigate(DeepLink.HomeInsurance)
+        AppComponent.accessors.deepLinkNavigator(this).submit(DeepLink.HomeInsurance)
     }
 
     fun navigateToHome() {

@@ -115,20 +115,19 @@ fun WebBrowserFlowFragmentScreen(
                             .fillMaxSize()
                             .testTag("WebBrowserFlowFragmentTag"),
                         arguments = Bundle().apply {
-                            // authenticate is passed as launchInDialog, and the close button
-                            // follows showCloseButton.
+                            // The close button follows isCloseButtonVisible.
                             putParcelable(
                                 "WEB_BROWSER_FLOW_DATA_TAG",
                                 StandardWebPage(
                                     title = title,
                                     url = url,
-                                    closeOnExternalBrowser = false,
-                                    showNavigationControl = true,
-                                    analyticsID = urlSessionId,
-                                    launchInDialog = authenticate,
+                                    useWebpageTitle = false,
+                                    showToolbar = true,
+                                    urlSessionId = urlSessionId,
+                                    authenticate = authenticate,
                                     closeButton = if (isCloseButtonVisible) BarVisibility.Visible else BarVisibility.Gone,
                                     loadNewWindowsInFullScreen = loadNewWindowsInFullScreen,
-                                    isBiometricSupported = true,
+                                    adjustForKeyboard = true,
                                 ),
                             )
                         },
@@ -165,8 +164,8 @@ private fun setScaffoldBackgroundColour(
             }
         }
 
-        is LoadState.LoadFailure.ServiceFailure,
-        is LoadState.LoadFailure.NetworkFailure,
+        is LoadState.LoadFailure.Service,
+        is LoadState.LoadFailure.Network,
         -> {
             // Failures use Z() regardless of the close button or animation state.
             MaterialTheme.colorScheme.Z()

@@ -33,23 +33,23 @@ fun WebViewRoute(
     val status by webViewRouteViewModel.statusFlow.collectAsStateWithLifecycle()
     // Keyed on the events flow, so collection restarts only if that flow instance changes. An
     // InitialState event closes this route through onCloseTap.
-    LaunchedEffect(viewModel.events) {
-        viewModel.events.collectLatest { event ->
+    LaunchedEffect(viewModel.state) {
+        viewModel.state.collectLatest { event ->
             when (event) {
                 is FetchState.InitialState -> onCloseTap()
             }
         }
     }
 
-    WebBrowserScreen(
-        state = state,
-        status = status,
+    WebBrowserFlowFragmentScreen(
+        uiState = state,
+        bottomNavigationAnimationState = status,
         url = url,
         title = title,
         urlSessionId = urlSessionId,
-        hideBottomNavigation = hideBottomNavigation,
+        showCloseButton = hideBottomNavigation,
         authenticate = authenticate,
-        fullScreen = fullScreen,
+        loadNewWindowsInFullScreen = fullScreen,
         onBackTap = onBackTap
     )
 }

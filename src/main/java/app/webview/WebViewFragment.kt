@@ -116,7 +116,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
     private var toolbarVisibile by booleanArgument(true)
     private var showBackButton by booleanArgument(false)
     private var urlInToolbar by booleanArgument(false)
-    private var closeButton by parcelableArgument(BarVisibility.Gone)
+    private var closeButton by parcelableArgument<BarVisibility>(BarVisibility.Gone)
     private var confirmClosure by booleanArgument(false)
     private var urlSessionId by stringArgument("")
     private var urlId by stringArgument("")

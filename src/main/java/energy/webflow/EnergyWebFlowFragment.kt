@@ -11,9 +11,9 @@ import com.dalmefen.phoenix.autosignin.FlowStatus
 import app.autosignin.ServiceSuccessResponse
 import com.dalmefen.phoenix.autosignin.WebviewStatus
 import com.dalmefen.phoenix.databinding.FragEnergyWebFlowBinding
-import com.dalmefen.phoenix.removeFragmentStyle
+import com.dalmefen.phoenix.applyFragmentStyle
 import com.dalmefen.phoenix.runIfAdded
-import com.dalmefen.phoenix.whereWeAre
+import com.dalmefen.phoenix.postWhenReady
 import androidx.fragment.app.Fragment
 
 internal class EnergyWebFlowFragment : CookieStore(R.layout.frag_energy_web_flow) {
@@ -47,11 +47,11 @@ internal class EnergyWebFlowFragment : CookieStore(R.layout.frag_energy_web_flow
     }
 
     private fun showFlow() {
-        binding.energyEnquiryFlowContainer.showRetryableError(::loadEnergyWebviewUrl)
+        showRetryableError(binding.energyEnquiryFlowContainer, ::loadEnergyWebviewUrl)
     }
 
     private fun showWebview() {
-        binding.energyEnquiryFlowContainer.showRetryableOffline(::loadEnergyWebviewUrl)
+        showRetryableOffline(binding.energyEnquiryFlowContainer, ::loadEnergyWebviewUrl)
     }
 
     /**
@@ -74,7 +74,7 @@ internal class EnergyWebFlowFragment : CookieStore(R.layout.frag_energy_web_flow
     }
 
     private fun clearFragment() {
-        removeFragmentStyle(R.id.energy_enquiry_flow_container)
+        applyFragmentStyle(R.id.energy_enquiry_flow_container)
     }
 
     private fun showWebUrl(url: String) {
@@ -82,6 +82,6 @@ internal class EnergyWebFlowFragment : CookieStore(R.layout.frag_energy_web_flow
     }
 
     private fun dismissLoading() {
-        whereWeAre()
+        postWhenReady()
     }
 }

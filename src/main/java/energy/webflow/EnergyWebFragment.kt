@@ -33,7 +33,7 @@ import com.dalmefen.phoenix.applyFragmentStyle
 import com.dalmefen.phoenix.databinding.FragEnergyWebBinding
 import com.dalmefen.phoenix.runIfAdded
 import com.dalmefen.phoenix.webbrowser.bridge.AnalyticsWebInterface
-import com.dalmefen.phoenix.whereWeAre
+import com.dalmefen.phoenix.postWhenReady
 
 class EnergyWebFragment : BaseFragment(R.layout.frag_energy_web) {
 
@@ -68,7 +68,7 @@ class EnergyWebFragment : BaseFragment(R.layout.frag_energy_web) {
     override fun onResume() {
         super.onResume()
         AppComponent.accessors.apply {
-            getCustomerSupport(this@EnergyWebFragment).trackScreen(EnergyEnquiryRoutes.energyEnquiry)
+            getCustomerSupport(this@EnergyWebFragment).onUrl(EnergyEnquiryRoutes.energyEnquiry)
             // Added here and removed in onPause, so back presses reach this fragment only while it
             // is resumed.
             getCrashReporter(this@EnergyWebFragment).addListener(backPressCallback)
@@ -78,11 +78,11 @@ class EnergyWebFragment : BaseFragment(R.layout.frag_energy_web) {
         // covers both places that show the dialog.
         parentFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             // Wires the close-confirmation dialog's buttons.
-            override fun i(fm: FragmentManager, fragment: Fragment) {
-                super.i(fm, fragment)
+            override fun onFragmentResumed(fm: FragmentManager, fragment: Fragment) {
+                super.onFragmentResumed(fm, fragment)
                 if (fragment is TwoActionDialogFragment) {
-                    fragment.setOnPositiveClick {
-                        AppComponent.accessors.getCustomerSupport(fragment).track(SimpleInteraction(PositiveActionButton))
+                    fragment.onPositiveClick = {
+                        AppComponent.accessors.getCustomerSupport(fragment).onNavigate(SimpleInteraction(PositiveActionButton))
                         if (finishOnBack) {
                             requireActivity().finish()
                         } else {
@@ -95,8 +95,8 @@ class EnergyWebFragment : BaseFragment(R.layout.frag_energy_web) {
                             }
                         }
                     }
-                    fragment.setOnNegativeClick {
-                        AppComponent.accessors.getCustomerSupport(fragment).track(SimpleInteraction(NegativeActionButton))
+                    fragment.onNegativeClick = {
+                        AppComponent.accessors.getCustomerSupport(fragment).onNavigate(SimpleInteraction(NegativeActionButton))
                         dialogShown = false
                     }
                 }
@@ -119,7 +119,7 @@ class EnergyWebFragment : BaseFragment(R.layout.frag_energy_web) {
                     true
                 }
                 !dialogShown -> {
-                    AppComponent.accessors.getCustomerSupport(this@EnergyWebFragment).track(SiteImpressionEvent(ClosureConfirmation))
+                    AppComponent.accessors.getCustomerSupport(this@EnergyWebFragment).onNavigate(SiteImpressionEvent(ClosureConfirmation))
                     finishOnBack = false
                     TwoActionDialogFragment().show(parentFragmentManager, "")
                     dialogShown = true
@@ -142,8 +142,8 @@ class EnergyWebFragment : BaseFragment(R.layout.frag_energy_web) {
     private fun bindClickListener() {
         binding.appBarLayout.setOnCloseClickListener {
             AppComponent.accessors.apply {
-                getCustomerSupport(this@EnergyWebFragment).track(SimpleInteraction(CloseButton))
-                getCustomerSupport(this@EnergyWebFragment).track(SiteImpressionEvent(ClosureConfirmation))
+                getCustomerSupport(this@EnergyWebFragment).onNavigate(SimpleInteraction(CloseButton))
+                getCustomerSupport(this@EnergyWebFragment).onNavigate(SiteImpressionEvent(ClosureConfirmation))
             }
             finishOnBack = true
             TwoActionDialogFragment().show(parentFragmentManager, "")
@@ -199,22 +199,22 @@ class EnergyWebFragment : BaseFragment(R.layout.frag_energy_web) {
         }
     }
 
-    private fun showLoading() = runIfAdded { whereWeAre() }
+    private fun showLoading() = runIfAdded { postWhenReady() }
 
     private fun showPlaceholder() = runIfAdded { applyFragmentStyle(R.id.energy_web_container) }
 
     private fun showErrorFragment() {
         runIfAdded {
-            childFragmentManager.beginTransaction().replace(R.id.energy_web_container, ErrorFragment.FACTORY.create(NetworkError).also {
-                it.setRetryAction { loadWebviewUrl() }
+            childFragmentManager.beginTransaction().replace(R.id.energy_web_container, ErrorFragment.newInstance(NetworkError).also {
+                it.retryAction = { loadWebviewUrl() }
             }).commit()
         }
     }
 
     private fun showHttpErrorFragment() {
         runIfAdded {
-            childFragmentManager.beginTransaction().replace(R.id.energy_web_container, ErrorFragment.FACTORY.create(ServiceError).also {
-                it.setRetryAction { loadWebviewUrl() }
+            childFragmentManager.beginTransaction().replace(R.id.energy_web_container, ErrorFragment.newInstance(ServiceError).also {
+                it.retryAction = { loadWebviewUrl() }
             }).commit()
         }
     }

@@ -47,14 +47,14 @@ private fun createWebBrowserView(
 ): FragmentContainerView {
   val webpage =
     StandardWebPage(
-      name = title,
+      title = title,
       url = url,
       urlSessionId = urlSessionId,
       authenticate = authenticate,
-      visibility = BarVisibility.BackButtonOnlyVisible
+      closeButton = BarVisibility.BackButtonOnlyVisible
     )
 
-  val fragment = WebBrowserFragment.create(webpage = webpage)
+  val fragment = WebBrowserFragment.create(webBrowserType = webpage)
   return FragmentContainerView(context).apply {
     // The container takes the id the transaction targets, so the fragment is placed in this view.
     this.id = id
