@@ -13,6 +13,7 @@ import androidx.fragment.compose.content
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import app.savings.navigation.SavingsNavRoutes
+import app.savings.navigation.route
 import app.savings.navigation.rememberAppState
 import app.theme2.AppTheme
 import com.dalmefen.phoenix.AppComponent

@@ -82,7 +82,7 @@ private fun onDialogConfirm(onConfirm: () -> Unit, di: DialogInterface) {
 
 private fun showSnackbarTop(activity: Activity) {
     Snackbar.make(
-        activity.findViewById<android.view.View>(android.R.id.content),
+        activity.requireViewById<android.view.View>(android.R.id.content),
         R.string.downloadFailedMessage,
         Snackbar.LENGTH_LONG,
     )
@@ -91,7 +91,7 @@ private fun showSnackbarTop(activity: Activity) {
 
 private fun showSnackbarBottom(activity: Activity) {
     Snackbar.make(
-        activity.findViewById<android.view.View>(android.R.id.content),
+        activity.requireViewById<android.view.View>(android.R.id.content),
         R.string.downloadPendingMessage,
         Snackbar.LENGTH_LONG,
     )
