@@ -19,7 +19,7 @@ internal class AutoSignInViewModel(serviceLocator: AppComponent) : ViewModel() {
      * posted before delivery collapse to the latest.
      */
     fun requestSignIn() {
-        signInRepository.fetch(
+        signInRepository.resolveAutoSignIn(
             signInParams.url()
         ) { status -> signInUrl.postValue(status) }
     }
