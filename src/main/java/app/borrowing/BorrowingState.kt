@@ -6,13 +6,13 @@ import com.dalmefen.phoenix.domain.renravia.CreditFileAlertResponse
  * Sealed class representing the state of borrowing credit file alerts.
  */
 sealed class BorrowingState {
-    data object Loading : BorrowingState()
+    data object LoadingState : BorrowingState()
 
-    data object Error : BorrowingState()
+    data object ErrorState : BorrowingState()
 
-    data object Empty : BorrowingState()
+    data object EmptyState : BorrowingState()
 
-    data class Success(
+    data class SuccessState(
         val alerts: List<CreditFileAlertResponse>,
     ) : BorrowingState() {
         /**
