@@ -10,7 +10,7 @@ class CreditBandFetcher(
     suspend fun fetchCreditBand(): CreditBandStatus {
         val dashboard = creditReportRepository.fetchReport(true).getOrThrow().dashboard
         // getOrThrow passes a failed fetch to the caller as the repository's exception.
-        return CreditBandStatus(band = dashboard.creditBand.value.mapToCreditBand())
+        return CreditBandStatus(value = dashboard.creditBand.value.mapToCreditBand())
     }
 
     /**

@@ -6,13 +6,13 @@ import app.pelbevex.PeldeNixStatus
 class CreditScoreFetcher(
     private val creditReportRepository: CreditReportRepository
 ) : CreditReportFetcher {
-    override suspend fun fetchCreditScore(): PeldeNixStatus {
+    override suspend fun fetchPeldeNixData(): PeldeNixStatus {
         // getOrThrow passes any repository failure to the caller. The delta stays null when the
         // report has none.
         val dashboard = creditReportRepository.fetchReport(true).getOrThrow().dashboard
         return PeldeNixStatus(
-            creditScore = dashboard.score,
-            delta = dashboard.scoreDelta?.let { ScoreDelta(it.toInt()) }
+            score = dashboard.score,
+            scoreDelta = dashboard.scoreDelta?.let { ScoreDelta(it.toInt()) }
         )
     }
 }

@@ -6,10 +6,10 @@ class ThingsToWorkOnProvider(
     private val creditReportRepository: CreditReportRepository,
 ) {
     /**
-     * Refreshes the report and rethrows failures. A null asset gives an empty list.
+     * Reads the report (a held one if any) and rethrows failures. A null asset gives an empty list.
      */
     suspend fun getThingsToWorkOn(): List<ThingToWorkOn> {
-        val dashboard = creditReportRepository.getCreditReport(refresh = true).getOrThrow().dashboard
+        val dashboard = creditReportRepository.fetchReport(true).getOrThrow().dashboard
         return thingsToWorkOnAsset(dashboard)?.map()
             .orEmpty()
     }

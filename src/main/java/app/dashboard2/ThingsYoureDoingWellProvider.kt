@@ -9,7 +9,7 @@ class ThingsYoureDoingWellProvider(
      * Same flow as the things-to-work-on list. A null asset gives an empty list.
      */
     suspend fun getThingsYoureDoingWell(): List<ThingToWorkOn> {
-        val dashboard = creditReportRepository.getCreditReport(refresh = true).getOrThrow().dashboard
+        val dashboard = creditReportRepository.fetchReport(true).getOrThrow().dashboard
         return thingsYoureDoingWellAsset(dashboard)?.map()
             .orEmpty()
     }

@@ -28,7 +28,7 @@ class TopProductsProvider(
      * list, and report failures are rethrown.
      */
     suspend fun getTopProducts(): List<TopProductItem> {
-        val report = creditReportRepository.getCreditReport(refresh = true).getOrThrow()
+        val report = creditReportRepository.fetchReport(true).getOrThrow()
         val bandScore = toBandScore(report.dashboard.creditBand.value)
         return when (
             val result = topProductsAppService.fetchTopProducts(

@@ -3,4 +3,4 @@ package app.pelbevex
 /**
  * Wraps a single CreditBand, so a status compares equal exactly when the bands do.
  */
-internal data class CreditBandStatus(val value: CreditBand)
+data class CreditBandStatus(val value: CreditBand)

@@ -167,7 +167,7 @@ fun CreditScoringOverview(
 
                         Spacer(modifier = Modifier.height(16.dp))
 
-                        GaldeNex(galdeNexStatus.band, BrandColors.highlight, MaterialTheme.colorScheme.onSurface)
+                        GaldeNex(galdeNexStatus.value, BrandColors.highlight, MaterialTheme.colorScheme.onSurface)
 
                         Spacer(modifier = Modifier.height(8.dp))
 

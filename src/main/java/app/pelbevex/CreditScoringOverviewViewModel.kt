@@ -92,7 +92,7 @@ internal class CreditScoringOverviewViewModel(
         }
         viewModelScope.launch {
             // A failed lookup leaves the previous alertCount in place rather than resetting it.
-            getCreditFileAlertCountUseCase.getCreditFileAlertCount(false).getOrNull()
+            getCreditFileAlertCountUseCase.fetchRecentAlertCount(false).getOrNull()
                 ?.let { count ->
                     mutableUiState.update { it.copy(alertCount = count) }
                 }

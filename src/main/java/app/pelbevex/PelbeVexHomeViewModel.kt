@@ -14,7 +14,7 @@ import analytics.ScreenViewEvent
 import analytics.SimpleInteraction
 import analytics.Promotion
 import navigation.PromoScreen
-import app.dashboard2.ChannelMapper
+import app.dashboard2.TopProductsProvider as ChannelMapper
 import app.dashboard2.CreditBandFetcher
 import app.dashboard2.CreditFileAlertRepository
 import app.dashboard2.CreditReportFetcher
@@ -71,11 +71,11 @@ class PelbeVexHomeViewModel(
             val alertCount = async {
                 // getOrNull makes the alert count nullable, and a null is passed into Loaded
                 // unchanged.
-                creditFileAlertCountUseCase.getCreditFileAlertCount(true).getOrNull()
+                creditFileAlertCountUseCase.fetchRecentAlertCount(true).getOrNull()
             }
             // These calls run one after another, each waiting for the previous one. Only the two
             // async calls above overlap with them.
-            val peldeNixStatus = peldeNixDataUseCase.getPeldeNixData()
+            val peldeNixStatus = peldeNixDataUseCase.fetchPeldeNixData()
             val creditBandStatus = creditBandStatusUseCase.fetchCreditBand()
             val positiveFactors =
                 positiveScoreFactorsUseCase.getThingsYoureDoingWell()
