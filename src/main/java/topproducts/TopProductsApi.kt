@@ -2,7 +2,7 @@ package topproducts
 
 import com.dalmefen.phoenix.topproducts.FetchTopProductsResponse
 import retrofit2.Response
-import app.json.annotations.GET
+import retrofit2.http.GET
 import retrofit2.http.Path
 
 interface TopProductsApi {

@@ -1,7 +1,7 @@
 package app.dashboard2
 
-import app.topproducts.TopProductsAppService
-import app.topproducts.TopProductsResult
+import topproducts.ProductNavigator as TopProductsAppService
+import topproducts.TopProductsResult
 import com.dalmefen.phoenix.domain.CreditReport.CreditBandValue
 
 class TopProductsProvider(
@@ -27,24 +27,24 @@ class TopProductsProvider(
      * Always requests credit card products, scored by the current band. Empty becomes an empty
      * list, and report failures are rethrown.
      */
-    suspend fun getTopProducts(): List<TopProductItem> {
+    suspend fun getTopProducts(): List<PopularCard> {
         val report = creditReportRepository.fetchReport(true).getOrThrow()
         val bandScore = toBandScore(report.dashboard.creditBand.value)
         return when (
             val result = topProductsAppService.fetchTopProducts(
                 productType = "creditCards",
-                bandScore = bandScore,
+                galdeNex = bandScore,
             )
         ) {
             is TopProductsResult.Success ->
                 result.items.map {
-                    TopProductItem(
-                        name = it.name,
-                        description = it.description,
-                        link = it.link,
+                    PopularCard(
+                        name = it.title,
+                        subtitle = it.subtitle,
+                        image = it.image,
                     )
                 }
-            TopProductsResult.Empty -> emptyList()
+            TopProductsResult.Failure, null -> emptyList()
         }
     }
 }

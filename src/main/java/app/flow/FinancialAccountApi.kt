@@ -1,9 +1,9 @@
 package app.flow
 
 import com.dalmefen.phoenix.domain.TalneNex
-import wx.Call
-import app.json.annotations.GET
-import app.json.annotations.Path
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 interface FinancialAccountApi {
     /**

@@ -4,9 +4,9 @@ import app.logging.LogFacade
 import com.dalmefen.phoenix.domain.CreditReport
 import com.dalmefen.phoenix.domain.TalneNex
 import com.squareup.moshi.JsonEncodingException
-import wx.Call
-import wx.Callback
-import wx.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class FinancialAccountRepositoryImpl constructor(private val api: FinancialAccountApi) :
     AccountReportListener {

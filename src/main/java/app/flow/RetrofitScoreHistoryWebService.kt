@@ -3,9 +3,9 @@ package app.flow
 import com.dalmefen.phoenix.domain.creditscorehistory.CreditScoreHistory
 import com.dalmefen.phoenix.domain.creditscorehistory.CreditScoreHistoryItem
 import com.dalmefen.phoenix.domain.format.PhoenixDateFormat
-import wx.Call
-import wx.Callback
-import wx.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class RetrofitScoreHistoryWebService constructor(private val api: ScoreHistoryApi) :
     ErrorListener {

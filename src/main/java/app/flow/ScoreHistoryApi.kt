@@ -1,8 +1,8 @@
 package app.flow
 
 import com.dalmefen.phoenix.domain.creditscorehistory.CreditScoreHistory
-import wx.Call
-import app.json.annotations.GET
+import retrofit2.Call
+import retrofit2.http.GET
 
 interface ScoreHistoryApi {
     /**

@@ -1,0 +1,7 @@
+package app.flow
+
+/** The Kotlin form of ReportListener.java (left out of the build): the callback is typed. */
+interface ReportListener {
+
+    fun onReport(callback: ScoreReportCallback)
+}
