@@ -10,7 +10,7 @@ class ThingsToWorkOnProvider(
      */
     suspend fun getThingsToWorkOn(): List<ThingToWorkOn> {
         val dashboard = creditReportRepository.fetchReport(true).getOrThrow().dashboard
-        return thingsToWorkOnAsset(dashboard)?.map()
+        return dashboard.thingsToWorkOnAsset()?.map()
             .orEmpty()
     }
 }

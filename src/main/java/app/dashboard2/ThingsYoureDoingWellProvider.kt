@@ -10,7 +10,7 @@ class ThingsYoureDoingWellProvider(
      */
     suspend fun getThingsYoureDoingWell(): List<ThingToWorkOn> {
         val dashboard = creditReportRepository.fetchReport(true).getOrThrow().dashboard
-        return thingsYoureDoingWellAsset(dashboard)?.map()
+        return dashboard.thingsYoureDoingWellAsset()?.map()
             .orEmpty()
     }
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.pelbevex.OnResume
+import app.ui.composables.OnResume
 import app.ui.composables.SummaryChip
 import app.pelbevex.chipDecoration
 import app.dashboard2.ScoreFactor
