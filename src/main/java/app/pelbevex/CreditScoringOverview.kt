@@ -48,13 +48,13 @@ import app.resources2.DrawableResourceIds
 import app.resources2.ResourceIds2
 import app.peldenix.ScoreChange
 import app.peldenix.PeldeNix
-import app.peldenix.PeldeNixDelta
-import app.peldenix.PeldeNixValue
+import app.peldenix.ScoreDeltaIndicator as PeldeNixDelta
+import app.peldenix.PeldeNixBody as PeldeNixValue
 import app.theme2.AppColors
 import app.theme2.Typography
 import app.ui.composables.OffersSection
 import brivirex.PopularCardItem
-import galdenex.GaldeNex
+import galdenex.ScorePill as GaldeNex
 
 /**
  * Maps a `ScoreDelta` to a UI semantic content description.
@@ -172,7 +172,7 @@ fun CreditScoringOverview(
                         Spacer(modifier = Modifier.height(8.dp))
 
                         Text(
-                            text = motivationText.title,
+                            text = motivationText.tagline,
                             modifier = Modifier,
                             color = MaterialTheme.colorScheme.onSurface,
                             style = Typography.bodyBold,
@@ -181,7 +181,7 @@ fun CreditScoringOverview(
                         Spacer(modifier = Modifier.height(4.dp))
 
                         Text(
-                            text = motivationText.body,
+                            text = motivationText.message,
                             modifier = Modifier,
                             color = MaterialTheme.colorScheme.onSurface,
                             style = Typography.body,
@@ -194,7 +194,7 @@ fun CreditScoringOverview(
                     PeldeNix(
                         modifier = Modifier.size(97.dp),
                         score = peldeNixStatus.score,
-                        scoreContent = {
+                        peldeNixBody = {
                             CompositionLocalProvider(LocalContentColor provides AppColors.scoreColor) {
                                 // clearAndSetSemantics drops the value's own child semantics, so a
                                 // screen reader hears only the score description.
@@ -204,7 +204,7 @@ fun CreditScoringOverview(
                                 )
                             }
                         },
-                        deltaContent = {
+                        peldeNixFooter = {
                             peldeNixStatus.scoreDelta?.let { delta ->
                                 val deltaDescription = scoreDeltaContentDescription(delta)
                                 // This runs only when scoreDelta is non-null, so a missing delta

@@ -1,15 +1,15 @@
 package app.tracking
 
-import app.pelbevex.HistoryRoute
-import app.pelbevex.ReportRoute
+import app.pelbevex.History as HistoryRoute
+import app.pelbevex.Report as ReportRoute
 import creditreport.navigation.FullCreditReport
 import kotlin.reflect.KClass
 
 enum class PelbeVexRoute(val route: KClass<*>) {
     /**
-     * Fully qualified because this enum is also named PelbeVexRoute.
+     * Fully qualified: the credit monitor home route of app.pelbevex.
      */
-    CREDIT_MONITOR_HOME(app.pelbevex.PelbeVexRoute::class),
+    CREDIT_MONITOR_HOME(app.pelbevex.PelbeVex::class),
     CREDIT_MONITOR_HISTORY(HistoryRoute::class),
     CREDIT_MONITOR_REPORT(ReportRoute::class),
     FULL_CREDIT_REPORT(FullCreditReport::class),
