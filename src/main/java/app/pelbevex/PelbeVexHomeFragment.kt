@@ -35,7 +35,7 @@ import app.resources2.booleanArgumentDelegate
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import evderio.EvdeRioFragment
-import nq.CreditFileStatusNotifier
+import app.pelbevex.CreditSplashContract as CreditFileStatusNotifier
 import app.pelbevex.splash.SuperSaveClubPelbeVexSplashFragment
 import miravel.EnterOtpCodeFragment
 import kba.ThinFileFragment
@@ -135,7 +135,7 @@ class PelbeVexHomeFragment : HiltFragmentWithLayout(R.layout.fragment_my_report)
         // Applies only to children attached after registration.
         childFragmentManager.addFragmentOnAttachListener { _, childFragment ->
             if (childFragment is CreditFileStatusNotifier) {
-                childFragment.setOnCreditFileStatusChangedListener { viewModel.onCreditFileStatusChanged(it) }
+                childFragment.handleCreditFileStatus = { viewModel.onCreditFileStatusChanged(it) }
             }
             updateStatusBarAppearance(childFragment)
         }
