@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.components.Divider
-import app.palette.ColorPalette
+import app.ui.composables.Divider
+import app.theme2.ColorPalette
 import app.theme2.Typography
 
 /**

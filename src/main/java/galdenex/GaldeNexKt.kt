@@ -36,12 +36,12 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
 import app.resources2.DrawableResourceIds
-import resources.StringResourceIds
+import app.resources2.StringResourceIds
 
 import app.pelbevex.CreditBand
 
 import app.theme2.AppColors
-import theme.AppTypography
+import app.theme2.AppTypography
 
 @Composable
 fun GaldeNexColumn(band: CreditBand?, modifier: Modifier = Modifier) {
@@ -49,20 +49,20 @@ fun GaldeNexColumn(band: CreditBand?, modifier: Modifier = Modifier) {
     Column(modifier = modifier.semantics(mergeDescendants = true) {}, verticalArrangement = Arrangement.spacedBy(5.dp, Alignment.CenterVertically), horizontalAlignment = Alignment.CenterHorizontally, content = {
         GaldeNexLabelColumn()
         Spacer(modifier = Modifier.width(8.dp))
-        ScorePill(band, MaterialTheme.colorScheme.Z(), null)
+        ScorePill(band, MaterialTheme.colorScheme.surface, null)
     })
 }
 
 @Composable
 private fun GaldeNexLabelColumn() {
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally, content = {
-        Image(imageVector = ImageVector.vectorResource(DrawableResourceIds.galdeNexIcon), contentDescription = null, colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.I()))
-        Text(text = stringResource(StringResourceIds.galdeNexLabel), modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = AppTypography.tiny.copy(color = MaterialTheme.colorScheme.I()))
+        Image(imageVector = ImageVector.vectorResource(DrawableResourceIds.galdeNexIcon), contentDescription = null, colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onSurfaceVariant))
+        Text(text = stringResource(StringResourceIds.galdeNexLabel), modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = AppTypography.tiny.copy(color = MaterialTheme.colorScheme.onSurfaceVariant))
     })
 }
 
 @Composable
-fun ScorePill(band: CreditBand?, color: Color = MaterialTheme.colorScheme.c(), textColor: Color? = null) {
+fun ScorePill(band: CreditBand?, color: Color = MaterialTheme.colorScheme.surface, textColor: Color? = null) {
     // The 28dp minimum height keeps the pill from collapsing when the text is empty.
     Surface(modifier = Modifier.heightIn(min = 28.dp), shape = RoundedCornerShape(24.dp), color = color, content = {
         // With a large font scale the text is stacked above the dot instead of beside it
@@ -96,12 +96,12 @@ private fun ScorePillText(band: CreditBand?, isVertical: Boolean, textColor: Col
     // A null band or null text shows an empty string, not a placeholder. The test tag is the same
     // in both layouts so tests find the text either way. Only the row layout adds baseline
     // padding.
-    Text(text = band?.text?.let { stringResource(it) } ?: "", modifier = if (isVertical) Modifier.testTag("ScorePillText") else Modifier.paddingFromBaseline(bottom = 4.dp).testTag("ScorePillText"), color = textColor ?: Color.f(), textAlign = TextAlign.Center, style = AppTypography.subtitle)
+    Text(text = band?.text?.let { stringResource(it) } ?: "", modifier = if (isVertical) Modifier.testTag("ScorePillText") else Modifier.paddingFromBaseline(bottom = 4.dp).testTag("ScorePillText"), color = textColor ?: Color.Unspecified, textAlign = TextAlign.Center, style = AppTypography.subtitle)
 }
 
 /**
  * At or above 1.8 the pill stacks its text over the dot. At exactly 1.8 it already stacks.
  */
 private fun isLargeFontScale(density: Density): Boolean {
-    return density.D1() >= 1.8F
+    return density.fontScale >= 1.8F
 }

@@ -3,7 +3,7 @@ package app.dashboard2
 import app.channel.ResourceSource
 import app.deeplink.ChannelDetailsAppService
 import app.deeplink.ChannelLink
-import app.navigation.NavigationEvent
+import navigation.WebBrowser
 import navigation.Screen
 import app.platform.UuidGeneratorService
 import app.resources2.ResourceIds2
@@ -21,15 +21,15 @@ class ChannelCardsProvider(
     private val channelDetailsService: ResourceSource,
     private val uuidGeneratorService: UuidGeneratorService,
 ) {
-    fun buildChannelCards(): List<Component> {
+    fun buildChannelCards(): List<CreditOffer> {
         val creditCards = Channel.CreditCards
         val loans = Channel.Loans
         val mortgages = Channel.Mortgages
 
         // The lookup key is the channel id turned into a string. A null link drops this card.
-        val creditCardsComponent = channelDetailsAppService.findLink("${creditCards.id}")
+        val creditCardsComponent = channelDetailsAppService.linkFor("${creditCards.id}")
             ?.let {
-                Component(
+                CreditOffer(
                     ResourceIds2.creditCards,
                     DrawableIds.creditCardsDrawable,
                     buildScreen(it),
@@ -38,9 +38,9 @@ class ChannelCardsProvider(
                 )
             }
 
-        val loansComponent = channelDetailsAppService.findLink("${loans.id}")
+        val loansComponent = channelDetailsAppService.linkFor("${loans.id}")
             ?.let {
-                Component(
+                CreditOffer(
                     ResourceIds2.loans,
                     DrawableIds.loansDrawable,
                     buildScreen(it),
@@ -49,9 +49,9 @@ class ChannelCardsProvider(
                 )
             }
 
-        val mortgagesComponent = channelDetailsAppService.findLink("${mortgages.id}")
+        val mortgagesComponent = channelDetailsAppService.linkFor("${mortgages.id}")
             ?.let {
-                Component(
+                CreditOffer(
                     ResourceIds2.mortgages,
                     DrawableIds.mortgagesDrawable,
                     buildScreen(it),
@@ -78,15 +78,15 @@ class ChannelCardsProvider(
         when (link) {
             is ChannelLink.ComponentLink -> link.screen
             is ChannelLink.TextLink ->
-                NavigationEvent(
+                WebBrowser(
                     StandardWebPage(
                         title = link.title,
                         url = link.url,
-                        webviewId = uuidGeneratorService.generate(),
-                        enableWhitelist = true,
-                        showLazyLeadBanner = false,
-                        hideBars = BarVisibility.Visible,
-                        enablePinnedProductsOffers = true,
+                        urlSessionId = uuidGeneratorService.generate(),
+                        authenticate = true,
+                        urlInToolbar = false,
+                        closeButton = BarVisibility.Visible,
+                        loadNewWindowsInFullScreen = true,
                     )
                 )
         }

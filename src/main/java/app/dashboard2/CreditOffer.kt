@@ -1,7 +1,7 @@
 package app.dashboard2
 
 import analytics.ProductCategory
-import app.routing.BindingInflater
+import app.dashboard2.OfferNavigator as BindingInflater
 import app.ui.composables.OfferTile
 import com.dalmefen.phoenix.domain.channel.Channel
 import navigation.Screen

@@ -21,7 +21,7 @@ class ScreenTracker(
      */
     fun trackScreen(screen: Screen, channel: Channel, productCategory: ProductCategory?) {
         productCategory?.let {
-            analyticsService.track(
+            analyticsService.onNavigate(
                 SimpleInteraction(
                     JourneyButton(
                         ChannelIdProperty(channel.id),

@@ -2,7 +2,7 @@ package app.pelbevex
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.dalmefen.phoenix.ServiceLocator
+import com.dalmefen.phoenix.AppComponent as ServiceLocator
 import com.dalmefen.phoenix.domain.channel.Channel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import analytics.ChannelIdProperty
 import analytics.ScreenActions
-import analytics.ScreenViewEvent
+import analytics.BorrowingRoutes
 import analytics.SimpleInteraction
 import analytics.Promotion
 import navigation.PromoScreen
@@ -43,7 +43,7 @@ class PelbeVexHomeViewModel(
     serviceLocator: ServiceLocator
 ) : ViewModel() {
 
-    private val eventBus = serviceLocator.getNetworkClient()
+    private val eventBus = serviceLocator.networkClient
     /**
      * Nothing here sets any state other than Loading and Loaded. If any fetch throws, the
      * assignment below is never reached and the state stays Loading.
@@ -54,7 +54,7 @@ class PelbeVexHomeViewModel(
     fun onCreditCardsClicked() {
         // The analytics event is sent before navigation, so it is recorded even if the screen
         // changes straight away.
-        analyticsService.onPolicy(
+        analyticsService.onNavigate(
             SimpleInteraction(Promotion(ChannelIdProperty(Channel.CreditCards.id))),
         )
         eventBus.navigate(PromoScreen)
@@ -92,7 +92,7 @@ class PelbeVexHomeViewModel(
                 briviRex = briviRex,
                 offers = creditOffers.await().map { creditOffer ->
                     creditOffer.toTile(
-                        offerNavigationHandler::navigateToOffer,
+                        offerNavigationHandler::trackScreen,
                     )
                 },
                 alertCount = alertCount.await()
@@ -101,6 +101,6 @@ class PelbeVexHomeViewModel(
     }
 
     fun onScreenViewed() {
-        analyticsService.onClose(ScreenViewEvent.pelbeVexHome())
+        analyticsService.onUrl(BorrowingRoutes.cmOverview)
     }
 }

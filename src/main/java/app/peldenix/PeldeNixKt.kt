@@ -278,7 +278,7 @@ fun PeldeNix(
     LaunchedEffect(score) {
         // The `!!` throws when the score lies in no band's range, so callers must pass a score
         // that some CreditGaldeNex covers.
-        val curve = CreditGaldeNex.entries.firstOrNull { score in it.scoreRange() }!!
+        val curve = CreditScoreBands.all().firstOrNull { score in it.scoreRange }!!
         val scorePercentage = curve.percentageForScore(score)
 
         targetProgress = scorePercentage.toFloat()

@@ -72,7 +72,7 @@ fun ScoreFactorsDestination(
             reinforcements = state.reinforcements,
             onBackPressed = onBackPressed,
             onScoreFactorTapped = onScoreFactorTapped,
-            navigateToUrl = viewModel::navigateToUrl
+            navigateToUrl = viewModel::openUrl
         )
     }
 }

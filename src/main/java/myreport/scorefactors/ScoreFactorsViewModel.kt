@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dashboard2.GetNegativeScoreFactorsUseCase
 import app.dashboard2.GetPositiveScoreFactorsUseCase
-import com.dalmefen.phoenix.ServiceLocator
+import com.dalmefen.phoenix.AppComponent as ServiceLocator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -33,7 +33,7 @@ internal class ScoreFactorsViewModel(
     }
 
     internal fun trackViewEvent() {
-        analyticsService.track(BorrowingRoutes.cmScoreFactorList)
+        analyticsService.onUrl(BorrowingRoutes.cmScoreFactorList)
     }
 
     /**
