@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.resources2.DrawableResourceIds
@@ -21,25 +22,25 @@ internal object ScoreFactorsComposableSingletons {
      * and the summary matching.
      */
     val goingWellChipIcon: @Composable () -> Unit = {
-        showScoreFactorSummaryChipIcon(DrawableResourceIds.goingWellIcon, R.color.score_factor_going_well)
+        ScoreFactorSummaryChipIcon(colorResource(R.color.score_factor_going_well), DrawableResourceIds.goingWellIcon)
     }
 
     /**
      * Keep this in step with actionsSummaryIcon, which uses the same drawable and colour.
      */
     val actionsChipIcon: @Composable () -> Unit = {
-        showScoreFactorSummaryChipIcon(DrawableResourceIds.actionIcon, R.color.score_factor_action)
+        ScoreFactorSummaryChipIcon(colorResource(R.color.score_factor_action), DrawableResourceIds.actionIcon)
     }
 
     /**
      * Private, so within this object only summaryRow draws it.
      */
     private val goingWellSummaryIcon: @Composable () -> Unit = {
-        showScoreFactorSummaryChipIcon(DrawableResourceIds.goingWellIcon, R.color.score_factor_going_well)
+        ScoreFactorSummaryChipIcon(colorResource(R.color.score_factor_going_well), DrawableResourceIds.goingWellIcon)
     }
 
     private val actionsSummaryIcon: @Composable () -> Unit = {
-        showScoreFactorSummaryChipIcon(DrawableResourceIds.actionIcon, R.color.score_factor_action)
+        ScoreFactorSummaryChipIcon(colorResource(R.color.score_factor_action), DrawableResourceIds.actionIcon)
     }
 
     // Summary chips for the things going well and the actions to take, side by side.
@@ -48,13 +49,13 @@ internal object ScoreFactorsComposableSingletons {
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            showBorderedSummaryChip(
+            BorderedSummaryChip(
                 "goingWellSummary",
                 1,
                 R.string.score_factors_going_well_summary,
                 goingWellSummaryIcon,
             )
-            showBorderedSummaryChip(
+            BorderedSummaryChip(
                 "actionsSummary",
                 2,
                 R.string.score_factors_actions_summary,
@@ -68,8 +69,8 @@ internal object ScoreFactorsComposableSingletons {
             modifier = Modifier.padding(32.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            showYourInsights(Modifier.fillMaxWidth(), 3, 2)
-            showYourInsights(Modifier.fillMaxWidth(), 0, 2)
+            YourInsights(Modifier.fillMaxWidth(), 3, 2)
+            YourInsights(Modifier.fillMaxWidth(), 0, 2)
         }
     }
 }

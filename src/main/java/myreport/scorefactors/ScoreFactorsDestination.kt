@@ -141,7 +141,7 @@ fun ScoreFactorsScreen(
 }
 
 @Composable
-private fun YourInsights(
+internal fun YourInsights(
     modifier: Modifier = Modifier,
     reinforcementsCount: Int,
     actionsCount: Int
@@ -179,7 +179,7 @@ private fun YourInsights(
                     count = reinforcementsCount,
                     labelRes = ResourceIds2.goingWellSummary,
                 ) {
-
+                    ScoreFactorsComposableSingletons.goingWellChipIcon()
                 }
             }
 
@@ -188,7 +188,7 @@ private fun YourInsights(
                 count = actionsCount,
                 labelRes = ResourceIds2.actionsSummary,
             ) {
-
+                ScoreFactorsComposableSingletons.actionsChipIcon()
             }
 
             // Keeps the single chip from stretching across the whole row
@@ -209,7 +209,7 @@ private fun YourInsights(
  * The RowScope receiver is needed for weight. Each chip takes an equal share of the row's width.
  */
 @Composable
-private fun RowScope.BorderedSummaryChip(
+internal fun RowScope.BorderedSummaryChip(
     label: String,
     count: Int,
     @StringRes labelRes: Int,
@@ -270,8 +270,8 @@ private fun NegativeScoreFactors(
             scoreFactor = it,
             modifier = Modifier
                 .testTag("actionFactorCard"),
-            onClickFactorDescription = onScoreFactorTapped,
-            navigateToUrl = navigateToUrl
+            onClick = onScoreFactorTapped,
+            onLinkTapped = navigateToUrl
         )
 
     }
@@ -309,14 +309,14 @@ private fun PositiveScoreFactors(
             scoreFactor = it,
             modifier = Modifier
                 .testTag("reinforcementFactorCard"),
-            onClickFactorDescription = onScoreFactorTapped,
-            navigateToUrl = navigateToUrl
+            onClick = onScoreFactorTapped,
+            onLinkTapped = navigateToUrl
         )
     }
 }
 
 @Composable
-private fun ScoreFactorSummaryChipIcon(
+internal fun ScoreFactorSummaryChipIcon(
     tint: Color,
     @DrawableRes iconRes: Int
 ) {

@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import navigation.WebBrowser
+import app.webview.StandardWebPage
 
 internal class ScoreFactorsViewModel(
     getPositiveScoreFactorsUseCase: GetPositiveScoreFactorsUseCase,
@@ -20,7 +22,7 @@ internal class ScoreFactorsViewModel(
 ) : ViewModel() {
     private val positiveUseCase = getPositiveScoreFactorsUseCase
     private val negativeUseCase = getNegativeScoreFactorsUseCase
-    private val urlLauncher = serviceLocator.urlLauncher
+    private val urlLauncher = serviceLocator.networkClient
 
     /**
      * Starts with two empty lists so collectors get a value before loading finishes.
@@ -29,7 +31,7 @@ internal class ScoreFactorsViewModel(
     val uiState: StateFlow<ScoreFactorsUiState> = uiStateFlow
 
     internal fun openUrl(url: String) {
-        urlLauncher.open(url)
+        urlLauncher.navigate(WebBrowser(StandardWebPage(title = "", url = url)))
     }
 
     internal fun trackViewEvent() {
