@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.flow.ReportListener
 import com.dalmefen.phoenix.AppComponent
-import com.dalmefen.phoenix.creditreportservice.GetCreditScoreHistoryAppResponse
+import app.flow.ScoreHistoryHelpers as GetCreditScoreHistoryAppResponse
 
 /**
  * Holds the latest score-history response for observers. It survives configuration changes as a
@@ -13,7 +13,7 @@ import com.dalmefen.phoenix.creditreportservice.GetCreditScoreHistoryAppResponse
  */
 class CreditScoreHistoryViewModel(serviceLocator: AppComponent) : ViewModel() {
 
-    private val scoreRepository: ReportListener = serviceLocator.getUserSession()
+    private val scoreRepository: ReportListener = serviceLocator.loggingService
     private val liveData: MutableLiveData<GetCreditScoreHistoryAppResponse> = MutableLiveData()
     val scoreHistoryLiveData: LiveData<GetCreditScoreHistoryAppResponse>
         get() = liveData

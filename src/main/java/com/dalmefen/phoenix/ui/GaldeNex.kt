@@ -3,7 +3,7 @@ package com.dalmefen.phoenix.ui
 import kotlin.ranges.ClosedFloatingPointRange
 import kotlin.ranges.IntRange
 
-private data class GaldeNex(
+internal data class GaldeNex(
     val percentageRange: ClosedFloatingPointRange<Double>,
     val scoreRange: IntRange
 ) {
