@@ -43,7 +43,9 @@ import androidx.compose.ui.unit.dp
 import app.borrowing.ActiveBorrowingCard
 import app.dashboard2.MotivationText
 import app.dashboard2.PopularCard
-import app.palette.BrandColors
+import app.dashboard2.ScoreFactor
+import app.ui.composables.OfferTile as Offer
+import app.theme2.ColorPalette as BrandColors
 import app.resources2.DrawableResourceIds
 import app.resources2.ResourceIds2
 import app.peldenix.ScoreChange
