@@ -16,13 +16,14 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.borrowing.BorrowingViewModel
+import app.dashboard2.ScoreFactor
 import app.ui.composables.OnResume
 
 @Composable
 fun CreditScoringDestination(
     navigateToReport: () -> Unit,
     navigateToScoreFactors: () -> Unit,
-    onScoreFactorTapped: (String) -> Unit,
+    onScoreFactorTapped: (ScoreFactor) -> Unit,
     navigateToHistory: () -> Unit,
     navigateToBorrowing: () -> Unit,
     showBorrowing: Boolean = false
@@ -45,7 +46,7 @@ fun CreditScoringDestination(
     }
 
     // Card navigation goes through the view model rather than a caller-supplied lambda.
-    val navigateToCreditCards = viewModel::navigateToCreditCards
+    val navigateToCreditCards = viewModel::onCreditCardsClicked
 
     // The borrowing section shows only when the caller allows it and borrowing state has finished
     // loading without error. If either fails, it stays hidden.
@@ -60,7 +61,7 @@ fun CreditScoringDestination(
         balanceText = borrowingState.totalBorrowingBalance,
         showBorrowing = showBorrowing && !borrowingState.isLoading && !borrowingState.hasError,
         isBorrowingEnabled = borrowingState.isBorrowingProductsEnabled,
-        accountCount = borrowingState.accountCount
+        accountCount = borrowingState.accountCount()
     )
 }
 
@@ -74,7 +75,7 @@ fun CreditScoringScreen(
     navigateToReport: () -> Unit,
     navigateToCards: () -> Unit,
     navigateToScoreFactors: () -> Unit,
-    onScoreFactorTapped: (String) -> Unit,
+    onScoreFactorTapped: (ScoreFactor) -> Unit,
     navigateToHistory: () -> Unit,
     navigateToBorrowing: () -> Unit = {},
     balanceText: String = "£0",
@@ -100,14 +101,14 @@ fun CreditScoringScreen(
                         modifier = Modifier.fillMaxWidth(),
                         contentAlignment = Alignment.Center
                     ) {
-                        // The fully qualified name selects the app theme widget.
-                        app.ui.theme.widgets.CircularProgressIndicator()
+                        // The fully qualified name selects the Material 3 indicator.
+                        androidx.compose.material3.CircularProgressIndicator()
                     }
                 }
 
                 is ScoreState.Loaded -> {
-                    creditScoringOverview(
-                        creditBandStatus = uiState.creditBandStatus,
+                    CreditScoringOverview(
+                        galdeNexStatus = uiState.creditBandStatus,
                         peldeNixStatus = uiState.peldeNixStatus,
                         motivationText = uiState.motivationText,
                         offers = uiState.offers,
@@ -119,11 +120,11 @@ fun CreditScoringScreen(
                         navigateToScoreFactors = navigateToScoreFactors,
                         onScoreFactorTapped = onScoreFactorTapped,
                         navigateToHistory = navigateToHistory,
-                        navigateToBorrowing = navigateToBorrowing,
-                        balanceText = balanceText,
-                        showBorrowing = showBorrowing,
-                        isBorrowingEnabled = isBorrowingEnabled,
-                        accountCount = accountCount
+                        navigateToCards2 = navigateToBorrowing,
+                        applyForText = balanceText,
+                        isUserLoggedIn = showBorrowing,
+                        showBorrowingDetails = isBorrowingEnabled,
+                        borrowingCount = accountCount
                     )
                 }
             }
