@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.palette.ColorPalette
+import app.theme2.ColorPalette
 import app.resources2.DrawableResourceIds
 import app.resources2.ResourceIds2
 import app.theme2.Typography
@@ -118,7 +118,7 @@ private fun BoxScope.splashContents(
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("SuperSaveClubPelbeVexScreenNext"),
-                    label = "Continue",
+                    text = "Continue",
                     enabled = loading,
                     onClick = { nextTapped() })
 
