@@ -48,31 +48,31 @@ fun PelbeVexHomeScreen(
                     TopAppBar(
                         title = {},
                         actions = {
-                            if(uiState.globalChatAgentUiState.isVisible()) {
+                            if(uiState.globalChatAgentUiState.isVisible) {
                                 AiChatBtn(
                                     icon = DrawableResourceIds.globalChatAgentIcon,
                                     onClick = onGlobalChatAgentClicked,
-                                    contentDescription = stringResource(StringResources.globalChatAgentContentDescription),
+                                    text = stringResource(StringResources.globalChatAgentContentDescription),
                                     // Leave a gap when the search button follows
-                                    endPadding = if (uiState.aiSearchUiState.isVisible()) 4.dp else null
+                                    startPadding = if (uiState.aiSearchUiState.isVisible) 4.dp else null
                                 )
                             }
-                            if(uiState.aiSearchUiState.isVisible()) {
+                            if(uiState.aiSearchUiState.isVisible) {
                                 AiChatBtn(
                                     icon = DrawableResourceIds.searchIcon,
                                     onClick = onSearchClicked,
-                                    contentDescription =stringResource(StringResources.searchContentDescription)
+                                    text =stringResource(StringResources.searchContentDescription)
                                 )
                             }
                         },
-                        colors = TopAppBarDefaults.topAppBarColors(containerColor = colorScheme.Z())
+                        colors = TopAppBarDefaults.topAppBarColors(containerColor = colorScheme.surface)
                     )
 
                     // These chips sit inside the top bar's column, so they stay fixed above the
                     // scrolling content, and the padding Scaffold passes to content includes their
                     // height.
                     NavigationChips(
-                        currentScreen = uiState.selectedScoreSection,
+                        currentScreen = uiState.currentScreen,
                         isDarkTheme = isDarkTheme,
                         onNavChipClicked = onContentChangeRequest,
                         alertCount = uiState.alertCount,
@@ -99,7 +99,7 @@ fun NavigationChips(
     // here.
     val sections = ScoreSection.entries
     LazyRow(
-        modifier = Modifier.background(MaterialTheme.colorScheme.Z()).fillMaxWidth(),
+        modifier = Modifier.background(MaterialTheme.colorScheme.surface).fillMaxWidth(),
         contentPadding = PaddingValues(horizontal = 16.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
@@ -107,9 +107,9 @@ fun NavigationChips(
         // section upward and leaves selection to the caller's state.
         items(sections) { section ->
             CreditScoreInputChip(
-                isDarkTheme = isDarkTheme,
+                enabled = true,
                 selected = section == currentScreen,
-                label = stringResource(section.title),
+                title = stringResource(section.title),
                 onClick = { onNavChipClicked(section) },
                 count = when (section) {
                     // Only Alerts and ScoreFactors carry a count. Every other section passes null.
