@@ -80,10 +80,10 @@ class CreditScoreFlowFragment : BaseFragment() {
      * requesting.
      */
     private fun showError(errorType: ErrorType) {
-        childFragmentManager.s().o(
+        childFragmentManager.beginTransaction().replace(
             R.id.credit_score_history_container,
             ErrorFragment.create(errorType).apply { setRetryAction(::loadScoreHistory) }
-        ).h()
+        ).commit()
     }
 
     private fun clearContent() {
@@ -94,9 +94,9 @@ class CreditScoreFlowFragment : BaseFragment() {
     }
 
     private fun showHistory(response: List<CreditScoreHistoryItem>) {
-        childFragmentManager.s().o(
+        childFragmentManager.beginTransaction().replace(
             R.id.credit_score_history_container,
             CreditScoreHistoryFragment.newInstance(response)
-        ).h()
+        ).commit()
     }
 }

@@ -32,7 +32,7 @@ import com.dalmefen.phoenix.domain.featureflags.IsFeatureEnabledUseCaseImpl
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.N
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.pelbevex.CreditSplashContract
 import app.creditreport.CreditFileStatus
@@ -116,7 +116,7 @@ class SuperSaveClubPelbeVexSplashFragment : BlobFileDownloader(), CreditSplashCo
         LaunchedEffect(Unit) {
             // Returns before eventFlow collection begins.
             creditScoreViewModel.observefromserver()
-            creditScoreViewModel.eventFlow.N().collect(
+            creditScoreViewModel.eventFlow.receiveAsFlow().collect(
                 SplashStateCollector(
                     fragment = this@SuperSaveClubPelbeVexSplashFragment,
                     scope = coroutineScope,
@@ -195,9 +195,9 @@ class SuperSaveClubPelbeVexSplashFragment : BlobFileDownloader(), CreditSplashCo
                 SplashUiState.Idle -> {
                     Box(
                         modifier = Modifier
-                            .background(MaterialTheme.colorScheme.Z)
+                            .background(MaterialTheme.colorScheme.surface)
                     ) {
-                        LoadingIndicator(Modifier.fillMaxSize(), MaterialTheme.colorScheme.Q)
+                        LoadingIndicator(Modifier.fillMaxSize(), MaterialTheme.colorScheme.onSurface)
                     }
                 }
 
