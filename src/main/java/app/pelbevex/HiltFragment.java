@@ -9,24 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ContextChecker;
-
-import components.ComponentManager;
-
-import preconditions.ObjectWrappers;
-import preconditions.Preconditions;
-import preconditions.ValueSupplier;
-
-import app.viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for PelbeVexHomeFragment2. It wraps the context, builds its component lazily
  * and injects once on attach.
  */
-public abstract class HiltFragment extends Fragment implements ValueSupplier {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextInjected = false;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -43,7 +40,7 @@ public abstract class HiltFragment extends Fragment implements ValueSupplier {
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach must come from the same activity. A retained fragment reattached to
         // another activity fails this check.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -53,12 +50,12 @@ public abstract class HiltFragment extends Fragment implements ValueSupplier {
     private void initContext() {
         // The wrapper is built once, and later attaches reuse it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextChecker.isContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the manager built under the lock
         // visible to other threads.
         if (this.componentManager == null) {
@@ -71,8 +68,8 @@ public abstract class HiltFragment extends Fragment implements ValueSupplier {
         return this.componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -80,7 +77,7 @@ public abstract class HiltFragment extends Fragment implements ValueSupplier {
         // single run.
         if (!this.injected) {
             this.injected = true;
-            ((ScoreHost) getValue2()).attachScoreView((PelbeVexHomeFragment2) ObjectWrappers.identity(this));
+            ((ScoreHost) generatedComponent()).attachScoreView((PelbeVexHomeFragment2) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -97,18 +94,18 @@ public abstract class HiltFragment extends Fragment implements ValueSupplier {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object getValue2() {
-        return componentManager().getValue2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater makes inflated views see the wrapped context, not the raw one.
-        return onGetLayoutInflater.cloneInContext(ComponentManager.createInflaterContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

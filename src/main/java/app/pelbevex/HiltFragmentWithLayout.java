@@ -9,24 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ContextChecker;
-
-import components.ComponentManager;
-
-import preconditions.ObjectWrappers;
-import preconditions.Preconditions;
-import preconditions.ValueSupplier;
-
-import app.viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for PelbeVexHomeFragment with a content layout. The component is built
  * lazily and injection happens once on attach.
  */
-public abstract class HiltFragmentWithLayout extends Fragment implements ValueSupplier {
+public abstract class HiltFragmentWithLayout extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextInjected = false;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -43,7 +40,7 @@ public abstract class HiltFragmentWithLayout extends Fragment implements ValueSu
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails here, so instances must not be retained across
         // activities.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -56,12 +53,12 @@ public abstract class HiltFragmentWithLayout extends Fragment implements ValueSu
     private void initContext() {
         // The first caller creates the wrapper, and every later call keeps the same one.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextChecker.isContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets readers outside the lock see a fully
         // built manager.
         if (this.componentManager == null) {
@@ -74,8 +71,8 @@ public abstract class HiltFragmentWithLayout extends Fragment implements ValueSu
         return this.componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -83,7 +80,7 @@ public abstract class HiltFragmentWithLayout extends Fragment implements ValueSu
         // in one attach.
         if (!this.injected) {
             this.injected = true;
-            ((ScoreFragmentHost) getValue2()).attachScoreFragment((PelbeVexHomeFragment) ObjectWrappers.identity(this));
+            ((ScoreFragmentHost) generatedComponent()).attachScoreFragment((PelbeVexHomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,12 +96,12 @@ public abstract class HiltFragmentWithLayout extends Fragment implements ValueSu
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object getValue2() {
-        return componentManager().getValue2();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -112,6 +109,6 @@ public abstract class HiltFragmentWithLayout extends Fragment implements ValueSu
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned over the wrapped context so inflated views resolve through the
         // component.
-        return onGetLayoutInflater.cloneInContext(ComponentManager.createInflaterContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

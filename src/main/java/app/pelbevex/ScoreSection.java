@@ -4,8 +4,8 @@ import app.resources2.ResourceIds2;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ScoreSection {
 
@@ -19,7 +19,7 @@ public enum ScoreSection {
     /**
      * Built once from values(), so getEntries returns the same list on every call.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries<ScoreSection> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int title;
 
     ScoreSection(int title) {
@@ -27,7 +27,7 @@ public enum ScoreSection {
     }
 
     @NotNull
-    public static EnumEntries getEntries() {
+    public static EnumEntries<ScoreSection> getEntries() {
         return ENTRIES;
     }
 
