@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.center
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.colors.AppColors
+import app.theme2.AppColors
 import app.theme2.TypographyDefaults
 import app.ui2.TextIds
 
@@ -76,19 +76,19 @@ private fun smallShoeStyle(
     )
 
     return PeldeNixInternalState(
-        indicatorRadius = (width - p) / 2f,
+        radius = (width - p) / 2f,
         bounds = shoePath,
         clipBounds = Rect(0f, 0f, width, height),
-        shoePadding = p,
+        inset = p,
         trackStartOffset = shoeWidth * density,
-        overlayTrackStartOffset = shoeWidth * density,
+        pathGap = shoeWidth * density,
         trackStrokeStyle = stroke,
-        indicatorStrokeWidth = width / 2f,
+        outerRadius = width / 2f,
         colors = colors,
-        shoeTrackTopOffset = 0f,
+        indicatorOffset = 0f,
         footerPadding = 12f,
-        indicatorRadiusPx = 8f,
-        shadowMaxOpacity = 10f,
+        indicatorRadius = 8f,
+        indicatorShadowRadius = 10f,
     )
 }
 
@@ -113,18 +113,19 @@ private fun largeShoeStyle(
 
 
     return PeldeNixInternalState(
-        indicatorRadius = (width - shoeXOffset) / 2f,
+        radius = (width - shoeXOffset) / 2f,
         bounds = shoePath,
         clipBounds = Rect(0f, 0f, width, height),
-        shoePadding = shoeXOffset,
+        inset = shoeXOffset,
         trackStartOffset = shoeWidth * density,
-        overlayTrackStartOffset = shoeWidth * density,
+        pathGap = shoeWidth * density,
         trackStrokeStyle = stroke,
-        indicatorStrokeWidth = width / 2f,
+        outerRadius = width / 2f,
         colors = colors,
-        shoeTrackTopOffset = 16f,
+        indicatorOffset = 16f,
         footerPadding = 0f,
-        indicatorRadiusPx = 0f,
+        indicatorRadius = 0f,
+        indicatorShadowRadius = 10f,
     )
 }
 
@@ -140,18 +141,18 @@ private fun DrawScope.drawPointer(
         shoeStyle.yOnArc(offset) + center.y,
         block = {
             drawCircle(
-                brush = shoeStyle.shadowBrush(),
-                radius = shoeStyle.shadowRadius(),
-                center = shoeStyle.shadowCenter()
+                brush = shoeStyle.trackBrush,
+                radius = shoeStyle.indicatorShadowRadius,
+                center = shoeStyle.shadowOffset
             )
             drawCircle(
                 color = AppColors.pointerFill,
-                radius = shoeStyle.indicatorRadius(),
+                radius = shoeStyle.indicatorRadius,
                 center = Offset.Zero
             )
             drawCircle(
-                color = colors.indicatorShadowColor(),
-                radius = shoeStyle.indicatorRadius() - 1,
+                color = colors.indicatorShadowColor,
+                radius = shoeStyle.indicatorRadius - 1,
                 center = Offset.Zero
             )
         }
@@ -163,8 +164,8 @@ private fun DrawScope.drawTrack(
     shoeStyle: PeldeNixInternalState,
 ) {
     drawCircle(
-        color = colors.unfilledTrack(),
-        radius = shoeStyle.backgroundRadius(),
+        color = colors.unfilledTrack,
+        radius = shoeStyle.outerRadius,
     )
 }
 
@@ -175,11 +176,11 @@ private fun DrawScope.drawCards(
 ) {
     // Every segment is first drawn in the indicator colour. Filled colours are then painted over
     // it only inside the clip wedge.
-    shoeStyle.segments().forEach { segment ->
+    shoeStyle.segments.forEach { segment ->
         drawPath(
             segment,
-            colors.indicator(),
-            style = shoeStyle.trackStrokeStyle(),
+            colors.indicator,
+            style = shoeStyle.trackStrokeStyle,
         )
     }
 
@@ -187,11 +188,11 @@ private fun DrawScope.drawCards(
     this.clipPath(clipPath) {
         // zip stops at the shorter list, so segments without a matching filled colour keep the
         // indicator colour.
-        shoeStyle.segments()
-            .zip(shoeStyle.colors().filledTrack())
+        shoeStyle.segments
+            .zip(shoeStyle.colors.filledTrack)
             .forEach { (segment, color) ->
                 drawPath(segment, color = color,
-                    style = shoeStyle.trackStrokeStyle())
+                    style = shoeStyle.trackStrokeStyle)
             }
     }
 }
@@ -289,7 +290,7 @@ fun PeldeNix(
         // At progress 0 the angle is trackStartOffset()/2 + 123 degrees. At progress 1 it is 417 -
         // trackStartOffset()/2 degrees. The pointer therefore sweeps 294 - trackStartOffset()
         // degrees.
-        Math.toRadians(shoeStyle.trackStartOffset() / 2f + 125.0 - 2 + progress * (290.0 - shoeStyle.trackStartOffset() + 4))
+        Math.toRadians(shoeStyle.trackStartOffset / 2f + 125.0 - 2 + progress * (290.0 - shoeStyle.trackStartOffset + 4))
     }
 
     Box {
@@ -314,7 +315,7 @@ fun PeldeNix(
         Box(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
-                .padding(bottom = shoeStyle.footerPadding().dp)
+                .padding(bottom = shoeStyle.footerPadding.dp)
         ) {
             peldeNixFooter()
         }
@@ -366,6 +367,6 @@ private fun buildShoePath(
     val progressAngle = progress * 290.0 + 20.0
     // Compose arc angles are in degrees, measured clockwise from the positive x axis, so the wedge
     // starts just past straight down at 105.
-    clipPath.addArc(shoeStyle.bounds(), 105f, progressAngle.toFloat())
+    clipPath.addArc(shoeStyle.bounds, 105f, progressAngle.toFloat())
     clipPath.moveTo(size.center.x.toFloat(), size.center.y.toFloat())
 }
