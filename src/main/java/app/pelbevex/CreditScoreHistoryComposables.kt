@@ -35,7 +35,7 @@ object CreditScoreHistoryComposables {
                 .consumeWindowInsets(paddingValues)
                 .windowInsetsPadding(WindowInsets.navigationBars)
                 .testTag("credit_score_history"),
-            onUpdate = { it.reloadHistory() }
+            onUpdate = { it.loadScoreHistory() }
         )
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.error.ErrorFragment
 import app.error.ErrorType
@@ -15,10 +16,11 @@ import app.flow.ScoreHistoryHelpers
 import app.flow.SuccessState
 import app.resources2.R
 import app.ui2.viewBinding
-import com.dalmefen.phoenix.applyFragmentStyle
+import app.ui2.LoaderFragment
 import com.dalmefen.phoenix.databinding.FragCreditScoreHistoryFlowBinding
+import com.dalmefen.phoenix.domain.creditscorehistory.CreditScoreHistoryItem
 
-class CreditScoreFlowFragment : BaseFragment() {
+class CreditScoreFlowFragment : Fragment() {
     private val binding by viewBinding(FragCreditScoreHistoryFlowBinding::bind)
     /**
      * Scoped to the activity, so a held response outlives this fragment being recreated.
@@ -62,7 +64,7 @@ class CreditScoreFlowFragment : BaseFragment() {
         return viewModel.scoreHistoryLiveData.value != null
     }
 
-    private fun loadScoreHistory() {
+    fun loadScoreHistory() {
         clearContent()
         viewModel.loadScoreHistory()
     }
@@ -82,12 +84,12 @@ class CreditScoreFlowFragment : BaseFragment() {
     private fun showError(errorType: ErrorType) {
         childFragmentManager.beginTransaction().replace(
             R.id.credit_score_history_container,
-            ErrorFragment.create(errorType).apply { setRetryAction(::loadScoreHistory) }
+            ErrorFragment.newInstance(errorType).apply { retryAction = ::loadScoreHistory }
         ).commit()
     }
 
     private fun clearContent() {
-        applyFragmentStyle(
+        LoaderFragment.replaceLoader(
             this@CreditScoreFlowFragment,
             R.id.credit_score_history_container
         )
