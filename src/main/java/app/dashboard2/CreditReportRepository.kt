@@ -8,8 +8,7 @@ import com.dalmefen.phoenix.domain.CreditReport
  */
 interface CreditReportRepository {
     suspend fun fetchReport(useCache: Boolean): Result<CreditReport>
-}
 
-/** The same fetch under the name most callers use. */
-suspend fun CreditReportRepository.getCreditReport(useCache: Boolean): Result<CreditReport> =
-    fetchReport(useCache)
+    /** The same fetch under the name most callers use. */
+    suspend fun getCreditReport(useCache: Boolean): Result<CreditReport> = fetchReport(useCache)
+}
