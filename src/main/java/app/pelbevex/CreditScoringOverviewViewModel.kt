@@ -8,7 +8,7 @@ import analytics.ChatAgentButton
 import analytics.Chip
 import analytics.SimpleInteraction
 import analytics.SurveyButton
-import config.ProductUrlService
+import app.config.ProductUrlService
 import app.creditreport.CreditProfileResponse
 import app.creditreport.CreditReportSuccessResponse
 import app.dashboard2.CreditFileAlertRepository
@@ -47,7 +47,7 @@ internal class CreditScoringOverviewViewModel(
     private val dashboardRepository = serviceLocator.surveyService
     private val eventSink = serviceLocator.customerSupport
     private val navigator = serviceLocator.networkClient
-    private val uuidProvider = serviceLocator.themeCatalog
+    private val uuidProvider = serviceLocator.uuidGeneratorService
     private val browserLauncher = serviceLocator.paymentGateway
 
     /**
@@ -143,7 +143,7 @@ internal class CreditScoringOverviewViewModel(
     }
 
     fun openUrl(url: String) {
-        browserLauncher.open(url)
+        openExternalLink(url)
     }
 
     fun onReportClicked() {
@@ -151,8 +151,8 @@ internal class CreditScoringOverviewViewModel(
 
         // A new urlSessionId is generated on every click, so each opening gets its own session.
         navigator.navigate(
-            route = WebBrowser(
-                page = StandardWebPage(
+            WebBrowser(
+                StandardWebPage(
                     title = "",
                     url = productUrlService.getCreditReportUrl(),
                     urlSessionId = uuidProvider.generate(),
@@ -169,8 +169,8 @@ internal class CreditScoringOverviewViewModel(
         // Matches onReportClicked apart from the URL, the event and opening new windows full
         // screen.
         navigator.navigate(
-            route = WebBrowser(
-                page = StandardWebPage(
+            WebBrowser(
+                StandardWebPage(
                     title = "",
                     url = productUrlService.getCreditScoreUrl(),
                     urlSessionId = uuidProvider.generate(),
