@@ -68,7 +68,7 @@ class PushNotificationCoordinator(
 
     override fun toggle() {
         // The fetched device token goes to the CRM without the readiness check
-        firebaseDelegate.setCallback { crmDelegate.trackEvent(it) }
+        firebaseDelegate.setCallback { crmDelegate.saveToken(it) }
         crmDelegate.clear()
     }
 
@@ -82,7 +82,7 @@ class PushNotificationCoordinator(
      */
     private fun onNewDeviceTokenReceived(token: String) {
         if (crmDelegate.isReady()) {
-            crmDelegate.trackEvent(token)
+            crmDelegate.saveToken(token)
         }
     }
 
