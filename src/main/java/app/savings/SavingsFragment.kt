@@ -13,6 +13,7 @@ import androidx.fragment.compose.content
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import app.savings.navigation.SavingsNavRoutes
+import app.savings.navigation.route
 import app.savings.navigation.rememberAppState
 import app.theme2.AppTheme
 import com.dalmefen.phoenix.AppComponent
@@ -71,7 +72,7 @@ class SavingsFragment : BaseFragment() {
         LaunchedEffect(Unit) {
             // Rapid visibility changes within 100 ms collapse to the last one before reaching the
             // parent.
-            appState.getState()
+            appState.state
                 .debounce(100L)
                 .collect {
                     setBottomNavigationVisible(it)
@@ -89,7 +90,7 @@ class SavingsFragment : BaseFragment() {
     private fun openHomeInsurance() {
         // Shows the bottom navigation again before leaving, in case this screen hid it.
         setBottomNavigationVisible(true)
-        AppComponent.accessors.deepLinkNavigator(this).navigate(DeepLink.HomeInsurance)
+        AppComponent.accessors.deepLinkNavigator(this).submit(DeepLink.HomeInsurance)
     }
 
     fun navigateToHome() {
