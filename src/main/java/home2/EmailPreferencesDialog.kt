@@ -39,11 +39,11 @@ class EmailPreferencesDialog : DialogFragment() {
                     EmailPreferences(
                         prompt = prompt!!,
                         onPrimaryClick = { button ->
-                            ServiceLocator.serviceLocatorOf(this@EmailPreferencesDialog).onEvent(SimpleInteraction(PositiveActionButton))
+                            ServiceLocator.serviceLocatorOf(this@EmailPreferencesDialog).onNavigate(SimpleInteraction(PositiveActionButton))
                             onPrimaryClick(button)
                         },
                         onSecondaryClick = { button ->
-                            ServiceLocator.serviceLocatorOf(this@EmailPreferencesDialog).onEvent(SimpleInteraction(NegativeActionButton))
+                            ServiceLocator.serviceLocatorOf(this@EmailPreferencesDialog).onNavigate(SimpleInteraction(NegativeActionButton))
                             onSecondaryClick(button)
                         },
                     )

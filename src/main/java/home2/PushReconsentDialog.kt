@@ -152,7 +152,7 @@ class PushReconsentDialog : DialogFragment() {
         // The tap is tracked before the callback runs, so it is recorded even if the callback
         // throws.
         AppComponent.accessors.analytics(this)
-            .track(SimpleInteraction(PositiveActionButton))
+            .onNavigate(SimpleInteraction(PositiveActionButton))
         onConfirm()
     }
 
