@@ -54,7 +54,7 @@ class HubFragment : HubBaseFragment(R.layout.main_navigation), DeepLinkAppServic
     }
 
     private val deepLinkAppService: DeepLinkAppService
-        get() = AppComponent.accessors.deepLinkAppService(this)
+        get() = serviceLocatorOf(this).deepLinkAppService
 
     private var currentTab = HOME_TAB
     private var promptShown = false
