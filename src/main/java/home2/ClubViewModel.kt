@@ -29,10 +29,10 @@ class ClubViewModel(
     private val isFeatureEnabledUseCase: IsFeatureEnabledUseCaseImpl,
     private val getSavingsStatusUseCase: SavingsSource,
 ) : ViewModel() {
-    private val clubAppService: AnalyticsTracker = serviceLocator.analyticsTracker
-    private val activationRepository: TelemetryAppService = serviceLocator.telemetryAppService
-    private val savingsStatusRepository: PreferenceActions = serviceLocator.routerService
-    private val statusRepository: RewardsClubService = serviceLocator.rewardsClubService
+    private val clubAppService: AnalyticsTracker = serviceLocator.adsManager
+    private val activationRepository: TelemetryAppService = serviceLocator.supportChat
+    private val savingsStatusRepository: PreferenceActions = serviceLocator.router
+    private val statusRepository: RewardsClubService = serviceLocator.pushRegistrar
     private val savingsRepository: SavingsRepository = serviceLocator.helpCentre
     private val coroutineScope: CoroutineDispatcher = serviceLocator.routeGuard
     private val analyticsTracker: AnalyticsService = serviceLocator.customerSupport
@@ -60,7 +60,7 @@ class ClubViewModel(
     private fun onActivationStatusChanged(status: ClubStatus) {
         (this.activationStatusLiveData as MutableLiveData<ClubStatus>).value = status
         // Only OnboardedClub reports membership as true. Every other status reports false.
-        analyticsTracker.onProperty(SscMemberProperty(status is ClubStatus.OnboardedClub))
+        analyticsTracker.setUserProperty(SscMemberProperty(status is ClubStatus.OnboardedClub))
     }
 
     private fun onPromptReceived(response: PromptsOutcomeBase) {
