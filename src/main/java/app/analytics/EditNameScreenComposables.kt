@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.resources2.ResourceIds2
 import app.theme2.Typography
-import h1.y9_2
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * Each composable lambda is created once as an object-level value, and the same instance is handed
@@ -32,7 +32,7 @@ object EditNameScreenComposables {
     @Composable
     private fun renderSalutationDropdown() {
         val salutationOptions = listOf("Mr", "Mrs", "Miss", "Ms", "Dr")
-        val snackbarHostState = y9_2()
+        val snackbarHostState = SnackbarHostState()
         // The sample title "Mr" is one of the options and both names are non-blank, which matches
         // isFormValid = true and the Idle state.
         EditNameScreen(
