@@ -26,7 +26,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.LoadingIndicator
+import app.ui.composables.LoadingIndicator
 import components.MessageDialog
 import components.PrimaryButton
 import resources.R
