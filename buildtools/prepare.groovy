@@ -41,6 +41,9 @@ srcRoot.eachFileRecurse { f ->
     }
 }
 log.info("prepare: ${built} source files staged in ${staged}")
+// stubs/lib: stand-ins for libraries that no registry here serves; built with the app's own code.
+def stubLib = new File(base, 'stubs/lib')
+if (stubLib.isDirectory()) project.addCompileSourceRoot(stubLib.path)
 
 // 2. AARs
 def aarRoot = new File(target, 'aars')

@@ -10,7 +10,7 @@
  * It registers under the real plugin's key ("awsCognitoAuthPlugin"), so the "auth" section of the
  * app's amplifyconfiguration.json reaches it (pool id, region and app client id go into the tokens).
  * The app's own start (app/signin/AmplifyBootstrap.kt) builds `AWSCognitoAuthPlugin()`; on the test
- * class path that name is this stand-in (stubs/com/amplifyframework/auth/cognito/AWSCognitoAuthPlugin.kt).
+ * class path that name is this stand-in (stubs/run/com/amplifyframework/auth/cognito/AWSCognitoAuthPlugin.kt).
  * A test that does not go through the app's start can register it itself:
  *   Amplify.addPlugin(StandInAuthPlugin()); Amplify.configure(AmplifyConfiguration.fromJson(json), context)
  */

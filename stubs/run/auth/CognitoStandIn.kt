@@ -3,7 +3,7 @@
  * Robolectric. It holds the users a run or test gives it and does the pool's work over them
  * (passwords, sign-up, confirmation and reset codes, attributes, refresh tokens); it never calls
  * Cognito. StandInAuthPlugin answers Amplify Auth from it; the app reaches that plugin through
- * stubs/com/amplifyframework/auth/cognito/AWSCognitoAuthPlugin.kt.
+ * stubs/run/com/amplifyframework/auth/cognito/AWSCognitoAuthPlugin.kt.
  *
  * For a test or run:
  *   CognitoStandIn.addUser("ann@example.com", "Passw0rd!", mapOf("phone_number" to "+447700900123"))

@@ -1,5 +1,5 @@
 /*
- * STAND-IN, not the real AWS Cognito plugin: on the test class path (stubs/ is a test source root,
+ * STAND-IN, not the real AWS Cognito plugin: on the test class path (stubs/run/ is a test source root,
  * and test classes come before the libraries) this class takes the place of Amplify's
  * com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin, so the app's own start
  * (app/signin/AmplifyBootstrap.kt: Amplify.addPlugin(AWSCognitoAuthPlugin()); Amplify.configure(..))
