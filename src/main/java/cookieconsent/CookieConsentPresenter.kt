@@ -30,7 +30,7 @@ internal class CookieConsentPresenter(
 
     private fun sendConsentStatus() {
         // Reported as accepted only when the pending state is ActiveState.
-        val isAccepted = cookieConsentAppService.pendingState == ActiveState
+        val isAccepted = cookieConsentAppService.pendingState == ActiveState.instance
         analyticsService.setFlag(isAccepted)
     }
 
@@ -54,8 +54,8 @@ internal class CookieConsentPresenter(
 
         // Both states are set before sendConsentStatus reads pendingState, so the status sent is
         // true.
-        cookieConsentAppService.currentState = ActiveState
-        cookieConsentAppService.pendingState = ActiveState
+        cookieConsentAppService.currentState = ActiveState.instance
+        cookieConsentAppService.pendingState = ActiveState.instance
 
         sendConsentStatus()
         onConsentCompleted()

@@ -20,6 +20,12 @@ interface AuthGate {
     fun signOut()
 
     /**
+     * Called once the user has passed the passcode (or biometric) re-authentication: the user is
+     * authorised again.
+     */
+    fun onUnlocked()
+
+    /**
      * The same as [runWhenReady].
      */
     fun runWhenAuthorised(callback: () -> Unit) = runWhenReady(callback)

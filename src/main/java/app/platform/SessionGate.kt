@@ -23,6 +23,8 @@ class SessionGate(
 
     override fun signOut() = authorisationRepository.clearAuthorisation()
 
+    override fun onUnlocked() = authorisationRepository.reAuthorise()
+
     private fun isSignedInAndPasscodeValid() =
         signInAppService.isSignedIn() && passcodeAppService.hasPasscode()
 }

@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import settings.navigation.SettingsDestinations.PrivacySettingsRoute as PrivacySettingsNavRoute
+import settings.navigation.SettingsNavRoute.PrivacySettingsRoute as PrivacySettingsNavRoute
 
 @Composable
 public fun PrivacySettingsRoute(

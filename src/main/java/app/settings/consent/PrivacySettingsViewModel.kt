@@ -40,18 +40,18 @@ public class PrivacySettingsViewModel(private val serviceLocator: AppComponent) 
             }
 
             is SettingsEvent.SaveCookiesConsent -> {
-                val webView = serviceLocator.webView
+                val webView = serviceLocator.webViewService
                 webView.setCurrentState(mapToggle(state.value.analytics))
                 webView.setPendingState(mapToggle(state.value.performance))
             }
 
             is SettingsEvent.SaveAnalyticsConsent -> {
-                serviceLocator.customerSupport.saveAnalyticsConsent(state.value.analytics)
+                serviceLocator.customerSupport.setFlag(state.value.analytics)
             }
 
             is SettingsEvent.TrackScreen -> {
-                serviceLocator.customerSupport.navigate(
-                    screen = SettingsRoutes.privacySettings,
+                serviceLocator.customerSupport.onUrl(
+                    SettingsRoutes.privacySettings,
                 )
             }
         }
@@ -61,17 +61,17 @@ public class PrivacySettingsViewModel(private val serviceLocator: AppComponent) 
      * Any webView state other than ActiveState reads back as off in syncState.
      */
     private fun mapToggle(enabled: Boolean): ToolbarBase =
-        if (enabled) ActiveState else IdleState
+        if (enabled) ActiveState.instance else IdleState.instance
 
     /**
      * Replaces both fields at once, dropping any unsaved toggle changes.
      */
     public fun syncState() {
-        val webView = serviceLocator.webView
+        val webView = serviceLocator.webViewService
         state.update {
             PrivacySettingsState(
-                analytics = webView.getPendingState() == ActiveState,
-                performance = webView.getCurrentState() == ActiveState
+                analytics = webView.getPendingState() == ActiveState.instance,
+                performance = webView.getCurrentState() == ActiveState.instance
             )
         }
     }

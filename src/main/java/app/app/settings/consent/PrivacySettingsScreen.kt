@@ -30,7 +30,7 @@ import app.ui.composables.FutureCxPrimaryButton
 import app.ui.composables.OnPause
 import app.ui.composables.OnResume
 import app.resources2.ResourceIds
-import ku.ColorPalette
+import app.theme2.ColorPalette
 import app.theme2.AppColors
 import app.theme2.AppTheme
 import app.theme2.ShapeTokens
