@@ -115,5 +115,8 @@ class CookieConsentBottomSheet : BaseBottomSheetFragment() {
 
             return existingDialog == null
         }
+
+        /** The same as [isDialogNotShown]: the sheet may be shown. */
+        fun shouldShow(fragment: Fragment): Boolean = isDialogNotShown(fragment)
     }
 }

@@ -7,4 +7,10 @@ interface FeaturesAppService {
     suspend fun isOnboarded(): Boolean
 
     fun markOnboarded()
+
+    /** The same as [isOnboarded]: the sign-in flow's name. */
+    suspend fun isEnabled(): Boolean = isOnboarded()
+
+    /** The same as [markOnboarded]: the sign-in flow's name. */
+    fun disable() = markOnboarded()
 }

@@ -7,4 +7,7 @@ import com.dalmefen.phoenix.domain.referencedata.ReferenceDataTitle
  */
 interface ReferenceDataAppService {
     fun getTitles(): List<ReferenceDataTitle>
+
+    /** The same as [getTitles]. */
+    fun titles(): List<ReferenceDataTitle> = getTitles()
 }
