@@ -10,7 +10,7 @@ import com.dalmefen.phoenix.domain.address.Address
 
 class AddressValidationViewModel(serviceLocator: AppComponent) : ViewModel() {
 
-    private val addressUseCase: UpdateDetailsAppService = serviceLocator.getRegionSettings()
+    private val addressUseCase: UpdateDetailsAppService = serviceLocator.updateDetailsAppService
 
     /**
      * Each call returns a new LiveData that stays empty until the update callback delivers a

@@ -10,7 +10,7 @@ import com.dalmefen.phoenix.domain.name.Name
 
 class NameValidationViewModel(serviceLocator: AppComponent) : ViewModel() {
 
-    private val nameUseCase: UpdateDetailsAppService = serviceLocator.getRegionSettings()
+    private val nameUseCase: UpdateDetailsAppService = serviceLocator.updateDetailsAppService
 
     /**
      * Returns a fresh LiveData per call; setting value inside the callback requires the main

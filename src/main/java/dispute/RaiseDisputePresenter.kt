@@ -31,17 +31,17 @@ class RaiseDisputePresenter(private val raiseDisputeAppService: DisputeSubmitter
         view?.showChangedLoading(true)
         // The callback captures the submitted item so an error can offer a retry of exactly that
         // item.
-        raiseDisputeAppService.submit(disputeItem) { result -> handleChangedResult(disputeItem, result) }
+        raiseDisputeAppService.submitDispute(disputeItem) { result -> handleChangedResult(disputeItem, result) }
     }
 
     fun submitPreviousAddress(disputeItem: DisputeItem) {
         view?.showPreviousLoading(true)
-        raiseDisputeAppService.submit(disputeItem) { result -> handlePreviousResult(disputeItem, result) }
+        raiseDisputeAppService.submitDispute(disputeItem) { result -> handlePreviousResult(disputeItem, result) }
     }
 
     fun submitDispute(disputeItem: DisputeItem) {
         view?.showDisputeLoading(true)
-        raiseDisputeAppService.submit(disputeItem) { result -> handleDisputeResult(disputeItem, result) }
+        raiseDisputeAppService.submitDispute(disputeItem) { result -> handleDisputeResult(disputeItem, result) }
     }
 
     /**
