@@ -7,7 +7,7 @@ import com.dalmefen.phoenix.domain.format.MoneyFormat
 import com.dalmefen.phoenix.domain.format.PhoenixDateFormat
 import common.R
 import kotlin.math.max
-import ui.setOneShotClickListener
+import app.ui2.setOneShotClickListener
 
 /**
  * A view holder to display a mortgage account.

@@ -21,7 +21,7 @@ class CurrentAddressFragment : Fragment(R.layout.frag_personal_view_current_addr
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so coming back to this screen logs another screen view.
-        AppComponent.from(this).trackScreen(CreditReportRoutes.reportCurrentAddress)
+        AppComponent.from(this).onUrl(CreditReportRoutes.reportCurrentAddress)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -116,7 +116,7 @@ class EditCurrentAddressFragment : BaseEditCurrentAddressFragment(R.layout.frag_
 
             override fun onResume() {
                 super.onResume()
-                AppComponent.accessors.analytics(this).trackScreen(CreditReportRoutes.confirmUpdateCurrentAddress)
+                AppComponent.accessors.analytics(this).onUrl(CreditReportRoutes.confirmUpdateCurrentAddress)
             }
         }
         LeaveConfirmDialogFragment().show(parentFragmentManager, "")
@@ -149,7 +149,7 @@ class EditCurrentAddressFragment : BaseEditCurrentAddressFragment(R.layout.frag_
 
         override fun onResume() {
             super.onResume()
-            AppComponent.accessors.analytics(this).trackScreen(CreditReportRoutes.savedCurrentAddressChanges)
+            AppComponent.accessors.analytics(this).onUrl(CreditReportRoutes.savedCurrentAddressChanges)
         }
     }
 }

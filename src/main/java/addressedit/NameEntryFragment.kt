@@ -33,7 +33,7 @@ class NameEntryFragment : Fragment(R.layout.frag_registration_name_light) {
 	 */
 	override fun onResume() {
 		super.onResume()
-		AppComponent.accessors.tracker(this).track(CreditReportRoutes.editName)
+		AppComponent.accessors.tracker(this).onUrl(CreditReportRoutes.editName)
 	}
 
 	override fun onViewCreated(

@@ -20,7 +20,7 @@ class NameFragment : Fragment(R.layout.frag_personal_view_name) {
     override fun onResume() {
         super.onResume()
         // Logs a screen view on every resume, not just the first time the screen opens.
-        AppComponent.from(this).trackScreen(CreditReportRoutes.reportName)
+        AppComponent.from(this).onUrl(CreditReportRoutes.reportName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,14 +8,14 @@ import android.webkit.WebViewClient
 import analytics.CreditReportRoutes
 import app.deeplink.DeepLinkProvider
 import app.identity.IdentityProvider
-import app.resources2.ResourceIds
+import app.resources2.R
 import app.ui2.viewBinding
 import com.dalmefen.phoenix.AppComponent
 import com.dalmefen.phoenix.databinding.FragDisputeWebViewBinding
 import com.dalmefen.phoenix.webbrowser.bridge.AnalyticsWebInterface
 import javax.inject.Inject
 
-class DisputeWebViewFragment : ActionResult(ResourceIds.frag_dispute_web_view) {
+class DisputeWebViewFragment : ActionResult(R.layout.frag_dispute_web_view) {
 
     @Inject
     lateinit var userAgentRepository: IdentityProvider
@@ -27,7 +27,7 @@ class DisputeWebViewFragment : ActionResult(ResourceIds.frag_dispute_web_view) {
 
     override fun onResume() {
         super.onResume()
-        AppComponent.accessors.analytics(this).trackScreen(CreditReportRoutes.disputeWebview)
+        AppComponent.accessors.analytics(this).onUrl(CreditReportRoutes.disputeWebview)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -63,7 +63,7 @@ class DisputeWebViewFragment : ActionResult(ResourceIds.frag_dispute_web_view) {
         binding.webView.postUrl(sessionCacheProvider.resolveUrl(url), body.toByteArray())
     }
 
-    companion object {
+    companion object FACTORY {
         /**
          * Same value as View.GONE.
          */

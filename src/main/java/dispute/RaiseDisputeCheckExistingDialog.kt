@@ -50,6 +50,6 @@ class RaiseDisputeCheckExistingDialog : BottomSheetDialogFragment() {
      */
     override fun onResume() {
         super.onResume()
-        AppComponent.accessors.analytics(this).trackScreen(CreditReportRoutes.disputeExisting)
+        AppComponent.accessors.analytics(this).onUrl(CreditReportRoutes.disputeExisting)
     }
 }

@@ -14,12 +14,12 @@ import com.dalmefen.phoenix.R
 import com.dalmefen.phoenix.databinding.FragRaiseDisputeBinding
 import com.dalmefen.phoenix.domain.dispute.DisputeItem
 import navigation.DisputeWebView
-import snackbar.showRetryableError
-import snackbar.showRetryableOffline
-import ui.hide
-import ui.setOneShotClickListener
-import ui.show
-import ui.viewBinding
+import app.error.showRetryableError
+import app.error.showRetryableOffline
+import app.ui2.hide
+import app.ui2.setOneShotClickListener
+import app.ui2.show
+import app.ui2.viewBinding
 
 /**
  * Bottom sheet with two modes, chosen by which factory built it: one dispute item, or a
@@ -108,7 +108,7 @@ class RaiseDisputeFragment : BottomSheetDialogFragment(), RaiseDisputePresenter.
         super.onResume()
 
         // Tracked on every resume, not only on first display.
-        AppComponent.getAnalytics(this).trackScreen(CreditReportRoutes.dispute)
+        AppComponent.getAnalytics(this).onUrl(CreditReportRoutes.dispute)
 
         // Reattaching on resume only receives results delivered from now on.
         presenter.attachView(this)

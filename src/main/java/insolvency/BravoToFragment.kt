@@ -70,7 +70,7 @@ class BravoToFragment : Fragment(R.layout.fragment_insolvency_details) {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so coming back from the background counts as another view.
-        AppComponent.accessors.getCustomerSupport(this).trackScreen(CreditReportRoutes.bravoTo)
+        AppComponent.accessors.getCustomerSupport(this).onUrl(CreditReportRoutes.bravoTo)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ internal class LorsaTecFragment : Fragment(R.layout.frag_personal_address_link_d
 
     override fun onResume() {
         super.onResume()
-        AppComponent.accessors.from(this).trackScreen(CreditReportRoutes.reportLinkedAddress)
+        AppComponent.accessors.from(this).onUrl(CreditReportRoutes.reportLinkedAddress)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

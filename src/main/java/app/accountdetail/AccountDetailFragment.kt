@@ -16,9 +16,9 @@ import app.flow.ErrorState
 import app.flow.ReadyState
 import navigation.PaymentHistoryDetail
 import app.ui2.LoaderFragment
-import ui.bindView
-import ui.installBottomPadding
-import ui.setOneShotClickListener
+import app.ui2.viewBinding as bindView
+import app.ui2.installBottomPadding
+import app.ui2.setOneShotClickListener
 import com.dalmefen.phoenix.AppComponent
 import com.dalmefen.phoenix.R
 import com.dalmefen.phoenix.applyFragmentFlag
@@ -88,7 +88,7 @@ class AccountDetailFragment: InjectableFragment(R.layout.frag_account_detail) {
 
   override fun onResume() {
     super.onResume()
-    AppComponent.screenTracker(this).track(CreditReportRoutes.accountDetails)
+    AppComponent.screenTracker(this).onUrl(CreditReportRoutes.accountDetails)
   }
 
   /**

@@ -40,7 +40,7 @@ class OtherNameFragment : Fragment(ResourceIds.fragValneZo) {
   override fun onResume() {
     super.onResume()
     // Runs on every resume, so coming back from the dispute sheet is tracked again.
-    AppComponent.accessors.analytics(this).trackScreen(CreditReportRoutes.valneZo())
+    AppComponent.accessors.analytics(this).onUrl(CreditReportRoutes.valneZo())
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -41,7 +41,7 @@ class WellaTroFragment : Fragment(ResourceIds.fragWellaTroDetails) {
   override fun onResume() {
     super.onResume()
     // Runs on every resume, so returning from the dispute sheet records another screen view.
-    AppComponent.accessors.analytics(this).trackScreen(CreditReportRoutes.wellaTroDetails())
+    AppComponent.accessors.analytics(this).onUrl(CreditReportRoutes.wellaTroDetails())
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

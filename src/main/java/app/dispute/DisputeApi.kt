@@ -2,9 +2,9 @@ package app.dispute
 
 import com.dalmefen.phoenix.dispute.DisputeResponse
 import com.dalmefen.phoenix.domain.dispute.DisputeItem
-import wx.d_2
-import app.json.annotations.a_2
-import app.json.annotations.o_2
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * An interface describing the API for the dispute endpoint.
@@ -16,10 +16,10 @@ interface DisputeApi {
      *
      * @param disputeRequest The [DisputeItem] that specifies the nature of the dispute to be submitted.
      *
-     * @return A [d_2] object for the request.
+     * @return A [Call] object for the request.
      */
-    @o_2("/gb/phoenix/v5/credit-profile/dispute")
+    @POST("/gb/phoenix/v5/credit-profile/dispute")
     fun postDispute(
-        @a_2 disputeRequest: DisputeItem
-    ): d_2<DisputeResponse>
+        @Body disputeRequest: DisputeItem
+    ): Call<DisputeResponse>
 }

@@ -2,9 +2,9 @@ package app.dispute
 
 import com.dalmefen.phoenix.dispute.DisputeResponse
 import com.dalmefen.phoenix.domain.dispute.DisputeItem
-import wx.d_2
-import wx.f_2
-import wx.w_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * The Repository pattern implementation of [DisputeSubmitter] to perform the dispute submission
@@ -29,28 +29,28 @@ class DisputeRepository(private val service: DisputeApi) : DisputeSubmitter {
         // The result always reaches the callback as a DisputeResult, never as a raw response or
         // exception.
         service.postDispute(disputeItem)
-            .T(DisputeCallback(callback))
+            .enqueue(DisputeCallback(callback))
     }
 
     /**
-     * A private [f_2] implementation to report on the request.
+     * A private [Callback] implementation to report on the request.
      *
      * @property callback The callback to be invoked with result of the request.
      */
     private class DisputeCallback(
         private val callback: (DisputeResult) -> Unit
-    ) : f_2<DisputeResponse> {
-        override fun b(call: d_2<DisputeResponse>, response: w_2<DisputeResponse>) {
-            // Success needs both the body and url from response.a(); if it returns null, the
+    ) : Callback<DisputeResponse> {
+        override fun onResponse(call: Call<DisputeResponse>, response: Response<DisputeResponse>) {
+            // Success needs both the body and url from response.body(); if it returns null, the
             // not-null assertion throws instead of reporting an error.
-            if (response.e()) callback(DisputeResult.Success(response.a()!!.body, response.a()!!.url))
+            if (response.isSuccessful) callback(DisputeResult.Success(response.body()!!.body, response.body()!!.url))
             else callback(DisputeResult.HttpError)
         }
 
         /**
          * Every throwable becomes the same Failure, so the cause is not passed to the callback.
          */
-        override fun a(call: d_2<DisputeResponse>, t: Throwable) {
+        override fun onFailure(call: Call<DisputeResponse>, t: Throwable) {
             callback(DisputeResult.Failure)
         }
     }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.resources2.ResourceIds
 import app.resources2.ViewResourceIds
-import ui.setOneShotClickListener
+import app.ui2.setOneShotClickListener
 
 internal class PublicRecordMELRODORWarningViewHolder(
     container: ViewGroup

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.resources2.ResourceIds
 import app.resources2.ViewResourceIds
-import ui.hide
-import ui.setOneShotClickListener
+import app.ui2.hide
+import app.ui2.setOneShotClickListener
 
 internal class PublicRecordRaiseDisputeViewHolder(
     container: ViewGroup

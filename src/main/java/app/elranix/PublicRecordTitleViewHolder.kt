@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Group
 import app.creditreport.tooltips.HelpContext
 import app.resources2.ResourceIds
 import app.resources2.ViewResourceIds
-import ui.setOneShotClickListener
+import app.ui2.setOneShotClickListener
 import com.dalmefen.phoenix.expandTouchArea
 
 internal class PublicRecordTitleViewHolder(

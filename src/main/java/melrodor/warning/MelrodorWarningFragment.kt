@@ -35,7 +35,7 @@ class MelrodorWarningFragment :
 
     override fun onResume() {
         super.onResume()
-        AppComponent.accessors.get(this).trackScreen(CreditReportRoutes.zenviRia)
+        AppComponent.accessors.get(this).onUrl(CreditReportRoutes.zenviRia)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -52,7 +52,7 @@ class SearchHistoryDetailsFragment : Fragment(ResourceIds.fragSearchHistoryDetai
         super.onResume()
         // This is in onResume rather than onViewCreated, so every return to this screen is tracked
         // again.
-        AppComponent.tracker(this).trackScreen(CreditReportRoutes.searchHistoryDetails)
+        AppComponent.tracker(this).onUrl(CreditReportRoutes.searchHistoryDetails)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -26,7 +26,7 @@ class AccountPaymentHistoryFragment : Fragment(ResourceIds.fragment_account_paym
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so coming back to this screen records another view.
-        AppComponent.from(this).track(CreditReportRoutes.accountPaymentHistory)
+        AppComponent.from(this).onUrl(CreditReportRoutes.accountPaymentHistory)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -85,7 +85,7 @@ class PersonalNameViewModel(
     fun startSubmission() {
         isSubmitting.update { true }
         // Tracked each time submission starts, even if it is already in progress.
-        analyticsService.track(CreditReportRoutes.getConfirmUpdateName())
+        analyticsService.onUrl(CreditReportRoutes.getConfirmUpdateName())
     }
 
     fun stopSubmission() {
@@ -97,6 +97,6 @@ class PersonalNameViewModel(
     }
 
     fun trackDismiss() {
-       analyticsService.track(CreditReportRoutes.getReportName())
+       analyticsService.onUrl(CreditReportRoutes.getReportName())
     }
 }

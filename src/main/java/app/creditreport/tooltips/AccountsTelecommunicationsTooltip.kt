@@ -1,0 +1,13 @@
+package app.creditreport.tooltips
+
+import com.dalmefen.phoenix.domain.CreditReport
+
+/**
+ * Carries the accountsTelecommunications title and body, and is never dismissible.
+ */
+internal class AccountsTelecommunicationsTooltip(
+    tooltips: CreditReport.Tooltips
+) : TextTooltip(
+    tooltips.accountsTelecommunications.title,
+    tooltips.accountsTelecommunications.body
+)

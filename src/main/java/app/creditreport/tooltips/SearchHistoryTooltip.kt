@@ -1,0 +1,13 @@
+package app.creditreport.tooltips
+
+import com.dalmefen.phoenix.domain.CreditReport
+
+/**
+ * Carries the searchHistorySoftSearches title and body, and is never dismissible.
+ */
+internal class SearchHistoryTooltip(
+    tooltips: CreditReport.Tooltips
+) : TextTooltip(
+    tooltips.searchHistorySoftSearches.title,
+    tooltips.searchHistorySoftSearches.body
+)
