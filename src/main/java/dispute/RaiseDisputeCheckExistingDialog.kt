@@ -5,9 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import analytics.CreditReportRoutes
-import app.resources2.DimenResourceIds
-import app.resources2.ResourceIds
-import app.resources2.ResourceIds2
+import app.resources2.R
 import app.ui2.setOneShotClickListener
 import app.ui2.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -22,13 +20,13 @@ class RaiseDisputeCheckExistingDialog : BottomSheetDialogFragment() {
     private val binding: DlgRaiseDisputeCheckExistingBinding by viewBinding(DlgRaiseDisputeCheckExistingBinding::bind)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        inflater.inflate(ResourceIds.dlg_raise_dispute_check_existing, container, false)
+        inflater.inflate(R.layout.dlg_raise_dispute_check_existing, container, false)
 
     /**
      * Supplies the bottom-sheet theme, which the default dialog would not apply.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?) =
-        BottomSheetDialog(requireContext(), DimenResourceIds.BottomSheetDialogTheme)
+        BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,8 +36,8 @@ class RaiseDisputeCheckExistingDialog : BottomSheetDialogFragment() {
         binding.disputeCheckExistingRequestContainer.setOneShotClickListener {
             AppComponent.accessors.permissionRequester(this).requestPermissions(
                 requireActivity(),
-                getString(ResourceIds2.dispute_existing_request_title),
-                getString(ResourceIds2.dispute_existing_request_message)
+                getString(R.string.dispute_existing_request_title),
+                getString(R.string.dispute_existing_request_message)
             )
         }
     }

@@ -14,8 +14,6 @@ import com.dalmefen.phoenix.R
 import com.dalmefen.phoenix.databinding.FragRaiseDisputeBinding
 import com.dalmefen.phoenix.domain.dispute.DisputeItem
 import navigation.DisputeWebView
-import app.error.showRetryableError
-import app.error.showRetryableOffline
 import app.ui2.hide
 import app.ui2.setOneShotClickListener
 import app.ui2.show

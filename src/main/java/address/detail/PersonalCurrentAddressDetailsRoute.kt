@@ -31,7 +31,7 @@ fun PersonalCurrentAddressDetailsRoute(
     val snackBarHostState = remember { SnackbarHostState() }
 
     OnResume { viewModel.trackEvent() }
-    ErrorSnackBars(errorState = errorState, snackBarHostState = snackBarHostState)
+    ErrorSnackBars(error = errorState, snackBarHostState = snackBarHostState)
     PersonalCurrentAddressDetailsScreen(
         uiState = uiState,
         snackBarHostState = snackBarHostState,
