@@ -50,7 +50,7 @@ abstract class ActionResult(@LayoutRes contentLayoutId: Int) : Fragment(contentL
         }
     }
 
-    fun componentManager(): FragmentComponentManager =
+    override fun componentManager(): FragmentComponentManager =
         componentManager ?: synchronized(componentLock) {
             componentManager ?: FragmentComponentManager(this).also { componentManager = it }
         }

@@ -9,7 +9,7 @@ import androidx.navigation.compose.composable
 import app.ui.composables.OnResume
 import app.ui.errors.ErrorSnackBars
 import creditreport.navigation.EditName
-import h1.y9_2
+import androidx.compose.material3.SnackbarHostState
 
 @Composable
 fun EditNameRoute(
@@ -26,29 +26,29 @@ fun EditNameRoute(
     val lastNameState = personalNameViewModel.lastNameFlow.collectAsStateWithLifecycle()
     // remember keeps one host across recompositions. ErrorSnackBars and EditNameScreen get this
     // same instance, so error messages appear in the screen's host.
-    val snackbarHostState = remember { y9_2() }
+    val snackbarHostState = remember { SnackbarHostState() }
 
     OnResume {
         personalNameViewModel.trackScreenView()
     }
 
-    ErrorSnackBars(headerState = headerState.value, snackbarHostState = snackbarHostState)
+    ErrorSnackBars(error = headerState.value, snackBarHostState = snackbarHostState)
 
     EditNameScreen(
         uiState = uiStateState.value,
-        isSaving = isSavingState.value,
-        title = titleState.value,
+        showSuccessDialog = isSavingState.value,
+        selectedTitle = titleState.value,
         firstName = firstNameState.value,
         lastName = lastNameState.value,
-        titleOptions = personalNameViewModel.titleOptions,
-        isFormValid = personalNameViewModel.isFormValid(),
-        snackbarHostState = snackbarHostState,
+        titles = personalNameViewModel.titleOptions,
+        isSaveEnabled = personalNameViewModel.isFormValid(),
+        snackBarHostState = snackbarHostState,
         onBackTapped = onBackTapped,
-        onTitleChanged = personalNameViewModel::onTitleChanged,
-        onFirstNameChanged = personalNameViewModel::onFirstNameChanged,
-        onLastNameChanged = personalNameViewModel::onLastNameChanged,
-        onCancelTapped = personalNameViewModel::onSaveClicked,
-        onSaveTapped = {
+        onTitleChanged = personalNameViewModel::setTitle,
+        onFirstNameChanged = personalNameViewModel::setFirstName,
+        onLastNameChanged = personalNameViewModel::setLastName,
+        onSaveClicked = personalNameViewModel::saveName,
+        onSuccessDialogDismissed = {
             personalNameViewModel.resetSaving()
             onSaveSuccess()
         }

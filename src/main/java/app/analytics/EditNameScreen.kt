@@ -26,11 +26,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.LoadingIndicator
-import components.MessageDialog
-import components.PrimaryButton
+import app.ui.composables.LoadingIndicator
+import app.ui.composables.showAlertDialog as MessageDialog
+import app.ui.composables.FutureCxPrimaryButton as PrimaryButton
 import resources.R
-import theme.AppTheme
+import app.theme2.AppTheme
 import app.theme2.Typography
 import app.accountcard.FullCreditReportTopBar
 
@@ -40,7 +40,7 @@ import app.accountcard.FullCreditReportTopBar
  */
 @Composable
 fun EditNameScreen(
-    uiState: EditNameUiState,
+    uiState: NameUpdateState,
     showSuccessDialog: Boolean,
     selectedTitle: String,
     firstName: String,
@@ -73,10 +73,10 @@ fun EditNameScreen(
             ) {
                 // While loading, only the indicator is shown and none of the inputs are composed.
                 when (uiState) {
-                    is EditNameUiState.Loading -> LoadingIndicator()
-                    is EditNameUiState.Content, is EditNameUiState.Saving -> {
+                    is NameUpdateState.Loading -> LoadingIndicator()
+                    is NameUpdateState.Idle, is NameUpdateState.Saving -> {
                         // Inputs are locked while a save is in progress
-                        val isSaving = uiState is EditNameUiState.Saving
+                        val isSaving = uiState is NameUpdateState.Saving
                         // The title picker is locked during a save, just like the two text fields.
                         TitleDropdown(selectedTitle, titles, onTitleChanged, !isSaving)
                         Spacer(Modifier.height(8.dp))

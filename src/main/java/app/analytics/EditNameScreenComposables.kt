@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.resources2.ResourceIds2
 import app.theme2.Typography
-import h1.y9_2
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * Each composable lambda is created once as an object-level value, and the same instance is handed
@@ -32,24 +32,24 @@ object EditNameScreenComposables {
     @Composable
     private fun renderSalutationDropdown() {
         val salutationOptions = listOf("Mr", "Mrs", "Miss", "Ms", "Dr")
-        val snackbarHostState = y9_2()
+        val snackbarHostState = SnackbarHostState()
         // The sample title "Mr" is one of the options and both names are non-blank, which matches
         // isFormValid = true and the Idle state.
         EditNameScreen(
             uiState = NameUpdateState.Idle,
-            isSaving = false,
-            title = "Mr",
+            showSuccessDialog = false,
+            selectedTitle = "Mr",
             firstName = "Walter",
             lastName = "White",
-            titleOptions = salutationOptions,
-            isFormValid = true,
-            snackbarHostState = snackbarHostState,
+            titles = salutationOptions,
+            isSaveEnabled = true,
+            snackBarHostState = snackbarHostState,
             onBackTapped = { Unit },
             onTitleChanged = { Unit },
             onFirstNameChanged = { Unit },
             onLastNameChanged = { Unit },
-            onCancelTapped = { Unit },
-            onSaveTapped = { Unit }
+            onSaveClicked = { Unit },
+            onSuccessDialogDismissed = { Unit }
         )
     }
 

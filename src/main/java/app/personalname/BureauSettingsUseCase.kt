@@ -7,6 +7,9 @@ import com.dalmefen.phoenix.domain.name.Name
  */
 interface BureauSettingsUseCase {
     suspend fun getPersonalNameDetail(): Result<Name>
+
+    /** Same as [getPersonalNameDetail], for callers that invoke the use case directly. */
+    suspend operator fun invoke(): Result<Name> = getPersonalNameDetail()
 }
 
 /**

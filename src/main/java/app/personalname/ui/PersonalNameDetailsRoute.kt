@@ -31,7 +31,7 @@ fun PersonalNameDetailsRoute(
     ErrorSnackBars(errorState, snackBarHostState)
 
     // Remembered per view model so the screen gets stable callbacks across recompositions.
-    val onEditButtonClicked = remember(viewModel) { viewModel::onEditButtonClicked }
+    val onEditButtonClicked = remember(viewModel) { viewModel::startSubmission }
     // Keyed on onEditNameTapped too, so a new navigation callback is not lost behind a stale
     // lambda.
     val onSaveEditClicked = remember(viewModel, onEditNameTapped) { {
@@ -40,7 +40,7 @@ fun PersonalNameDetailsRoute(
         onEditNameTapped()
     } }
     val onEditDismissed= remember(viewModel) {
-        viewModel::onEditDismissed }
+        viewModel::cancelSubmission }
         PersonalNameDetailsScreen(
         uiState = uiState,
         isEditing = isEditing,

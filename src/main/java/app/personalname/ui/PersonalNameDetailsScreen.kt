@@ -68,9 +68,9 @@ private fun ScaffoldContent(
         showAlertDialog(
             onEditConfirmed, onEditDismissed,
             title = stringResource(ResourceIds2.v_edit_additional_name_dialog_title),
-            body = stringResource(ResourceIds2.v_edit_additional_name_dialog_body),
-            confirmButton = stringResource(ResourceIds2.w_edit_additional_name_dialog_positive_button),
-            dismissButton = stringResource(ResourceIds2.x_edit_additional_name_dialog_negative_button)
+            text = stringResource(ResourceIds2.v_edit_additional_name_dialog_body),
+            confirmText = stringResource(ResourceIds2.w_edit_additional_name_dialog_positive_button),
+            dismissText = stringResource(ResourceIds2.x_edit_additional_name_dialog_negative_button)
         )
     }
 }
@@ -83,8 +83,8 @@ private fun TopBar(
     // The same string is used below as the field label, so the title and the label always match.
     FullCreditReportTopBar(title = stringResource(ResourceIds2.o_additional_name),
         onBackTapped = onBackTapped,
-        onEditTapped = onEditTapped,
-        onEditLabel = stringResource(ResourceIds2.b_edit_csd_information))
+        onActionTap = onEditTapped,
+        actionLabel = stringResource(ResourceIds2.b_edit_csd_information))
 }
 
 @Composable

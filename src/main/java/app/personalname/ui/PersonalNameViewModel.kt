@@ -51,7 +51,7 @@ class PersonalNameViewModel(
                     onSuccess = { personalNameDetail ->
                         uiState.update {
                             PersonalNameDetailsUiState.Success(
-                                data = NameDetailsMapper.map(personalNameDetail),
+                                nameDetails = NameDetailsMapper.map(personalNameDetail),
                             )
                         }
                     },
@@ -69,8 +69,8 @@ class PersonalNameViewModel(
         loadState.update {
             ErrorState(
                 error = error,
-                onDismiss = { clearLoadState() },
-                onRetry = {
+                onDismissAction = { clearLoadState() },
+                onErrorAction = {
                     loadPersonalName()
                     clearLoadState()
                 },

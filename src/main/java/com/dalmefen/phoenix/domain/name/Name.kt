@@ -22,5 +22,8 @@ data class Name(
         val firstName: String? = null,
 
         /** The last name */
-        val lastName: String? = null
+        val lastName: String? = null,
+
+        /** Any middle names, space separated */
+        val middleName: String? = null
 ) : Parcelable

@@ -70,6 +70,7 @@ class NameJsonAdapter(moshi: Moshi) : JsonAdapter<Name>() {
           String::class.java,
           String::class.java,
           String::class.java,
+          String::class.java,
           Int::class.javaPrimitiveType,
           Util.DEFAULT_CONSTRUCTOR_MARKER
       ).also { this.constructorRef = it }
@@ -77,6 +78,7 @@ class NameJsonAdapter(moshi: Moshi) : JsonAdapter<Name>() {
           title,
           firstName,
           lastName,
+          null,
           mask0,
           null
       )
