@@ -5,7 +5,7 @@ import com.dalmefen.phoenix.domain.CreditReport
 /**
  * Carries the accountsTelecommunications title and body, and is never dismissible.
  */
-internal class AccountsTelecommunicationsTooltip(
+class AccountsTelecommunicationsTooltip(
     tooltips: CreditReport.Tooltips
 ) : TextTooltip(
     tooltips.accountsTelecommunications.title,

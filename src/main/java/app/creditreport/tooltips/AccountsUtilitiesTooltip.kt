@@ -5,7 +5,7 @@ import com.dalmefen.phoenix.domain.CreditReport
 /**
  * Carries the accountsUtilities title and body, and is never dismissible.
  */
-internal class AccountsUtilitiesTooltip(
+class AccountsUtilitiesTooltip(
     tooltips: CreditReport.Tooltips
 ) : TextTooltip(
     tooltips.accountsUtilities.title,

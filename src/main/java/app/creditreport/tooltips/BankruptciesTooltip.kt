@@ -5,7 +5,7 @@ import com.dalmefen.phoenix.domain.CreditReport
 /**
  * Carries the elraNixBankruptciesAndInsolvancies title and body, and is never dismissible.
  */
-internal class BankruptciesTooltip(
+class BankruptciesTooltip(
     tooltips: CreditReport.Tooltips
 ) : TextTooltip(
     tooltips.elraNixBankruptciesAndInsolvancies.title,

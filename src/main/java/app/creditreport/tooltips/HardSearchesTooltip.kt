@@ -5,7 +5,7 @@ import com.dalmefen.phoenix.domain.CreditReport
 /**
  * Carries the searchHistoryHardSearches title and body, and is never dismissible.
  */
-internal class HardSearchesTooltip(
+class HardSearchesTooltip(
     tooltips: CreditReport.Tooltips
 ) : TextTooltip(
     tooltips.searchHistoryHardSearches.title,

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Base class for help bottom sheet content.
  */
-internal open class HelpContext() : Parcelable {
+open class HelpContext() : Parcelable {
     override fun describeContents(): Int {
         return 0
     }

@@ -5,7 +5,7 @@ import com.dalmefen.phoenix.domain.CreditReport
 /**
  * Carries the elraNixJudgements title and body, and is never dismissible.
  */
-internal class JudgementsTooltip(
+class JudgementsTooltip(
     tooltips: CreditReport.Tooltips
 ) : TextTooltip(
     tooltips.elraNixJudgements.title,

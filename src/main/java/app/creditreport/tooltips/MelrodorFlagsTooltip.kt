@@ -5,7 +5,7 @@ import com.dalmefen.phoenix.domain.CreditReport
 /**
  * Carries the elraNixMelrodorFlags title and body, and is never dismissible.
  */
-internal class MelrodorFlagsTooltip(
+class MelrodorFlagsTooltip(
     tooltips: CreditReport.Tooltips
 ) : TextTooltip(
     tooltips.elraNixMelrodorFlags.title,

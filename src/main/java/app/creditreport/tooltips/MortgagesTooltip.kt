@@ -5,7 +5,7 @@ import com.dalmefen.phoenix.domain.CreditReport
 /**
  * Carries the accountsMortgages title and body, and is never dismissible.
  */
-internal class MortgagesTooltip(
+class MortgagesTooltip(
     tooltips: CreditReport.Tooltips
 ) : TextTooltip(
     tooltips.accountsMortgages.title,

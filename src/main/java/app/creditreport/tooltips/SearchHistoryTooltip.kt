@@ -5,7 +5,7 @@ import com.dalmefen.phoenix.domain.CreditReport
 /**
  * Carries the searchHistorySoftSearches title and body, and is never dismissible.
  */
-internal class SearchHistoryTooltip(
+class SearchHistoryTooltip(
     tooltips: CreditReport.Tooltips
 ) : TextTooltip(
     tooltips.searchHistorySoftSearches.title,

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Should be used with values obtained from the Credit Report backend.
  */
-internal open class TextTooltip(
+open class TextTooltip(
     val title: String,
     val body: String,
     /**
