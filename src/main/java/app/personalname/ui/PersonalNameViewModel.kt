@@ -85,7 +85,7 @@ class PersonalNameViewModel(
     fun startSubmission() {
         isSubmitting.update { true }
         // Tracked each time submission starts, even if it is already in progress.
-        analyticsService.onUrl(CreditReportRoutes.getConfirmUpdateName())
+        analyticsService.onUrl(CreditReportRoutes.confirmUpdateName)
     }
 
     fun stopSubmission() {
@@ -97,6 +97,6 @@ class PersonalNameViewModel(
     }
 
     fun trackDismiss() {
-       analyticsService.onUrl(CreditReportRoutes.getReportName())
+       analyticsService.onUrl(CreditReportRoutes.reportName)
     }
 }

@@ -12,19 +12,19 @@ import app.creditreport.tooltips.JudgementsTooltip
 import app.logging.ErrorLogger
 import app.elranix.HelpItemViewHolder
 import app.elranix.PublicRecordBaseViewHolder
-import elranix.PublicRecordMELRODORWarningData
+import app.elranix.PublicRecordMELRODORWarningData
 import app.elranix.PublicRecordMELRODORWarningViewHolder
-import elranix.PublicRecordEmptyTitleData
-import elranix.PublicRecordInsolvencyData
+import app.elranix.PublicRecordEmptyTitleData
+import app.elranix.PublicRecordInsolvencyData
 import app.elranix.PublicRecordInsolvencyViewHolder
 import app.elranix.PublicRecordItem
-import elranix.PublicRecordJudgmentData
-import elranix.PublicRecordPlaceholder
+import app.elranix.PublicRecordJudgmentData
+import app.elranix.PublicRecordPlaceholder
 import app.elranix.PublicRecordPlaceholderViewHolder
-import elranix.PublicRecordPoweredByData
+import app.elranix.PublicRecordPoweredByData
 import app.elranix.PublicRecordPrimaryViewHolder
 import app.elranix.PublicRecordRaiseDisputeViewHolder
-import elranix.PublicRecordTitleData
+import app.elranix.PublicRecordTitleData
 import app.elranix.PublicRecordTitleViewHolder
 
 import common.R
