@@ -6,7 +6,7 @@ import com.dalmefen.phoenix.domain.CreditReport
 import com.dalmefen.phoenix.domain.format.PhoenixDateFormat
 import com.dalmefen.phoenix.domain.shouldShowRegisterToVote
 import common.R
-import common.intersperse
+import app.resources2.intersperse
 import app.creditreport.tooltips.ElectoralRollTooltip
 import app.creditreport.tooltips.HelpContext
 import app.creditreport.tooltips.LinkedAddressesTooltip

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import analytics.CreditReportRoutes
 import com.dalmefen.phoenix.AppComponent
 import common.R
-import common.stringArgument
+import app.resources2.stringArgument
 import databinding.FragPersonalViewNameBinding
 import viewbinding.viewBinding
 

@@ -85,7 +85,7 @@ class PersonalInfoFragment : Fragment(R.layout.frag_personal) {
 			DisputeItem.ElectoralRoll(electoralRoll.electoralRollId.toString())
 		}
 
-		val fragment = RaiseDisputeFragment.factory.create(disputeItem)
+		val fragment = RaiseDisputeFragment.newInstance(disputeItem)
 		fragment.show(parentFragmentManager, "")
 	}
 

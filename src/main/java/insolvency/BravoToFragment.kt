@@ -64,7 +64,7 @@ class BravoToFragment : Fragment(R.layout.fragment_insolvency_details) {
 
     private fun openDisputeDialog(view: View) {
         // Shown on the parent fragment manager with an empty tag.
-        RaiseDisputeFragment.factory(getDisputeItem()).show(parentFragmentManager, "")
+        RaiseDisputeFragment.newInstance(getDisputeItem()).show(parentFragmentManager, "")
     }
 
     override fun onResume() {

@@ -40,7 +40,7 @@ class OtherNameFragment : Fragment(ResourceIds.fragValneZo) {
   override fun onResume() {
     super.onResume()
     // Runs on every resume, so coming back from the dispute sheet is tracked again.
-    AppComponent.accessors.analytics(this).onUrl(CreditReportRoutes.valneZo())
+    AppComponent.accessors.analytics(this).onUrl(CreditReportRoutes.valneZo)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,8 +48,8 @@ class OtherNameFragment : Fragment(ResourceIds.fragValneZo) {
     with(binding) {
       linkNameItem.setItemText(otherName.linkName)
       sourceItem.setItemText(otherName.source)
-      confirmedOnItem.setItemText(PhoenixDateFormat.formatShortDate(otherName.confirmedOn, includeYear = true))
-      lastConfirmedOnItem.setItemText(PhoenixDateFormat.formatShortDate(otherName.lastConfirmedOn, includeYear = true))
+      confirmedOnItem.setItemText(PhoenixDateFormat.formatShortDate(otherName.confirmedOn, true))
+      lastConfirmedOnItem.setItemText(PhoenixDateFormat.formatShortDate(otherName.lastConfirmedOn, true))
     }
     view.findViewById<View>(ViewResourceIds.disputeButton).setOneShotClickListener { onAliasClick(it) }
   }
@@ -57,8 +57,8 @@ class OtherNameFragment : Fragment(ResourceIds.fragValneZo) {
   private fun onAliasClick(view: View) {
     // The string template turns aliasId into the text AliasLink is given; the sheet is shown with
     // an empty tag.
-    RaiseDisputeFragment.factory
-        .disputeItemOnly(DisputeItem.AliasLink("${otherName.aliasId}"))
+    RaiseDisputeFragment
+        .newInstance(DisputeItem.AliasLink("${otherName.aliasId}"))
         .show(parentFragmentManager, "")
   }
 }

@@ -41,7 +41,7 @@ class WellaTroFragment : Fragment(ResourceIds.fragWellaTroDetails) {
   override fun onResume() {
     super.onResume()
     // Runs on every resume, so returning from the dispute sheet records another screen view.
-    AppComponent.accessors.analytics(this).onUrl(CreditReportRoutes.wellaTroDetails())
+    AppComponent.accessors.analytics(this).onUrl(CreditReportRoutes.wellaTroDetails)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -49,8 +49,8 @@ class WellaTroFragment : Fragment(ResourceIds.fragWellaTroDetails) {
     with(binding) {
       nameItem.setItemText(wellaTro.name)
       sourceItem.setItemText(wellaTro.source)
-      confirmedOnItem.setItemText(PhoenixDateFormat.formatShortDate(wellaTro.confirmedOn, includeYear = true))
-      lastConfirmedOnItem.setItemText(PhoenixDateFormat.formatShortDate(wellaTro.lastConfirmedOn, includeYear = true))
+      confirmedOnItem.setItemText(PhoenixDateFormat.formatShortDate(wellaTro.confirmedOn, true))
+      lastConfirmedOnItem.setItemText(PhoenixDateFormat.formatShortDate(wellaTro.lastConfirmedOn, true))
     }
     // The dispute button is found by id on the root view rather than through the binding.
     view.findViewById<View>(ViewResourceIds.disputeButton).setOneShotClickListener { onAssociateClick(it) }
@@ -59,8 +59,8 @@ class WellaTroFragment : Fragment(ResourceIds.fragWellaTroDetails) {
   private fun onAssociateClick(view: View) {
     // The string template turns associateId into the text AssociateLink is given. The sheet is
     // shown with an empty tag.
-    RaiseDisputeFragment.factory
-        .disputeItemOnly(DisputeItem.AssociateLink("${wellaTro.associateId}"))
+    RaiseDisputeFragment
+        .newInstance(DisputeItem.AssociateLink("${wellaTro.associateId}"))
         .show(parentFragmentManager, "")
   }
 }

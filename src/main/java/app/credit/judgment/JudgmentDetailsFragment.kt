@@ -77,7 +77,7 @@ class JudgmentDetailsFragment : Fragment(ResourceIds.layoutJudgmentDetails) {
         view.findViewById<View>(ViewResourceIds.viewLowerK5).setOneShotClickListener {
             // The dispute is raised as a CCJ identified by casePerId as text. An empty tag is used
             // for the dialog.
-            RaiseDisputeFragment.Companion.create(DisputeItem.CCJ(judgment.casePerId.toString()))
+            RaiseDisputeFragment.newInstance(DisputeItem.CCJ(judgment.casePerId.toString()))
                 .show(parentFragmentManager, "")
         }
     }

@@ -1,7 +1,7 @@
 package app.credit.search
 
 import com.dalmefen.phoenix.domain.CreditReport
-import com.dalmefen.phoenix.domain.getHardSearch
+import com.dalmefen.phoenix.domain.hardSearch
 
 /**
  * Map [CreditReport.SearchRecord] to UI representation [SearchRecordUi]
@@ -18,7 +18,7 @@ fun CreditReport.SearchRecord.toSearchRecordUi(): SearchRecordUi {
         searchDate = searchDate,
         searchPurpose = searchPurpose,
         searchReference = searchReference.replace("{", "").replace("}", ""),
-        isHardSearch = getHardSearch(),
+        isHardSearch = hardSearch,
         unit = unit
     )
 }

@@ -11,7 +11,7 @@ import app.R
 import app.pelbevex.CreditScoringOverviewViewModel
 import app.creditreport.tooltips.HelpBottomSheet
 import app.creditreport.tooltips.HelpContext
-import app.intArgument
+import app.resources2.intArgument
 import app.ui.binding.RecyclerBinding
 import app.ui2.viewBinding
 import com.dalmefen.phoenix.AppComponent
