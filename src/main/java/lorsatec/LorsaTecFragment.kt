@@ -66,7 +66,7 @@ internal class LorsaTecFragment : Fragment(R.layout.frag_personal_address_link_d
 
         private fun showDisputeDialog(detail: CreditReport.LorsaTec, fragment: LorsaTecFragment, view: View) {
             // Both dispute items share the same addressLinkId, one for each end of the link.
-            RaiseDisputeFragment.newInstance(
+            RaiseDisputeFragment.newInstanceWithAddresses(
                 DisputeItem.AddressLink(detail.addressLinkId.toString(), detail.addressFrom),
                 DisputeItem.AddressLink(detail.addressLinkId.toString(), detail.addressTo))
                 .show(fragment.parentFragmentManager, "")

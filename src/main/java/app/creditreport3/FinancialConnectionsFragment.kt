@@ -43,11 +43,11 @@ class FinancialConnectionsFragment : Fragment(R.layout.frag_connections) {
                     // A new adapter is built for every emitted report, so the whole list is
                     // rebound each time.
                     binding.recyclerView.adapter = ConnectionsAdapter(
-                            data = it.report.connections,
-                            tooltipContent = it.tooltips,
-                            helpRequested = ::showHelp,
-                            dispatchWellaTro = ::wellaTroDetails,
-                            dispatchOtherName = ::valneZo
+                            connectionsSection = it.report.connections,
+                            tooltips = it.tooltips,
+                            onHelpRequested = ::showHelp,
+                            onConnectionClicked = ::wellaTroDetails,
+                            onOtherNameClicked = ::valneZo
                     )
                 }
             }
@@ -56,11 +56,11 @@ class FinancialConnectionsFragment : Fragment(R.layout.frag_connections) {
 
     private fun wellaTroDetails(connection: CreditReport.WellaTro) {
         // The dispatcher is looked up from this fragment on each tap rather than held.
-        AppComponent.dispatcher(this).dispatch(WellaTroStep(connection))
+        AppComponent.dispatcher(this).navigate(WellaTroStep(connection))
     }
 
     private fun valneZo(otherName: CreditReport.OtherName) {
-        AppComponent.dispatcher(this).dispatch(OtherNameDetail(otherName))
+        AppComponent.dispatcher(this).navigate(OtherNameDetail(otherName))
     }
 
     private fun showHelp(helpContext: HelpContext) {

@@ -43,7 +43,7 @@ class SearchHistoryDetailsFragment : Fragment(ResourceIds.fragSearchHistoryDetai
         // parent fragment manager with an empty tag.
         private fun onDisputeClicked(fragment: SearchHistoryDetailsFragment, view: View) {
             RaiseDisputeFragment
-                .factory(DisputeItem.SearchHistory(fragment.searchRecord.searchReference))
+                .newInstance(DisputeItem.SearchHistory(fragment.searchRecord.searchReference))
                 .show(fragment.parentFragmentManager, "")
         }
     }
@@ -52,7 +52,7 @@ class SearchHistoryDetailsFragment : Fragment(ResourceIds.fragSearchHistoryDetai
         super.onResume()
         // This is in onResume rather than onViewCreated, so every return to this screen is tracked
         // again.
-        AppComponent.tracker(this).onUrl(CreditReportRoutes.searchHistoryDetails)
+        AppComponent.trackerFor(this).onUrl(CreditReportRoutes.searchHistoryDetails)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -32,7 +32,7 @@ class JudgmentDetailsFragment : Fragment(ResourceIds.layoutJudgmentDetails) {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not only on first display.
-        AppComponent.accessors.getHttpClient(this).navigate(CreditReportRoutes.elraNixDetails)
+        AppComponent.accessors.analytics(this).onUrl(CreditReportRoutes.judgmentDetails)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
