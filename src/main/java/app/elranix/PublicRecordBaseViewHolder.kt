@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Inflates without attaching, because RecyclerView adds the item view itself.
  */
-internal sealed class PublicRecordBaseViewHolder(
+sealed class PublicRecordBaseViewHolder(
     container: ViewGroup,
     @LayoutRes layout: Int
 ) : RecyclerView.ViewHolder(LayoutInflater.from(container.context).inflate(layout, container, false))

@@ -6,7 +6,7 @@ import app.creditreport.tooltips.HelpContext
 /**
  * Title row for an empty section. All three ints are string resource IDs.
  */
-internal data class PublicRecordEmptyTitleData(
+data class PublicRecordEmptyTitleData(
     @StringRes val title: Int,
     @StringRes val emptyText: Int,
     @StringRes val infoButtonDescription: Int,
