@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import navigation.Hub
 
-class MiraVelViewModel(
+internal class MiraVelViewModel(
     attemptsRemaining: Int?,
     private val autoResendEnabled: Boolean,
     private val dispatcher: CoroutineDispatcher,
@@ -52,7 +52,7 @@ class MiraVelViewModel(
 
     private fun getResendStatus(): ResendWaitState {
         val current: Long = System.currentTimeMillis()
-        val lastResendTime: Long = otpAppService.lastSentTime()
+        val lastResendTime: Long = otpAppService.loadTimestamp()
 
         // Example: now minus last send is 12,500 ms, which is 12 s, so 18 s remain. With no send
         // recorded (0) the gap is huge and the result is Ready.
@@ -83,8 +83,8 @@ class MiraVelViewModel(
         // The first argument sets the full wait before finishing. Each tick lowers the shown
         // countdown by one second.
         timerService.schedule(
-            initialDelay = TimeUnit.SECONDS.toMillis(seconds),
-            interval = TimeUnit.SECONDS.toMillis(1),
+            millisInFuture = TimeUnit.SECONDS.toMillis(seconds),
+            countDownInterval = TimeUnit.SECONDS.toMillis(1),
             onTickCallback = ::onTimerTick,
             onFinishCallback = ::onTimerFinished
         )
@@ -134,7 +134,7 @@ class MiraVelViewModel(
     /**
      * 0 means no send has been recorded yet.
      */
-    private fun hasResendTimestamp() = otpAppService.lastSentTime() != 0L
+    private fun hasResendTimestamp() = otpAppService.loadTimestamp() != 0L
 
     private fun onSmsReceived(message: String?) {
         // Takes the first six-digit sequence of the SMS as the code
@@ -245,7 +245,7 @@ class MiraVelViewModel(
     }
 
     fun navigateBack() {
-        navigationService.navigate(Hub(tab = 1))
+        navigationService.navigate(Hub(tabSelection = 1))
     }
 
     fun setLoading() {
@@ -308,7 +308,7 @@ class MiraVelViewModel(
                 )
             )
 
-            otpAppService.resendOtp()
+            otpAppService.sendOtp()
                 .flowOn(dispatcher)
                 .collectLatest {
                     when (it) {
@@ -329,7 +329,7 @@ class MiraVelViewModel(
                         is OtpVerifyState.Success -> {
                             // Recorded before the attempts check, so the next wait is measured
                             // from this send.
-                            otpAppService.recordResend(System.currentTimeMillis())
+                            otpAppService.saveTimestamp(System.currentTimeMillis())
 
                             when (it.attemptsRemaining) {
                                 0 -> {

@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentTransaction
 import app.resources2.ResourceIds
 import app.resources2.ResourceIds2
 import app.resources2.ViewResourceIds
-import resources.booleanArgument
-import resources.parcelableArgument
+import app.resources2.booleanArgument
+import app.resources2.parcelableArgument
 import databinding.FragRegistrationOnboardingFlowBinding
-import ui.installTopMargin
-import ui.setOneShotClickListener
-import ui.viewBinding
+import app.ui2.installTopMargin
+import app.ui2.setOneShotClickListener
+import app.ui2.viewBinding
 import com.dalmefen.phoenix.AppComponent
 import com.dalmefen.phoenix.applyFragmentFlag
 import com.dalmefen.phoenix.postWhenReady
@@ -51,20 +51,20 @@ class RegistrationOnboardingFragment2 : Fragment(ResourceIds.registrationOnboard
         childFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
 
-                // Builds the submission from the current models, with optIn always true, and sends
+                // Builds the submission from the current models, with shouldCreateUserProfile always true, and sends
                 // it as an opt-in without returning on error.
                 private fun submitPendingSubmission() {
                     val confirmation = RegistrationPendingSubmission(
                         nameModel = nameModel,
                         dobModel = dobModel,
                         addressModel = addressModel,
-                        optIn = true
+                        shouldCreateUserProfile = true
                     )
-                    AppComponent.getNetworkClient(this@RegistrationOnboardingFragment2).dispatch(
+                    AppComponent.networkClient(this@RegistrationOnboardingFragment2).navigate(
                         RegistrationOptIn(
-                            registrationPendingSubmission = confirmation,
-                            isMo = false,
-                            returnOnError = false
+                            pendingSubmission = confirmation,
+                            fromCreditLookup = false,
+                            isAppUser = false
                         )
                     )
 
@@ -95,28 +95,28 @@ class RegistrationOnboardingFragment2 : Fragment(ResourceIds.registrationOnboard
                 private fun onAddressSelected(address: Address) {
                     // Must be assigned before the submission below, which reads addressModel.
                     this@RegistrationOnboardingFragment2.addressModel = RegistrationAddressModel(
-                        oneLineAddress = AddressFormat.toOneLineAddress(address),
+                        displayString = AddressFormat.toOneLineAddress(address),
                         address = address
                     )
                     val pendingConfirmation = RegistrationPendingSubmission(
                         nameModel = nameModel,
                         dobModel = dobModel,
                         addressModel = addressModel,
-                        optIn = true
+                        shouldCreateUserProfile = true
                     )
                     // Onboarding sends an opt-in. Otherwise the flow goes to confirmation.
                     if (fromOnboarding) {
-                        AppComponent.getNetworkClient(this@RegistrationOnboardingFragment2)
-                            .dispatch(
+                        AppComponent.networkClient(this@RegistrationOnboardingFragment2)
+                            .navigate(
                                 RegistrationOptIn(
-                                    registrationPendingSubmission = pendingConfirmation,
-                                    isMo = false,
-                                    returnOnError = false
+                                    pendingSubmission = pendingConfirmation,
+                                    fromCreditLookup = false,
+                                    isAppUser = false
                                 )
                             )
                     } else {
-                        AppComponent.getNetworkClient(this@RegistrationOnboardingFragment2)
-                            .dispatch(RegistrationConfirmation(pendingConfirmation))
+                        AppComponent.networkClient(this@RegistrationOnboardingFragment2)
+                            .navigate(RegistrationConfirmation(pendingConfirmation))
                     }
 
                 }
@@ -151,15 +151,15 @@ class RegistrationOnboardingFragment2 : Fragment(ResourceIds.registrationOnboard
                     if (childFragment is AddressSelectionFragment) {
                         binding.registrationTitle.text = getString(ResourceIds2.registrationAddressTitle)
                         // The loading overlay is shown here. Hiding it goes through navigateBack.
-                        childFragment.setShowFullScreenLoading { showOverlay() }
-                        childFragment.setHideFullScreenLoading { navigateBack() }
-                        childFragment.setProgressUpdater(this@RegistrationOnboardingFragment2)
+                        childFragment.showFullScreenLoading = { showOverlay() }
+                        childFragment.hideFullScreenLoading = { navigateBack() }
+                        childFragment.progressUpdater = this@RegistrationOnboardingFragment2
                         // Cancelling the address step still submits, using whatever addressModel
                         // currently holds.
                         childFragment.setOnCancel {
                             submitPendingSubmission()
                         }
-                        childFragment.setOnAddressSelected {
+                        childFragment.onAddressSelected = {
                             onAddressSelected(it)
                         }
                     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import paymenthistory.ErrorStateMapper
+import paymenthistory.toErrorState
 
 /**
  * A ViewModel class responsible for handling the payment details screen interactions.
@@ -90,7 +90,7 @@ class PaymentHistoryDetailsViewModel(
     private fun loadDetails() {
         viewModelScope.launch(dispatchers) {
             // FetchError is converted by ErrorStateMapper. Any other throwable is wrapped as
-            // AppError.Unknown2. Retry starts a new request and then clears the current error, so
+            // AppError.Unknown. Retry starts a new request and then clears the current error, so
             // a repeated failure shows a fresh ErrorState.
             getPaymentHistoryDetailsUseCase.requestData(paymentId, paymentReference).fold(
                 onSuccess = { record ->
@@ -100,8 +100,8 @@ class PaymentHistoryDetailsViewModel(
                 onFailure = { e ->
                     errorState.value = ErrorState(
                         error = when (e) {
-                            is FetchError -> ErrorStateMapper.toErrorState(e)
-                            else -> AppError.Unknown2(e)
+                            is FetchError -> e.toErrorState()
+                            else -> AppError.Unknown(e)
                         },
                         onDismissAction = { clearError() },
                         onErrorAction = { loadDetails(); clearError() },

@@ -145,7 +145,7 @@ class BravoToProvider(
         }
     }
     override suspend fun getBravoTo(insolvencyId: Int): BravoToResult {
-        val creditReportResult = creditReportRepository.getCreditReport(allowCached = true)
+        val creditReportResult = creditReportRepository.fetchReport(true)
         if (creditReportResult.isSuccess) {
             // The first insolvency whose order id matches is used, and any later duplicates are
             // ignored.
@@ -153,14 +153,14 @@ class BravoToProvider(
                 it.insolvencyOrderId == insolvencyId
             }
             if (insolvency != null) {
-                return BravoToResult.BravoToResultSuccess(
-                    result = insolvency.buildRows()
+                return BravoToResult.Success(
+                    rows = insolvency.buildRows()
                 )
             }
             // A missing id and a failed report fetch both return the same failure exception, so
             // callers cannot tell the two apart.
-            return BravoToResult.BravoToResultFailure(GetBravoToException())
+            return BravoToResult.Failure(GetBravoToException())
         }
-        return BravoToResult.BravoToResultFailure(GetBravoToException())
+        return BravoToResult.Failure(GetBravoToException())
     }
 }

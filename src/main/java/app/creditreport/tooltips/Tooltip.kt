@@ -1,11 +1,7 @@
 package app.creditreport.tooltips
 
 /**
- * Any help bottom sheet content (text or resource tooltip).
+ * Any tooltip shown in the help bottom sheet, from the report ([TextTooltip]) or from resources
+ * ([ResourceTooltip], [DefaultTooltip]).
  */
 typealias Tooltip = HelpContext
-
-/**
- * The mortgages help content of the report summary.
- */
-typealias MortgageTooltip = MortgagesTooltip

@@ -15,9 +15,9 @@ import app.rewards.wallet2.WalletState
 import app.rewards.wallet2.WalletViewModel
 import app.rewards.wallet2.wallet
 import app.ui.composables.LoadingIndicator
-import app.rewards.wallet2.NetworkError
+import app.ui.composables.NetworkError
 import app.ui.composables.OnResume
-import app.rewards.wallet2.ServiceError
+import app.ui.composables.ServiceError
 
 @Composable
 internal fun WalletRoute(
@@ -29,25 +29,25 @@ internal fun WalletRoute(
     // effect when the view model is first created.
     val viewModel: WalletViewModel = viewModel(
         factory =
-        WalletViewModel.factory(
-            isRedeemable = redeemableOnly,
+        WalletViewModel.createFactory(
+            redeemableOnly = redeemableOnly,
         ),
     )
 
-    // Runs on every resume, refreshWallet before fetchWallet.
+    // Runs on every resume, refreshWallet before loadWallet.
     OnResume {
         viewModel.refreshWallet()
-        viewModel.fetchWallet()
+        viewModel.loadWallet()
     }
 
     // Null when no dispatcher owner is provided, in which case onBack does nothing.
     val dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     val uiState = viewModel.state.collectAsState()
 
-    // Retry calls fetchWallet only. The refreshWallet step runs just on resume.
+    // Retry calls loadWallet only. The refreshWallet step runs just on resume.
     WalletContent(
         state = uiState.value,
-        onRetry = viewModel::fetchWallet,
+        onRetry = viewModel::loadWallet,
         onBack = { dispatcher?.onBackPressed() },
         navigateToCashbackActivity = navigateToCashbackActivity,
         onRedeemReward = onRedeemReward,
@@ -74,7 +74,7 @@ private fun WalletContent(
             hasRedeemableCashback = state.hasRedeemableCashback,
             rewards = state.rewards,
             showPelbeVexDisclaimer = state.showPelbeVexDisclaimer,
-            isRedeemableOnly = state.isRedeemableOnly,
+            isRedeemableOnly = state.redeemableOnly,
             onBack = onBack,
             navigateToCashbackActivity = navigateToCashbackActivity,
             onRedeemReward = onRedeemReward,
