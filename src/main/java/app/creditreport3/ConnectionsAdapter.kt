@@ -129,6 +129,7 @@ class ConnectionsAdapter(
             is OtherNameViewHolder -> {
                 holder.bind(items[itemPosition] as OtherNameItemData, onOtherNameClicked)
             }
+            else -> Unit
         }
     }
 }

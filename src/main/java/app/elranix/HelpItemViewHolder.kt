@@ -23,8 +23,8 @@ class HelpItemViewHolder(container: ViewGroup) : PublicRecordBaseViewHolder(cont
 	private val info: ImageButton by lazy { itemView.findViewById<ImageButton>(ViewResourceIds.publicRecordEmptyInfo) }
 
 	fun showHelpItem(data: PublicRecordEmptyTitleData, onHelpRequest: (HelpContext) -> Unit) {
-		title.text = data.title
-		descriptionView.text = data.emptyText
+		title.setText(data.title)
+		descriptionView.setText(data.emptyText)
 
 		helpGroup.visibility = View.VISIBLE
 		info.setOnOneShotClickListener { onHelpClick(data, onHelpRequest, it) }

@@ -229,6 +229,7 @@ internal class AccountsViewAdapter(financialAccountsGroups: List<CreditReport.Fi
                 // argument.
                 holder.messageView.text = holder.itemView.context.getString(emptyGroupItem.messageResId, emptyGroupItem.name.lowercase())
             }
+            else -> Unit
         }
     }
 }
