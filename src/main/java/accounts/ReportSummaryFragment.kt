@@ -114,7 +114,7 @@ class ReportSummaryFragment :
     private fun onHelpRequest(context: HelpContext) {
         sendHelpAnalytics(context)
         // The bottom sheet is shown with an empty tag.
-        HelpBottomSheet.create(context).show(parentFragmentManager, "")
+        HelpBottomSheet.newInstance(context).show(parentFragmentManager, "")
     }
 
     private fun sendAccountAnalytics(data: SummaryItem) {

@@ -90,6 +90,6 @@ class PersonalInfoFragment : Fragment(R.layout.frag_personal) {
 	}
 
 	private fun showHelp(context: HelpContext) {
-		HelpBottomSheet.create(context).show(parentFragmentManager, "")
+		HelpBottomSheet.newInstance(context).show(parentFragmentManager, "")
 	}
 }

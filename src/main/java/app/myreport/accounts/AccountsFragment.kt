@@ -41,12 +41,12 @@ class AccountsFragment : Fragment(R.layout.frag_accounts) {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.creditReportFlow.collect { report ->
                     val viewAdapter = AccountsViewAdapter(
-                        items = report.report.accounts.groups,
-                        helpContexts = report.tooltips,
+                        financialAccountsGroups = report.report.accounts.groups,
+                        tooltips = report.tooltips,
                         selectedFilter = selectedFilter,
-                        onSelectFilter = ::filterChanged,
-                        onItemClick = ::onAccountClick,
-                        onShowHelp = ::showHelp
+                        onFilterChange = ::filterChanged,
+                        onAccountClick = ::onAccountClick,
+                        onHelpRequest = ::showHelp
                     )
                     // Every emitted report replaces the whole adapter, carrying over the current
                     // filter.
@@ -66,6 +66,6 @@ class AccountsFragment : Fragment(R.layout.frag_accounts) {
     }
 
     private fun showHelp(helpContext: HelpContext) {
-        HelpBottomSheet.createHelpBottomSheet(helpContext).show(parentFragmentManager, "")
+        HelpBottomSheet.newInstance(helpContext).show(parentFragmentManager, "")
     }
 }
