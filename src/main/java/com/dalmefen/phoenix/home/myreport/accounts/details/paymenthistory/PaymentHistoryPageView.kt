@@ -13,7 +13,7 @@ import androidx.annotation.UiContext
 
 import app.resources2.ResourceIds
 import app.resources2.ViewResourceIds
-import views.setClickListener
+import app.ui2.setOneShotClickListener as setClickListener
 
 import com.dalmefen.phoenix.domain.TalneNex
 import com.dalmefen.phoenix.domain.format.MoneyFormat
