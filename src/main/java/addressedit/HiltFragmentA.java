@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import gv.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import preconditions.c_2;
-import preconditions.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps its context and injects the EditCurrentAddressFragment subclass once,
  * on the first attach.
  */
-public abstract class HiltFragmentA extends Fragment implements jv.b_2 {
-    private volatile f_2 componentManager;
+public abstract class HiltFragmentA extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper baseContext = null;
     private boolean contextReady = false;
     private final Object lock = new Object();
@@ -38,7 +38,7 @@ public abstract class HiltFragmentA extends Fragment implements jv.b_2 {
         ContextWrapper contextWrapper = this.baseContext;
         // A repeat attach must come from the activity that the existing wrapper was built on. A
         // different activity fails this check.
-        c_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectOnce();
     }
@@ -50,12 +50,12 @@ public abstract class HiltFragmentA extends Fragment implements jv.b_2 {
     private void ensureContext() {
         // The wrapper is built once and reused by every later attach and getContext call.
         if (this.baseContext == null) {
-            this.baseContext = f_2.b(super.getContext(), this);
-            this.contextReady = cv.a_2.a(super.getContext());
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 // The second null check, made under the lock, stops two threads from each creating
@@ -68,8 +68,8 @@ public abstract class HiltFragmentA extends Fragment implements jv.b_2 {
         return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectOnce() {
@@ -78,7 +78,7 @@ public abstract class HiltFragmentA extends Fragment implements jv.b_2 {
         }
         // The flag is set before the call, so if inject fails it is not retried on a later attach.
         this.injected = true;
-        ((FragmentInjectorA) n()).inject((EditCurrentAddressFragment) d_2.a(this));
+        ((FragmentInjectorA) generatedComponent()).inject((EditCurrentAddressFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -94,17 +94,17 @@ public abstract class HiltFragmentA extends Fragment implements jv.b_2 {
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fv.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // jv.b_2
-    public final Object n() {
-        return componentManager().n();
+    @Override // GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

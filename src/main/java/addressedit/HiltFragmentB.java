@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import gv.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import preconditions.c_2;
-import preconditions.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps its context and injects the EditNameFragment subclass once, on the
  * first attach.
  */
-public abstract class HiltFragmentB extends Fragment implements jv.b_2 {
-    private volatile f_2 componentManager;
+public abstract class HiltFragmentB extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper baseContext = null;
     private boolean contextReady = false;
     private final Object lock = new Object();
@@ -38,7 +38,7 @@ public abstract class HiltFragmentB extends Fragment implements jv.b_2 {
         ContextWrapper contextWrapper = this.baseContext;
         // A repeat attach must come from the activity the wrapper was made for. A different
         // activity fails this check.
-        c_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectOnce();
     }
@@ -50,12 +50,12 @@ public abstract class HiltFragmentB extends Fragment implements jv.b_2 {
     private void ensureContext() {
         // The wrapper is created only once, and every later attach reuses it.
         if (this.baseContext == null) {
-            this.baseContext = f_2.b(super.getContext(), this);
-            this.contextReady = cv.a_2.a(super.getContext());
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 // The second check inside the lock keeps concurrent callers from creating two
@@ -68,8 +68,8 @@ public abstract class HiltFragmentB extends Fragment implements jv.b_2 {
         return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectOnce() {
@@ -78,7 +78,7 @@ public abstract class HiltFragmentB extends Fragment implements jv.b_2 {
         }
         // This is marked before injecting, so a failed inject is never attempted again.
         this.injected = true;
-        ((FragmentInjectorB) n()).inject((EditNameFragment) d_2.a(this));
+        ((FragmentInjectorB) generatedComponent()).inject((EditNameFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -93,17 +93,17 @@ public abstract class HiltFragmentB extends Fragment implements jv.b_2 {
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fv.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // jv.b_2
-    public final Object n() {
-        return componentManager().n();
+    @Override // GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }
