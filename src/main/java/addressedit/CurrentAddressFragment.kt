@@ -7,8 +7,8 @@ import analytics.CreditReportRoutes
 import com.dalmefen.phoenix.AppComponent
 import common.R
 import app.resources2.stringArgument
-import databinding.FragPersonalViewCurrentAddressBinding
-import viewbinding.viewBinding
+import com.dalmefen.phoenix.databinding.FragPersonalViewCurrentAddressBinding
+import app.ui2.viewBinding
 
 class CurrentAddressFragment : Fragment(R.layout.frag_personal_view_current_address) {
     private val binding by viewBinding(FragPersonalViewCurrentAddressBinding::bind)

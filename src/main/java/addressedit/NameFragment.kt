@@ -7,8 +7,8 @@ import analytics.CreditReportRoutes
 import com.dalmefen.phoenix.AppComponent
 import common.R
 import app.resources2.stringArgument
-import databinding.FragPersonalViewNameBinding
-import viewbinding.viewBinding
+import com.dalmefen.phoenix.databinding.FragPersonalViewNameBinding
+import app.ui2.viewBinding
 
 class NameFragment : Fragment(R.layout.frag_personal_view_name) {
     private val binding by viewBinding(FragPersonalViewNameBinding::bind)

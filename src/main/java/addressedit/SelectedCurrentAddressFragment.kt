@@ -40,7 +40,7 @@ class SelectedCurrentAddressFragment : Fragment(
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not only on first display.
-        AppComponent.navigatorFor(this).navigate(CreditReportRoutes.CONFIRM_CURRENT_ADDRESS)
+        AppComponent.trackerFor(this).onUrl(CreditReportRoutes.confirmUpdateCurrentAddress)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
