@@ -15,7 +15,7 @@ class TitleSubtitleViewHolder(container: ViewGroup) :
     private val subtitle by lazy { itemView.findViewById<TextView>(ViewResourceIds.titleSubtitleSubtitle) }
 
     fun bind(data: ItemData) {
-        title.text = data.title
+        title.setText(data.title)
         subtitle.text = data.value
     }
 }

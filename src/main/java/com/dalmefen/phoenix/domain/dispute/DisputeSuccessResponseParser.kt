@@ -16,7 +16,7 @@ object DisputeSuccessResponseParser {
             // Logged message is only the class name, never the response body itself.
             DisputeSuccessResponse::class.java.name
                 .let { JsonParseException(it) }
-                .also { errorLoggingProvider.logToCrashlytics(it) }
+                .also { errorLoggingProvider.logError(it) }
                 .let { throw it }
         }!!
     }
