@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
 import analytics.CreditReportRoutes
 import com.dalmefen.phoenix.AppComponent
 import common.R
-import common.stringArgument
-import databinding.FragPersonalViewCurrentAddressBinding
-import viewbinding.viewBinding
+import app.resources2.stringArgument
+import com.dalmefen.phoenix.databinding.FragPersonalViewCurrentAddressBinding
+import app.ui2.viewBinding
 
 class CurrentAddressFragment : Fragment(R.layout.frag_personal_view_current_address) {
     private val binding by viewBinding(FragPersonalViewCurrentAddressBinding::bind)
@@ -21,7 +21,7 @@ class CurrentAddressFragment : Fragment(R.layout.frag_personal_view_current_addr
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so coming back to this screen logs another screen view.
-        AppComponent.from(this).trackScreen(CreditReportRoutes.reportCurrentAddress)
+        AppComponent.from(this).onUrl(CreditReportRoutes.reportCurrentAddress)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

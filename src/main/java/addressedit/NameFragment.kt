@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
 import analytics.CreditReportRoutes
 import com.dalmefen.phoenix.AppComponent
 import common.R
-import common.stringArgument
-import databinding.FragPersonalViewNameBinding
-import viewbinding.viewBinding
+import app.resources2.stringArgument
+import com.dalmefen.phoenix.databinding.FragPersonalViewNameBinding
+import app.ui2.viewBinding
 
 class NameFragment : Fragment(R.layout.frag_personal_view_name) {
     private val binding by viewBinding(FragPersonalViewNameBinding::bind)
@@ -20,7 +20,7 @@ class NameFragment : Fragment(R.layout.frag_personal_view_name) {
     override fun onResume() {
         super.onResume()
         // Logs a screen view on every resume, not just the first time the screen opens.
-        AppComponent.from(this).trackScreen(CreditReportRoutes.reportName)
+        AppComponent.from(this).onUrl(CreditReportRoutes.reportName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

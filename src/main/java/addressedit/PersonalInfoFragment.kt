@@ -85,11 +85,11 @@ class PersonalInfoFragment : Fragment(R.layout.frag_personal) {
 			DisputeItem.ElectoralRoll(electoralRoll.electoralRollId.toString())
 		}
 
-		val fragment = RaiseDisputeFragment.factory.create(disputeItem)
+		val fragment = RaiseDisputeFragment.newInstance(disputeItem)
 		fragment.show(parentFragmentManager, "")
 	}
 
 	private fun showHelp(context: HelpContext) {
-		HelpBottomSheet.create(context).show(parentFragmentManager, "")
+		HelpBottomSheet.newInstance(context).show(parentFragmentManager, "")
 	}
 }

@@ -64,13 +64,13 @@ class BravoToFragment : Fragment(R.layout.fragment_insolvency_details) {
 
     private fun openDisputeDialog(view: View) {
         // Shown on the parent fragment manager with an empty tag.
-        RaiseDisputeFragment.factory(getDisputeItem()).show(parentFragmentManager, "")
+        RaiseDisputeFragment.newInstance(getDisputeItem()).show(parentFragmentManager, "")
     }
 
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so coming back from the background counts as another view.
-        AppComponent.accessors.getCustomerSupport(this).trackScreen(CreditReportRoutes.bravoTo)
+        AppComponent.accessors.getCustomerSupport(this).onUrl(CreditReportRoutes.bravoTo)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

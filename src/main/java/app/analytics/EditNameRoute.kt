@@ -36,19 +36,19 @@ fun EditNameRoute(
 
     EditNameScreen(
         uiState = uiStateState.value,
-        isSaving = isSavingState.value,
-        title = titleState.value,
+        showSuccessDialog = isSavingState.value,
+        selectedTitle = titleState.value,
         firstName = firstNameState.value,
         lastName = lastNameState.value,
-        titleOptions = personalNameViewModel.titleOptions,
-        isFormValid = personalNameViewModel.isFormValid(),
-        snackbarHostState = snackbarHostState,
+        titles = personalNameViewModel.titleOptions,
+        isSaveEnabled = personalNameViewModel.isFormValid(),
+        snackBarHostState = snackbarHostState,
         onBackTapped = onBackTapped,
         onTitleChanged = personalNameViewModel::setTitle,
         onFirstNameChanged = personalNameViewModel::setFirstName,
         onLastNameChanged = personalNameViewModel::setLastName,
-        onCancelTapped = personalNameViewModel::saveName,
-        onSaveTapped = {
+        onSaveClicked = personalNameViewModel::saveName,
+        onSuccessDialogDismissed = {
             personalNameViewModel.resetSaving()
             onSaveSuccess()
         }

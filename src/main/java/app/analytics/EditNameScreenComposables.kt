@@ -37,19 +37,19 @@ object EditNameScreenComposables {
         // isFormValid = true and the Idle state.
         EditNameScreen(
             uiState = NameUpdateState.Idle,
-            isSaving = false,
-            title = "Mr",
+            showSuccessDialog = false,
+            selectedTitle = "Mr",
             firstName = "Walter",
             lastName = "White",
-            titleOptions = salutationOptions,
-            isFormValid = true,
-            snackbarHostState = snackbarHostState,
+            titles = salutationOptions,
+            isSaveEnabled = true,
+            snackBarHostState = snackbarHostState,
             onBackTapped = { Unit },
             onTitleChanged = { Unit },
             onFirstNameChanged = { Unit },
             onLastNameChanged = { Unit },
-            onCancelTapped = { Unit },
-            onSaveTapped = { Unit }
+            onSaveClicked = { Unit },
+            onSuccessDialogDismissed = { Unit }
         )
     }
 

@@ -32,7 +32,7 @@ class JudgmentDetailsFragment : Fragment(ResourceIds.layoutJudgmentDetails) {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not only on first display.
-        AppComponent.accessors.getHttpClient(this).navigate(CreditReportRoutes.elraNixDetails)
+        AppComponent.accessors.analytics(this).onUrl(CreditReportRoutes.judgmentDetails)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,7 +77,7 @@ class JudgmentDetailsFragment : Fragment(ResourceIds.layoutJudgmentDetails) {
         view.findViewById<View>(ViewResourceIds.viewLowerK5).setOneShotClickListener {
             // The dispute is raised as a CCJ identified by casePerId as text. An empty tag is used
             // for the dialog.
-            RaiseDisputeFragment.Companion.create(DisputeItem.CCJ(judgment.casePerId.toString()))
+            RaiseDisputeFragment.newInstance(DisputeItem.CCJ(judgment.casePerId.toString()))
                 .show(parentFragmentManager, "")
         }
     }

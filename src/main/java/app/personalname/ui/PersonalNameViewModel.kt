@@ -51,7 +51,7 @@ class PersonalNameViewModel(
                     onSuccess = { personalNameDetail ->
                         uiState.update {
                             PersonalNameDetailsUiState.Success(
-                                data = NameDetailsMapper.map(personalNameDetail),
+                                nameDetails = NameDetailsMapper.map(personalNameDetail),
                             )
                         }
                     },
@@ -69,8 +69,8 @@ class PersonalNameViewModel(
         loadState.update {
             ErrorState(
                 error = error,
-                onDismiss = { clearLoadState() },
-                onRetry = {
+                onDismissAction = { clearLoadState() },
+                onErrorAction = {
                     loadPersonalName()
                     clearLoadState()
                 },
@@ -85,7 +85,7 @@ class PersonalNameViewModel(
     fun startSubmission() {
         isSubmitting.update { true }
         // Tracked each time submission starts, even if it is already in progress.
-        analyticsService.track(CreditReportRoutes.getConfirmUpdateName())
+        analyticsService.onUrl(CreditReportRoutes.confirmUpdateName)
     }
 
     fun stopSubmission() {
@@ -97,6 +97,6 @@ class PersonalNameViewModel(
     }
 
     fun trackDismiss() {
-       analyticsService.track(CreditReportRoutes.getReportName())
+       analyticsService.onUrl(CreditReportRoutes.reportName)
     }
 }
