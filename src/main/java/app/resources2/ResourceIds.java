@@ -182,4 +182,7 @@ public abstract class ResourceIds {
     public static int performanceTitle = R.string.performanceTitle;
     public static int performanceDescription = R.string.performanceDescription;
     public static int saveButtonText = R.string.saveButtonText;
+
+    /** The success/fail screen of app.ui3.SuccessFailFragment. */
+    public static int fragmentSuccessFail = R.layout.fragment_success_fail;
 }

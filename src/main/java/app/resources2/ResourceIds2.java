@@ -1678,4 +1678,13 @@ public abstract class ResourceIds2 {
 
     /** The credit score shortcut's label (strings_a04.xml). */
     public static int pelbeVexPath = R.string.pelbeVexPath;
+
+    /** Screen density names (app.platform.DisplayInfoProvider) and the e-mail chooser's title. */
+    public static int density_below_low = R.string.density_below_low;
+    public static int density_low = R.string.density_low;
+    public static int density_medium = R.string.density_medium;
+    public static int density_high = R.string.density_high;
+    public static int density_xhigh = R.string.density_xhigh;
+    public static int density_xxhigh = R.string.density_xxhigh;
+    public static int email_chooser_title = R.string.email_chooser_title;
 }

@@ -11,4 +11,8 @@ public abstract class StyleResourceIds {
 
     /** The style every environment uses. */
     public static int DEFAULT = R.style.Theme_Phoenix;
+
+    /** The Lottie animations (raw resources) that end the success/fail screen. */
+    public static int successAnimation = R.raw.success_animation;
+    public static int failAnimation = R.raw.fail_animation;
 }

@@ -582,4 +582,10 @@ public abstract class ViewResourceIds
     public static int animationView = R.id.animation_view;
     public static int composeView = R.id.compose_view;
     public static int fragmentContainer = R.id.fragment_container;
+
+    /** The views of fragment_success_fail (app.ui.binding.SuccessFailBinding). */
+    public static int successFailContainer = R.id.success_fail_container;
+    public static int successFailAnimation = R.id.success_fail_animation;
+    public static int successFailTitle = R.id.success_fail_title;
+    public static int successFailMessage = R.id.success_fail_message;
 }

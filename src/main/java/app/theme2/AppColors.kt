@@ -14,7 +14,7 @@ object AppColors {
     // Fixed colors come from literal values passed to Color, so palette changes do not affect
     // them.
     val brand: Color = Color(0xFF564D6F)
-    private val accent: Color = Color(0xFFF76900)
+    val accent: Color = Color(0xFFF76900)
     private val success: Color = Color(0xFFFE0039)
     val warning: Color = Color(0xFFE0E3F4)
     val error: Color = Color(0xFFF2F6FE)
@@ -34,7 +34,7 @@ object AppColors {
     private val disabled: Color = Color(0xFF938EA3)
     // icon, iconTint and link all take Color.White, so the three always match.
     private val icon: Color = Color.White
-    private val iconTint: Color = Color.White
+    val iconTint: Color = Color.White
     private val shadow: Color = Color(0xFFFED391)
     private val ripple: Color = hover
     // Four gradient stops kept in list order; reordering them changes which color comes first.
@@ -45,7 +45,7 @@ object AppColors {
     private val selected: Color = pressed
     private val placeholderFill: Color = Color(0xFF281753)
     val placeholderColor: Color get() = placeholderFill
-    private val link: Color = Color.White
+    val link: Color = Color.White
     val linkColor: Color get() = link
     private val caption: Color = ColorPalette.disabled
     val captionColor: Color get() = caption
@@ -110,4 +110,33 @@ object AppColors {
     // Not a const, so other classes read it at run time instead of inlining 8.
     @JvmField
     val ICON_SIZE: Int = 8
+
+    /** The light tile behind an icon. */
+    val iconBackground: Color = ColorPalette.highlight
+
+    @JvmName("iconBackgroundColor")
+    fun iconBackground(): Color = iconBackground
+
+    @JvmName("primaryColor")
+    fun getPrimary(): Color = primary
+
+    /** Cashback states without a colour of their own. */
+    val statusDefault: Color = ColorPalette.hover
+    val badgeBackground: Color = ColorPalette.tertiary
+    val badgeContent: Color = ColorPalette.onTertiary
+    val cardBorder: Color = ColorPalette.border
+    val contentPrimary: Color = ColorPalette.textPrimary
+    val textPrimary: Color = ColorPalette.textPrimary
+    val dividerGradient: List<Color> = gradient
+    val emptyCardBackground: Color = ColorPalette.lightBackground
+    val errorIcon: Color = ColorPalette.error
+    val loadingBackground: Color = ColorPalette.hover
+    val scoreColor: Color = ColorPalette.primary
+    val tabContent: Color = ColorPalette.primary
+    val selectedTabBackground: Color = ColorPalette.highlight
+    val segmentBackground: Color = ColorPalette.segmentInactiveBackground
+    val pointerFill: Color = ColorPalette.surface
+    val emptyBorder: Color = ColorPalette.border
+    val disabledText: Color = ColorPalette.disabled
+    val disabledBackground: Color = ColorPalette.hover
 }

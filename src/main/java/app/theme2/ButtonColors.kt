@@ -3,6 +3,7 @@ package app.theme2
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.IconButtonColors
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.ButtonColors as MaterialButtonColors
 
 object ButtonColors {
@@ -40,4 +41,13 @@ object ButtonColors {
             ColorPalette.selected,
             ColorPalette.ripple
         )
+
+    @Composable
+    fun primary(): MaterialButtonColors = primaryButtonColors
+
+    /** The expired-quote banner. */
+    object colors {
+        val expiredBackground: Color = Color(0xFFFDE3E6)
+        val expiredContent: Color = ColorPalette.error
+    }
 }

@@ -68,4 +68,40 @@ object ColorPalette {
     fun chartSecondary(): Color = divider
 
     fun textColor(): Color = textPrimary
+
+    fun white(): Color = Color.White
+
+    fun green(): Color = success
+
+    fun alert(): Color = error
+
+    fun black(): Color = Color.Black
+
+    /** Skeleton placeholders and quiet borders. */
+    val neutral: Color = divider
+    val expiredTag: Color = error
+    val reward: Color = tertiary
+    val seeAllLabel: Color = link
+    val badgeText: Color = onTertiary
+    val headerDivider: Color = tertiary
+
+    /** Cashback status chips (the text on them is onSurface; on the declined one, inverseOnSurface). */
+    val statusPending: Color = Color(0xFFFFE8B0)
+    val statusDeclined: Color = error
+    val statusConfirmed: Color = Color(0xFFD6F0DE)
+    val pendingStatus: Color = statusPending
+    val declinedStatus: Color = statusDeclined
+    val confirmedStatus: Color = statusConfirmed
+
+    /** Account status banners. */
+    val actionRecommended: Color = Color(0xFFFFF1CC)
+    val actionRequired: Color = Color(0xFFFDE3E6)
+    val noAction: Color = hover
+    val information: Color = highlight
+
+    fun iconBackground(): Color = highlight
+
+    fun gradientColor(): Color = Night
+
+    fun countBadgeBackground(): Color = error
 }

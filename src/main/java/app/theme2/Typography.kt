@@ -116,4 +116,22 @@ object Typography {
 
     /** Smaller running text: the default weight at 14/19, as button. */
     val bodySmall: TextStyle = button
+
+    /* The same styles under the names the screens use. */
+    val badge: TextStyle = h6
+    val body1Regular: TextStyle = body1.copy(fontWeight = ShapeTokens.defaultShape)
+    val bodyBold: TextStyle = body2
+    val bodyMedium: TextStyle = caption
+    val buttonLabel: TextStyle = button
+    val buttonM: TextStyle = button
+    val cardBody: TextStyle = caption
+    val cardTitle: TextStyle = body1
+    val heading: TextStyle = headline
+    val link: TextStyle = label
+    val seeAllLabel: TextStyle = h6
+    val subheading: TextStyle = subhead
+    val title: TextStyle = body1
+    val titleMedium: TextStyle = subhead
+
+    fun caption1(): TextStyle = caption
 }

@@ -17,6 +17,14 @@ class ViewGroupBindingProperty<T : ViewBinding>(
     private val viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> T
 ) : ReadOnlyProperty<View, T> {
 
+    /**
+     * Takes an [inflation.BindingInflater]; the binding's type is the type of the property this
+     * delegate backs.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(viewGroup: ViewGroup, bindingInflater: inflation.BindingInflater) :
+        this(viewGroup, { inflater, parent, attach -> bindingInflater(inflater, parent, attach) as T })
+
     private var binding: T? = null
 
     override fun getValue(

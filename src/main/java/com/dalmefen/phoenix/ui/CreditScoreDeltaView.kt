@@ -10,7 +10,7 @@ import app.ui2.StyleableRes
 import app.ui2.ViewGroupBindingProperty
 import com.dalmefen.phoenix.ui.databinding.CvCreditScoreDeltaBinding
 import java.lang.reflect.Method
-import m7.a_2
+import androidx.viewbinding.ViewBinding
 
 class CreditScoreDeltaView @JvmOverloads constructor(
     context: Context,
@@ -51,25 +51,25 @@ class CreditScoreDeltaView @JvmOverloads constructor(
     /**
      * This function object matches the inflater type that ViewGroupBindingProperty is given.
      */
-    object BindingInflater : (LayoutInflater, ViewGroup, Boolean) -> a_2 {
+    object BindingInflater : (LayoutInflater, ViewGroup, Boolean) -> CvCreditScoreDeltaBinding {
         override fun invoke(
             p1: LayoutInflater,
             p2: ViewGroup,
             p3: Boolean
-        ): a_2 = inflate(p1, p2, p3)
+        ): CvCreditScoreDeltaBinding = inflate(p1, p2, p3)
 
         /**
          * getMethod finds only public methods. javaPrimitiveType matches a boolean parameter, not
-         * Boolean. A missing "b" throws NoSuchMethodException.
+         * Boolean. A missing "inflate" throws NoSuchMethodException.
          */
         fun inflate(
             layoutInflater: LayoutInflater,
             parent: ViewGroup,
             attachToRoot: Boolean
-        ): a_2 {
-            // Calls the binding's static method "b" reflectively
+        ): CvCreditScoreDeltaBinding {
+            // Calls the binding's static method "inflate" reflectively
             val method: Method = CvCreditScoreDeltaBinding::class.java.getMethod(
-                "b",
+                "inflate",
                 LayoutInflater::class.java,
                 ViewGroup::class.java,
                 Boolean::class.javaPrimitiveType

@@ -1,10 +1,10 @@
 package com.dalmefen.phoenix.ui
 
-import fw.b_2
+import kotlin.ranges.ClosedFloatingPointRange
 import kotlin.ranges.IntRange
 
-private data class GaldeNex(
-    val percentageRange: b_2<Double>,
+internal data class GaldeNex(
+    val percentageRange: ClosedFloatingPointRange<Double>,
     val scoreRange: IntRange
 ) {
     /**
