@@ -37,16 +37,16 @@ class ErrorFragment : Fragment(R.layout.frag_error) {
      */
     private fun navigateToErrorAction() =
         when (errorType) {
-            is NetworkError -> AppComponent.analytics(this).track(ErrorMessages.INSTANCE.errorNetwork)
-            is UnknownError -> AppComponent.analytics(this).track(ErrorMessages.INSTANCE.errorCreditReport)
-            else -> AppComponent.analytics(this).track(ErrorMessages.INSTANCE.errorUnexpected)
+            is NetworkError -> AppComponent.analytics(this).onUrl(ErrorMessages.errorNetwork)
+            is UnknownError -> AppComponent.analytics(this).onUrl(ErrorMessages.errorCreditReport)
+            else -> AppComponent.analytics(this).onUrl(ErrorMessages.errorUnexpected)
         }
 
     private fun reportServiceError() {
         // Copied to a local because a delegated property cannot be smart cast.
         val errorType = this.errorType
         if (errorType is ServiceError) {
-            AppComponent.crashReporter(this).recordException(ServiceErrorException())
+            AppComponent.clockService(this).logError(ServiceErrorException())
         }
     }
 

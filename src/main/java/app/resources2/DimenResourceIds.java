@@ -6,4 +6,7 @@ package app.resources2;
 public abstract class DimenResourceIds {
     public static int dimenId7f15000b = 2132082699;
     public static int dimenId7f1503b6 = 2132083638;
+
+    /** The theme of the app's bottom sheet dialogs. */
+    public static int BottomSheetDialogTheme = R.style.bottomSheetDialogTheme;
 }

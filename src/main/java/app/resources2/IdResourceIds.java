@@ -23,4 +23,8 @@ public abstract class IdResourceIds
     public static int idO = 2131100682;
     public static int idP = 2131100705;
     public static int idQ = 2131100714;
+
+    /** Colours read by name. */
+    public static int otpLockoutBackground = R.color.otp_lockout_background_a32;
+    public static int toolbarColor = R.color.toolbar_color_a32;
 }

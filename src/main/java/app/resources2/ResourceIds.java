@@ -185,4 +185,14 @@ public abstract class ResourceIds {
 
     /** The success/fail screen of app.ui3.SuccessFailFragment. */
     public static int fragmentSuccessFail = R.layout.fragment_success_fail;
+
+    /** Layouts of screens read by name. */
+    public static int fragMelrodorWarningDetails = R.layout.frag_melrodor_warning_details;
+    public static int fragPublicRecord = R.layout.frag_public_record;
+    public static int fragValneZo = R.layout.frag_valne_zo;
+    public static int fragWellaTroDetails = R.layout.frag_wella_tro_details;
+    public static int frag_kba_identity_notfound = R.layout.frag_kba_identity_notfound;
+    public static int frag_kba_intro = R.layout.frag_kba_intro;
+    public static int frag_kba_retry = R.layout.frag_kba_retry;
+    public static int fragment_account_payment_history = R.layout.frag_accounts_payment_history;
 }

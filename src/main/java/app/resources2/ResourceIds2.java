@@ -1687,4 +1687,9 @@ public abstract class ResourceIds2 {
     public static int density_xhigh = R.string.density_xhigh;
     public static int density_xxhigh = R.string.density_xxhigh;
     public static int email_chooser_title = R.string.email_chooser_title;
+
+    /** Strings read by name. */
+    public static int delete = R.string.delete;
+    public static int loansTitle = R.string.loansTitle;
+    public static int mortgagesTitle = R.string.mortgagesTitle;
 }

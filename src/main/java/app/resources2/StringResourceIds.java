@@ -10,4 +10,6 @@ public abstract class StringResourceIds {
     public static int stringId7f120003 = 2131886083;
     public static int stringId7f120004 = 2131886084;
     public static int stringId7f120006 = 2131886086;
+
+    public static int aprSuffix = R.string.apr_suffix_a32;
 }

@@ -15,4 +15,5 @@ public abstract class StyleResourceIds {
     /** The Lottie animations (raw resources) that end the success/fail screen. */
     public static int successAnimation = R.raw.success_animation;
     public static int failAnimation = R.raw.fail_animation;
+    public static int lockoutAnimation = R.raw.lockout_animation;
 }

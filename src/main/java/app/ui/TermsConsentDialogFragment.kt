@@ -58,7 +58,7 @@ class TermsConsentDialogFragment : HiltScreenFragment() {
         super.onResume()
         // Runs on every resume, replacing the click listeners each time.
         setupDialogButtons()
-        AppComponent.accessors.getAnalyticsTracker(this).track(CompletionPromptRoutes.acceptTermsUpdate)
+        AppComponent.accessors.getAnalyticsTracker(this).onUrl(CompletionPromptRoutes.acceptTermsUpdate)
     }
 
     private fun setupDialogButtons() {
@@ -91,7 +91,7 @@ class TermsConsentDialogFragment : HiltScreenFragment() {
         // requests.
         acceptButton.disable()
         AppComponent.accessors.getCacheManager(this)
-            .acceptTerms(termsVersion) { response: AcceptTermsAndConditionsResponse ->
+            .subscribeTo(termsVersion) { response: AcceptTermsAndConditionsResponse ->
                 runIfResumed { onAcceptResult(acceptButton, response, errorTextView) }
             }
     }

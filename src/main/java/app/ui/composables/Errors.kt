@@ -48,7 +48,7 @@ fun NetworkError(
     // settings and still gets the tag.
     Error(
         modifier = modifier.testTag("error_network"),
-        url = ErrorMessages.INSTANCE.errorNetwork,
+        url = ErrorMessages.errorNetwork,
         actions = actions,
         iconResId = DrawableIds.wifi,
         titleRes = TextIds.network_error_title,
@@ -73,7 +73,7 @@ fun ServiceError(
     // apart.
     Error(
         modifier = modifier.testTag("error_service"),
-        url = ErrorMessages.INSTANCE.errorUnexpected,
+        url = ErrorMessages.errorUnexpected,
         actions = actions,
         iconResId = DrawableIds.wifi,
         titleRes = TextIds.service_error_title,
