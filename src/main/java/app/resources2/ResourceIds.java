@@ -195,4 +195,12 @@ public abstract class ResourceIds {
     public static int frag_kba_intro = R.layout.frag_kba_intro;
     public static int frag_kba_retry = R.layout.frag_kba_retry;
     public static int fragment_account_payment_history = R.layout.frag_accounts_payment_history;
+    public static int fragRegistrationConfirmAddress = R.layout.frag_registration_confirm_address;
+    public static int frag_registration_confirmation = R.layout.frag_registration_confirmation;
+    public static int frag_registration_name_dark = R.layout.frag_registration_name_dark;
+    public static int fragTooYoung = R.layout.frag_too_young;
+    public static int datePickerLayout = R.layout.frag_date_picker;
+    public static int frag_optin_push_marketing_preferences = R.layout.frag_optin_push_marketing_preferences;
+    public static int frag_registration_dob = R.layout.frag_registration_dob;
+    public static int fragRegistrationOnboardingFlow = R.layout.frag_registration_onboarding_flow;
 }

@@ -601,9 +601,7 @@ public abstract class ViewResourceIds
     public static int clickableItemTitle = R.id.clickable_item_title;
     public static int creditLimit = R.id.credit_limit;
     public static int disputeButton = R.id.dispute_button;
-    public static int editNameFlowContainer = R.id.edit_name_flow_container;
     public static int flowContainer = R.id.flow_container;
-    public static int hardSearchesFilter = R.id.hard_searches_filter;
     public static int infoTitleButton = R.id.info_title_button;
     public static int infoTitleText = R.id.info_title_text;
     public static int itemBackground = R.id.item_background;
@@ -635,8 +633,7 @@ public abstract class ViewResourceIds
     public static int publicRecordSupplyDateText = R.id.public_record_supply_date_text;
     public static int publicRecordTertiaryText = R.id.public_record_tertiary_text;
     public static int publicRecordTitle = R.id.public_record_title;
-    public static int raiseADispute = R.id.raise_a_dispute;
-    public static int raiseDispute = R.id.raise_dispute;
+    public static int raiseADispute = R.id.raise_adispute;
     public static int registrationContainer = R.id.registration_container;
     public static int registrationExitDestination = R.id.registration_exit_destination;
     public static int registrationOverlay = R.id.registration_overlay;
@@ -645,7 +642,6 @@ public abstract class ViewResourceIds
     public static int searchHistoryInfo = R.id.search_history_info;
     public static int searchHistorySubtitle = R.id.search_history_subtitle;
     public static int searchHistoryTitle = R.id.search_history_title;
-    public static int softSearchesFilter = R.id.soft_searches_filter;
     public static int statement = R.id.statement;
     public static int titleSubtitleSubtitle = R.id.title_subtitle_subtitle;
     public static int titleSubtitleTitle = R.id.title_subtitle_title;

@@ -25,7 +25,7 @@ class SuccessFailFragment : Fragment(ResourceIds.fragmentSuccessFail) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        animationView = view.findViewById<SuccessFailAnimationView>(ViewResourceIds.animationView)
+        animationView = view.requireViewById(ViewResourceIds.animationView)
         animationView.showStartText(startText)
     }
 
