@@ -600,7 +600,6 @@ public abstract class ViewResourceIds
     public static int clickableItemBackground = R.id.clickable_item_background;
     public static int clickableItemTitle = R.id.clickable_item_title;
     public static int creditLimit = R.id.credit_limit;
-    public static int disputeButton = R.id.dispute_button;
     public static int flowContainer = R.id.flow_container;
     public static int infoTitleButton = R.id.info_title_button;
     public static int infoTitleText = R.id.info_title_text;
