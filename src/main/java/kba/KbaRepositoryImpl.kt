@@ -1,5 +1,6 @@
 package kba
 
+import com.dalmefen.phoenix.domain.kba.KbaAnswer
 import com.dalmefen.phoenix.domain.kba.KbaResponseParser
 import com.dalmefen.phoenix.kba.AnswerWrapper
 import com.dalmefen.phoenix.kba.UserDevice
@@ -16,7 +17,7 @@ class KbaRepositoryImpl(
      * Only an IOException maps to offline. A non-success status, a null body, an unparsable body
      * or any other exception all map to the error state.
      */
-    override suspend fun fetch(): KbaUiStateBase {
+    override suspend fun fetch(): KbaUiState {
         return try {
             val responseData = kbaVerificationService.fetchQuestions()
             if (responseData.isSuccessful) {
@@ -32,12 +33,12 @@ class KbaRepositoryImpl(
                         )
                     } ?: run {
                         val error = "Failed to parse KBA questions response"
-                        app.logging.LogFacade.instance.error(error)
+                        app.logging.LogFacade.error(error)
                         KbaUiErrorState
                     }
                 } else {
                     val error = "KBA questions response body was null"
-                    app.logging.LogFacade.instance.error(error)
+                    app.logging.LogFacade.error(error)
                     KbaUiErrorState
                 }
             } else {
@@ -58,7 +59,7 @@ class KbaRepositoryImpl(
     override suspend fun submit(answers: List<KbaAnswer>, userDevice: UserDevice): KbaVerificationUiState {
         return try {
             val answerWrapper = AnswerWrapper(
-                answers = answers,
+                items = answers,
                 userDevice = userDevice
             )
             val responseData = kbaVerificationService.verifyAnswers(answerWrapper)
@@ -68,7 +69,7 @@ class KbaRepositoryImpl(
                     parseOutcome(verificationResponseJson)
                 } else {
                     val error = "KBA verify response body was null"
-                    app.logging.LogFacade.instance.error(error)
+                    app.logging.LogFacade.error(error)
                     KbaVerificationError
                 }
             } else {
@@ -78,7 +79,7 @@ class KbaRepositoryImpl(
             KbaVerificationOffline
         } catch (e: Exception) {
             val error = "Exception during KBA verification: ${e.message}"
-            app.logging.LogFacade.instance.error(error)
+            app.logging.LogFacade.error(error)
             KbaVerificationError
         }
     }
@@ -96,16 +97,16 @@ class KbaRepositoryImpl(
             "KBA_VERIFICATION_REQUIRED" -> {
                 // The verify body carries the next set of questions, so it is parsed again in
                 // retry mode rather than fetched separately.
-                val response = KbaResponseParser.parseQuestionsResponse(json, isRetry = true)
+                val response = KbaResponseParser.parseQuestionsResponse(json, additionalQuestions = true)
                 if (response != null) {
                     KbaUiSubmitState(
                         questions = response.items,
-                        isFirstRetry = response.isFirstAttempt,
-                        isLastRetry = response.isFinalAttempt
+                        canContinue = response.isFirstAttempt,
+                        canSkip = response.isFinalAttempt
                     )
                 } else {
                     val error = "Failed to parse KBA retry questions response"
-                    app.logging.LogFacade.instance.error(error)
+                    app.logging.LogFacade.error(error)
                     KbaVerificationError
                 }
             }
@@ -114,7 +115,7 @@ class KbaRepositoryImpl(
             "LOCKED" -> KbaVerificationNegative
             else -> {
                 val error = "Unknown or missing KBA identification outcome"
-                app.logging.LogFacade.instance.error(error)
+                app.logging.LogFacade.error(error)
                 KbaVerificationError
             }
         }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.resources2.ResourceIds
 import app.resources2.ViewResourceIds
-import app.booleanArgument
-import app.parcelableArgument
+import app.resources2.booleanArgument
+import app.resources2.parcelableArgument
 import com.dalmefen.phoenix.AppComponent
 import com.dalmefen.phoenix.domain.registration.RegistrationPendingSubmission
 import navigation.StartupHolding
@@ -32,11 +32,11 @@ internal class PendingSubmissionFragment : ComponentFragmentC() {
             is ProfileCreationFragment -> {
                 // After profile creation, push marketing is always shown. isAppUser is not checked
                 // on this path.
-                childFragment.setUserProfileCreatedCallback { showDefaultStep() }
+                childFragment.userProfileCreatedCallback = { showDefaultStep() }
             }
 
             is PushMarketingFragment -> {
-                childFragment.setCallback {
+                childFragment.callback = {
                     navigateForward()
                 }
             }
@@ -86,10 +86,10 @@ internal class PendingSubmissionFragment : ComponentFragmentC() {
         // The credit lookup path goes to Hub through navigateReplace. Every other path goes to
         // StartupHolding, carrying isAppUser.
         when {
-            fromCreditLookup -> AppComponent.getNetworkClient(this)
-                .navigateReplace(Hub())
+            fromCreditLookup -> AppComponent.networkClient(this)
+                .replaceWith(Hub())
 
-            else -> AppComponent.getNetworkClient(this)
+            else -> AppComponent.networkClient(this)
                 .navigate(StartupHolding(false, isAppUser, false))
         }
     }

@@ -9,7 +9,7 @@ import com.dalmefen.phoenix.domain.registration.PersonalDetails
 import com.dalmefen.phoenix.domain.registration.RegistrationPendingSubmission
 import app.resources2.ResourceIds
 import app.resources2.ViewResourceIds
-import resources.parcelableArgument
+import app.resources2.parcelableArgument
 import app.signin.SourceViewModel
 import terms.TermsAccepted
 
@@ -57,7 +57,7 @@ class ProfileCreationFragment : ComponentFragment(ResourceIds.profileCreationLay
 
     private fun submitRegistration(registrationPendingSubmission: RegistrationPendingSubmission) {
         this.applyFragmentStyle(ViewResourceIds.profileCreation)
-        AppComponent.getOfferService(this)
+        AppComponent.offerService(this)
             .submitRegistration(createRegistrationDetails(registrationPendingSubmission)) {
                 AppComponent.getImageLoader(this).gotoREG(EmptyRouteA)
                 observeOnUiThread()

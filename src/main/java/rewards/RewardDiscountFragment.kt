@@ -13,11 +13,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import app.channel.ServiceLocator
-import composables.OnResume
+import app.ui.composables.OnResume
 import delegates.nullableParcelableArgument
 import theme.AppTheme
 
-import models.CouponV2
+import app.eligibility.CouponV2
 
 class RewardDiscountFragment : Fragment() {
 

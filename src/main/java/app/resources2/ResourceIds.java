@@ -183,6 +183,7 @@ public abstract class ResourceIds {
     public static int performanceDescription = R.string.performanceDescription;
     public static int saveButtonText = R.string.saveButtonText;
 
+    /** Read by other areas; the resources are in their res files. */
     /** The success/fail screen of app.ui3.SuccessFailFragment. */
     public static int fragmentSuccessFail = R.layout.fragment_success_fail;
 
@@ -194,6 +195,8 @@ public abstract class ResourceIds {
     public static int frag_kba_identity_notfound = R.layout.frag_kba_identity_notfound;
     public static int frag_kba_intro = R.layout.frag_kba_intro;
     public static int frag_kba_retry = R.layout.frag_kba_retry;
+    /** The pending submission screen (layout on branch a09-a11). */
+    public static int fragPendingSubmission = R.layout.frag_pending_submission;
     public static int fragment_account_payment_history = R.layout.frag_accounts_payment_history;
     public static int fragRegistrationConfirmAddress = R.layout.frag_registration_confirm_address;
     public static int frag_registration_confirmation = R.layout.frag_registration_confirmation;

@@ -1679,19 +1679,93 @@ public abstract class ResourceIds2 {
     /** The credit score shortcut's label (strings_a04.xml). */
     public static int pelbeVexPath = R.string.pelbeVexPath;
 
-    /** Screen density names (app.platform.DisplayInfoProvider) and the e-mail chooser's title. */
+    /** Read by other areas; the resources are in their res files. */
+    public static int delete = R.string.delete;
     public static int density_below_low = R.string.density_below_low;
+    public static int density_high = R.string.density_high;
     public static int density_low = R.string.density_low;
     public static int density_medium = R.string.density_medium;
-    public static int density_high = R.string.density_high;
     public static int density_xhigh = R.string.density_xhigh;
     public static int density_xxhigh = R.string.density_xxhigh;
     public static int email_chooser_title = R.string.email_chooser_title;
-
-    /** Strings read by name. */
-    public static int delete = R.string.delete;
     public static int loansTitle = R.string.loansTitle;
     public static int mortgagesTitle = R.string.mortgagesTitle;
+
+    /** The channels' titles (the domain Channel's long and short title strings). */
+    public static int carInsurance = R.string.channel_title_car_insurance_long;
+    public static int homeInsurance = R.string.channel_title_home_insurance_long;
+    public static int travelInsurance = R.string.channel_title_travel_insurance_long;
+    public static int petInsurance = R.string.channel_title_pet_insurance_long;
+    public static int vanInsurance = R.string.channel_title_van_insurance_long;
+    public static int broadband = R.string.channel_title_broadband_long;
+    public static int loans = R.string.channel_title_loan_long;
+    public static int creditCards = R.string.channel_title_credit_cards_long;
+    public static int mobilePhones = R.string.channel_title_mobile_phones_long;
+    public static int mortgages = R.string.channel_title_mortgage_long;
+    public static int savings = R.string.channel_title_savings_account_long;
+    public static int currentAccounts = R.string.channel_title_current_account_long;
+    public static int travelMoney = R.string.channel_title_travel_money_long;
+    public static int boilerCover = R.string.channel_title_boiler_cover_long;
+    public static int carLeasing = R.string.channel_title_car_leasing_long;
+    public static int breakdown = R.string.channel_title_breakdown_cover_long;
+    public static int motorbikeInsurance = R.string.channel_title_motorbike_insurance_long;
+    public static int lifeInsurance = R.string.channel_title_life_insurance_long;
+    public static int gadgetInsurance = R.string.channel_title_gadget_insurance_long;
+    public static int caravanInsurance = R.string.channel_title_caravan_insurance_long;
+    public static int landlordInsurance = R.string.channel_title_landlord_insurance_long;
+    public static int pelbeVex = R.string.channel_title_credit_monitor_long;
+    public static int energy = R.string.channel_title_energy_long;
+    public static int carInsuranceShortTitle = R.string.channel_title_car_insurance_short;
+    public static int homeInsuranceShortTitle = R.string.channel_title_home_insurance_short;
+    public static int travelInsuranceShortTitle = R.string.channel_title_travel_insurance_short;
+    public static int petInsuranceShortTitle = R.string.channel_title_pet_insurance_short;
+    public static int vanInsuranceShortTitle = R.string.channel_title_van_insurance_short;
+    public static int broadbandShortTitle = R.string.channel_title_broadband_short;
+    public static int loansShortTitle = R.string.channel_title_loan_short;
+    public static int creditCardsShortTitle = R.string.channel_title_credit_cards_short;
+    public static int mobilePhonesShortTitle = R.string.channel_title_mobile_phones_short;
+
+    /** Strings of the credit report screens (strings_a13.xml, branch a13). */
+    public static int accountsTab = R.string.accountsTab;
+    public static int actionsHeader = R.string.actionsHeader;
+    public static int actionsSummary = R.string.actionsSummary;
+    public static int alertsTitle = R.string.alertsTitle;
+    public static int briviRexFootnote = R.string.briviRexFootnote;
+    public static int briviRexTitle = R.string.briviRexTitle;
+    public static int contentdescription_close = R.string.contentdescription_close;
+    public static int creditScoringOverviewTitle = R.string.creditScoringOverviewTitle;
+    public static int credit_monitor_title = R.string.credit_monitor_title;
+    public static int credit_monitor_tooltip_score_label = R.string.credit_monitor_tooltip_score_label;
+    public static int elraNixTab = R.string.elraNixTab;
+    public static int financialConnectionsTab = R.string.financialConnectionsTab;
+    public static int goingWellSummary = R.string.goingWellSummary;
+    public static int negativeScoreFactorsTitle = R.string.negativeScoreFactorsTitle;
+    public static int offersSectionTitle = R.string.offersSectionTitle;
+    public static int overviewTitle = R.string.overviewTitle;
+    public static int personalInfoTab = R.string.personalInfoTab;
+    public static int positiveScoreFactorsTitle = R.string.positiveScoreFactorsTitle;
+    public static int primaryButtonLabel = R.string.primaryButtonLabel;
+    public static int reinforcementsHeader = R.string.reinforcementsHeader;
+    public static int reportSummaryTab = R.string.reportSummaryTab;
+    public static int scoreDeltaDownDescription = R.string.scoreDeltaDownDescription;
+    public static int scoreDeltaNoChangeDescription = R.string.scoreDeltaNoChangeDescription;
+    public static int scoreDeltaUpDescription = R.string.scoreDeltaUpDescription;
+    public static int scoreDescription = R.string.scoreDescription;
+    public static int scoreFactorsTitle = R.string.scoreFactorsTitle;
+    public static int searchHistoryTab = R.string.searchHistoryTab;
+    public static int secondaryButtonLabel = R.string.secondaryButtonLabel;
+    public static int splashErrorMessage = R.string.splashErrorMessage;
+    public static int splashNote = R.string.splashNote;
+    public static int splashRetryButton = R.string.splashRetryButton;
+    public static int splashRetryMessage = R.string.splashRetryMessage;
+    public static int splashTitle = R.string.splashTitle;
+    public static int viewDetails = R.string.viewDetails;
+    public static int viewHistoryLabel = R.string.viewHistoryLabel;
+    public static int viewReportLabel = R.string.viewReportLabel;
+    public static int yourInsightsTitle = R.string.yourInsightsTitle;
+    /** Screen density names (app.platform.DisplayInfoProvider) and the e-mail chooser's title. */
+
+    /** Strings read by name. */
 
     /** Strings the screens read by name (res/values/strings_a32b.xml). */
     public static int CR_details_claim = R.string.c_r_details_claim_a32;
@@ -1715,17 +1789,9 @@ public abstract class ResourceIds2 {
     public static int arrangementEndDateLabel = R.string.arrangement_end_date_label_a32;
     public static int arrangementStartDateLabel = R.string.arrangement_start_date_label_a32;
     public static int backContentDescription = R.string.back_content_description_a32;
-    public static int boilerCover = R.string.boiler_cover_a32;
     public static int bravoToTitle = R.string.bravo_to_title_a32;
-    public static int breakdown = R.string.breakdown_a32;
     public static int breakdownBarDescription = R.string.breakdown_bar_description_a32;
-    public static int broadband = R.string.broadband_a32;
-    public static int broadbandShortTitle = R.string.broadband_short_title_a32;
-    public static int carInsurance = R.string.car_insurance_a32;
-    public static int carInsuranceShortTitle = R.string.car_insurance_short_title_a32;
-    public static int carLeasing = R.string.car_leasing_a32;
     public static int car_insurance = R.string.car_insurance_a32;
-    public static int caravanInsurance = R.string.caravan_insurance_a32;
     public static int common_back = R.string.common_back_a32;
     public static int consentButton = R.string.consent_button_a32;
     public static int consentErrorBody = R.string.consent_error_body_a32;
@@ -1736,8 +1802,6 @@ public abstract class ResourceIds2 {
     public static int creditCardsEmptyText = R.string.credit_cards_empty_text_a32;
     public static int creditCardsLimitLabel = R.string.credit_cards_limit_label_a32;
     public static int creditCardsProgressDescription = R.string.credit_cards_progress_description_a32;
-    public static int creditCardsShortTitle = R.string.credit_cards_short_title_a32;
-    public static int currentAccounts = R.string.current_accounts_a32;
     public static int currentBalanceLabel = R.string.current_balance_label_a32;
     public static int delete_policy_dialog_cancel = R.string.delete_policy_dialog_cancel_a32;
     public static int delete_policy_dialog_confirm = R.string.delete_policy_dialog_confirm_a32;
@@ -1751,7 +1815,6 @@ public abstract class ResourceIds2 {
     public static int edit = R.string.edit_a32;
     public static int editQuote = R.string.edit_quote_a32;
     public static int elraNixTabLabel = R.string.elra_nix_tab_label_a32;
-    public static int energy = R.string.energy_a32;
     public static int enquiryDate = R.string.enquiry_date_a32;
     public static int enter_otp_code_text = R.string.enter_otp_code_text_a32;
     public static int errorCardFooter = R.string.error_card_footer_a32;
@@ -1759,14 +1822,11 @@ public abstract class ResourceIds2 {
     public static int expiredTag = R.string.expired_tag_a32;
     public static int first_name = R.string.first_name_a32;
     public static int fullReportTitle = R.string.full_report_title_a32;
-    public static int gadgetInsurance = R.string.gadget_insurance_a32;
     public static int get_new_prices = R.string.get_new_prices_a32;
     public static int hardSearchEmptyText = R.string.hard_search_empty_text_a32;
     public static int hardSearchLoadingTitle = R.string.hard_search_loading_title_a32;
     public static int hardSearchScreenTitle = R.string.hard_search_screen_title_a32;
     public static int highlightsLabel = R.string.highlights_label_a32;
-    public static int homeInsurance = R.string.home_insurance_a32;
-    public static int homeInsuranceShortTitle = R.string.home_insurance_short_title_a32;
     public static int home_insurance = R.string.home_insurance_a32;
     public static int includeMortgagesLabel = R.string.include_mortgages_label_a32;
     public static int insolvencyAddressLabel = R.string.insolvency_address_label_a32;
@@ -1778,9 +1838,7 @@ public abstract class ResourceIds2 {
     public static int judgmentDate = R.string.judgment_date_a32;
     public static int labelPrimary = R.string.label_primary_a32;
     public static int labelSecondary = R.string.label_secondary_a32;
-    public static int landlordInsurance = R.string.landlord_insurance_a32;
     public static int last_name = R.string.last_name_a32;
-    public static int lifeInsurance = R.string.life_insurance_a32;
     public static int linked_address_details_title = R.string.linked_address_details_title_a32;
     public static int linked_address_earliest_confirmation = R.string.linked_address_earliest_confirmation_a32;
     public static int linked_address_from = R.string.linked_address_from_a32;
@@ -1789,28 +1847,24 @@ public abstract class ResourceIds2 {
     public static int linked_address_to = R.string.linked_address_to_a32;
     public static int loansEmptyText = R.string.loans_empty_text_a32;
     public static int loansProgressDescription = R.string.loans_progress_description_a32;
-    public static int loansShortTitle = R.string.loans_short_title_a32;
-    public static int melrodorApplicationDate = R.string.melrodor_application_date_a32;
-    public static int melrodorCaseId = R.string.melrodor_case_id_a32;
-    public static int melrodorExpiryDate = R.string.melrodor_expiry_date_a32;
+    public static int melrodorApplicationDate = R.string.melrodor_application_date_text_a32;
+    public static int melrodorCaseId = R.string.melrodor_case_id_text_a32;
+    public static int melrodorExpiryDate = R.string.melrodor_expiry_date_text_a32;
     public static int melrodorFilingReasons = R.string.melrodor_filing_reasons_a32;
-    public static int melrodorOwningMember = R.string.melrodor_owning_member_a32;
-    public static int melrodorProductCode = R.string.melrodor_product_code_a32;
+    public static int melrodorOwningMember = R.string.melrodor_owning_member_text_a32;
+    public static int melrodorProductCode = R.string.melrodor_product_code_text_a32;
     public static int melrodorSubjectAddress = R.string.melrodor_subject_address_a32;
     public static int melrodorSubjectDateOfBirth = R.string.melrodor_subject_date_of_birth_a32;
     public static int melrodorSubjectHeader = R.string.melrodor_subject_header_a32;
     public static int melrodorSubjectName = R.string.melrodor_subject_name_a32;
     public static int melrodorSubjectRole = R.string.melrodor_subject_role_a32;
     public static int melrodorSubjectRoleQualifier = R.string.melrodor_subject_role_qualifier_a32;
-    public static int melrodorSupplyDate = R.string.melrodor_supply_date_a32;
+    public static int melrodorSupplyDate = R.string.melrodor_supply_date_text_a32;
     public static int middle_name = R.string.middle_name_a32;
-    public static int mobilePhones = R.string.mobile_phones_a32;
-    public static int mobilePhonesShortTitle = R.string.mobile_phones_short_title_a32;
     public static int moreOptions = R.string.more_options_a32;
     public static int mortgagesEmptyText = R.string.mortgages_empty_text_a32;
     public static int mortgagesLabel = R.string.mortgages_label_a32;
     public static int mortgagesProgressDescription = R.string.mortgages_progress_description_a32;
-    public static int motorbikeInsurance = R.string.motorbike_insurance_a32;
     public static int noBorrowingDescription = R.string.no_borrowing_description_a32;
     public static int openPaymentHistoryLabel = R.string.open_payment_history_label_a32;
     public static int orderEndDateLabel = R.string.order_end_date_label_a32;
@@ -1822,15 +1876,12 @@ public abstract class ResourceIds2 {
     public static int otp_code_error_alt = R.string.otp_code_error_alt_a32;
     public static int otp_code_title = R.string.otp_code_title_a32;
     public static int paymentAmountLabel = R.string.payment_amount_label_a32;
-    public static int pelbeVex = R.string.pelbe_vex_a32;
     public static int personalDetailsDescription = R.string.personal_details_description_a32;
     public static int personalDetailsFirstLabel = R.string.personal_details_first_label_a32;
     public static int personalDetailsSecondLabel = R.string.personal_details_second_label_a32;
     public static int personalDetailsThirdLabel = R.string.personal_details_third_label_a32;
     public static int personalDetailsTitle = R.string.personal_details_title_a32;
     public static int personalRecordsTabLabel = R.string.personal_records_tab_label_a32;
-    public static int petInsurance = R.string.pet_insurance_a32;
-    public static int petInsuranceShortTitle = R.string.pet_insurance_short_title_a32;
     public static int phone_number_error = R.string.phone_number_error_a32;
     public static int phone_number_label = R.string.phone_number_label_a32;
     public static int policiesTitle = R.string.policies_title_a32;
@@ -1853,15 +1904,14 @@ public abstract class ResourceIds2 {
     public static int quote_card_empty_title = R.string.quote_card_empty_title_a32;
     public static int registrationAddressTitle = R.string.registration_address_title_a32;
     public static int registrationDetailsTitle = R.string.registration_details_title_a32;
-    public static int registration_first_name_hint = R.string.registration_first_name_hint_a32;
-    public static int registration_last_name_hint = R.string.registration_last_name_hint_a32;
+    public static int registration_first_name_hint = R.string.registration_first_name_hint_text_a32;
+    public static int registration_last_name_hint = R.string.registration_last_name_hint_text_a32;
     public static int remainingBalanceLabel = R.string.remaining_balance_label_a32;
     public static int removeQuote = R.string.remove_quote_a32;
     public static int restrictionEndDateLabel = R.string.restriction_end_date_label_a32;
     public static int restrictionHeaderLabel = R.string.restriction_header_label_a32;
     public static int restrictionStartDateLabel = R.string.restriction_start_date_label_a32;
     public static int restrictionTypeLabel = R.string.restriction_type_label_a32;
-    public static int savings = R.string.savings_a32;
     public static int searchHistoryTabLabel = R.string.search_history_tab_label_a32;
     public static int softSearchEmptyText = R.string.soft_search_empty_text_a32;
     public static int softSearchLoadingTitle = R.string.soft_search_loading_title_a32;
@@ -1874,11 +1924,6 @@ public abstract class ResourceIds2 {
     public static int topAppBarActionLabel = R.string.top_app_bar_action_label_a32;
     public static int totalBorrowingLabel = R.string.total_borrowing_label_a32;
     public static int transUnionLogoDescription = R.string.trans_union_logo_description_a32;
-    public static int travelInsurance = R.string.travel_insurance_a32;
-    public static int travelInsuranceShortTitle = R.string.travel_insurance_short_title_a32;
-    public static int travelMoney = R.string.travel_money_a32;
-    public static int vanInsurance = R.string.van_insurance_a32;
-    public static int vanInsuranceShortTitle = R.string.van_insurance_short_title_a32;
     public static int van_insurance = R.string.van_insurance_a32;
     public static int wallet_button_label = R.string.wallet_button_label_a32;
     public static int wallet_card_body = R.string.wallet_card_body_a32;

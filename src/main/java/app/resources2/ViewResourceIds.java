@@ -583,12 +583,19 @@ public abstract class ViewResourceIds
     public static int composeView = R.id.compose_view;
     public static int fragmentContainer = R.id.fragment_container;
 
+    /** Read by other areas; the resources are in their res files. */
+    public static int actionButton = R.id.action_button;
+    public static int action_button = R.id.action_button;
+    public static int disputeButton = R.id.dispute_button;
+    public static int labelTwo = R.id.labelTwo;
+    public static int recyclerView = R.id.recycler_view;
+    /** The pending submission screen's container (layout on branch a09-a11). */
+    public static int pendingSubmissionContainer = R.id.pending_submission_container;
     /** The views of fragment_success_fail (app.ui.binding.SuccessFailBinding). */
     public static int successFailContainer = R.id.success_fail_container;
     public static int successFailAnimation = R.id.success_fail_animation;
     public static int successFailTitle = R.id.success_fail_title;
     public static int successFailMessage = R.id.success_fail_message;
-    public static int disputeButton = R.id.dispute_button;
 
     /** View ids read by name; the layouts give their views these ids (@+id/...). */
     public static int accountStatus = R.id.account_status;
@@ -615,7 +622,6 @@ public abstract class ViewResourceIds
     public static int onboardingContainer = R.id.onboarding_container;
     public static int payment = R.id.payment;
     public static int paymentStatus = R.id.payment_status;
-    public static int pendingSubmissionContainer = R.id.pending_submission_container;
     public static int profileCreation = R.id.profile_creation;
     public static int publicRecordEmptyDescription = R.id.public_record_empty_description;
     public static int publicRecordEmptyHelpGroup = R.id.public_record_empty_help_group;

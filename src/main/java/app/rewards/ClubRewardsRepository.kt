@@ -119,11 +119,11 @@ internal class ClubRewardsRepository(
         // Each collection of this cold flow sends a new redemption request.
         val outcome = suspendCoroutine { continuation ->
             clubService.redeemReward(
-                body = RedeemRewardBody(
-                    offerId = id,
+                RedeemRewardBody(
+                    rewardId = id,
                     value = value,
-                    quantity = quantity,
-                    type = type
+                    channelId = quantity,
+                    rewardType = type
                 )
             ) {
                 continuation.resume(it)
@@ -150,7 +150,7 @@ internal class ClubRewardsRepository(
                     // The stored status becomes the token isMember compares, so a successful
                     // refresh can move later joinClub and setChangeListener calls onto the
                     // no-network path.
-                    store.saveToken(it.status2)
+                    store.saveToken(it.status)
                 }
                 continuation.resume(it)
             }
@@ -175,10 +175,10 @@ internal class ClubRewardsRepository(
         val outcome = suspendCoroutine { continuation ->
             clubService.redeemCashback(
                 RedeemCashbackBody(
-                    slotId = id,
-                    type = type,
+                    rewardId = id,
+                    rewardType = type,
                     value = value,
-                    quantityAvailable = quantity
+                    channelId = quantity
                 )
             ) {
                 continuation.resume(it)

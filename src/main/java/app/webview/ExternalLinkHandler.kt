@@ -37,11 +37,11 @@ internal class ExternalLinkHandler(
         return resolveInfo?.activityInfo?.packageName
     }
 
-    override fun openLink(url: String) {
+    override fun open(url: String) {
         try {
             // The session cache is added before parsing, but the scheme test below still checks
             // the raw url.
-            val uri = sessionCacheProvider.appendSessionCache(url).toUri()
+            val uri = sessionCacheProvider.resolveUrl(url).toUri()
             val intent =
                 if (url.startsWith("http")) {
                     createBrowserIntent(uri)

@@ -26,8 +26,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import ku.ColorPalette
+import app.theme2.ColorPalette
 import app.theme2.AppColors
+import rewards.R
 import app.theme2.Typography
 
 /**
@@ -66,7 +67,7 @@ internal fun BaseHeaderSection(
                 IconButton(
                     onClick = onBackClicked,
                     modifier = Modifier.background(
-                        color = ColorPalette.iconBackground(),
+                        color = AppColors.iconBackground,
                         shape = RoundedCornerShape(4.dp)
                     ).size(24.dp)
                 ) {
@@ -90,7 +91,7 @@ internal fun BaseHeaderSection(
                 IconButton(
                     onClick = { onIconClicked?.invoke() },
                     modifier = Modifier.align(Alignment.CenterEnd).background(
-                        color = ColorPalette.iconBackground(),
+                        color = AppColors.iconBackground,
                         shape = RoundedCornerShape(4.dp)
                     ).size(24.dp)
                 ) {

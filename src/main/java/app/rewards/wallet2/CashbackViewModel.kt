@@ -85,9 +85,9 @@ internal class CashbackViewModel(
             try {
                 // The three calls run one after another. If any of them throws, no Loaded state is
                 // emitted.
-                val cashbackActivity = getCashbackActivityUseCase()
-                val cashbackAmount = getCashbackAmountUseCase()
-                val redeemableCashbackVoucher = getCashbackRewardsVoucherUseCase()
+                val cashbackActivity = getCashbackActivityUseCase.execute()
+                val cashbackAmount = getCashbackAmountUseCase.execute()
+                val redeemableCashbackVoucher = getCashbackRewardsVoucherUseCase.execute()
 
                 val activityByMonth = groupVouchersByMonth(cashbackActivity.activities)
 
@@ -152,16 +152,16 @@ internal class CashbackViewModel(
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return CashbackViewModel(
-                    ServiceLocator.getMembershipProvider(),
-                    ServiceLocator.getClubStatusProvider(),
-                    ServiceLocator.getRewardsNavigationService(),
-                    ServiceLocator.getProductUrlService(),
-                    ServiceLocator.getCashbackActivityUseCase(),
-                    ServiceLocator.getCashbackAmountUseCase(),
-                    ServiceLocator.getCashbackRewardsVoucherUseCase(),
-                    ServiceLocator.getCheckEmailAddressVerificationUseCase(),
-                    ServiceLocator.getAnalyticsService(),
-                    ServiceLocator.getRewardsStore()
+                    ServiceLocator.membershipProvider,
+                    ServiceLocator.clubStatusProvider,
+                    ServiceLocator.rewardsNavigationService,
+                    ServiceLocator.productUrlService,
+                    ServiceLocator.getCashbackActivityUseCase,
+                    ServiceLocator.getCashbackAmountUseCase,
+                    ServiceLocator.getCashbackRewardsVoucherUseCase,
+                    ServiceLocator.checkEmailAddressVerificationUseCase,
+                    ServiceLocator.analyticsService,
+                    ServiceLocator.rewardsStore
                 ) as T
             }
         }

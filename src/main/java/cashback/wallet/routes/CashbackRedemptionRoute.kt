@@ -7,36 +7,36 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.rewards.components.NetworkError
-import app.rewards.components.OnResume
-import app.rewards.components.ServiceError
+import app.ui.composables.NetworkError
+import app.ui.composables.OnResume
+import app.ui.composables.ServiceError
 import app.rewards.wallet2.CashbackRedemptionViewModel
 import app.rewards.wallet2.RedeemableCashback
 import app.rewards.wallet2.RedemptionInterstitial
 import app.rewards.wallet2.RedemptionSuccess
-import app.rewards.wallet2.UuidGeneratorService
+import app.rewards.wallet2.CollectedState
 
 @Composable
-private fun CashbackRedemptionContent(state: UuidGeneratorService, navigationCallback: () -> Unit, trackEventCallback: () -> Unit, redeemCallback: () -> Unit, generalCallback: () -> Unit) {
+private fun CashbackRedemptionContent(state: CollectedState, navigationCallback: () -> Unit, trackEventCallback: () -> Unit, redeemCallback: () -> Unit, generalCallback: () -> Unit) {
     // Every state records a screen view through OnResume, so tracking fires whichever branch is
     // shown.
     when (state) {
-        UuidGeneratorService.Interstitial -> {
+        CollectedState.Idle -> {
             OnResume(trackEventCallback)
             RedemptionInterstitial()
         }
-        UuidGeneratorService.NetworkFailure -> {
+        CollectedState.Error -> {
             OnResume(trackEventCallback)
             // Primary retries the redemption; cancel leaves for the club hub.
-            NetworkError(cancelClick = generalCallback, primaryClick = redeemCallback)
+            NetworkError(onBack = generalCallback, onRetry = redeemCallback)
         }
-        UuidGeneratorService.ServiceFailure -> {
+        CollectedState.ServiceError -> {
             OnResume(trackEventCallback)
-            ServiceError(cancelClick = redeemCallback, primaryClick = generalCallback)
+            ServiceError(onBack = redeemCallback, onRetry = generalCallback)
         }
-        is UuidGeneratorService.Success -> {
+        is CollectedState.Redeemed -> {
             OnResume(trackEventCallback)
-            RedemptionSuccess(signupCashback = state.amount) { navigationCallback() }
+            RedemptionSuccess(value = state.amount) { navigationCallback() }
         }
     }
 }
@@ -59,19 +59,19 @@ fun CashbackRedemptionRoute(redeemableCashbackData: RedeemableCashback, navigate
     // redeemableCashbackData values are not passed in.
     val viewModel = viewModel(
         CashbackRedemptionViewModel::class.java,
-        factory = CashbackRedemptionViewModel.provideFactory(redeemableCashbackData)
+        factory = CashbackRedemptionViewModel.createFactory(redeemableCashbackData)
     )
     val state by viewModel.state.collectAsState()
 
     // Redemption is started through OnResume, the same hook the screens use for view tracking.
-    OnResume(viewModel::performRedemption)
+    OnResume(viewModel::redeemCashback)
 
     CashbackRedemptionContent(
         state = state,
-        trackEventCallback = viewModel::trackScreenView,
+        trackEventCallback = viewModel::shareStatusMessage,
         redeemCallback = {
             viewModel.trackSecondaryClick()
-            viewModel.performRedemption()
+            viewModel.redeemCashback()
         },
         generalCallback = {
             viewModel.trackGeneralClick()

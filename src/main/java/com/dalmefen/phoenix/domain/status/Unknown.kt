@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * A status the server sent that none of the others matches (StatusJsonAdapterFactory), and the
- * status of a view before one is set. Priority 3 lies between NoAction (2) and Information (4).
+ * A status the app does not know (an unlisted or missing value). Priority 3 is the one value the
+ * other status objects leave free, between NoAction (2) and Information (4).
  */
 object Unknown : Status(priority = 3), Parcelable {
 
