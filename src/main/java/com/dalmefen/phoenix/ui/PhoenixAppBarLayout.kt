@@ -179,6 +179,11 @@ constructor(
         actionButton.setOneShotClickListener(block)
     }
 
+    /** The click of the right-hand close button (shown by appBarRightCloseButton). */
+    fun setOnCloseClickListener(block: (View) -> Unit) {
+        rightCloseButton.setOneShotClickListener(block)
+    }
+
     fun postSelectLastTab() {
         // Deferred with post so the width and tab count are read after work already queued on the
         // UI thread, such as layout of newly added tabs.
