@@ -26,5 +26,4 @@ public abstract class IdResourceIds
 
     /** Colours read by name. */
     public static int otpLockoutBackground = R.color.otp_lockout_background_a32;
-    public static int toolbarColor = R.color.toolbar_color_a32;
 }

@@ -208,43 +208,9 @@ public abstract class ResourceIds {
     public static int fragRegistrationOnboardingFlow = R.layout.frag_registration_onboarding_flow;
 
     /** Strings read by name (res/values/strings_a32b.xml). */
-    public static int accountHolderNameTitle = R.string.account_holder_name_title_rid_a32;
-    public static int accountTypeTitle = R.string.account_type_title_rid_a32;
-    public static int addressLabel = R.string.address_label_rid_a32;
-    public static int addressTitle = R.string.address_title_rid_a32;
-    public static int amountOverTitle = R.string.amount_over_title_rid_a32;
-    public static int amountRemainingTitle = R.string.amount_remaining_title_rid_a32;
-    public static int availableCreditTitle = R.string.available_credit_title_rid_a32;
     public static int availableLabel = R.string.available_label_rid_a32;
-    public static int balanceStatusTitle = R.string.balance_status_title_rid_a32;
-    public static int carInsuranceDescription = R.string.car_insurance_description_rid_a32;
-    public static int carInsuranceTitle = R.string.car_insurance_title_rid_a32;
-    public static int companyLabel = R.string.company_label_rid_a32;
-    public static int creditCardsDescription = R.string.credit_cards_description_rid_a32;
-    public static int currentAccountBalanceTitle = R.string.current_account_balance_title_rid_a32;
-    public static int currentAccountStatusTitle = R.string.current_account_status_title_rid_a32;
-    public static int currentBalanceTitle = R.string.current_balance_title_rid_a32;
-    public static int dateOfBirthTitle = R.string.date_of_birth_title_rid_a32;
-    public static int defaultDateTitle = R.string.default_date_title_rid_a32;
-    public static int defaultStatusTitle = R.string.default_status_title_rid_a32;
-    public static int detailsUsedHeader = R.string.details_used_header_rid_a32;
-    public static int endDateTitle = R.string.end_date_title_rid_a32;
-    public static int energyTitle = R.string.energy_title_rid_a32;
-    public static int homeInsuranceDescription = R.string.home_insurance_description_rid_a32;
-    public static int jointApplication = R.string.joint_application_rid_a32;
-    public static int loanStatusTitle = R.string.loan_status_title_rid_a32;
-    public static int nameLabel = R.string.name_label_rid_a32;
-    public static int no_payment_history = R.string.no_payment_history_rid_a32;
     public static int openedDate = R.string.opened_date_rid_a32;
     public static int outstandingLabel = R.string.outstanding_label_rid_a32;
-    public static int paymentDueTitle = R.string.payment_due_title_rid_a32;
     public static int paymentLabel = R.string.payment_label_rid_a32;
     public static int principalLabel = R.string.principal_label_rid_a32;
-    public static int searchDateLabel = R.string.search_date_label_rid_a32;
-    public static int searchDetailsTitle = R.string.search_details_title_rid_a32;
-    public static int searchPurposeLabel = R.string.search_purpose_label_rid_a32;
-    public static int searchReferenceLabel = R.string.search_reference_label_rid_a32;
-    public static int settledStatusTitle = R.string.settled_status_title_rid_a32;
-    public static int startDateTitle = R.string.start_date_title_rid_a32;
-    public static int topBarIconDescription = R.string.top_bar_icon_description_rid_a32;
 }

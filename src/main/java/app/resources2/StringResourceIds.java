@@ -14,8 +14,4 @@ public abstract class StringResourceIds {
     public static int galdeNexLabel = R.string.galdeNexLabel;
 
     public static int aprSuffix = R.string.apr_suffix_a32;
-    /** The policy card's header, title and error texts (garrinor/components/PolicyCardSingletons). */
-    public static int headerTitle = R.string.policy_card_header_a32;
-    public static int titleText = R.string.policy_card_title_a32;
-    public static int errorText = R.string.policy_card_error_a32;
 }
