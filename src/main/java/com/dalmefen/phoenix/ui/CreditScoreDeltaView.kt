@@ -10,7 +10,6 @@ import app.ui2.StyleableRes
 import app.ui2.ViewGroupBindingProperty
 import com.dalmefen.phoenix.ui.databinding.CvCreditScoreDeltaBinding
 import java.lang.reflect.Method
-import androidx.viewbinding.ViewBinding
 
 class CreditScoreDeltaView @JvmOverloads constructor(
     context: Context,
@@ -75,7 +74,7 @@ class CreditScoreDeltaView @JvmOverloads constructor(
                 Boolean::class.javaPrimitiveType
             )
             // For a static method the receiver argument is ignored. The cast throws
-            // ClassCastException if "b" returns anything else.
+            // ClassCastException if "inflate" returns anything else.
             return method.invoke(
                 CvCreditScoreDeltaBinding::class.java,
                 layoutInflater,
