@@ -184,6 +184,11 @@ public abstract class ResourceIds {
     public static int saveButtonText = R.string.saveButtonText;
 
     /** Read by other areas; the resources are in their res files. */
+    /** The success/fail screen of app.ui3.SuccessFailFragment. */
+    public static int fragmentSuccessFail = R.layout.fragment_success_fail;
+
+    /** Layouts of screens read by name. */
+    public static int fragMelrodorWarningDetails = R.layout.frag_melrodor_warning_details;
     public static int fragPublicRecord = R.layout.frag_public_record;
     public static int fragValneZo = R.layout.frag_valne_zo;
     public static int fragWellaTroDetails = R.layout.frag_wella_tro_details;
@@ -192,4 +197,20 @@ public abstract class ResourceIds {
     public static int frag_kba_retry = R.layout.frag_kba_retry;
     /** The pending submission screen (layout on branch a09-a11). */
     public static int fragPendingSubmission = R.layout.frag_pending_submission;
+    public static int fragment_account_payment_history = R.layout.frag_accounts_payment_history;
+    public static int fragRegistrationConfirmAddress = R.layout.frag_registration_confirm_address;
+    public static int frag_registration_confirmation = R.layout.frag_registration_confirmation;
+    public static int frag_registration_name_dark = R.layout.frag_registration_name_dark;
+    public static int fragTooYoung = R.layout.frag_too_young;
+    public static int datePickerLayout = R.layout.frag_date_picker;
+    public static int frag_optin_push_marketing_preferences = R.layout.frag_optin_push_marketing_preferences;
+    public static int frag_registration_dob = R.layout.frag_registration_dob;
+    public static int fragRegistrationOnboardingFlow = R.layout.frag_registration_onboarding_flow;
+
+    /** Strings read by name (res/values/strings_a32b.xml). */
+    public static int availableLabel = R.string.available_label_rid_a32;
+    public static int openedDate = R.string.opened_date_rid_a32;
+    public static int outstandingLabel = R.string.outstanding_label_rid_a32;
+    public static int paymentLabel = R.string.payment_label_rid_a32;
+    public static int principalLabel = R.string.principal_label_rid_a32;
 }

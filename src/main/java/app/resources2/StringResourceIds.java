@@ -12,4 +12,6 @@ public abstract class StringResourceIds {
     public static int stringId7f120006 = 2131886086;
     /** GaldeNex label (strings_a13.xml, branch a13). */
     public static int galdeNexLabel = R.string.galdeNexLabel;
+
+    public static int aprSuffix = R.string.apr_suffix_a32;
 }

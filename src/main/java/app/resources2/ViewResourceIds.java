@@ -591,4 +591,63 @@ public abstract class ViewResourceIds
     public static int recyclerView = R.id.recycler_view;
     /** The pending submission screen's container (layout on branch a09-a11). */
     public static int pendingSubmissionContainer = R.id.pending_submission_container;
+    /** The views of fragment_success_fail (app.ui.binding.SuccessFailBinding). */
+    public static int successFailContainer = R.id.success_fail_container;
+    public static int successFailAnimation = R.id.success_fail_animation;
+    public static int successFailTitle = R.id.success_fail_title;
+    public static int successFailMessage = R.id.success_fail_message;
+
+    /** View ids read by name; the layouts give their views these ids (@+id/...). */
+    public static int accountStatus = R.id.account_status;
+    public static int actionItemBackground = R.id.action_item_background;
+    public static int actionItemTitle = R.id.action_item_title;
+    public static int addressFragmentContainer = R.id.address_fragment_container;
+    public static int balance = R.id.balance;
+    public static int cashAdvances = R.id.cash_advances;
+    public static int clickableItemBackground = R.id.clickable_item_background;
+    public static int clickableItemTitle = R.id.clickable_item_title;
+    public static int creditLimit = R.id.credit_limit;
+    public static int flowContainer = R.id.flow_container;
+    public static int infoTitleButton = R.id.info_title_button;
+    public static int infoTitleText = R.id.info_title_text;
+    public static int itemBackground = R.id.item_background;
+    public static int itemTitle = R.id.item_title;
+    public static int itemValue = R.id.item_value;
+    public static int lenderName = R.id.lender_name;
+    public static int melrodorSubjectCurrentAddress = R.id.melrodor_subject_current_address;
+    public static int melrodorSubjectDateOfBirth = R.id.melrodor_subject_date_of_birth;
+    public static int melrodorSubjectName = R.id.melrodor_subject_name;
+    public static int melrodorSubjectRole = R.id.melrodor_subject_role;
+    public static int melrodorSubjectRoleQualifier = R.id.melrodor_subject_role_qualifier;
+    public static int onboardingContainer = R.id.onboarding_container;
+    public static int payment = R.id.payment;
+    public static int paymentStatus = R.id.payment_status;
+    public static int profileCreation = R.id.profile_creation;
+    public static int publicRecordEmptyDescription = R.id.public_record_empty_description;
+    public static int publicRecordEmptyHelpGroup = R.id.public_record_empty_help_group;
+    public static int publicRecordEmptyInfo = R.id.public_record_empty_info;
+    public static int publicRecordEmptyTitle = R.id.public_record_empty_title;
+    public static int publicRecordInfo = R.id.public_record_info;
+    public static int publicRecordInfoGroup = R.id.public_record_info_group;
+    public static int publicRecordInsolvencyDate = R.id.public_record_insolvency_date;
+    public static int publicRecordInsolvencyStatus = R.id.public_record_insolvency_status;
+    public static int publicRecordInsolvencyTitle = R.id.public_record_insolvency_title;
+    public static int publicRecordPrimaryText = R.id.public_record_primary_text;
+    public static int publicRecordRaiseDispute = R.id.public_record_raise_dispute;
+    public static int publicRecordSecondaryText = R.id.public_record_secondary_text;
+    public static int publicRecordSupplyDateText = R.id.public_record_supply_date_text;
+    public static int publicRecordTertiaryText = R.id.public_record_tertiary_text;
+    public static int publicRecordTitle = R.id.public_record_title;
+    public static int raiseADispute = R.id.raise_adispute;
+    public static int registrationContainer = R.id.registration_container;
+    public static int registrationExitDestination = R.id.registration_exit_destination;
+    public static int registrationOverlay = R.id.registration_overlay;
+    public static int registration_dob_date = R.id.registration_dob_date;
+    public static int searchHistoryFilterGroup = R.id.search_history_filter_group;
+    public static int searchHistoryInfo = R.id.search_history_info;
+    public static int searchHistorySubtitle = R.id.search_history_subtitle;
+    public static int searchHistoryTitle = R.id.search_history_title;
+    public static int statement = R.id.statement;
+    public static int titleSubtitleSubtitle = R.id.title_subtitle_subtitle;
+    public static int titleSubtitleTitle = R.id.title_subtitle_title;
 }
