@@ -41,6 +41,8 @@ import theme.AppTypography
 import brand.BrandColors
 
 import components.CashbackTopBar
+import app.theme2.K
+import app.theme2.j0
 
 /**
  * Stateless screen that shows one cashback offer. Every user action is handed to the caller

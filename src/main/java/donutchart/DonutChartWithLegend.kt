@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import aw.DonutChartContent
 import app.theme2.Typography
+import app.theme2.I
 
 /**
  * Lays out the legend first and the chart after it in one full-width row; size applies only to the

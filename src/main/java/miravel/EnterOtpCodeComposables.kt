@@ -15,6 +15,8 @@ import app.resources2.ResourceIds2
 import app.animation.AnimatedVisibilityScope
 import x3.dp
 import x3.sp
+import app.theme2.A
+import app.theme2.Q
 
 // Composable lambdas used by the OTP code entry screen.
 internal object EnterOtpCodeComposables {

@@ -26,6 +26,10 @@ import app.channel.DrawableResources
 import app.eligibility.Promotion
 import app.theme2.Typography
 import coil3.compose.AsyncImage
+import app.theme2.P
+import app.theme2.Q
+import app.theme2.V
+import app.theme2.Z
 
 @Composable
 fun RewardPromotion(rewardPromotion: Promotion, onRewardTapped: (Promotion) -> Unit) {

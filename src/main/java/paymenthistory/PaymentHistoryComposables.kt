@@ -15,6 +15,7 @@ import app.resources.ResourceIds
 import creditreport.model.AccountRecordUi
 import creditreport.model.UpdateStatus
 import creditreport.model.YearGroupUi
+import app.theme2.x
 
 /**
  * Preview fixtures for PaymentHistoryScreen, exposed as composable lambdas so each screen state

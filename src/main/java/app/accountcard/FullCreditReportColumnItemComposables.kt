@@ -9,6 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.theme2.P
 
 /**
  * Fixed composable lambdas that build sample FullCreditReportColumnItem rows with hard-coded text.

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import theme.AppTypography
+import app.theme2.Q
 
 /**
  * Shows the given text in body style with 8dp of padding above and below and no horizontal

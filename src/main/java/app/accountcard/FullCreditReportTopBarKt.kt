@@ -15,6 +15,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import theme.AppTypography
+import app.theme2.Q
+import app.theme2.c
 
 /**
  * Opt-in is needed because CenterAlignedTopAppBar is experimental Material3 API.

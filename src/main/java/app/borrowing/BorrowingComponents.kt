@@ -41,6 +41,9 @@ import resources.PluralResourceIds
 import app.resources2.ResourceIds2
 import app.theme2.AppColors
 import theme.AppTypography
+import app.theme2.P
+import app.theme2.Q
+import app.theme2.c
 
 /**
  * Breakdown bar implementation for the Borrowing section.

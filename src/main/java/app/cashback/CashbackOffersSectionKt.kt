@@ -47,6 +47,8 @@ import ku.ColorPalette
 import app.theme2.AppColors
 import app.theme2.Typography
 import app.flow2.r_2
+import app.theme2.V
+import app.theme2.c
 
 @Composable
 fun CashbackOffersSection(

@@ -18,6 +18,8 @@ import app.eligibility.PerkDaysOut
 import app.eligibility.PerkStatus
 import app.eligibility.Promotion
 import app.rewards.ui.PerkDaysOutState
+import app.theme2.Q
+import app.theme2.c
 
 // Composable content of the days-out carousel states, created once and shared.
 internal object DaysOutCarouselSingletons {

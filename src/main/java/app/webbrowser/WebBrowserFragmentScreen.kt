@@ -28,6 +28,8 @@ import app.webview.BarVisibility
 import app.webview.LoadState
 import app.webview.StandardWebPage
 import app.webview.WebBrowserFragment
+import app.theme2.Q
+import app.theme2.Z
 
 /**
  * Exposes the scaffold colour as a semantics property so tests can assert it alongside the

@@ -23,6 +23,8 @@ import com.dalmefen.phoenix.domain.format.MoneyFormat
 import app.resources2.DrawableResourceIds
 import app.resources2.StringResourceIds
 import app.theme2.Typography
+import app.theme2.Q
+import app.theme2.Z
 
 @Composable
 fun ProviderImage(size: Dp, channelId: Int) {

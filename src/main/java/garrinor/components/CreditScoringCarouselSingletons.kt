@@ -36,6 +36,8 @@ import resources.StringResources
 import composables.LoadingSpinner
 import app.theme2.AppColors
 import app.theme2.Typography
+import app.theme2.A
+import app.theme2.Q
 
 /**
  * Singleton containers for credit scoring carousel lambdas.

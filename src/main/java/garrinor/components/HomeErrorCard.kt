@@ -26,6 +26,7 @@ import app.resources2.DrawableResourceIds
 import app.resources2.ResourceIds2
 import app.theme2.AppColors
 import app.theme2.Typography
+import app.theme2.c
 
 /**
  * The whole card is one tap target. It shows a title row, an icon, the subtitle and a fixed footer

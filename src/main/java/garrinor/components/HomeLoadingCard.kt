@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.composables.MsmProgressIndicator as AppProgressIndicator
 import app.ui.composables.cardShadow as cardStyle
+import app.theme2.c
 
 /**
  * Uses the same card style, background and 8dp corners as HomeErrorCard. With no padding, the 32dp

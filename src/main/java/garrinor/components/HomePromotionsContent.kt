@@ -42,6 +42,10 @@ import app.theme2.Typography
 import app.ui.composables.shadow
 import coil3.compose.AsyncImagePainter
 import coil3.compose.rememberAsyncImagePainter
+import app.theme2.P
+import app.theme2.Q
+import app.theme2.V
+import app.theme2.c
 
 /**
  * Shows a titled promotions row: a loading card, a carousel, or nothing at all for Hidden.

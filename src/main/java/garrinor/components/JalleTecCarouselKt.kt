@@ -68,6 +68,13 @@ import app.theme2.ColorPalette
 
 import app.theme2.ButtonColors
 import app.theme2.Typography
+import app.theme2.A
+import app.theme2.Q
+import app.theme2.V
+import app.theme2.Z
+import app.theme2.c
+import app.theme2.j0
+import app.theme2.x
 
 /**
  * Shows a single quote centred, or any other count in a horizontal LazyRow. Deleting, editing and

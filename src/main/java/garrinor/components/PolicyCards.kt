@@ -70,6 +70,9 @@ import app.theme2.AppColors
 import app.theme2.Typography
 import java.math.BigDecimal
 import java.math.RoundingMode
+import app.theme2.L
+import app.theme2.Q
+import app.theme2.c
 
 /**
  * Shows the user's policies as a horizontal row of cards, choosing the card composable from the

@@ -32,6 +32,7 @@ import app.homestate.ProfileState
 import app.resources2.DrawableResourceIds
 import app.resources2.ResourceIds2
 import app.theme2.AppColors
+import app.theme2.Q
 
 /**
  * Shows the user's initials when both names are loaded, otherwise a profile icon. The Box carries

@@ -42,6 +42,8 @@ import app.theme2.ColorPalette
 import resources.R
 import app.theme2.AppColors
 import theme.AppTypography
+import app.theme2.A
+import app.theme2.Q
 
 val carouselWidth = 138.dp
 

@@ -48,6 +48,10 @@ import modifiers.cardShadow
 import app.theme2.ColorPalette
 import app.theme2.AppColors
 import theme.AppTextStyles
+import app.theme2.P
+import app.theme2.Q
+import app.theme2.V
+import app.theme2.Z
 
 @Composable
 fun BuyAProductAllChannelItem(icon: Int, product: String, subtitle: String?, onClick: () -> Unit) {

@@ -64,6 +64,8 @@ import app.theme2.AppColors
 import app.theme2.AppTypography
 import app.resources.R
 import app.channel.R as ChannelR
+import app.theme2.Q
+import app.theme2.Z
 
 @Composable
 fun HomeScreen(

@@ -35,6 +35,7 @@ import app.theme2.elevations
 import app.ui.composables.AnalyticsScreen
 import com.dalmefen.phoenix.domain.channel.Channel
 import rewards.buyaproduct.channelVariants
+import app.theme2.c
 
 /**
  * Title row followed by a horizontally scrolling rail of quote tiles. Tapping a

@@ -29,6 +29,9 @@ import app.theme2.ColorPalette
 import app.rewards.wallet.CashbackActivityState
 import app.theme2.AppColors
 import app.theme2.AppTypography
+import app.theme2.E
+import app.theme2.P
+import app.theme2.Q
 
 /**
  * Draws the 16dp status icon for Pending, Declined or Confirmed. Any other state throws while

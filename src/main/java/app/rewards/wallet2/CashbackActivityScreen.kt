@@ -50,6 +50,11 @@ import resources.StringResources
 import app.theme2.AppColors
 import theme.FontWeights
 import app.theme2.Typography
+import app.theme2.I
+import app.theme2.K
+import app.theme2.P
+import app.theme2.V
+import app.theme2.c
 
 @Composable
 internal fun CashbackActivityScreen(

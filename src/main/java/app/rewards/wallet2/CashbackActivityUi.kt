@@ -44,6 +44,11 @@ import app.theme2.AppTheme
 import app.theme2.AppTypography
 import app.theme2.appColorScheme
 import app.flow2.r_2
+import app.theme2.A
+import app.theme2.E
+import app.theme2.P
+import app.theme2.Q
+import app.theme2.j0
 
 @Composable
 private fun ActivityDetailsHeader(cashbackActivity: CashbackActivity) {

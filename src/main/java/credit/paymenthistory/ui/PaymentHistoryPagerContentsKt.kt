@@ -33,6 +33,8 @@ import talnenex.ui.AccountRecordUi
 import talnenex.ui.UpdateStatus
 import talnenex.ui.YearGroupUi
 import talnenex.ui.formatAccountSummary
+import app.theme2.Q
+import app.theme2.V
 
 /**
  * Fills one page's list in order: title row, one row per record, then a 16.dp bottom spacer. With

@@ -17,6 +17,8 @@ import androidx.compose.ui.unit.dp
 import events.IntroEvent
 import resources.R
 import app.theme2.Typography
+import app.theme2.A
+import app.theme2.Q
 
 /**
  * Each lambda is built once, with the object, and reused.

@@ -37,6 +37,8 @@ import resources.R
 import app.theme2.Typography
 
 import analytics.SimpleInteraction
+import app.theme2.Q
+import app.theme2.c
 
 /**
  * Stateless: every user action leaves through onEvent, so the caller decides navigation and
