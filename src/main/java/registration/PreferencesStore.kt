@@ -1,9 +1,9 @@
 package registration
 
-import app.signin.SecureStorage
+import app.platform.PasswordResetGateway
 
 /**
- * The key-value store of the user's preferences, as the service locator hands it out
+ * The password reset of the sign-in provider, as the service locator hands it out
  * (AppComponent.preferences).
  */
-typealias PreferencesStore = SecureStorage
+typealias PreferencesStore = PasswordResetGateway

@@ -395,7 +395,7 @@ class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
                 override fun onPasscodeEntered(passcode: String) {
                     // The passcode is handed to the settings store before onSubmit runs.
                     AppComponent.settingsStore(this@PasscodeFragment).setPasscode(passcode)
-                    AppComponent.themeProvider(this@PasscodeFragment).onSubmit()
+                    AppComponent.themeProvider(this@PasscodeFragment).signOut()
                 }
             }
         )

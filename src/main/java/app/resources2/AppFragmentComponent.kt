@@ -101,7 +101,9 @@ class AppFragmentComponent private constructor(
 
     override fun inject(fragment: registration.PendingSubmissionFragment) = Unit
 
-    override fun injectSignInEmailFragment(fragment: app.signin.SignInEmailFragment) = Unit
+    override fun injectSignInEmailFragment(fragment: app.signin.SignInEmailFragment) {
+        fragment.analyticsService = appComponent.screenActions
+    }
 
     override fun injectFragment(fragment: app.signin.SigninPasswordFragment) = Unit
 

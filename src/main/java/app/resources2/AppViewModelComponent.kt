@@ -54,6 +54,8 @@ class AppViewModelComponent private constructor(
             app.licences.LicencesViewModel::class.java,
             app.settings.consent.PrivacySettingsViewModel::class.java,
             app.melrilio.QuaviNorViewModel::class.java,
+            app.signin.EventViewModel::class.java,
+            app.signin.EventViewModel2::class.java,
         )
     }
 
@@ -106,6 +108,12 @@ class AppViewModelComponent private constructor(
                 useCases.provideTransactionUseCase(appComponent.serviceLocator),
                 appComponent.ioDispatcher,
             )
+        },
+        app.signin.EventViewModel::class.java to Provider<ViewModel> {
+            app.signin.EventViewModel(appComponent.ioDispatcher)
+        },
+        app.signin.EventViewModel2::class.java to Provider<ViewModel> {
+            app.signin.EventViewModel2(appComponent.ioDispatcher)
         },
     )
 

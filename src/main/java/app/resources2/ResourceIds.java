@@ -192,4 +192,7 @@ public abstract class ResourceIds {
     public static int frag_kba_retry = R.layout.frag_kba_retry;
     /** The pending submission screen (layout on branch a09-a11). */
     public static int fragPendingSubmission = R.layout.frag_pending_submission;
+
+    /** The passcode set-up screen (PasscodeFragment). */
+    public static int layoutPasscode = R.layout.frag_passcode;
 }

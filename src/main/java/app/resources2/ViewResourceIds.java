@@ -591,4 +591,35 @@ public abstract class ViewResourceIds
     public static int recyclerView = R.id.recycler_view;
     /** The pending submission screen's container (layout on branch a09-a11). */
     public static int pendingSubmissionContainer = R.id.pending_submission_container;
+
+    /** The passcode screens' views (res/layout/card_layout, frag_passcode, passcode_indicator, passcode_pad). */
+    public static int topGuideline = R.id.top_guideline;
+    public static int divider = R.id.divider;
+    public static int headerLayout = R.id.header_layout;
+    public static int footerLayout = R.id.footer_layout;
+    public static int captionText = R.id.caption_text;
+    public static int guidelineIncludeGuideline = R.id.guideline_include_guideline;
+    public static int guidelineIncludeDivider = R.id.guideline_include_divider;
+    public static int guidelineIncludeSection = R.id.guideline_include_section;
+    public static int guidelineIncludePanel = R.id.guideline_include_panel;
+    public static int guidelineIncludeFooter = R.id.guideline_include_footer;
+    public static int indicator1 = R.id.indicator1;
+    public static int indicator2 = R.id.indicator2;
+    public static int indicator3 = R.id.indicator3;
+    public static int indicator4 = R.id.indicator4;
+    public static int indicator5 = R.id.indicator5;
+    public static int indicator6 = R.id.indicator6;
+    public static int indicator7 = R.id.indicator7;
+    public static int indicator8 = R.id.indicator8;
+    public static int keypadButton1 = R.id.keypad_button_1;
+    public static int keypadButton2 = R.id.keypad_button_2;
+    public static int keypadButton3 = R.id.keypad_button_3;
+    public static int keypadButton4 = R.id.keypad_button_4;
+    public static int keypadButton5 = R.id.keypad_button_5;
+    public static int keypadButton6 = R.id.keypad_button_6;
+    public static int keypadButton7 = R.id.keypad_button_7;
+    public static int keypadButton8 = R.id.keypad_button_8;
+    public static int keypadButton9 = R.id.keypad_button_9;
+    public static int keypadButton10 = R.id.keypad_button_10;
+    public static int deleteButton = R.id.delete_button;
 }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * The host must assign every lateinit callback and analyticsService before this fragment resumes.
  * onResume and submitEmail call them and would throw if any is unset.
  */
-internal class SignInEmailFragment : InjectableFragment(R.layout.frag_signin_email) {
+class SignInEmailFragment : InjectableFragment(R.layout.frag_signin_email) {
 
     private val viewModel: EventViewModel by viewModels()
     private val binding by viewBinding(FragSigninEmailBinding::bind)
@@ -50,7 +50,7 @@ internal class SignInEmailFragment : InjectableFragment(R.layout.frag_signin_ema
 
     override fun onResume() {
         super.onResume()
-        analyticsService.trackScreen(OnboardingKeys.email)
+        analyticsService.onUrl(OnboardingKeys.instance.email)
         hideKeyboard(requireView())
         if (showSections) {
             binding.signinEmailSocialSignin.visibility = View.VISIBLE
@@ -78,7 +78,7 @@ internal class SignInEmailFragment : InjectableFragment(R.layout.frag_signin_ema
             }
         }
         binding.signinEmailTandcsPrivacy.movementMethod = LinkMovementMethod.getInstance()
-        binding.signinEmailEdittextEmail.addTextChangedListener(binding.signinEmailTextLayout.errorResetListener)
+        binding.signinEmailEdittextEmail.addTextChangedListener(errorResetListener(binding.signinEmailTextLayout))
         binding.signinEmailEdittextEmail.addTextChangedListener(EmailTextWatcher { text ->
             binding.signinEmailContinueButton.isEnabled = !text.isNullOrEmpty()
         })
@@ -150,7 +150,7 @@ internal class SignInEmailFragment : InjectableFragment(R.layout.frag_signin_ema
         // lookup.
         val email = binding.signinEmailEdittextEmail.text.toString().trim()
         if (EmailValidator.isValid(email)) {
-            analyticsService.trackEvent(SimpleInteraction(NextButton))
+            analyticsService.onNavigate(SimpleInteraction(NextButton))
             emailLookupCallback(email)
         } else {
             // If the fragment is detached, context is null and the error is cleared.

@@ -29,7 +29,7 @@ import analytics.ForgotPasswordScreen
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-internal class SigninPasswordFragment : InjectableFragmentCompat(R.layout.signin_password_layout) {
+class SigninPasswordFragment : InjectableFragmentCompat(R.layout.signin_password_layout) {
 
     private val binding by viewBinding(FragSigninPasswordBinding::bind)
 
@@ -53,6 +53,7 @@ internal class SigninPasswordFragment : InjectableFragmentCompat(R.layout.signin
         when (PasswordValidator.check(text)) {
             is LoadingState -> onSubmit.invoke(text)
             is ClosedState -> showError(requireContext().getString(R.string.passwordRequired))
+            else -> {}
         }
     }
 
@@ -71,7 +72,7 @@ internal class SigninPasswordFragment : InjectableFragmentCompat(R.layout.signin
         // one Enter press from submitting twice.
         if (event == null || event.action != KeyEvent.ACTION_UP) {
             validatePassword()
-            requireView().hideKeyboard()
+            hideKeyboard(requireView())
         }
         // Returning false leaves the default action handling in place.
         return false
@@ -80,10 +81,10 @@ internal class SigninPasswordFragment : InjectableFragmentCompat(R.layout.signin
     private fun onContinueClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         // Tracked before validation, so the tap is counted even when the password is rejected.
         val event = SimpleInteraction(NextButton)
-        AppComponent.analyticsOf(this).track(event)
+        AppComponent.analyticsOf(this).onNavigate(event)
 
         validatePassword()
-        requireView().hideKeyboard()
+        hideKeyboard(requireView())
     }
 
     private fun onBackClicked(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -92,7 +93,7 @@ internal class SigninPasswordFragment : InjectableFragmentCompat(R.layout.signin
 
     private fun onForgottenClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         val event = SimpleInteraction(LinkButtonWithValue(ForgotPasswordScreen))
-        AppComponent.analyticsOf(this).track(event)
+        AppComponent.analyticsOf(this).onNavigate(event)
 
         onForgotten.invoke()
     }
@@ -119,7 +120,7 @@ internal class SigninPasswordFragment : InjectableFragmentCompat(R.layout.signin
 
     override fun onResume() {
         super.onResume()
-        AppComponent.analyticsOf(this).screen(OnboardingKeys.passwordEnter)
+        AppComponent.analyticsOf(this).onUrl(OnboardingKeys.instance.passwordEnter)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle ?) {
@@ -131,7 +132,7 @@ internal class SigninPasswordFragment : InjectableFragmentCompat(R.layout.signin
         ViewInsets.installTopMargin(binding.signinPasswordBack)
         ViewInsets.installTopMargin(binding.signinPasswordTitle)
 
-        binding.signinPasswordEdittextPassword.addTextChangedListener(binding.signinPasswordTextLayout.errorResetListener())
+        binding.signinPasswordEdittextPassword.addTextChangedListener(errorResetListener(binding.signinPasswordTextLayout))
         binding.signinPasswordEdittextPassword.addTextChangedListener(EmailTextWatcher(::updateContinueEnabled))
         binding.signinPasswordEdittextPassword.setOnEditorActionListener(::onEditorAction)
         ViewInsets.setOneShotClickListener(binding.signinPasswordForgotten, ::onForgottenClicked)
@@ -140,7 +141,7 @@ internal class SigninPasswordFragment : InjectableFragmentCompat(R.layout.signin
         // unfinished handler when a newer event arrives.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                AppComponent.passwordEventsOf(this@SigninPasswordFragment).events().collectLatest { event ->
+                AppComponent.preferences(this@SigninPasswordFragment).stateFlow.collectLatest { event ->
                     when (event) {
                         is PasswordEvent.PasswordChanged -> {
                             // setText fires the error-reset and enable watchers first, so

@@ -38,7 +38,7 @@ import com.dalmefen.phoenix.postWhenReady
 import cookieconsent.CookieConsentBottomSheet
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import navigation.ForgottenPasswordFlow
 import navigation.SetPasscode
@@ -61,9 +61,9 @@ class AuthFragment : InjectedAuthFragment() {
                 a.getBannerProvider(this@AuthFragment),
                 SignInEventHandler(a.getVersionInfo(this@AuthFragment)),
                 SignInFlowImpl(
-                    a.getBiometricAuth(this@AuthFragment).getSignInService(),
+                    a.getBiometricAuth(this@AuthFragment).phoenixSession,
                     a.getAccountService(this@AuthFragment), a.getCompareTool(this@AuthFragment),
-                    a.getErrorReporter(this@AuthFragment), a.getCacheManager(this@AuthFragment),
+                    a.getErrorReporter(this@AuthFragment), AppComponent.quoteService(this@AuthFragment),
                     a.getImageLoader(this@AuthFragment), a.getCustomerSupport(this@AuthFragment)
                 ),
                 isFeatureEnabledUseCase, a.getRouteGuard(this@AuthFragment)
@@ -133,7 +133,7 @@ class AuthFragment : InjectedAuthFragment() {
         private suspend fun handleUiEvent(outcome: PasscodeCheckOutcome) {
             when (outcome) {
                 PasscodeCheckOutcome.Expired -> {
-                    AppComponent.accessors.getNetworkClient(this@AuthFragment).open(
+                    AppComponent.accessors.getNetworkClient(this@AuthFragment).navigate(
                         ForgottenPasswordFlow(enteredEmail, newProblem)
                     )
                 }
@@ -172,17 +172,16 @@ class AuthFragment : InjectedAuthFragment() {
         // Each call starts another collection in the fragment's scope, which ends when the
         // fragment is destroyed rather than its view.
         lifecycleScope.launch {
-            // Both sources are collected concurrently, and either can deliver an outcome.
-            merge(
-                AppComponent.accessors.getPreferences(this@AuthFragment).observeString(enteredEmail),
-                AppComponent.accessors.getRouteGuard(this@AuthFragment)
-            ).collect(UiEventEmitter(newProblem))
+            // The code request runs on the service locator's background dispatcher.
+            AppComponent.accessors.getPreferences(this@AuthFragment).sendCode(enteredEmail)
+                .flowOn(AppComponent.accessors.getRouteGuard(this@AuthFragment))
+            .collect(UiEventEmitter(newProblem))
         }
     }
 
     private fun showCookieConsent() {
-        if (CookieConsentBottomSheet.shouldShow(this) &&
-            !AppComponent.accessors.getWebView(this).isConsentGiven()
+        if (CookieConsentBottomSheet.isDialogNotShown(this) &&
+            !AppComponent.accessors.getWebView(this).hasPendingState()
         ) {
             CookieConsentBottomSheet()
                 .show(childFragmentManager, "cookieconsentBottomDialog")
@@ -242,14 +241,14 @@ class AuthFragment : InjectedAuthFragment() {
             }
             showPrivacyPolicy = {
                 AppComponent.accessors.getNetworkClient(this@AuthFragment)
-                    .open(WebBrowser(PrivacyPolicyRoute(
+                    .navigate(WebBrowser(PrivacyPolicyRoute(
                         title = this@AuthFragment.getString(R.string.privacyPolicyTitle),
-                        sessionId = uuidGeneratorService.generate()
+                        urlSessionId = uuidGeneratorService.generate()
                     )))
             }
             showTermsAndConditions = {
                 AppComponent.accessors.getNetworkClient(this@AuthFragment)
-                    .open(WebBrowser(TermsPage(
+                    .navigate(WebBrowser(TermsPage(
                         title = this@AuthFragment.getString(R.string.termsTitle),
                         urlSessionId = uuidGeneratorService.generate()
                     )))

@@ -108,7 +108,7 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
 
         override fun onResume() {
             super.onResume()
-            AppComponent.accessors.getFragmentCustomerSupport(this).trackScreen(OnboardingKeys.instance.resetPasscode)
+            AppComponent.accessors.getFragmentCustomerSupport(this).onUrl(OnboardingKeys.instance.resetPasscode)
         }
     }
 
@@ -145,7 +145,7 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
                         f.onDismiss = {
                             AppComponent.accessors
                                 .getCustomerSupport(this@PasscodeReauthActivity)
-                                .trackScreen(OnboardingKeys.instance.passcodeEnter)
+                                .onUrl(OnboardingKeys.instance.passcodeEnter)
                         }
                     }
                     is ConfirmationDialog -> f.onConfirm = { lifecycleScope.launch { exitToSplash() } }
@@ -158,7 +158,7 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
                             } else {
                                 AppComponent.accessors
                                     .getCustomerSupport(this@PasscodeReauthActivity)
-                                    .trackScreen(OnboardingKeys.instance.passcodeEnter)
+                                    .onUrl(OnboardingKeys.instance.passcodeEnter)
                             }
                         }
                     }
@@ -217,7 +217,7 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
                             } else {
                                 AppComponent.accessors
                                     .getCustomerSupport(this@PasscodeReauthActivity)
-                                    .trackScreen(OnboardingKeys.instance.passcodeEnter)
+                                    .onUrl(OnboardingKeys.instance.passcodeEnter)
                             }
                         }
                         is BiometricsRepositoryException.KeyAlreadyExists,
@@ -230,7 +230,7 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
                             biometricsViewModel.isRenew = true
                             AppComponent.accessors
                                 .getCustomerSupport(this@PasscodeReauthActivity)
-                                .trackScreen(OnboardingKeys.instance.passcodeEnter)
+                                .onUrl(OnboardingKeys.instance.passcodeEnter)
                         }
                         else -> {
                             DismissableDialog().show(supportFragmentManager, "")
@@ -272,7 +272,7 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
         window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         AppComponent.accessors
             .getCustomerSupport(this)
-            .trackScreen(OnboardingKeys.instance.passcodeEnter)
+            .onUrl(OnboardingKeys.instance.passcodeEnter)
         val padListener: PasscodePadListener = object : PasscodePadListener {
             override fun setOnDigitEntered(digitEntered: (String) -> Unit) {
                 passcodePad.onDigitEntered = digitEntered
@@ -362,6 +362,7 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
                             .recordException(RuntimeException(result.reason))
                         lifecycleScope.launch { exitToSplash() }
                     }
+                    null -> {}
                 }
             }
 
@@ -428,14 +429,14 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
         // This result code differs from the RESULT_OK set by finishReauth, so a caller can tell
         // the phone-number route from a plain unlock.
         setResult(9876, resultIntent)
-        AppComponent.accessors.getThemeProvider(this).onUnlocked()
+        AppComponent.accessors.getThemeProvider(this).signOut()
         finish()
     }
 
     private fun finishReauth() {
         setResultIfBackAllowed()
 
-        AppComponent.accessors.getThemeProvider(this).onUnlocked()
+        AppComponent.accessors.getThemeProvider(this).signOut()
         finish()
     }
 
