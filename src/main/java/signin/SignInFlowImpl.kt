@@ -29,11 +29,11 @@ class SignInFlowImpl(
     override suspend fun signIn(): Boolean {
         val token = accountAppService.fetchAccount()
         // Identification is skipped on a null token, yet the credential is still stored with it.
-        token?.let { analyticsService.identify(it) }
+        token?.let { analyticsService.onId(it) }
         signInService.storeCredential(ValidPhoenixCredential(token))
         acceptTermsAndConditions()
-        val hasAccessToFeatures = featuresAppService.isEnabled()
-        if (hasAccessToFeatures.not()) featuresAppService.disable()
+        val hasAccessToFeatures = featuresAppService.isOnboarded()
+        if (hasAccessToFeatures.not()) featuresAppService.markOnboarded()
         recordMilestones(hasAccessToFeatures)
         return hasAccessToFeatures
     }

@@ -43,7 +43,7 @@ internal class ConsentDialogFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        AppComponent.accessors.from(this).trackScreen(OnboardingKeys.enableBiometrics)
+        AppComponent.accessors.from(this).onUrl(OnboardingKeys.instance.enableBiometrics)
     }
 
     private fun onDeclineDefault() {

@@ -312,24 +312,24 @@ class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
             fragment.binding.footerText.text = fragment.requireContext().getString(
                 ResourceIds2.biometricsTitleEnter
             )
-            AppComponent.customerSupport(fragment).track(OnboardingKeys.passcodeConfirm)
+            AppComponent.customerSupport(fragment).onUrl(OnboardingKeys.instance.passcodeConfirm)
             fragment.onResumeAction = { navigateOnSuccess() }
         }
 
         private fun navigateOnSuccess() {
-            AppComponent.customerSupport(fragment).track(OnboardingKeys.passcodeConfirm)
+            AppComponent.customerSupport(fragment).onUrl(OnboardingKeys.instance.passcodeConfirm)
         }
 
         override fun showSetup() {
             fragment.binding.footerText.text = fragment.requireContext().getString(
                 ResourceIds2.biometricsTitleSetup
             )
-            AppComponent.customerSupport(fragment).track(OnboardingKeys.passcodeSetup)
+            AppComponent.customerSupport(fragment).onUrl(OnboardingKeys.instance.passcodeSetup)
             fragment.onResumeAction = { navigateOnCancel() }
         }
 
         private fun navigateOnCancel() {
-            AppComponent.customerSupport(fragment).track(OnboardingKeys.passcodeSetup)
+            AppComponent.customerSupport(fragment).onUrl(OnboardingKeys.instance.passcodeSetup)
         }
 
         override fun setBiometricsSucceededCallback(onBiometricsSucceededCallback: () -> Unit) {
@@ -350,7 +350,7 @@ class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
     }
 
     private fun navigateAway() {
-        AppComponent.customerSupport(this).track(OnboardingKeys.passcodeSetup)
+        AppComponent.customerSupport(this).onUrl(OnboardingKeys.instance.passcodeSetup)
     }
 
     /**
@@ -390,7 +390,7 @@ class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
                 this
             ),
             object : PasscodeListener {
-                override fun isEnabled(): Boolean = AppComponent.httpClient(this@PasscodeFragment).isEnabled
+                override fun isEnabled(): Boolean = AppComponent.httpClient(this@PasscodeFragment).isAvailable()
 
                 override fun onPasscodeEntered(passcode: String) {
                     // The passcode is handed to the settings store before onSubmit runs.

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import analytics.InteractionElement
+import analytics.NextButton
 import analytics.OnboardingKeys
 import analytics.SimpleInteraction
 import app.error.showRetryableError
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import registration.CreateAccountInvalidPassword
 import registration.OfflineError
 import registration.RetryableError
-import com.dalmefen.phoenix.auth.Success
+import registration.CreateAccountSuccess
 
 class SignInCreateAccountFragment :
   Fragment(R.layout.frag_signin_create_account) {
@@ -46,7 +46,7 @@ class SignInCreateAccountFragment :
   override fun onResume() {
     super.onResume()
     // Runs on every resume, so the screen is tracked again each time it returns to the foreground.
-    AppComponent.accessors.getAnalyticsService(this).trackScreen(OnboardingKeys.passwordCreate)
+    AppComponent.accessors.getAnalyticsService(this).onUrl(OnboardingKeys.instance.passwordCreate)
   }
 
 
@@ -54,7 +54,7 @@ class SignInCreateAccountFragment :
     super.onViewCreated(view, savedInstanceState)
 
     binding.signinCreateAccountContinueButton.setOneShotClickListener{
-      AppComponent.accessors.getAnalyticsService(this@SignInCreateAccountFragment).track(SimpleInteraction(InteractionElement.NextButton))
+      AppComponent.accessors.getAnalyticsService(this@SignInCreateAccountFragment).onNavigate(SimpleInteraction(NextButton))
       submitCreateAccount()
     }
 
@@ -109,7 +109,7 @@ class SignInCreateAccountFragment :
           if (isAdded && this@SignInCreateAccountFragment.view != null) {
             binding.signinCreateAccountContinueButton.hideProgress()
             when (result) {
-              Success -> {
+              CreateAccountSuccess -> {
                 onSuccess(password)
               }
               is CreateAccountInvalidPassword ->
@@ -127,11 +127,11 @@ class SignInCreateAccountFragment :
 
   fun attachPasswordSubmit() {
     // Retrying re-reads the field, so edits made after the error are what get submitted.
-    binding.signinCreateAccountPassword.showRetryableError { submitCreateAccount() }
+    showRetryableError(binding.signinCreateAccountPassword) { submitCreateAccount() }
   }
 
   fun detachPasswordSubmit() {
-    binding.signinCreateAccountPassword.showRetryableOffline { submitCreateAccount() }
+    showRetryableOffline(binding.signinCreateAccountPassword) { submitCreateAccount() }
   }
 
   companion object {
