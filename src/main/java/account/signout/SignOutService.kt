@@ -18,7 +18,7 @@ class SignOutService(
      */
     override suspend operator fun invoke(): Flow<Boolean> = callbackFlow {
         try {
-            analyticsService.clear()
+            analyticsService.onClose()
             signInAppService.signOut()
             trySend(true)
             cancel()

@@ -28,7 +28,7 @@ class SignInSocialSignOnFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so coming back from the background tracks the screen again.
-        AppComponent.trackerFor(this).track(OnboardingKeys.socialSignup)
+        AppComponent.trackerFor(this).onUrl(OnboardingKeys.instance.socialSignup)
     }
 
     companion object

@@ -18,6 +18,6 @@ class SignOutHandler(
         }
         // The service is resolved fresh on every call.
         getSignInAppService().signOut()
-        navProvider.navigate(AuthScreen(true))
+        navProvider.clearAndRestart(AuthScreen(true))
     }
 }
