@@ -56,6 +56,9 @@ class AppViewModelComponent private constructor(
             app.melrilio.QuaviNorViewModel::class.java,
             app.signin.EventViewModel::class.java,
             app.signin.EventViewModel2::class.java,
+            app.flags.BiometricsViewModel::class.java,
+            com.dalmefen.phoenix.passcode.reauth.ReauthViewModel::class.java,
+            app.passcode.MfaViewModel::class.java,
         )
     }
 
@@ -114,6 +117,24 @@ class AppViewModelComponent private constructor(
         },
         app.signin.EventViewModel2::class.java to Provider<ViewModel> {
             app.signin.EventViewModel2(appComponent.ioDispatcher)
+        },
+        app.flags.BiometricsViewModel::class.java to Provider<ViewModel> {
+            val biometrics = app.di2.BiometricsModule()
+            val repository = biometrics.provideBiometricsRepository(appComponent.ioDispatcher)
+            app.flags.BiometricsViewModel(
+                biometrics.provideBiometricsAuthUseCase(repository, appComponent.ioDispatcher),
+                biometrics.provideBiometricsKeyUseCase(repository, appComponent.ioDispatcher),
+                appComponent.deleteBiometricsKeyUseCase,
+                appComponent.ioDispatcher,
+            )
+        },
+        com.dalmefen.phoenix.passcode.reauth.ReauthViewModel::class.java to Provider<ViewModel> {
+            val mfa = (appComponent.serviceLocator as auth.mfa.di.MfaComponentHolder).mfaComponent
+            com.dalmefen.phoenix.passcode.reauth.ReauthViewModel(mfa.mfaStatus, mfa.stepUpStatus, appComponent.ioDispatcher)
+        },
+        app.passcode.MfaViewModel::class.java to Provider<ViewModel> {
+            val mfa = (appComponent.serviceLocator as auth.mfa.di.MfaComponentHolder).mfaComponent
+            app.passcode.MfaViewModel(mfa.mfaStatus, appComponent.ioDispatcher)
         },
     )
 

@@ -114,8 +114,8 @@ class SignInCreateAccountFragment :
               }
               is CreateAccountInvalidPassword ->
                 showValidationError(result.message ?: getString(R.string.internal_error))
-              RetryableError -> attachPasswordSubmit()
-              OfflineError -> detachPasswordSubmit()
+              is RetryableError -> attachPasswordSubmit()
+              is OfflineError -> detachPasswordSubmit()
             }
           }
         }
