@@ -102,7 +102,7 @@ class AppFragmentComponent private constructor(
     override fun inject(fragment: registration.PendingSubmissionFragment) = Unit
 
     override fun injectSignInEmailFragment(fragment: app.signin.SignInEmailFragment) {
-        fragment.analyticsService = appComponent.screenActions
+        app.signin.FragmentInjectorBinder.bindHandler(fragment, appComponent.screenActions)
     }
 
     override fun injectFragment(fragment: app.signin.SigninPasswordFragment) = Unit

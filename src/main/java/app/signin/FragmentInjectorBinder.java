@@ -7,6 +7,6 @@ public abstract class FragmentInjectorBinder {
     * Writes the handler straight into the screenActions field, with no null check.
     */
    public static void bindHandler(SignInEmailFragment fragment, ScreenActions handler) {
-      fragment.screenActions = handler;
+      fragment.analyticsService = handler;
    }
 }
