@@ -213,4 +213,7 @@ public abstract class ResourceIds {
     public static int outstandingLabel = R.string.outstanding_label_rid_a32;
     public static int paymentLabel = R.string.payment_label_rid_a32;
     public static int principalLabel = R.string.principal_label_rid_a32;
+
+    /** The passcode set-up screen (PasscodeFragment). */
+    public static int layoutPasscode = R.layout.frag_passcode;
 }
