@@ -52,7 +52,7 @@ import java.net.URLEncoder
  * the page loads, and an error screen in flContent replaces it when resolving or loading the main
  * page fails.
  */
-class CarInsuranceEnquiryFragment : BaseFragment(R.layout.frag_car_insurance_enquiry) {
+class CarInsuranceEnquiryFragment : ComponentFragment(R.layout.frag_car_insurance_enquiry) {
     private val binding by viewBinding(FragCarInsuranceEnquiryBinding::bind)
 
     /**

@@ -11,7 +11,7 @@ import app.ui2.viewBinding
 import com.dalmefen.phoenix.databinding.FragCarInsuranceFlowBinding
 import com.dalmefen.phoenix.runIfAdded
 
-class CarInsuranceFlowFragment : ComponentFragmentH(ResourceIds.frame) {
+class CarInsuranceFlowFragment : FlowComponentFragment(ResourceIds.frame) {
 
   private var jumpToResults: Boolean by booleanArgument(false)
   private var enquiryId: String by stringArgument("")

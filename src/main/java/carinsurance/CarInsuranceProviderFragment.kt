@@ -20,7 +20,7 @@ import com.dalmefen.phoenix.runIfAdded
 import com.dalmefen.phoenix.webbrowser.bridge.AnalyticsWebInterface
 import javax.inject.Inject
 
-class CarInsuranceProviderFragment : ComponentFragmentP(R.layout.fragment_web_view) {
+class CarInsuranceProviderFragment : ProviderComponentFragment(R.layout.fragment_web_view) {
 
     private val binding by viewBinding(FragCarInsuranceProviderBinding::bind)
 

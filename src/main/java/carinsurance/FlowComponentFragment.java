@@ -9,25 +9,25 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contexts.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import preconditions.ObjectWrappers;
-import preconditions.Preconditions;
-import preconditions.ValueSupplier;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Gives subclasses a component-scoped context and injects a CarInsuranceFlowFragment once per
  * instance.
  */
-public abstract class FlowComponentFragment extends Fragment implements ValueSupplier {
+public abstract class FlowComponentFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper baseContext;
 	private boolean contextInjected = false;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -41,13 +41,13 @@ public abstract class FlowComponentFragment extends Fragment implements ValueSup
      */
     private void injectIfNeeded() {
         if (baseContext == null) {
-            baseContext = ComponentManager.createContextWrapper(super.getContext(), this);
-			contextInjected = ContextChecker.isContextValid(super.getContext());
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final ComponentManager getComponentManager() {
-        ComponentManager r = componentManager;
+    public final FragmentComponentManager getComponentManager() {
+        FragmentComponentManager r = componentManager;
 
         if (r == null) {
             synchronized (componentLock) {
@@ -63,8 +63,8 @@ public abstract class FlowComponentFragment extends Fragment implements ValueSup
         return r;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class FlowComponentFragment extends Fragment implements ValueSup
     protected void inject() {
 		if (!injected) {
 			injected = true;
-			((ComponentInjectorB) getComponent()).onInject((CarInsuranceFlowFragment) ObjectWrappers.identity(this));
+			((ComponentInjectorB) generatedComponent()).onInject((CarInsuranceFlowFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -90,7 +90,7 @@ public abstract class FlowComponentFragment extends Fragment implements ValueSup
         super.onAttach(activity);
         // A repeat attach must resolve to the same activity as the first one.
         Preconditions.checkState(
-            baseContext == null || ComponentManager.findActivity(baseContext) == activity,
+            baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         inject();
@@ -109,19 +109,19 @@ public abstract class FlowComponentFragment extends Fragment implements ValueSup
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createForFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         return layoutInflater.cloneInContext(
-            ComponentManager.createInflaterContext(layoutInflater, this));
+            FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -9,25 +9,25 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contexts.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import preconditions.ObjectWrappers;
-import preconditions.Preconditions;
-import preconditions.ValueSupplier;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Gives subclasses a component-scoped context and injects a CarInsuranceProviderFragment once per
  * instance.
  */
-public abstract class ProviderComponentFragment extends Fragment implements ValueSupplier {
+public abstract class ProviderComponentFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper baseContext;
 	private boolean contextInjected = false;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -41,13 +41,13 @@ public abstract class ProviderComponentFragment extends Fragment implements Valu
      */
     private void injectIfNeeded() {
         if (baseContext == null) {
-            baseContext = ComponentManager.createContextWrapper(super.getContext(), this);
-			contextInjected = ContextChecker.isContextValid(super.getContext());
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final ComponentManager getComponentManager() {
-        ComponentManager r = componentManager;
+    public final FragmentComponentManager getComponentManager() {
+        FragmentComponentManager r = componentManager;
 
         if (r == null) {
             synchronized (componentLock) {
@@ -64,8 +64,8 @@ public abstract class ProviderComponentFragment extends Fragment implements Valu
         return r;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -75,7 +75,7 @@ public abstract class ProviderComponentFragment extends Fragment implements Valu
     protected void inject() {
 		if (!injected) {
 			injected = true;
-			((ComponentInjector) getComponent()).injectFragment((CarInsuranceProviderFragment) ObjectWrappers.identity(this));
+			((ComponentInjector) generatedComponent()).injectFragment((CarInsuranceProviderFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -91,7 +91,7 @@ public abstract class ProviderComponentFragment extends Fragment implements Valu
         super.onAttach(activity);
         // A repeat attach must resolve to the same activity as the first one.
         Preconditions.checkState(
-            baseContext == null || ComponentManager.findActivity(baseContext) == activity,
+            baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         inject();
@@ -110,19 +110,19 @@ public abstract class ProviderComponentFragment extends Fragment implements Valu
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createForFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         return layoutInflater.cloneInContext(
-            ComponentManager.createInflaterContext(layoutInflater, this));
+            FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

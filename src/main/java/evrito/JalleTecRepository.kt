@@ -20,37 +20,37 @@ internal class JalleTecRepository(
 ) : RecentQuotesAppService {
 
     override suspend fun submit(
-        homeUserQuoteId: String,
-        base64EncodedTransUnionConsumerCredentials: String,
+        quoteType: String,
+        enquiryId: String,
     ): Result<Unit> =
-        networkQuotesHistoryWebService.submit(
-            homeUserQuoteId = homeUserQuoteId,
-            base64EncodedTransUnionConsumerCredentials = base64EncodedTransUnionConsumerCredentials,
+        networkQuotesHistoryWebService.fetchEnquiry(
+            vertical = quoteType,
+            internalEnquiryId = enquiryId,
         ).mapError()
 
     override suspend fun fetchById(
-        homeUserQuoteId: Int,
+        clientCustomerId: Int,
     ): Result<List<Quote>> =
-        networkQuotesHistoryWebService.fetchById(
-            homeUserQuoteId = homeUserQuoteId,
+        networkQuotesHistoryWebService.loadHistory(
+            daysSinceQuoteOrNewerOnly = clientCustomerId,
         ).map { dto ->
             dto.quotes.map { it.toQuote() }
         }.mapError()
 
     /**
      * A channel id that Channel.fromId cannot resolve falls back to HomeInsurance, so the quote is
-     * kept rather than dropped. webResultsUrl becomes resultsUrl.
+     * kept rather than dropped.
      */
     private fun RecentQuoteHistoryDto.toQuote() = Quote(
         amount = amount,
         aprAmount = aprAmount,
-        channel = Channel.fromId(channelId) ?: Channel.HomeInsurance,
+        channelId = Channel.fromId(channelId) ?: Channel.HomeInsurance,
         enquiryDateTime = enquiryDateTime,
         expiryDateTime = expiryDateTime,
         imageUrl = imageUrl,
         providerName = providerName,
         rate = rate,
-        resultsUrl = webResultsUrl,
+        webResultsUrl = webResultsUrl,
         title = title,
         subtitle = subtitle,
         enquiryId = enquiryId,

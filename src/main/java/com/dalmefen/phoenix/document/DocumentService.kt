@@ -12,7 +12,7 @@ import retrofit2.http.Path
  * Group deletion and single-document deletion use separate paths, one keyed by group id and one by
  * document id.
  */
-internal interface DocumentService {
+interface DocumentService {
     @GET("/gb/msm/mobile-app/v1/policies/groups")
     fun getDocuments(): Call<DocumentsResponse>
 

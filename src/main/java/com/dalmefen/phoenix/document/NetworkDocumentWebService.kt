@@ -1,10 +1,10 @@
 package com.dalmefen.phoenix.document
 
 import com.dalmefen.phoenix.domain.document.DocumentGroup
-import app.creditreport.base.BackDestination
+import documents.DocumentsLoadFailed
 import documents.DocumentsLoaded
-import app.creditreport.base.ForwardDestination
-import app.creditreport.base.NonInstantiable
+import documents.DocumentsNetworkError
+import documents.DocumentsResult
 import app.json.adapters.AdapterHolderB
 import app.json.adapters.AdapterHolderF
 import app.json.adapters.AdapterHolderJ
@@ -39,65 +39,65 @@ class NetworkDocumentWebService(
 )  : DocumentWebService {
   override fun createInsuranceDocument(request: InsuranceDocumentRequest, callback:
       (AdapterHolderB) -> Unit) {
-    documentService.createInsuranceDocument(request).enqueue(object : Callback<Any?> {
-      override fun onFailure(call: Call<Any?>, t: Throwable) {
+    documentService.createInsuranceDocument(request).enqueue(object : Callback<Unit> {
+      override fun onFailure(call: Call<Unit>, t: Throwable) {
         // When handle(t) returns true the throwable gets its own result; otherwise it shares the
         // result used for an unsuccessful response.
         if (networkFailureIdentifier.handle(t)) callback.invoke(BlobFileDownloader.instance) else
             callback.invoke(FingerprintRepository.instance) }
 
-      override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+      override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
         // Any non-2xx status is reported the same way as an unhandled throwable.
         if (response.isSuccessful) callback.invoke(DocumentCreated.instance) else
             callback.invoke(FingerprintRepository.instance) }
     }) }
 
   override fun deleteDocument(documentId: String, callback: (AdapterHolderF) -> Unit) {
-    documentService.deleteDocument(documentId).enqueue(object : Callback<Any?> {
-      override fun onFailure(call: Call<Any?>, t: Throwable) {
+    documentService.deleteDocument(documentId).enqueue(object : Callback<Unit> {
+      override fun onFailure(call: Call<Unit>, t: Throwable) {
         // Same split as above: handled throwables get a distinct result, unhandled ones match a
         // non-2xx response.
         if (networkFailureIdentifier.handle(t)) callback.invoke(KbaVerificationAppService.instance) else
             callback.invoke(IncludedSectionBinding.instance) }
 
-      override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+      override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
         if (response.isSuccessful) callback.invoke(IncludedPanelBinding.instance) else
             callback.invoke(IncludedSectionBinding.instance) }
     }) }
 
   override fun deleteGroup(groupId: String, callback: (AdapterHolderJ) -> Unit) {
-    documentService.deleteGroup(groupId).enqueue(object : Callback<Any?> {
-      override fun onFailure(call: Call<Any?>, t: Throwable) {
+    documentService.deleteGroup(groupId).enqueue(object : Callback<Unit> {
+      override fun onFailure(call: Call<Unit>, t: Throwable) {
         if (networkFailureIdentifier.handle(t)) callback.invoke(FinancialConnectionsSingletons.instance) else
             callback.invoke(GroupDeleteFailed.instance) }
 
-      override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+      override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
         if (response.isSuccessful) callback.invoke(GroupDeleted.instance) else
             callback.invoke(GroupDeleteFailed.instance) }
     }) }
 
-  override fun getDocuments(callback: (NonInstantiable) -> Unit) {
-    documentService.getDocuments().enqueue(object : Callback<Any?> {
-      override fun onFailure(call: Call<Any?>, t: Throwable) {
-        if (networkFailureIdentifier.handle(t)) callback.invoke(ForwardDestination.instance) else
-            callback.invoke(BackDestination.instance) }
+  override fun getDocuments(callback: (DocumentsResult) -> Unit) {
+    documentService.getDocuments().enqueue(object : Callback<DocumentsResponse> {
+      override fun onFailure(call: Call<DocumentsResponse>, t: Throwable) {
+        if (networkFailureIdentifier.handle(t)) callback.invoke(DocumentsNetworkError.instance) else
+            callback.invoke(DocumentsLoadFailed.instance) }
 
-      override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+      override fun onResponse(call: Call<DocumentsResponse>, response: Response<DocumentsResponse>) {
         // A successful response with no body gets the same result as a non-2xx status, not an
         // empty document list.
         val documentsResponse = response.body() as DocumentsResponse?
         if (documentsResponse != null && response.isSuccessful) callback.invoke(DocumentsLoaded(documentsResponse.groups))
-        else callback.invoke(BackDestination.instance)
+        else callback.invoke(DocumentsLoadFailed.instance)
       }
     }) }
 
   override fun getGroup(groupId: String, callback: (AdapterHolderR) -> Unit) {
-    documentService.getGroup(groupId).enqueue(object : Callback<Any?> {
-      override fun onFailure(call: Call<Any?>, t: Throwable) {
+    documentService.getGroup(groupId).enqueue(object : Callback<DocumentGroup> {
+      override fun onFailure(call: Call<DocumentGroup>, t: Throwable) {
         if (networkFailureIdentifier.handle(t)) callback.invoke(SplashUiState.instance) else
             callback.invoke(AnalyticsService.instance) }
 
-      override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+      override fun onResponse(call: Call<DocumentGroup>, response: Response<DocumentGroup>) {
         // A 2xx with a null body falls through to the status check and, not being 404, ends in the
         // generic failure result.
         if (response.isSuccessful && response.body() != null)

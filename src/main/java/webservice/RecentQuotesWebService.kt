@@ -1,0 +1,4 @@
+package webservice
+
+/** The recent quotes web service (the quotes history endpoints). */
+typealias RecentQuotesWebService = jalletec.JalleTecRepository
