@@ -26,11 +26,11 @@ import app.autosignin.ServiceSuccessResponse
 import autosignin.ShowErrorStatus
 import autosignin.ShowFormStatus
 import com.dalmefen.phoenix.AppComponent
-import com.dalmefen.phoenix.hideProgress
+import com.dalmefen.phoenix.postWhenReady
 import com.dalmefen.phoenix.runIfAdded
-import com.dalmefen.phoenix.showProgress
+import com.dalmefen.phoenix.applyFragmentFlag
 import com.dalmefen.phoenix.webbrowser.bridge.AnalyticsWebInterface
-import core.Payload
+import app.core.FingerprintRepository as Payload
 import databinding.FragCarInsuranceEnquiryBinding
 import app.deeplink.DeepLinkProvider
 import app.auth.dialogs.TwoActionDialogFragment
@@ -40,10 +40,11 @@ import app.error.ServiceError
 import app.identity.IdentityProvider
 import app.platform.ListenerRegistry
 import resources.R
-import resources.booleanArgument
-import resources.stringArgument
+import app.resources2.booleanArgument
+import app.resources2.stringArgument
 import ui.slideAndFadeInFromBottom
-import ui.viewBinding
+import app.ui2.viewBinding
+import app.ui2.setOneShotClickListener
 import java.net.URI
 import java.net.URLEncoder
 
@@ -96,7 +97,7 @@ class CarInsuranceEnquiryFragment : ComponentFragment(R.layout.frag_car_insuranc
 
             if (!dialogShown) {
                 AppComponent.reportingService(this@CarInsuranceEnquiryFragment)
-                    .report(SiteImpressionEvent(ClosureConfirmation))
+                    .onNavigate(SiteImpressionEvent(ClosureConfirmation))
                 closeRequested = false
                 TwoActionDialogFragment()
                     .show(parentFragmentManager, "")
@@ -122,18 +123,18 @@ class CarInsuranceEnquiryFragment : ComponentFragment(R.layout.frag_car_insuranc
         // Added here and removed in onPause, so back is only intercepted while this screen is
         // resumed.
         AppComponent.listenerRegistry(this).addListener(backPressedCallback)
-        AppComponent.reportingService(this).pushPolicyRoutes(PolicyRoutes.carInsuranceEnquiry)
+        AppComponent.reportingService(this).onUrl(PolicyRoutes.carInsuranceEnquiry)
         parentFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
                 // Hooks the confirmation dialog's buttons up to leaving or staying on this screen
-                override fun i(fm: FragmentManager, fragment: Fragment) {
-                    super.i(fm, fragment)
+                override fun onFragmentResumed(fm: FragmentManager, fragment: Fragment) {
+                    super.onFragmentResumed(fm, fragment)
 
                     if (fragment !is TwoActionDialogFragment) return
 
-                    fragment.setOnPositiveClick {
+                    fragment.onPositiveClick = {
                         AppComponent.reportingService(fragment)
-                            .report(SimpleInteraction(PositiveActionButton))
+                            .onNavigate(SimpleInteraction(PositiveActionButton))
 
                         if (closeRequested) {
                             requireActivity().finish()
@@ -149,9 +150,9 @@ class CarInsuranceEnquiryFragment : ComponentFragment(R.layout.frag_car_insuranc
                         }
                     }
 
-                    fragment.setOnNegativeClick {
+                    fragment.onNegativeClick = {
                         AppComponent.reportingService(fragment)
-                            .report(SimpleInteraction(NegativeActionButton))
+                            .onNavigate(SimpleInteraction(NegativeActionButton))
                         dialogShown = false
                     }
                 }
@@ -161,12 +162,12 @@ class CarInsuranceEnquiryFragment : ComponentFragment(R.layout.frag_car_insuranc
     }
 
     private fun setupViews() {
-        binding.appBarLayout.setOneShotClickListener(action = ::onContinueClicked)
+        binding.appBarLayout.setOneShotClickListener(::onContinueClicked)
     }
 
     private fun onContinueClicked(view: View) {
-        AppComponent.reportingService(this).report(SimpleInteraction(CloseButton))
-        AppComponent.reportingService(this).report(SiteImpressionEvent(ClosureConfirmation))
+        AppComponent.reportingService(this).onNavigate(SimpleInteraction(CloseButton))
+        AppComponent.reportingService(this).onNavigate(SiteImpressionEvent(ClosureConfirmation))
         closeRequested = true
         TwoActionDialogFragment()
             .show(parentFragmentManager, "")
@@ -251,7 +252,7 @@ class CarInsuranceEnquiryFragment : ComponentFragment(R.layout.frag_car_insuranc
     }
 
     private fun showLoading() {
-        runIfAdded { showProgress(R.id.flContent) }
+        runIfAdded { applyFragmentFlag(R.id.flContent) }
     }
 
     private fun showCarInsuranceForm() {
@@ -261,18 +262,18 @@ class CarInsuranceEnquiryFragment : ComponentFragment(R.layout.frag_car_insuranc
     }
 
     private fun addCarInsuranceFragment() {
-        childFragmentManager.s().o(
+        childFragmentManager.beginTransaction().replace(
             R.id.flContent,
-            ErrorFragment.FACTORY.create(NetworkError).apply {
+            ErrorFragment.newInstance(NetworkError).apply {
                 // Retry restarts the whole flow through loadResults.
                 retryAction =
                     ::reloadPage
             }
-        ).h()
+        ).commit()
     }
 
     private fun reloadSession() {
-        runIfAdded { hideProgress() }
+        runIfAdded { postWhenReady() }
     }
 
     private fun reloadPage() {
@@ -294,13 +295,13 @@ class CarInsuranceEnquiryFragment : ComponentFragment(R.layout.frag_car_insuranc
     }
 
     private fun addErrorFragment() {
-        childFragmentManager.s().o(
+        childFragmentManager.beginTransaction().replace(
             R.id.flContent,
-            ErrorFragment.FACTORY.create(ServiceError).apply {
+            ErrorFragment.newInstance(ServiceError).apply {
                 retryAction =
                     ::retryPage
             }
-        ).h()
+        ).commit()
     }
 
     private fun retryPage() {
@@ -348,12 +349,12 @@ class CarInsuranceEnquiryFragment : ComponentFragment(R.layout.frag_car_insuranc
 
     // Hands the device payload to the page's origin as cookies before loading it
     private fun setSessionCookies(url: String, success: () -> Unit) {
-        val deviceInfoResult = AppComponent.deviceInfoRepository(this).deviceInfo()
+        val deviceInfoResult = AppComponent.deviceInfoRepository(this).platformContext
         if (deviceInfoResult is Payload) {
             val root = URI.create(url)
             val cookieRoot = "${root.scheme}://${root.authority}"
             CookieManager.getInstance()
-                .setCookie(cookieRoot, "payload".encodeCookie(deviceInfoResult.value))
+                .setCookie(cookieRoot, "payload".encodeCookie(deviceInfoResult.json))
             CookieManager.getInstance()
                 .setCookie(cookieRoot, "cookie-policy-accepted=1")
             success()

@@ -27,7 +27,7 @@ class CarInsuranceFlowFragment : FlowComponentFragment(ResourceIds.frame) {
     super.onAttachFragment(childFragment)
 
     if (childFragment is CarInsuranceEnquiryFragment) {
-      childFragment.setUrlInterceptor { url ->
+      childFragment.urlInterceptor = { url ->
         openWebPage(url)
       }
     }
@@ -60,7 +60,7 @@ class CarInsuranceFlowFragment : FlowComponentFragment(ResourceIds.frame) {
       // Replace keeps a single enquiry fragment in the container, and by default this step is not
       // put on the back stack.
       childFragmentManager.beginTransaction()
-        .replace(ViewResourceIds.flowContainer, CarInsuranceEnquiryFragment.create(enquiryId, jumpToResults))
+        .replace(ViewResourceIds.flowContainer, CarInsuranceEnquiryFragment.newInstance(enquiryId, jumpToResults))
         .run { if (addToBackStack) this.addToBackStack("") else this }
         .commit()
     }

@@ -121,7 +121,7 @@ class CarInsuranceProviderFragment : ProviderComponentFragment(R.layout.fragment
         // Registered on resume and removed on pause, so back presses are consumed only while this
         // fragment is resumed.
         accessors.getCrashReporter(this).register(backHandler)
-        accessors.getCustomerSupport(this).trackScreen(PolicyRoutes.carInsuranceProvider)
+        accessors.getCustomerSupport(this).onUrl(PolicyRoutes.carInsuranceProvider)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -129,7 +129,7 @@ class CarInsuranceProviderFragment : ProviderComponentFragment(R.layout.fragment
         // With progress disabled, the step loader is hidden and never advanced; otherwise reaching
         // its end hides the other loader.
         if (progressViewEnabled) {
-            binding.carInsuranceProviderWebviewLoader.setOnFinish {
+            binding.carInsuranceProviderWebviewLoader.onFinish = {
                 hideLoaderWhenFinished()
             }
         } else {

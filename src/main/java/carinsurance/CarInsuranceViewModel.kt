@@ -12,14 +12,14 @@ import com.dalmefen.phoenix.AppComponent
 class CarInsuranceViewModel(serviceLocator: AppComponent) : ViewModel() {
     private val repository = serviceLocator.widgetHost
     private val responseSource = serviceLocator.secureStorage
-    private val templateRenderer = serviceLocator.billingService
+    private val templateRenderer = serviceLocator.templatedUrlAppService
 
     /**
      * Each call builds a new LiveData, and the statuses are passed through unchanged.
      */
     fun getResponseData(): LiveData<AutoSignInStatus> {
         val liveData = MutableLiveData<AutoSignInStatus>()
-        responseSource.observe(repository.observeProductUrl()) { liveData.postLatestResponse(it) }
+        responseSource.resolveAutoSignIn(repository.observeProductUrl()) { liveData.postLatestResponse(it) }
         return liveData
     }
 
@@ -28,8 +28,8 @@ class CarInsuranceViewModel(serviceLocator: AppComponent) : ViewModel() {
      */
     fun loadEnquiry(enquiryId: String): LiveData<AutoSignInStatus> {
         val liveData = MutableLiveData<AutoSignInStatus>()
-        responseSource.observe(
-            templateRenderer.render(
+        responseSource.resolveAutoSignIn(
+            templateRenderer.fillTemplate(
                 repository.templateUrl,
                 hashMapOf(ENQUIRY_ID_PARAM to enquiryId)
             ), { liveData.postCreatedResponse(it) }
