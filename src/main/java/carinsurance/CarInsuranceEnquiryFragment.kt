@@ -343,7 +343,7 @@ class CarInsuranceEnquiryFragment : ComponentFragment(R.layout.frag_car_insuranc
 
     private fun loadUrlInWebView(url: String) {
         binding.carInsuranceEnquiryWebview.loadUrl(
-            sessionCacheProvider.deepLink(url)
+            sessionCacheProvider.resolveUrl(url)
         )
     }
 
