@@ -11,7 +11,7 @@ import app.ui2.viewBinding
 import com.dalmefen.phoenix.databinding.FragCarInsuranceFlowBinding
 import com.dalmefen.phoenix.runIfAdded
 
-class CarInsuranceFlowFragment : ComponentFragmentH(ResourceIds.frame) {
+class CarInsuranceFlowFragment : FlowComponentFragment(ResourceIds.frame) {
 
   private var jumpToResults: Boolean by booleanArgument(false)
   private var enquiryId: String by stringArgument("")
@@ -27,7 +27,7 @@ class CarInsuranceFlowFragment : ComponentFragmentH(ResourceIds.frame) {
     super.onAttachFragment(childFragment)
 
     if (childFragment is CarInsuranceEnquiryFragment) {
-      childFragment.setUrlInterceptor { url ->
+      childFragment.urlInterceptor = { url ->
         openWebPage(url)
       }
     }
@@ -60,7 +60,7 @@ class CarInsuranceFlowFragment : ComponentFragmentH(ResourceIds.frame) {
       // Replace keeps a single enquiry fragment in the container, and by default this step is not
       // put on the back stack.
       childFragmentManager.beginTransaction()
-        .replace(ViewResourceIds.flowContainer, CarInsuranceEnquiryFragment.create(enquiryId, jumpToResults))
+        .replace(ViewResourceIds.flowContainer, CarInsuranceEnquiryFragment.newInstance(enquiryId, jumpToResults))
         .run { if (addToBackStack) this.addToBackStack("") else this }
         .commit()
     }

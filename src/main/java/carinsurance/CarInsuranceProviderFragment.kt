@@ -20,7 +20,7 @@ import com.dalmefen.phoenix.runIfAdded
 import com.dalmefen.phoenix.webbrowser.bridge.AnalyticsWebInterface
 import javax.inject.Inject
 
-class CarInsuranceProviderFragment : ComponentFragmentP(R.layout.fragment_web_view) {
+class CarInsuranceProviderFragment : ProviderComponentFragment(R.layout.fragment_web_view) {
 
     private val binding by viewBinding(FragCarInsuranceProviderBinding::bind)
 
@@ -121,7 +121,7 @@ class CarInsuranceProviderFragment : ComponentFragmentP(R.layout.fragment_web_vi
         // Registered on resume and removed on pause, so back presses are consumed only while this
         // fragment is resumed.
         accessors.getCrashReporter(this).register(backHandler)
-        accessors.getCustomerSupport(this).trackScreen(PolicyRoutes.carInsuranceProvider)
+        accessors.getCustomerSupport(this).onUrl(PolicyRoutes.carInsuranceProvider)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -129,7 +129,7 @@ class CarInsuranceProviderFragment : ComponentFragmentP(R.layout.fragment_web_vi
         // With progress disabled, the step loader is hidden and never advanced; otherwise reaching
         // its end hides the other loader.
         if (progressViewEnabled) {
-            binding.carInsuranceProviderWebviewLoader.setOnFinish {
+            binding.carInsuranceProviderWebviewLoader.onFinish = {
                 hideLoaderWhenFinished()
             }
         } else {
