@@ -467,6 +467,20 @@ class AppComponentImpl(
         topproducts.TopProductsRepository(authWebServices.createTopProductsService())
     }
 
+    override val widgetHost: ProductUrlHolder by lazy { ProductUrlHolder(formRepository) }
+
+    override val savingsAppService: app.savings.SavingsAppService by lazy {
+        app.di3.LoyaltyModule.provideLoyaltyService(authWebServices)
+    }
+
+    /** The rewards club participation (status kept in the shared store, cleared on sign-out). */
+    override val helpCentre: HelpCentre by lazy {
+        programs.ParticipationRepository(
+            programs.ParticipationDataSource(authWebServices.createService(programs.ParticipationApi::class.java)),
+            app.channel.ClubStatusStore(store("shared_unsecure_store"))
+        )
+    }
+
     override fun fragmentHelper(fragment: Fragment): SmsRetrieverContract =
         auth.sms.SmsRetrieverHelper(fragment)
 }

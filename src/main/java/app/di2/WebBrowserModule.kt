@@ -1,7 +1,7 @@
 package app.di2
 
 import app.download.FileDownloader
-import app.download.FileDownloaderImpl
+import app.download.SystemFileDownloader
 import com.dalmefen.phoenix.webbrowser.download.DownloadManager2
 import com.dalmefen.phoenix.webbrowser.download.DownloadManagerImpl
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,6 +16,6 @@ class WebBrowserModule {
     }
 
     fun provideDownloadRepository(dispatcher: CoroutineDispatcher): FileDownloader {
-        return FileDownloaderImpl(dispatcher)
+        return SystemFileDownloader()
     }
 }

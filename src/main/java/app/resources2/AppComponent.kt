@@ -256,6 +256,17 @@ class AppComponent private constructor(private val applicationModule: Applicatio
     /** The biometric sign-in setting, the service locator's `resourceProvider`. */
     val biometricsAppService: auth.session.BiometricsService get() = serviceLocator.resourceProvider
 
+    /** The hub's savings status, from the locator's savings service. */
+    val savingsSource: savings.SavingsSource by lazy {
+        val savingsModule = app.di2.SavingsModule()
+        savingsModule.provideSavingsUseCase(savingsModule.provideSavingsRepository(serviceLocator.savingsAppService), ioDispatcher)
+    }
+
+    /** The user's credit report, fetched once and kept until sign-out, for the report screens' view models. */
+    val creditReportRepository: app.dashboard2.CreditReportRepository by lazy {
+        app.di2.AlertsModule().provideRenraViaRepository(serviceLocator)
+    }
+
     override fun inject(application: PhoenixApplication) {
         PhoenixApplicationFields.setCrashReporter(application, serviceLocator)
         PhoenixApplicationFields.setLogger(application, applicationScope)

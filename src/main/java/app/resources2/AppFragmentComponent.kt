@@ -17,7 +17,8 @@ class AppFragmentComponent private constructor(
     private val appComponent: AppComponent,
     private val activityComponent: AppActivityComponent,
     val fragment: Fragment
-) : ComponentBase(), app.hilt.FragmentInjector, app.creditreport2.FragmentInjector {
+) : ComponentBase(), app.hilt.FragmentInjector, app.creditreport2.FragmentInjector, addressedit.FragmentInjectorA,
+    addressedit.FragmentInjectorB, carinsurance.ComponentInjector {
 
     class Builder(
         private val appComponent: AppComponent,
@@ -81,7 +82,7 @@ class AppFragmentComponent private constructor(
         component.isFeatureEnabledUseCase = appComponent.isFeatureEnabledUseCase
     }
 
-    override fun attachComponent(component: app.webview.ComponentEventPublisher) {
+    override fun attachComponent(component: app.webview.WebBrowserFragment) {
         app.webview.TrackerBinder.setTracker(component, appComponent.sessionCacheProvider)
     }
 
@@ -98,8 +99,6 @@ class AppFragmentComponent private constructor(
     override fun inject(accountDetailFragment: app.accountdetail.AccountDetailFragment) = Unit
 
     override fun inject(fragment: registration.ProfileCreationFragment) = Unit
-
-    override fun inject(fragment: registration.PendingSubmissionFragment) = Unit
 
     override fun injectSignInEmailFragment(fragment: app.signin.SignInEmailFragment) {
         app.signin.FragmentInjectorBinder.bindHandler(fragment, appComponent.screenActions)
@@ -118,6 +117,37 @@ class AppFragmentComponent private constructor(
     override fun injectSettingsFragment(fragment: settings.SettingsFragment) = Unit
 
     override fun injectCreditScoreHistory(creditScoreHistoryFragment: app.creditscore.history.CreditScoreHistoryFragment) = Unit
+
+    override fun injectHubFragment(hubFragment: home2.HubFragment) {
+        hubFragment.isFeatureEnabledUseCase = appComponent.isFeatureEnabledUseCase
+        hubFragment.getSavingsStatusUseCase = appComponent.savingsSource
+    }
+
+    override fun injectClubHubFragment(clubHubFragment: app.rewards.ui.ClubHubFragment) {
+        clubHubFragment.isFeatureEnabledUseCase = appComponent.isFeatureEnabledUseCase
+    }
+
+    override fun injectEnergyWebFragment(energyWebFragment: energy.webflow.EnergyWebFragment) {
+        energyWebFragment.userAgentRepository = appComponent.userAgentRepository
+        energyWebFragment.sessionCacheProvider = appComponent.sessionCacheProvider
+    }
+
+    override fun injectEvdeRioFragment(evdeRioFragment: evderio.EvdeRioFragment) {
+        evdeRioFragment.userAgentRepository = appComponent.userAgentRepository
+        evdeRioFragment.sessionCacheProvider = appComponent.sessionCacheProvider
+    }
+
+    override fun injectFragment(fragment: carinsurance.CarInsuranceProviderFragment) {
+        fragment.userAgentRepository = appComponent.userAgentRepository
+        fragment.sessionCacheProvider = appComponent.sessionCacheProvider
+    }
+
+    /** No injected members: the savings screens and the address and name edit flows get their services from their view models. */
+    override fun injectSavingsFragment(savingsFragment: app.savings.SavingsFragment) = Unit
+
+    override fun inject(editCurrentAddressFragment: addressedit.EditCurrentAddressFragment) = Unit
+
+    override fun inject(editNameFragment: addressedit.EditNameFragment) = Unit
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.hiltInternalFactoryFactory

@@ -59,6 +59,10 @@ class AppViewModelComponent private constructor(
             app.flags.BiometricsViewModel::class.java,
             com.dalmefen.phoenix.passcode.reauth.ReauthViewModel::class.java,
             app.passcode.MfaViewModel::class.java,
+            address.detail.AddressDetailViewModel::class.java,
+            app.personalname.ui.PersonalNameViewModel::class.java,
+            app.analytics.PersonalNameViewModel::class.java,
+            debugsettings.DebugSettingsViewModel::class.java,
         )
     }
 
@@ -136,7 +140,53 @@ class AppViewModelComponent private constructor(
             val mfa = (appComponent.serviceLocator as auth.mfa.di.MfaComponentHolder).mfaComponent
             app.passcode.MfaViewModel(mfa.mfaStatus, appComponent.ioDispatcher)
         },
+        address.detail.AddressDetailViewModel::class.java to Provider<ViewModel> {
+            address.detail.AddressDetailViewModel(
+                app.di2.ReportModule().provideMilestoneEvents(appComponent.creditReportRepository, appComponent.ioDispatcher),
+                appComponent.screenActions,
+                appComponent.ioDispatcher,
+            )
+        },
+        app.personalname.ui.PersonalNameViewModel::class.java to Provider<ViewModel> {
+            app.personalname.ui.PersonalNameViewModel(bureauSettings(), appComponent.analyticsService, appComponent.ioDispatcher)
+        },
+        app.analytics.PersonalNameViewModel::class.java to Provider<ViewModel> {
+            app.analytics.PersonalNameViewModel(
+                bureauSettings(),
+                app.di2.ReportModule().provideNameDetails(appComponent.serviceLocator, appComponent.ioDispatcher),
+                appComponent.serviceLocator.productCatalog,
+                appComponent.analyticsService,
+                appComponent.ioDispatcher,
+            )
+        },
+        debugsettings.DebugSettingsViewModel::class.java to Provider<ViewModel> {
+            val locator = appComponent.serviceLocator
+            val io = appComponent.ioDispatcher
+            debugsettings.DebugSettingsViewModel(
+                appComponent.context,
+                app.channel.ResourceStringProvider(appComponent.context),
+                app.state2.AccountFlow(locator.accountService, io),
+                app.state2.FeatureFlagFlow(appComponent.featureFlagRepository, io),
+                app.state2.AuthStateFlow(locator.biometricAuth.authService, io),
+                app.state2.ScreenDimensionsFlow(locator.displayMetricsSource, io),
+                app.state2.FeatureFlagUpdater(appComponent.featureFlagRepository, locator.dashboardCacheAppService, io),
+                locator.environmentSelector,
+                locator.clockService,
+                app.channel.ClipboardServiceImpl(appComponent.context),
+                locator.webViewService,
+                locator.versionInfo,
+                locator.userProfile,
+            )
+        },
     )
+
+    /** The personal name details of the user's credit report. */
+    private fun bureauSettings(): app.personalname.BureauSettingsUseCase =
+        app.di2.ReportModule().provideBureauSettings(
+            appComponent.creditReportRepository,
+            appComponent.serviceLocator.productCatalog,
+            appComponent.ioDispatcher,
+        )
 
     /** No view model of the app is created with assisted arguments. */
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

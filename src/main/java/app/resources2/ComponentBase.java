@@ -31,6 +31,7 @@ import home.HomeInjector;
 import home2.HomeFragmentInjector;
 import elleza.CashbackRewardsState;
 import registration.FragmentInjector;
+import registration.PendingSubmissionFragment;
 import registration.ProfileFragmentInjector;
 import registration.ReauthFragmentInjector;
 import registration.RegistrationFragmentInjector;
@@ -45,4 +46,15 @@ import settings.SettingsInjector;
  * compile. jv.a_2 is also implemented by the activity, fragment and dialog bases.
  */
 public abstract class ComponentBase implements SessionFragmentInjector, AuthInjector, CompatFragmentInjector, CashbackRewardsState, ActionResult, ChannelMapper, CreditAlertsInjector, com.dalmefen.phoenix.hub.creditscore.FragmentInjector, HomeInjector, BrazeInterface, HomeFragmentInjector, ComponentInjectorC, CarInsuranceInjector, ComponentInjectorB, com.dalmefen.phoenix.FragmentInjector, WebflowInjector, ProductUrlService, ScoreHost, ScoreFragmentHost, ComponentInjector, SplashInjector, DisputeInjector, CreditScoreHistoryInjector, RegistrationFragmentInjector, RegistrationStepInjector, ActionResultInjector, ScreenInjector, MaintenanceInjector, PasscodeInjector, ReauthFragmentInjector, FragmentInjector, ProfileFragmentInjector, RewardsInjector, SettingsInjector, ComponentAware, ComponentBinder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+    /**
+     * Entry points whose fragments are Kotlin-internal (a public Kotlin override could not name them); they have
+     * no injected members.
+     */
+    @Override
+    public void inject(PendingSubmissionFragment fragment) {
+    }
+
+    @Override
+    public void injectEnergyWebFlowFragment(energy.webflow.EnergyWebFlowFragment energyWebFlowFragment) {
+    }
 }

@@ -86,7 +86,7 @@ class CreditReportVerifier(
             }
             ReportFailedState -> Failed
             is NoCreditFile -> {
-                creditReportAppService.reportError(creditReportResponse.error)
+                creditReportAppService.provideCreditReport(creditReportResponse.creditFileStatus)
                 Success(
                     firstScore = null,
                     bandLevel = ""

@@ -161,10 +161,25 @@ interface AppComponent {
     val resourceSource: ResourceSource
     val walletService: ItemProvider
 
+    /** The energy and car insurance page URLs of the remote config. */
+    val widgetHost: app.di2.ProductUrlHolder
+
+    /** The user's savings status (the hub's savings tab). */
+    val savingsAppService: app.savings.SavingsAppService
+
     // Looks up the component for a fragment or activity and returns one of its services.
     companion object {
         /** The services by the names the screens use (see [AppComponentAccessors]). */
         val accessors = AppComponentAccessors
+
+        /**
+         * Keeps the in-app messages attached to [fragment]'s activity while it is resumed, and gives
+         * the review prompt that a web flow shows when the store allows it.
+         */
+        fun observeReviewLifecycle(fragment: Fragment): app.di2.ReviewLauncher {
+            fragment.observeReviewLifecycle()
+            return app.di2.ReviewLauncher(fragment, serviceLocatorOf(fragment).featureFlags)
+        }
 
         /**
          * None of these helpers store anything. Every call runs serviceLocatorOf again and reads

@@ -109,6 +109,9 @@ object AppComponentAccessors {
     /** The back-press listeners of the host activity. */
     fun getCrashReporter(fragment: Fragment): ListenerRegistry = serviceLocatorOf(fragment).crashReporter
 
+    /** The push enrolment sync (its start() checks the enrolment and syncs the preference). */
+    fun getDeepLinkRouter(fragment: Fragment): app.platform.PushSyncService = serviceLocatorOf(fragment).eventBus
+
     fun getRegistrationService(fragment: Fragment): RegistrationService = serviceLocatorOf(fragment).offerService
 
     /** Opens a draft e-mail in the user's mail app. */
