@@ -481,6 +481,11 @@ class AppComponentImpl(
         )
     }
 
+    /** Fills the rewards screens' registry (app.channel.ServiceLocator) from this locator's services, once at start-up. */
+    fun installRewardsServices() = app.channel.installRewardsServices(
+        this, application, isFeatureEnabledUseCase, crmDelegate, authWebServices.createAccountSettingsService()
+    )
+
     override fun fragmentHelper(fragment: Fragment): SmsRetrieverContract =
         auth.sms.SmsRetrieverHelper(fragment)
 }

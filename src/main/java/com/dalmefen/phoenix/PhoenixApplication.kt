@@ -60,6 +60,7 @@ class PhoenixApplication :
                 campaignMetadataUsecase,
                 abTesting
             )
+            (this as app.di2.AppComponentImpl).installRewardsServices()
             initialRoutingUseCase.route(
                 navProvider,
                 formRepository,
