@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dalmefen.phoenix.domain.format.PhoenixDateFormat
 import app.accountcard.FullCreditReportTopBar
-import components.textAndContents
+import app.accountcard.textAndContents
 import loading.LoadingIndicator
 import resources.ResourceIds
 import theme.AppTheme
@@ -40,7 +40,7 @@ fun SearchDetailsScreen(
             topBar = {
                 FullCreditReportTopBar(
                     title = stringResource(ResourceIds.searchDetailsTitle),
-                    backAction = { onBackTapped() }
+                    onBackTapped = { onBackTapped() }
                 )
             },
             snackbarHost = {

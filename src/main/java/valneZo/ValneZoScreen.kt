@@ -1,7 +1,7 @@
 package valneZo
 
 import app.accountcard.FullCreditReportTopBar
-import accountcard.textAndContents
+import app.accountcard.textAndContents
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -20,6 +20,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.resources2.DrawableResourceIds
 import app.theme2.AppTypography
+import app.theme2.A
+import app.theme2.Q
+import app.theme2.V
 
 @Composable
 fun FullCreditReportTextAndContents(
@@ -35,21 +38,21 @@ fun FullCreditReportTextAndContents(
     // onClick the row is not clickable at all.
     Row(
         modifier = onClick?.let { cardModifier.clickable { it() } } ?: cardModifier,
-        verticalAlignment = Alignment.l,
+        verticalAlignment = Alignment.Top,
     ) {
         // The weight gives the texts all the width left after the icon, keeping the icon at the
         // end.
         Row(
             modifier = Modifier.weight(1.0f),
-            verticalAlignment = Alignment.l,
+            verticalAlignment = Alignment.Top,
         ) {
             // The title stops at two lines, and its 20dp end padding keeps it apart from the body.
             Text(
                 text = title,
                 modifier = Modifier.padding(top = topPadding, end = 20.dp),
-                color = MaterialTheme.colorScheme.V,
-                textAlign = TextAlign.f,
-                overflow = TextOverflow.b,
+                color = MaterialTheme.colorScheme.V(),
+                textAlign = TextAlign.Start,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = AppTypography.button,
             )
@@ -58,9 +61,9 @@ fun FullCreditReportTextAndContents(
             Text(
                 text = body,
                 modifier = Modifier.padding(top = topPadding),
-                color = MaterialTheme.colorScheme.Q,
-                textAlign = TextAlign.b,
-                overflow = TextOverflow.b,
+                color = MaterialTheme.colorScheme.Q(),
+                textAlign = TextAlign.End,
+                overflow = TextOverflow.Ellipsis,
                 style = AppTypography.overline,
             )
         }
@@ -72,10 +75,10 @@ fun FullCreditReportTextAndContents(
                 painter = painterResource(DrawableResourceIds.chevron),
                 contentDescription = null,
                 modifier = Modifier
-                    .background(MaterialTheme.colorScheme.A, RoundedCornerShape(4.dp))
+                    .background(MaterialTheme.colorScheme.A(), RoundedCornerShape(4.dp))
                     .padding(4.dp)
                     .size(16.dp),
-                tint = MaterialTheme.colorScheme.Q,
+                tint = MaterialTheme.colorScheme.Q(),
             )
         }
     }

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.resources2.DrawableResourceIds
 import app.theme2.AppTypography
+import app.theme2.Q
 
 @Composable
 fun FullCreditReportTitleAndInfo(
@@ -26,14 +27,14 @@ fun FullCreditReportTitleAndInfo(
 ) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(top = 16.dp, bottom = 8.dp),
-        verticalAlignment = Alignment.i,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // No maxLines is set, so a long title wraps and the row grows taller.
         Text(
             text = title,
             modifier = Modifier,
-            color = MaterialTheme.colorScheme.Q,
-            textAlign = TextAlign.f,
+            color = MaterialTheme.colorScheme.Q(),
+            textAlign = TextAlign.Start,
             style = AppTypography.subhead,
         )
         // The weighted spacer pushes the icon to the end of the row, whatever the title's length.
@@ -43,7 +44,7 @@ fun FullCreditReportTitleAndInfo(
             painter = painterResource(DrawableResourceIds.info),
             contentDescription = infoIconContentDescription,
             modifier = Modifier.size(20.dp).clickable { onInfoIconTapped() },
-            tint = MaterialTheme.colorScheme.Q,
+            tint = MaterialTheme.colorScheme.Q(),
         )
     }
 }

@@ -25,7 +25,7 @@ import app.theme2.c
 @Composable
 fun FullCreditReportTopBar(
     title: String,
-    onBackTap: () -> Unit,
+    onBackTapped: () -> Unit,
     actionLabel: String? = null,
     onActionTap: (() -> Unit)? = null,
 ) {
@@ -34,7 +34,7 @@ fun FullCreditReportTopBar(
     CenterAlignedTopAppBar(
         title = { title(title) },
         modifier = Modifier.fillMaxWidth(),
-        navigationIcon = { backButton(onBackTap) },
+        navigationIcon = { backButton(onBackTapped) },
         actions = { topBarActions(actionLabel, onActionTap) },
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
             containerColor = MaterialTheme.colorScheme.c(),

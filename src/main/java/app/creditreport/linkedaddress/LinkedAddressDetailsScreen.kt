@@ -3,7 +3,7 @@ package app.creditreport.linkedaddress
 import com.dalmefen.phoenix.domain.format.PhoenixDateFormat
 import components.LoadingIndicator
 import app.accountcard.FullCreditReportTopBar
-import fullreport.textAndContents
+import app.accountcard.textAndContents
 import app.resources2.ResourceIds2
 import theme.AppTheme
 import androidx.compose.foundation.layout.Column

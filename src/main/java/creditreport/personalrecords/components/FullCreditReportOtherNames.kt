@@ -7,6 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.accountcard.FullCreditReportTitleAndInfo
 import app.accountcard.FullCreditReportTextAndContents
+import app.accountcard.textAndContents
+import app.accountcard.titleAndInfo
 import app.resources2.ResourceIds2
 import app.creditreport.personal.ReportAction
 import creditreport.ui.ToolTips
@@ -37,7 +39,7 @@ internal fun LazyListScope.addOtherNamesItems(
     items(
         otherNames.otherNames
     ) { otherName ->
-        FullCreditReportTextAndContents.textAndContents(
+        textAndContents(
             title = StringResources.get(ResourceIds2.OTHER_NAME_TITLE),
             text = otherName.linkName,
             modifier = Modifier.testTag("other_names_${otherName.linkName}"),
@@ -51,7 +53,7 @@ private fun otherNamesCard(
     otherNames: UiOtherNames,
     onInfoIconTapped: (ToolTips) -> Unit
 ) {
-    FullCreditReportTitleAndInfo.titleAndInfo(
+    titleAndInfo(
         title = StringResources.get(ResourceIds2.OTHER_NAMES_TITLE),
         text = StringResources.get(ResourceIds2.OTHER_NAMES_INFO),
         onInfoClick = { handleOtherNameTap(otherNames, onInfoIconTapped) }
