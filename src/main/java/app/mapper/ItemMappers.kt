@@ -1,6 +1,7 @@
 package app.mapper
 
 import app.accounts.AccountsAction
+import app.config.flags.FullCreditReportAction
 import app.config.flags.UiModel
 import creditreport.summary.SummaryAction
 
@@ -10,9 +11,9 @@ import creditreport.summary.SummaryAction
  */
 internal fun AccountsAction.toUiModel(): UiModel {
     return when (this) {
-        is AccountsAction.ViewAccountDetails -> UiModel.AccountDetails(groupId, accountId)
-        is AccountsAction.LinkTapped -> UiModel.Link(url)
-        is AccountsAction.SnackBarError -> UiModel.Error(errorState)
+        is AccountsAction.ViewAccountDetails -> FullCreditReportAction.OpenAccountDetails(groupId, accountId)
+        is AccountsAction.OnLinkTapped -> FullCreditReportAction.OpenUrlAction(url)
+        is AccountsAction.OnSnackBarError -> FullCreditReportAction.ShowErrorAction(errorState)
     }
 }
 
@@ -22,8 +23,8 @@ internal fun AccountsAction.toUiModel(): UiModel {
  */
 internal fun SummaryAction.toUiModel(): UiModel {
     return when (this) {
-        is SummaryAction.ViewAccountDetails -> UiModel.AccountDetails(groupId, accountId)
-        is SummaryAction.LinkTapped -> UiModel.Link((url))
-        is SummaryAction.SnackBarError -> UiModel.Error(errorState)
+        is SummaryAction.ViewAccountDetails -> FullCreditReportAction.OpenAccountDetails(groupId, accountId)
+        is SummaryAction.OnLinkTapped -> FullCreditReportAction.OpenUrlAction((url))
+        is SummaryAction.OnSnackBarError -> FullCreditReportAction.ShowErrorAction(errorState)
     }
 }

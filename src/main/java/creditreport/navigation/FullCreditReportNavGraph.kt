@@ -157,6 +157,9 @@ private fun dispatchAction(
 ) {
     when (action) {
         is FullCreditReportAction.ReasonEntry -> exitFullCreditReportNavGraph()
+        is FullCreditReportAction.BackClicked -> exitFullCreditReportNavGraph()
+        // The report's route opens links and shows errors itself; they never reach here.
+        is FullCreditReportAction.OpenUrlAction, is FullCreditReportAction.ShowErrorAction -> Unit
         is FullCreditReportAction.OpenAccountDetails ->
             navController.navigate(
                 AccountDetails(

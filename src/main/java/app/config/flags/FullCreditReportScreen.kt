@@ -35,17 +35,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import colors.AppColors
-import components.TabChip
+import app.theme2.AppColors
+import app.resources2.ResourceIds2
 import kotlinx.coroutines.launch
-import mapper.toUiModelFromAccounts
-import mapper.toUiModelFromPersonalRecords
-import mapper.toUiModelFromPublicRecords
-import mapper.toUiModelFromSearchHistory
-import mapper.toUiModelFromSummary
-import personalrecords.FullCreditReportPersonalRecordsRoute
+import app.mapper.toUiModelFromAccounts
+import app.mapper.toUiModelFromPersonalRecords
+import app.mapper.toUiModelFromPublicRecords
+import app.mapper.toUiModelFromSearchHistory
+import app.mapper.toUiModelFromSummary
+import app.creditreport.personal.FullCreditReportPersonalRecordsRoute
 import app.creditreport.elranix.FullCreditReportElraNixRoute
-import searchhistory.SearchHistoryRoute
+import searchhistory.FullCreditReportSearchHistoryRoute as SearchHistoryRoute
 import creditreport.summary.FullCreditReportSummaryRoute
 import theme.AppTheme
 
@@ -60,14 +60,14 @@ private val tabs = listOf(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun FullCreditReportTopAppBar(
+internal fun FullCreditReportTopAppBar(
     onAction: (FullCreditReportUiAction) -> Unit,
 ) {
     TopAppBar(
         colors = fullCreditReportAppBarColors(),
-        title = { Text(text = stringResource(R.string.full_credit_report_title)) },
+        title = { Text(text = stringResource(ResourceIds2.fullReportTitle)) },
         navigationIcon = {
-            IconButton(onClick = { onAction(FullCreditReportUiAction.BackClicked) }) {
+            IconButton(onClick = { onAction(FullCreditReportAction.BackClicked) }) {
                 Icon(imageVector = Icons.Filled.Close, contentDescription = null)
             }
         },

@@ -11,25 +11,25 @@ internal sealed class FullCreditReportTab(@StringRes val labelRes: Int) {
   /**
    * Data object representing the `Summary` tab.
    */
-  data object Summary : FullCreditReportTab(ResourceIds2.summaryTabLabel)
+  data object SummaryTab : FullCreditReportTab(ResourceIds2.summaryTabLabel)
 
   /**
    * Data object representing the `Accounts` tab.
    */
-  data object Accounts : FullCreditReportTab(ResourceIds2.accountsTabLabel)
+  data object AccountsTab : FullCreditReportTab(ResourceIds2.accountsTabLabel)
 
   /**
    * Data object representing the `Public Records` tab.
    */
-  data object ElraNix : FullCreditReportTab(ResourceIds2.elraNixTabLabel)
+  data object ElraNixTab : FullCreditReportTab(ResourceIds2.elraNixTabLabel)
 
   /**
    * Data object representing the `Personal Records` tab.
    */
-  data object PersonalRecords : FullCreditReportTab(ResourceIds2.personalRecordsTabLabel)
+  data object PersonalRecordsTab : FullCreditReportTab(ResourceIds2.personalRecordsTabLabel)
 
   /**
    * Data object representing the `Search History` tab.
    */
-  data object SearchHistory : FullCreditReportTab(ResourceIds2.searchHistoryTabLabel)
+  data object SearchHistoryTab : FullCreditReportTab(ResourceIds2.searchHistoryTabLabel)
 }

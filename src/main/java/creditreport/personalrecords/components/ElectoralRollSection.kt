@@ -14,6 +14,7 @@ import app.accountcard.titleAndInfo
 import app.creditreport.personal.ReportAction
 import app.resources2.R
 import creditreport.ui.UiElectoralRoll
+import creditreport.ui.ToolTips
 import creditreport.ui.isBlank
 
 /**
@@ -22,7 +23,7 @@ import creditreport.ui.isBlank
  */
 internal fun LazyListScope.fullCreditReportElectoralRoll(
     electoralRoll: UiElectoralRoll,
-    onInfoIconTapped: (String) -> Unit,
+    onInfoIconTapped: (ToolTips) -> Unit,
     onAction: (ReportAction) -> Unit,
 ) {
     item {
@@ -69,7 +70,7 @@ internal fun LazyListScope.fullCreditReportElectoralRoll(
 @Composable
 private fun LazyItemScope.electoralRollHeaderItem(
     electoralRoll: UiElectoralRoll,
-    onInfoIconTapped: (String) -> Unit,
+    onInfoIconTapped: (ToolTips) -> Unit,
 ) {
     titleAndInfo(
         title = stringResource(R.string.electoral_roll_header),
@@ -82,7 +83,7 @@ private fun LazyItemScope.electoralRollHeaderItem(
 
 private fun onElectoralRollHeaderClick(
     electoralRoll: UiElectoralRoll,
-    onInfoIconTapped: (String) -> Unit,
+    onInfoIconTapped: (ToolTips) -> Unit,
 ) {
     // If the tooltip isBlank(), a tap on the info icon does nothing and the callback is never
     // called.

@@ -13,12 +13,13 @@ import app.accountcard.titleAndInfo
 import app.creditreport.personal.ReportAction
 import app.resources2.R
 import creditreport.ui.UiFinancialConnections
+import creditreport.ui.ToolTips
 import creditreport.ui.isBlank
 
 // This file is for the "Financial Connections" card.
 internal fun LazyListScope.fullCreditReportFinancialConnections(
     financialConnections: UiFinancialConnections,
-    onInfoIconTapped: (String) -> Unit,
+    onInfoIconTapped: (ToolTips) -> Unit,
     onAction: (ReportAction) -> Unit,
 ) {
     item {
@@ -54,7 +55,7 @@ internal fun LazyListScope.fullCreditReportFinancialConnections(
 @Composable
 private fun LazyItemScope.financialConnectionsHeaderItem(
     financialConnections: UiFinancialConnections,
-    onInfoIconTapped: (String) -> Unit,
+    onInfoIconTapped: (ToolTips) -> Unit,
 ) {
     titleAndInfo(
         title = stringResource(R.string.financial_connections_summary),
@@ -67,7 +68,7 @@ private fun LazyItemScope.financialConnectionsHeaderItem(
 
 private fun onFinancialConnectionsHeaderClick(
     financialConnections: UiFinancialConnections,
-    onInfoIconTapped: (String) -> Unit,
+    onInfoIconTapped: (ToolTips) -> Unit,
 ) {
     // If the tooltip isBlank(), a tap on the info icon is ignored and the callback is never
     // called.

@@ -24,7 +24,7 @@ fun LazyListScope.addPersonalDetails(
     item {
         FullCreditReportTitleAndInfo(
             title = stringResource(ResourceIds2.personalDetailsTitle),
-            contentDescription = stringResource(ResourceIds2.personalDetailsDescription)
+            infoIconContentDescription = stringResource(ResourceIds2.personalDetailsDescription)
         ) {
             // A tap on the info icon is dropped when the tooltips are blank, so the callback never
             // receives empty tooltips.
@@ -41,31 +41,31 @@ fun LazyListScope.addPersonalDetails(
     item {
         FullCreditReportTextAndContents(
             title = stringResource(ResourceIds2.personalDetailsFirstLabel),
-            info = personalDetails.firstValue,
-            modifier = Modifier.testTag("personal_details_${personalDetails.firstValue}"),
-            icon = {
+            body = personalDetails.name,
+            modifier = Modifier.testTag("personal_details_${personalDetails.name}"),
+            onClick = {
                 onAction(ReportAction.FirstValueTapped)
             }
         )
     }
     // This row has no icon and sends no action. Its test tag comes from the value, so "Smith"
     // gives "personal_details_Smith", and rows with equal values get equal tags.
-    if (personalDetails.secondValue.isNotEmpty()) {
+    if (personalDetails.dateOfBirth.isNotEmpty()) {
         item {
             FullCreditReportTextAndContents(
                 title = stringResource(ResourceIds2.personalDetailsSecondLabel),
-                info = personalDetails.secondValue,
-                modifier = Modifier.testTag("personal_details_${personalDetails.secondValue}")
+                body = personalDetails.dateOfBirth,
+                modifier = Modifier.testTag("personal_details_${personalDetails.dateOfBirth}")
             )
         }
     }
-    if (personalDetails.thirdValue.isNotEmpty()) {
+    if (personalDetails.currentAddress.isNotEmpty()) {
         item {
             FullCreditReportTextAndContents(
                 title = stringResource(ResourceIds2.personalDetailsThirdLabel),
-                info = personalDetails.thirdValue,
-                modifier = Modifier.testTag("personal_details_${personalDetails.thirdValue}"),
-                icon = {
+                body = personalDetails.currentAddress,
+                modifier = Modifier.testTag("personal_details_${personalDetails.currentAddress}"),
+                onClick = {
                     onAction(ReportAction.ThirdValueTapped)
                 }
             )

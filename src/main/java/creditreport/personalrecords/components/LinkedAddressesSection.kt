@@ -13,12 +13,13 @@ import app.accountcard.titleAndInfo
 import app.creditreport.personal.ReportAction
 import app.resources2.R
 import creditreport.ui.LinkedAddresses
+import creditreport.ui.ToolTips
 import creditreport.ui.isBlank
 
 // This file is for the "Linked Addresses" card.
 internal fun LazyListScope.fullCreditReportLinkedAddresses(
     linkedAddresses: LinkedAddresses,
-    onInfoIconTapped: (String) -> Unit,
+    onInfoIconTapped: (ToolTips) -> Unit,
     onAction: (ReportAction) -> Unit,
 ) {
     item {
@@ -40,9 +41,9 @@ internal fun LazyListScope.fullCreditReportLinkedAddresses(
             textAndContents(
                 title = stringResource(R.string.label_email_address),
                 subTitle = address.addressTo,
-                modifier = Modifier.testTag("linked_addresses_" + address.linkId),
+                modifier = Modifier.testTag("linked_addresses_" + address.addressLinkId),
                 onCellClick = remember(onAction, address) {
-                    { onAction(ReportAction.LinkedAddress(address.linkId)) }
+                    { onAction(ReportAction.LinkedAddress(address.addressLinkId)) }
                 },
             )
         }
@@ -50,7 +51,7 @@ internal fun LazyListScope.fullCreditReportLinkedAddresses(
 }
 
 @Composable
-private fun LazyItemScope.linkedAddressesHeaderItem(linkedAddresses: LinkedAddresses, onInfoIconTapped: (String) -> Unit) {
+private fun LazyItemScope.linkedAddressesHeaderItem(linkedAddresses: LinkedAddresses, onInfoIconTapped: (ToolTips) -> Unit) {
     titleAndInfo(
         title = stringResource(R.string.linked_addresses_title),
         description = stringResource(R.string.linked_addresses_title_description),
@@ -60,7 +61,7 @@ private fun LazyItemScope.linkedAddressesHeaderItem(linkedAddresses: LinkedAddre
     )
 }
 
-private fun onLinkedAddressesHeaderClick(linkedAddresses: LinkedAddresses, onInfoIconTapped: (String) -> Unit) {
+private fun onLinkedAddressesHeaderClick(linkedAddresses: LinkedAddresses, onInfoIconTapped: (ToolTips) -> Unit) {
     // If the tooltip isBlank(), a tap on the info icon does nothing.
     if (!linkedAddresses.toolTips.isBlank()) {
         onInfoIconTapped(linkedAddresses.toolTips)
