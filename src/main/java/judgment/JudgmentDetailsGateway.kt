@@ -50,9 +50,9 @@ class JudgmentDetailsGateway(
                                             courtName = judgment.courtName,
                                             courtType = judgment.courtType,
                                             currencyCode = judgment.currencyCode,
-                                            judgmentDate = judgment.judgmentDate.formatShortDate(plus1900 = true),
+                                            judgmentDate = formatShortDate(judgment.judgmentDate, withDay = true),
                                             name = judgment.name,
-                                            satisfiedDate = judgment.satisfiedDate.formatShortDate(plus1900 = true),
+                                            satisfiedDate = formatShortDate(judgment.satisfiedDate, withDay = true),
                                             status = judgment.status
                                     )
                             )

@@ -77,7 +77,7 @@ fun WellaTroDetailsScreen(
                             textAndContents(
                                 title = stringResource(ResourceIds2.wellaTroConfirmedOnLabel),
                                 content = PhoenixDateFormat.formatShortDate(
-                                    inputDate = wellaTroDetail.confirmedOn,
+                                    date = wellaTroDetail.confirmedOn,
                                     true
                                 )
                             )
@@ -87,7 +87,7 @@ fun WellaTroDetailsScreen(
                             textAndContents(
                                 title = stringResource(ResourceIds2.wellaTroLastConfirmedOnLabel),
                                 content = PhoenixDateFormat.formatShortDate(
-                                    inputDate = wellaTroDetail.lastConfirmedOn,
+                                    date = wellaTroDetail.lastConfirmedOn,
                                     true
                                 )
                             )

@@ -43,9 +43,9 @@ class ZenviRiaProvider(
     private fun addCaseDetails(detailGroup: MutableList<SavingsDetailItem>, case: CreditReport.MelrodorCase) {
         // Dates are formatted first because an empty formatted value means that row is left out
         // below.
-        val applicationDate = DateFormat.formatShortDate(case.applicationDate, addSpace = true)
-        val supplyDate = DateFormat.formatShortDate(case.supplyDate, addSpace = true)
-        val expiryDate = DateFormat.formatShortDate(case.expiryDate, addSpace = true)
+        val applicationDate = DateFormat.formatShortDate(case.applicationDate, withDay = true)
+        val supplyDate = DateFormat.formatShortDate(case.supplyDate, withDay = true)
+        val expiryDate = DateFormat.formatShortDate(case.expiryDate, withDay = true)
         detailGroup.add(SavingsDetailItem.Header(title = case.caseType))
         detailGroup.add(
             SavingsDetailItem.Detail(
@@ -135,7 +135,7 @@ class ZenviRiaProvider(
         detailGroup.add(
             SavingsDetailItem.Detail(
                 name = resourceProvider.formatString(ResourceIds2.melrodorSubjectDateOfBirth),
-                value = FieldValue.TextValue(DateFormat.formatShortDate(case.subjects[0].dateOfBirth, addSpace = true))
+                value = FieldValue.TextValue(DateFormat.formatShortDate(case.subjects[0].dateOfBirth, withDay = true))
             )
         )
         detailGroup.add(

@@ -98,8 +98,8 @@ private fun DetailsContent(
                         label = stringResource(ResourceIds2.linked_address_earliest_confirmation),
                         text =
                             PhoenixDateFormat.formatShortDate(
-                                dateString = details.earliestConfirmationOn,
-                                abbreviateMonth = true,
+                                date = details.earliestConfirmationOn,
+                                withDay = true,
                             ),
                     )
                 }
@@ -109,8 +109,8 @@ private fun DetailsContent(
                         label = stringResource(ResourceIds2.linked_address_last_confirmation),
                         text =
                             PhoenixDateFormat.formatShortDate(
-                                dateString = details.lastConfirmationOn,
-                                abbreviateMonth = true,
+                                date = details.lastConfirmationOn,
+                                withDay = true,
                             ),
                     )
                 }

@@ -8,7 +8,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.error2.ErrorState
 import creditreport.navigation.JudgementDetails
+import judgment.Failure
 import judgment.JudgmentResult
+import judgment.Success
 import judgment.SettingsHistoryUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -59,11 +61,11 @@ class JudgmentDetailsViewModel(
             try {
                 val result = getJudgmentUseCase(route.recordId.toString())
                 when (result) {
-                    is JudgmentResult.Success -> mutableUiState.update {
+                    is Success -> mutableUiState.update {
                         // The mapping is positional, so it must follow Judgment's parameter order;
                         // swapping two String fields here would still compile.
                         it.copy(
-                            judgment = result.judgment.let { u ->
+                            judgment = result.successData.let { u ->
                                 Judgment(
                                     u.address,
                                     u.amount,
@@ -80,7 +82,7 @@ class JudgmentDetailsViewModel(
                             }
                         )
                     }
-                    is JudgmentResult.Failure -> showError(result.exception)
+                    is Failure -> showError(result.failure)
                 }
             } catch (e: Exception) {
                 // Exceptions thrown by the use case lead to the same error dialog as a Failure
@@ -95,9 +97,9 @@ class JudgmentDetailsViewModel(
         mutableUiState.update { it.copy(judgment = null) }
         mutableDialog.update {
             ErrorState(
-                exception = exception,
-                onDismiss = { clearDialog() },
-                onRetry = { loadJudgment(); clearDialog() }
+                error = exception,
+                onDismissAction = { clearDialog() },
+                onErrorAction = { loadJudgment(); clearDialog() }
             )
         }
     }
@@ -110,6 +112,6 @@ class JudgmentDetailsViewModel(
      * Not called from init; the caller decides when the screen counts as viewed.
      */
     fun trackScreen() {
-        analyticsService.onUrl(CreditReportRoutes.elraNixDetails)
+        analyticsService.onUrl(CreditReportRoutes.INSTANCE.judgmentDetails)
     }
 }
