@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import programs.SavingsRepository
+import programs.statusUpdates
 import savings.SavingsSource
 
 class ClubViewModel(
@@ -29,10 +30,10 @@ class ClubViewModel(
     private val isFeatureEnabledUseCase: IsFeatureEnabledUseCaseImpl,
     private val getSavingsStatusUseCase: SavingsSource,
 ) : ViewModel() {
-    private val clubAppService: AnalyticsTracker = serviceLocator.adsManager
-    private val activationRepository: TelemetryAppService = serviceLocator.supportChat
-    private val savingsStatusRepository: PreferenceActions = serviceLocator.router
-    private val statusRepository: RewardsClubService = serviceLocator.pushRegistrar
+    private val clubAppService: AnalyticsTracker = serviceLocator.analyticsTracker
+    private val activationRepository: TelemetryAppService = serviceLocator.telemetryAppService
+    private val savingsStatusRepository: PreferenceActions = serviceLocator.routerService
+    private val statusRepository: RewardsClubService = serviceLocator.rewardsClubService
     private val savingsRepository: SavingsRepository = serviceLocator.helpCentre
     private val coroutineScope: CoroutineDispatcher = serviceLocator.routeGuard
     private val analyticsTracker: AnalyticsService = serviceLocator.customerSupport
@@ -60,7 +61,7 @@ class ClubViewModel(
     private fun onActivationStatusChanged(status: ClubStatus) {
         (this.activationStatusLiveData as MutableLiveData<ClubStatus>).value = status
         // Only OnboardedClub reports membership as true. Every other status reports false.
-        analyticsTracker.setUserProperty(SscMemberProperty(status is ClubStatus.OnboardedClub))
+        analyticsTracker.onProperty(SscMemberProperty(status is ClubStatus.OnboardedClub))
     }
 
     private fun onPromptReceived(response: PromptsOutcomeBase) {
@@ -90,7 +91,7 @@ class ClubViewModel(
     }
 
     fun retryActivation() {
-        activationRepository.retry()
+        activationRepository.checkExpiry()
     }
 
     fun isSavingsEnabled(): Boolean = isFeatureEnabledUseCase(FeatureFlag.SavingsEnabled)

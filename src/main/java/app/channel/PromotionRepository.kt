@@ -39,10 +39,10 @@ class PromotionRepository(private val crmDelegate: MessagingController) : ItemRe
             }
 
     /**
-     * Only the id is saved through saveToken.
+     * Only the id is reported, as the promotion's click.
      */
     override fun addItem(promotion: Promotion) {
-        crmDelegate.saveToken(promotion.id)
+        crmDelegate.trackEvent(promotion.id)
     }
 
     /**

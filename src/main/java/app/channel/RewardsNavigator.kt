@@ -78,7 +78,7 @@ class RewardsNavigator(
     }
 
     override fun navigateToUrl(url: String) {
-            webBrowserService.openUrl(url)
+            webBrowserService.openInAppBrowser(url)
     }
 
     override fun navigateToWebView(
@@ -139,9 +139,9 @@ class RewardsNavigator(
     }
 
     /**
-     * Uses openExternalUrl, while navigateToUrl uses openUrl.
+     * Opens the page outside the app where one can, while navigateToUrl uses the in-app browser.
      */
     override fun showError(url: String) {
-            webBrowserService.openExternalUrl(url)
+            webBrowserService.open(url)
     }
 }

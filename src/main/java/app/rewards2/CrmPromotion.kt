@@ -3,7 +3,7 @@ package app.rewards2
 /**
  * action and promoId may be null; every other field must be present.
  */
-internal data class CrmPromotion(
+data class CrmPromotion(
     val id: String,
     val title: String,
     val description: String,

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ClubHubFragment : Fragment() {
+class ClubHubFragment : ClubHubBaseFragment() {
     @Inject
     lateinit var isFeatureEnabledUseCase: IsFeatureEnabledUseCaseImpl
 
