@@ -33,6 +33,8 @@ import interstitial.InterstitialDestination
 import interstitial.interstitialRoute
 import rewards.R
 import theme.elevations
+import app.theme2.c
+import app.theme2.j0
 
 /**
  * Hosts the info, before-you-go and interstitial steps in one NavHost, with the two bottom sheets
@@ -103,7 +105,7 @@ fun CashbackRetailerScreen(
             },
             modifier = Modifier.fillMaxWidth(),
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-            containerColor = MaterialTheme.colorScheme.j0,
+            containerColor = MaterialTheme.colorScheme.j0(),
             contentWindowInsets = { WindowInsets(0.dp, 0.dp, 0.dp, 0.dp) },
         ) {
             FaqSheetContent(
@@ -125,7 +127,7 @@ fun CashbackRetailerScreen(
             },
             modifier = Modifier.fillMaxWidth().fillMaxHeight(0.7f),
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-            containerColor = MaterialTheme.colorScheme.c,
+            containerColor = MaterialTheme.colorScheme.c(),
             tonalElevation = MaterialTheme.elevations.sheet,
             contentWindowInsets = { WindowInsets(0.dp, 0.dp, 0.dp, 0.dp) },
         ) {

@@ -15,13 +15,13 @@ import com.dalmefen.phoenix.domain.channel.Channel
 class ChannelResourceProvider(private val context: Context) : ResourceSource {
 
     /**
-     * shortTitle comes from the heading table and title from the subtitle table. Both are null for
+     * short comes from the heading table and long from the subtitle table. Both are null for
      * ids that do not map to a listed channel.
      */
     override fun getTextSpec(worldId: Int): TitleRes =
         TitleRes(
-            shortTitle = getHeadingResId(worldId)?.let { context.getString(it) },
-            title = getSubtitleResId(worldId)?.let { context.getString(it) }
+            short = getHeadingResId(worldId)?.let { context.getString(it) },
+            long = getSubtitleResId(worldId)?.let { context.getString(it) }
         )
 
     /**
@@ -51,10 +51,10 @@ class ChannelResourceProvider(private val context: Context) : ResourceSource {
         when (Channel.Companion.fromId(worldId)) {
             Channel.CarInsurance -> ProductCategory.CarInsurance
             Channel.HomeInsurance -> ProductCategory.HomeInsurance
-            Channel.TravelInsuranceMsm -> ProductCategory.TravelInsuranceMsm
+            Channel.TravelInsuranceMsm -> ProductCategory.TravelInsurance
             // Only this table splits pre-existing condition travel into its own medical category.
             // The icon, accent and title tables reuse the plain travel insurance resources.
-            Channel.TravelPreExistingCondition -> ProductCategory.TravelInsuranceMedicalMsm
+            Channel.TravelPreExistingCondition -> ProductCategory.TravelInsuranceMedical
             Channel.PetInsurance -> ProductCategory.PetInsurance
             Channel.VanInsurance -> ProductCategory.VanInsurance
             Channel.Broadband -> ProductCategory.Broadband
@@ -73,7 +73,7 @@ class ChannelResourceProvider(private val context: Context) : ResourceSource {
             Channel.GadgetInsurance -> ProductCategory.GadgetInsurance
             Channel.CaravanInsurance -> ProductCategory.CaravanInsurance
             Channel.LandlordInsurance -> ProductCategory.LandlordInsurance
-            Channel.PelbeVex -> ProductCategory.MsmCreditApp
+            Channel.PelbeVex -> ProductCategory.CreditApp
             Channel.Energy -> ProductCategory.Energy
             else -> null
         }

@@ -4,6 +4,8 @@ import app.cashback.CashbackOffer;
 
 import app.eligibility.CouponV2;
 
+import app.rewards.ui.PurchasableRewardChannel;
+
 import java.util.List;
 
 public interface NavigationActions {
@@ -18,13 +20,13 @@ public interface NavigationActions {
 
     void navigateToStep(int actionId);
 
-    void showFilters(List items, List selectedValues, boolean isLoading, String titleRes);
+    void showFilters(List<PurchasableRewardChannel> items, List<PurchasableRewardChannel> selectedValues, boolean isLoading, String titleRes);
 
     void showDetails(CouponV2 item);
 
     void showError(String errorCode);
 
-    void showMessages(List messages, String title);
+    void showMessages(List<CashbackOffer> messages, String title);
 
     void openDocument(CashbackOffer document, String source);
 

@@ -28,13 +28,13 @@ class PromotionRepository(private val crmDelegate: MessagingController) : ItemRe
             ?.let { crmPromotion: CrmPromotion ->
                 Promotion(
                     id = crmPromotion.id,
-                    imageUrl = crmPromotion.imageUrl,
+                    image = crmPromotion.imageUrl,
                     title = crmPromotion.title,
                     description = crmPromotion.description,
                     action = crmPromotion.action,
                     promoId = crmPromotion.promoId,
                     order = crmPromotion.order,
-                    isNew = crmPromotion.isNew
+                    new = crmPromotion.new
                 )
             }
 
@@ -55,13 +55,13 @@ class PromotionRepository(private val crmDelegate: MessagingController) : ItemRe
             .map { crmPromotion: CrmPromotion ->
                 Promotion(
                     id = crmPromotion.id,
-                    imageUrl = crmPromotion.imageUrl,
+                    image = crmPromotion.imageUrl,
                     title = crmPromotion.title,
                     description = crmPromotion.description,
                     action = crmPromotion.action,
                     promoId = crmPromotion.promoId,
                     order = crmPromotion.order,
-                    isNew = crmPromotion.isNew
+                    new = crmPromotion.new
                 )
             }
 
@@ -75,13 +75,13 @@ class PromotionRepository(private val crmDelegate: MessagingController) : ItemRe
             .map { crmPromotion: CrmPromotion ->
                 Promotion(
                     id = crmPromotion.id,
-                    imageUrl = crmPromotion.imageUrl,
+                    image = crmPromotion.imageUrl,
                     title = crmPromotion.title,
                     description = crmPromotion.description,
                     action = crmPromotion.action,
                     promoId = crmPromotion.promoId,
                     order = crmPromotion.order,
-                    isNew = crmPromotion.isNew
+                    new = crmPromotion.new
                 )
             }
     }
@@ -96,13 +96,13 @@ class PromotionRepository(private val crmDelegate: MessagingController) : ItemRe
             .map { crmPromotion: CrmPromotion ->
                 Promotion(
                     id = crmPromotion.id,
-                    imageUrl = crmPromotion.imageUrl,
+                    image = crmPromotion.imageUrl,
                     title = crmPromotion.title,
                     description = crmPromotion.description,
                     action = crmPromotion.action,
                     promoId = crmPromotion.promoId,
                     order = crmPromotion.order,
-                    isNew = crmPromotion.isNew
+                    new = crmPromotion.new
                 )
             }
 

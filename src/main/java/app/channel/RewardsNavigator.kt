@@ -8,6 +8,7 @@ import app.deeplink.ChannelLink
 import app.eligibility.Coupon
 import app.platform.NavigationService
 import app.platform.UuidGeneratorService
+import app.rewards.ui.PurchasableRewardChannel
 import app.webview.BarVisibility
 import app.webview.StandardWebPage
 import app.webview.WebBrowserService
@@ -54,15 +55,15 @@ class RewardsNavigator(
 
         // The step id is looked up as a string. Link kinds other than ComponentLink and TextLink
         // do nothing, with no navigation and no error.
-        when (val link = channelDetailsAppService.getChannelLink(stepId.toString())) {
+        when (val link = channelDetailsAppService.linkFor(stepId.toString())) {
             is ChannelLink.ComponentLink -> {
-                navigationService.navigate(link.event)
+                navigationService.navigate(link.screen)
             }
             is ChannelLink.TextLink -> {
                 // Text links open an authenticated page with the URL hidden from the toolbar and
                 // new windows shown full screen.
                 navigationService.navigate(NavigationEvent(
-                    page = StandardWebPage(
+                    webBrowserType = StandardWebPage(
                         title = link.title,
                         url = link.url,
                         urlSessionId = uuidGeneratorService.generateUuid(),
@@ -122,7 +123,7 @@ class RewardsNavigator(
             ))
     }
 
-    override fun showFilters(purchasableChannels: List<Channel>, nonPurchasableRewards: List<RewardType>, isClubMember: Boolean, heading: String) {
+    override fun showFilters(purchasableChannels: List<PurchasableRewardChannel>, nonPurchasableRewards: List<PurchasableRewardChannel>, isClubMember: Boolean, heading: String) {
             navigationService.navigate(BuyAProductAllChannelsScreen(purchasableChannels, nonPurchasableRewards, isClubMember, heading))
     }
 
