@@ -8,16 +8,21 @@ class DeepLinkAppAdapter(private val deepLinkAppService: DeepLinkAppService) : C
      * service's current state.
      */
     override val title: String
-        get() = deepLinkAppService.title
+        get() = deepLinkAppService.consumeComponent().orEmpty()
     override val subtitle: String
-        get() = deepLinkAppService.subtitle
+        get() = deepLinkAppService.consumeMerchantId().orEmpty()
     /**
      * This may be null, exactly as the service reports it.
      */
     override val optionalFlag: Boolean?
-        get() = deepLinkAppService.optionalFlag
+        get() = deepLinkAppService.consumeAutoOnboard()
     override val isVisible: Boolean
-        get() = deepLinkAppService.isVisible
+        get() = deepLinkAppService.targetCategory == REWARDS_TAB
     override val isEnabled: Boolean
-        get() = deepLinkAppService.isEnabled
+        get() = deepLinkAppService.consumeRewardsRedeem()
+
+    private companion object {
+        /** The hub tab of the rewards club (see DeepLinkAppService.targetCategory). */
+        const val REWARDS_TAB = 3
+    }
 }

@@ -348,5 +348,7 @@ public abstract class StringResources {
     public static int what_is_ssc_point3_title = R.string.what_is_ssc_point3_title_a20;
     public static int withVariants = R.string.with_variants_a20;
     public static int withoutVariants = R.string.without_variants_a20;
+    public static int rewardsCouponsTitle = R.string.rewards_coupons_title_a20;
+    public static int copyShareLink = R.string.copy_share_link_a20;
 
 }
