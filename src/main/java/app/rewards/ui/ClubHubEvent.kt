@@ -1,5 +1,6 @@
 package app.rewards.ui
 
+import analytics.AnalyticsEvent
 import app.cashback.CashbackOffer
 import app.eligibility.Coupon
 import app.eligibility.Promotion
@@ -19,4 +20,5 @@ sealed class ClubHubEvent {
     data object SeeAllCashbackOffersTapped : ClubHubEvent()
     data class PromotionTapped(val promotion: Promotion) : ClubHubEvent()
     data object CopyShareLink : ClubHubEvent()
+    data class Track(val event: AnalyticsEvent) : ClubHubEvent()
 }

@@ -52,7 +52,12 @@ fun ClubHubScreen(
         state.uiState == HubScreenState.ServiceErrorState ->
             ServiceError(onRetry = { onEvent(ClubHubEvent.Retry) })
         state.userActivationStatus is ClubStatus.UnknownClub ->
-            SSCIntroScreen(onEvent = { event -> if (event is IntroEvent.GoToSsc) onEvent(ClubHubEvent.JoinClub) })
+            SSCIntroScreen(onEvent = { event ->
+                when (event) {
+                    is IntroEvent.Track -> onEvent(ClubHubEvent.Track(event.event))
+                    IntroEvent.GoToSsc -> onEvent(ClubHubEvent.JoinClub)
+                }
+            })
         else -> ClubHubContent(state, onEvent)
     }
 }

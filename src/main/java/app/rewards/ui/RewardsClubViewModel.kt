@@ -86,6 +86,7 @@ class RewardsClubViewModel(
                 event.promotion.action?.let { rewardsNavigationService.navigateToUrl(it) }
             }
             ClubHubEvent.CopyShareLink -> state.value.shareLink?.let { clipboardService.copy(it) }
+            is ClubHubEvent.Track -> analyticsService.onNavigate(event.event)
         }
     }
 
