@@ -28,21 +28,21 @@ class PromotionRepository(private val crmDelegate: MessagingController) : ItemRe
             ?.let { crmPromotion: CrmPromotion ->
                 Promotion(
                     id = crmPromotion.id,
-                    imageUrl = crmPromotion.imageUrl,
+                    image = crmPromotion.imageUrl,
                     title = crmPromotion.title,
                     description = crmPromotion.description,
                     action = crmPromotion.action,
                     promoId = crmPromotion.promoId,
                     order = crmPromotion.order,
-                    isNew = crmPromotion.isNew
+                    new = crmPromotion.new
                 )
             }
 
     /**
-     * Only the id is saved through saveToken.
+     * Only the id is reported, as the promotion's click.
      */
     override fun addItem(promotion: Promotion) {
-        crmDelegate.saveToken(promotion.id)
+        crmDelegate.trackEvent(promotion.id)
     }
 
     /**
@@ -55,13 +55,13 @@ class PromotionRepository(private val crmDelegate: MessagingController) : ItemRe
             .map { crmPromotion: CrmPromotion ->
                 Promotion(
                     id = crmPromotion.id,
-                    imageUrl = crmPromotion.imageUrl,
+                    image = crmPromotion.imageUrl,
                     title = crmPromotion.title,
                     description = crmPromotion.description,
                     action = crmPromotion.action,
                     promoId = crmPromotion.promoId,
                     order = crmPromotion.order,
-                    isNew = crmPromotion.isNew
+                    new = crmPromotion.new
                 )
             }
 
@@ -75,13 +75,13 @@ class PromotionRepository(private val crmDelegate: MessagingController) : ItemRe
             .map { crmPromotion: CrmPromotion ->
                 Promotion(
                     id = crmPromotion.id,
-                    imageUrl = crmPromotion.imageUrl,
+                    image = crmPromotion.imageUrl,
                     title = crmPromotion.title,
                     description = crmPromotion.description,
                     action = crmPromotion.action,
                     promoId = crmPromotion.promoId,
                     order = crmPromotion.order,
-                    isNew = crmPromotion.isNew
+                    new = crmPromotion.new
                 )
             }
     }
@@ -96,13 +96,13 @@ class PromotionRepository(private val crmDelegate: MessagingController) : ItemRe
             .map { crmPromotion: CrmPromotion ->
                 Promotion(
                     id = crmPromotion.id,
-                    imageUrl = crmPromotion.imageUrl,
+                    image = crmPromotion.imageUrl,
                     title = crmPromotion.title,
                     description = crmPromotion.description,
                     action = crmPromotion.action,
                     promoId = crmPromotion.promoId,
                     order = crmPromotion.order,
-                    isNew = crmPromotion.isNew
+                    new = crmPromotion.new
                 )
             }
 
