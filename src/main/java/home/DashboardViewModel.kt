@@ -34,8 +34,8 @@ import app.homestate.ProfileState
 import app.homestate.PromotionsState
 import app.homestate.JalleTecState
 import app.homestate.WalletState
-import app.navigation.SettingsDestination
-import app.navigation.WebPageDestination
+import navigation.ErrorScreen as SettingsDestination
+import navigation.WebBrowser as WebPageDestination
 import app.platform.NavigationService
 import app.platform.UuidGeneratorService
 import evrito.PoliciesAppService
@@ -208,7 +208,7 @@ internal class DashboardViewModel(
     }
 
     fun trackHomeErrorScreen() {
-        analyticsService.trackScreen(HomeRoutes.error())
+        analyticsService.onUrl(HomeRoutes.error())
     }
 
     // ─────────────────────────────────────────────────────────────────────────
@@ -396,15 +396,15 @@ internal class DashboardViewModel(
                         ListState.Success(
                             allItems = defaultChannels,
                             displayItems = defaultChannels.take(11),
-                            isFromApi = false,
-                            hasMore = true,
+                            showRewardValues = false,
+                            showSeeAll = true,
                         )
                     } else {
                         ListState.Success(
                             allItems = results.channels,
                             displayItems = results.channels.take(11),
-                            isFromApi = true,
-                            hasMore = results.channels.size > 11,
+                            showRewardValues = true,
+                            showSeeAll = results.channels.size > 11,
                         )
                     }
                 }
@@ -524,7 +524,7 @@ internal class DashboardViewModel(
     private suspend fun loadCreditFileAlertCount() {
         // getOrThrow rethrows whatever failure the Result holds. The only caller,
         // runLoadCreditReportAlerts, catches just GetCreditFileAlertCountException.
-        val creditFileAlertCount = getCreditFileAlertCountUseCase.fetchCount().getOrThrow()
+        val creditFileAlertCount = getCreditFileAlertCountUseCase.fetchRecentAlertCount(false).getOrThrow()
         _uiState.update { it.copy(cfaCountState = CfaCountState.Known(creditFileAlertCount)) }
     }
 
@@ -538,7 +538,7 @@ internal class DashboardViewModel(
 
     private fun navigateToPolicies() {
         // Only the title parameter is set; the other three are passed as null.
-        deepLinkNavigator.open(
+        deepLinkNavigator.submit(
             DeepLink.Policies(
                 DeepLink.Param.Title(resourceProvider.getString(ResourceIds2.policiesTitle)),
                 null,
@@ -615,8 +615,8 @@ internal class DashboardViewModel(
         val quoteRailState = _uiState.value.quoteRailState
         if (quoteRailState is ListState.Success) {
             ServiceLocator
-                .setRewardsNavigationAppService()
-                .showRewardChannels(quoteRailState.allItems, emptyList(), false, heading)
+                .rewardsNavigationService
+                .showFilters(quoteRailState.allItems, emptyList(), false, heading)
         }
     }
 
@@ -679,7 +679,7 @@ internal class DashboardViewModel(
                 component = ProfileButton,
             ),
         )
-        deepLinkNavigator.open(DeepLink.PelbeVex(trackingParams = null))
+        deepLinkNavigator.submit(DeepLink.PelbeVex(fromAppShortcut = null))
     }
 
     /** Deep-link to credit monitor from the upsell CTA. */
@@ -687,7 +687,7 @@ internal class DashboardViewModel(
         analyticsService.onNavigate(
             AnalyticsEvent(component = CreditScoreUpsellButton),
         )
-        deepLinkNavigator.open(DeepLink.PelbeVex(trackingParams = null))
+        deepLinkNavigator.submit(DeepLink.PelbeVex(fromAppShortcut = null))
     }
 
     /** Deep-link to the policies journey for a specific policy card. */
@@ -709,7 +709,7 @@ internal class DashboardViewModel(
                 component = RewardsUpsellButton,
             ),
         )
-        deepLinkNavigator.open(DeepLink.RewardsClub())
+        deepLinkNavigator.submit(DeepLink.RewardsClub())
     }
 
     /** Opens the Rewards Redeem screen. */
@@ -719,7 +719,7 @@ internal class DashboardViewModel(
                 component = RedeemButton,
             ),
         )
-        deepLinkNavigator.open(DeepLink.RewardsRedeem)
+        deepLinkNavigator.submit(DeepLink.RewardsRedeem)
     }
 
     /** Opens the Rewards Wallet screen. */
@@ -729,7 +729,7 @@ internal class DashboardViewModel(
                 component = ActivityButton,
             ),
         )
-        deepLinkNavigator.open(DeepLink.RewardsWallet)
+        deepLinkNavigator.submit(DeepLink.RewardsWallet)
     }
 
     /**
@@ -908,7 +908,7 @@ internal class DashboardViewModel(
                 }.toMap()
 
                 val link = deepLinkParser.parse(params)
-                deepLinkNavigator.open(link)
+                deepLinkNavigator.submit(link)
             }
         }
     }

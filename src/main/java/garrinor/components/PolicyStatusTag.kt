@@ -24,33 +24,33 @@ fun PolicyStatusTag(
             stringResource(R.string.starting_soon),
             modifier,
             painterResource(R.drawable.cyan_bg),
-            ColorPalette.white(),
-            Color.Transparent
+            Color.Transparent,
+            ColorPalette.white()
         )
 
         PolicyStatus.ACTIVE -> StatusTag(
             stringResource(R.string.active),
             modifier,
             painterResource(R.drawable.product_tag),
-            ColorPalette.green(),
-            Color.Transparent
+            Color.Transparent,
+            ColorPalette.green()
         )
 
-        // Only ENDING_SOON passes a non-transparent last colour.
+        // Only ENDING_SOON passes a non-transparent background colour.
         PolicyStatus.ENDING_SOON -> StatusTag(
             stringResource(R.string.ending_soon),
             modifier,
             painterResource(R.drawable.red_bg),
-            ColorPalette.alert(),
-            ColorPalette.white()
+            ColorPalette.white(),
+            ColorPalette.alert()
         )
 
         PolicyStatus.ENDED -> StatusTag(
             stringResource(R.string.ended),
             modifier,
             painterResource(R.drawable.click_bg),
-            ColorPalette.black(),
-            Color.Transparent
+            Color.Transparent,
+            ColorPalette.black()
         )
     }
 }
