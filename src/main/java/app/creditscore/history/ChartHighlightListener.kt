@@ -1,23 +1,28 @@
 package app.creditscore.history
 
-import com.github.mikephil.charting.charts.c_2
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.IMarker
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.utils.MPPointF
 import com.dalmefen.phoenix.home.myreport.myscore.CreditScoreHistoryAnimationView
 
 /**
  * On a new selection, animates from the earlier selection before passing the entry to itemClicked.
  */
 class ChartHighlightListener(
-    private val lineChart: c_2,
+    private val lineChart: LineChart,
     private val animationView: CreditScoreHistoryAnimationView,
-    private val marker: oe.d_2,
-    private val itemClicked: (pe.g_2) -> Unit
-) : ve.d_2 {
+    private val marker: IMarker,
+    private val itemClicked: (Entry) -> Unit
+) : OnChartValueSelectedListener {
 
-    private var selectedHighlight: re.b_2? = null
+    private var selectedHighlight: Highlight? = null
     private var previousViewPortX: Float = 0f
 
-    override fun a(e: pe.g_2, highlight: re.b_2) {
-        marker.b(e, highlight)
+    override fun onValueSelected(e: Entry, highlight: Highlight) {
+        marker.refreshContent(e, highlight)
 
         val previousHighlight = selectedHighlight
         // The first selection has nothing to animate from. Markers and touch stay off until the
@@ -26,17 +31,17 @@ class ChartHighlightListener(
             lineChart.setDrawMarkers(false)
             lineChart.setTouchEnabled(false)
 
-            // Shifts the old x by the change in viewPortHandler.s() since the old selection was
+            // Shifts the old x by the change in viewPortHandler.transX since the old selection was
             // stored.
-            val previousX = previousHighlight.g() + (lineChart.viewPortHandler.s() - previousViewPortX)
+            val previousX = previousHighlight.xPx + (lineChart.viewPortHandler.transX - previousViewPortX)
             CreditScoreMarkerAnimation(
                 animationView,
                 marker,
                 previousX,
-                previousHighlight.i(),
+                previousHighlight.yPx,
                 highlight
             ) {
-                marker.b(e, highlight)
+                marker.refreshContent(e, highlight)
                 lineChart.setDrawMarkers(true)
                 lineChart.setTouchEnabled(true)
                 lineChart.invalidate()
@@ -44,20 +49,20 @@ class ChartHighlightListener(
         }
 
         selectedHighlight = highlight
-        previousViewPortX = lineChart.viewPortHandler.s()
+        previousViewPortX = lineChart.viewPortHandler.transX
 
         itemClicked(e)
     }
 
-    override fun b() {
+    override fun onNothingSelected() {
 
     }
 
     /**
      * Stores a selection without animating, so the next tap animates from it.
      */
-    fun selectPosition(position: xe.c_2) {
-        selectedHighlight = lineChart.h(position.c, position.d)
-        previousViewPortX = lineChart.viewPortHandler.s()
+    fun selectPosition(position: MPPointF) {
+        selectedHighlight = lineChart.getHighlightByTouchPoint(position.x, position.y)
+        previousViewPortX = lineChart.viewPortHandler.transX
     }
 }

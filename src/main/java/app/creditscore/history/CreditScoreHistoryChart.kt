@@ -12,12 +12,19 @@ import app.ui2.show
 import analytics.ActionPoint
 import analytics.ScreenActions
 import analytics.SimpleInteraction
-import com.github.mikephil.charting.charts.c_2
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.dalmefen.phoenix.home.myreport.myscore.CreditScoreHistoryAnimationView
 import kotlin.math.min
 
 class CreditScoreHistoryChart(
-    private val lineChart: c_2,
+    private val lineChart: LineChart,
     animationView: CreditScoreHistoryAnimationView,
     private val lineColor: Int,
     private val pointDrawable: Drawable,
@@ -52,28 +59,28 @@ class CreditScoreHistoryChart(
         reasonsForChangeRecyclerView.adapter = reasonsAdapter
     }
 
-    private fun styleAxisLabels(axis: oe.a_2) {
-        axis.J(false)
-        axis.M(DashPathEffect(floatArrayOf(10f, 5f), 0f))
-        axis.N(1f)
-        axis.L(axisColor)
-        axis.i(12f)
-        axis.h(axisTextColor)
-        axis.j(Typeface.SANS_SERIF)
+    private fun styleAxisLabels(axis: AxisBase) {
+        axis.setDrawAxisLine(false)
+        axis.setGridDashedLine(DashPathEffect(floatArrayOf(10f, 5f), 0f))
+        axis.setGridLineWidth(1f)
+        axis.setGridColor(axisColor)
+        axis.setTextSize(12f)
+        axis.setTextColor(axisTextColor)
+        axis.setTypeface(Typeface.SANS_SERIF)
     }
 
-    private fun styleAxisLine(axisLeft: oe.i_2) {
-        axisLeft.k(8f)
-        axisLeft.K(100f)
-        axisLeft.P(3, true)
+    private fun styleAxisLine(axisLeft: YAxis) {
+        axisLeft.setXOffset(8f)
+        axisLeft.setGranularity(100f)
+        axisLeft.setLabelCount(3, true)
     }
 
-    private fun styleXAxis(xAxis: oe.h_2) {
-        xAxis.l(8f)
-        xAxis.Q(0.99f)
-        xAxis.R(0.99f)
-        xAxis.O(3)
-        xAxis.W(oe.h_2.a_2.BOTTOM)
+    private fun styleXAxis(xAxis: XAxis) {
+        xAxis.setYOffset(8f)
+        xAxis.setSpaceMax(0.99f)
+        xAxis.setSpaceMin(0.99f)
+        xAxis.setLabelCount(3)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
     }
 
     private fun configureChart(numberOfScores: Int) {
@@ -81,7 +88,7 @@ class CreditScoreHistoryChart(
         // single score gives 0.
         val visibleWindowSize = min(numberOfScores - 1, 8).toFloat()
         lineChart.description = null
-        lineChart.legend.g(false)
+        lineChart.legend.setEnabled(false)
         lineChart.setDragEnabled(true)
         lineChart.setScaleEnabled(false)
         lineChart.setTouchEnabled(true)
@@ -90,8 +97,8 @@ class CreditScoreHistoryChart(
         lineChart.setBorderWidth(1f)
         scoreView.chartView = lineChart
         lineChart.marker = scoreView
-        lineChart.t(16f, 16f, 16f, 16f)
-        lineChart.U(visibleWindowSize, visibleWindowSize)
+        lineChart.setExtraOffsets(16f, 16f, 16f, 16f)
+        lineChart.setVisibleXRange(visibleWindowSize, visibleWindowSize)
         lineChart.setOnChartValueSelectedListener(chartListener)
     }
 
@@ -104,30 +111,30 @@ class CreditScoreHistoryChart(
     }
 
     override fun setXAxisLabels(values: List<String>) {
-        lineChart.xAxis.S(object : qe.e_2() {
+        lineChart.xAxis.setValueFormatter(object : ValueFormatter() {
             // x values are integer indices, so toInt() picks the matching label. A fractional
             // value is truncated.
-            override fun a(value: Float, axis: oe.a_2?): String = values[value.toInt()]
+            override fun getAxisLabel(value: Float, axis: AxisBase?): String = values[value.toInt()]
         })
     }
 
     override fun showNoChange(title: String) = reasonsAdapter.showSubheader(title)
 
     override fun setChartData(creditScoreHistoryLineData: List<CreditScoreHistoryLineData>) {
-        val entries: List<pe.g_2> = creditScoreHistoryLineData.mapIndexed { position, history ->
+        val entries: List<Entry> = creditScoreHistoryLineData.mapIndexed { position, history ->
             ScoreMarkerEntry(history.x, history.y, history.label, pointDrawable, position)
         }
-        val dataSet = pe.i_2(entries, null)
-        dataSet.a0(listOf(lineColor))
-        dataSet.l0(4f)
-        dataSet.n0(false)
-        dataSet.m0(false)
-        dataSet.c0(false)
-        dataSet.b0(true)
-        dataSet.j0(false)
-        dataSet.k0(false)
-        lineChart.setData(pe.h_2(dataSet))
-        lineChart.k(lineChart.highestVisibleX, 0)
+        val dataSet = LineDataSet(entries, null)
+        dataSet.setColors(listOf(lineColor))
+        dataSet.setLineWidth(4f)
+        dataSet.setDrawCircles(false)
+        dataSet.setDrawCircleHole(false)
+        dataSet.setDrawValues(false)
+        dataSet.setDrawIcons(true)
+        dataSet.setDrawHorizontalHighlightIndicator(false)
+        dataSet.setDrawVerticalHighlightIndicator(false)
+        lineChart.setData(LineData(dataSet))
+        lineChart.highlightValue(lineChart.highestVisibleX, 0)
         // Runs after setData so the configuration applies to the loaded data.
         configureChart(creditScoreHistoryLineData.size)
         // Fires once after layout, when pixel positions are known, and then removes itself.
@@ -135,7 +142,7 @@ class CreditScoreHistoryChart(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // Select the latest point once the chart has been laid out
-                    val valueToPixels = lineChart.D(entries.last(), oe.i_2.a_2.LEFT)
+                    val valueToPixels = lineChart.getPosition(entries.last(), YAxis.AxisDependency.LEFT)
                     // A null result throws here.
                     chartListener.selectPosition(valueToPixels!!)
                     lineChart.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -146,10 +153,10 @@ class CreditScoreHistoryChart(
 
     override fun setYAxisRange(range: IntRange) {
         // Both axes get the same range so their gridlines and labels line up.
-        leftAxis.I(range.begin.toFloat())
-        leftAxis.H(range.end.toFloat())
-        rightAxis.I(range.begin.toFloat())
-        rightAxis.H(range.end.toFloat())
+        leftAxis.setAxisMinimum(range.begin.toFloat())
+        leftAxis.setAxisMaximum(range.end.toFloat())
+        rightAxis.setAxisMinimum(range.begin.toFloat())
+        rightAxis.setAxisMaximum(range.end.toFloat())
     }
 
     override fun showIncrease(title: String) = reasonsAdapter.showFooter(title)
@@ -165,13 +172,13 @@ class CreditScoreHistoryChart(
         styleXAxis(xAxis)
         styleAxisLabels(leftAxis!!)
         styleAxisLine(leftAxis)
-        leftAxis.g(false)
+        leftAxis.setEnabled(false)
         styleAxisLabels(rightAxis!!)
         styleAxisLine(rightAxis)
-        rightAxis.g(true)
+        rightAxis.setEnabled(true)
         // The right axis shows scores as whole numbers.
-        rightAxis.S(object : qe.e_2() {
-            override fun a(value: Float, axis: oe.a_2?): String = value.toInt().toString()
+        rightAxis.setValueFormatter(object : ValueFormatter() {
+            override fun getAxisLabel(value: Float, axis: AxisBase?): String = value.toInt().toString()
         })
     }
 

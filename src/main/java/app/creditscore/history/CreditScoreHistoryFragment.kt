@@ -75,7 +75,7 @@ class CreditScoreHistoryFragment : Fragment(R.layout.frag_credit_score_history) 
     }
 
     private fun scrollToRecent(xIndex: Float) {
-        binding.creditScoreHistoryGraph.R(xIndex)
+        binding.creditScoreHistoryGraph.moveViewToX(xIndex)
     }
 
 }

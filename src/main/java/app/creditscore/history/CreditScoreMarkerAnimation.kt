@@ -3,6 +3,8 @@ package app.creditscore.history
 import android.view.Choreographer
 import android.view.animation.DecelerateInterpolator
 import com.dalmefen.phoenix.home.myreport.myscore.CreditScoreHistoryAnimationView
+import com.github.mikephil.charting.components.IMarker
+import com.github.mikephil.charting.highlight.Highlight
 
 /**
  * Moves the marker over 300 ms from (startX, startY) by offsets read from targetHighlight. It
@@ -10,17 +12,17 @@ import com.dalmefen.phoenix.home.myreport.myscore.CreditScoreHistoryAnimationVie
  */
 class CreditScoreMarkerAnimation(
     private val animationView: CreditScoreHistoryAnimationView,
-    private val marker: oe.d_2,
+    private val marker: IMarker,
     private val startX: Float,
     private val startY: Float,
-    targetHighlight: re.b_2,
+    targetHighlight: Highlight,
     private val onComplete: () -> Unit
 ) : Choreographer.FrameCallback {
     private val endTime = System.currentTimeMillis() + 300
     private val startTime = System.currentTimeMillis()
     private val interpolator = DecelerateInterpolator()
-    private val deltaX = targetHighlight.g() - startX
-    private val deltaY = targetHighlight.i() - startY
+    private val deltaX = targetHighlight.xPx - startX
+    private val deltaY = targetHighlight.yPx - startY
 
     init {
         Choreographer.getInstance().postFrameCallback(this)

@@ -1,6 +1,7 @@
 package app.creditscore.history
 
 import android.graphics.drawable.Drawable
+import com.github.mikephil.charting.data.Entry
 
 /**
  * Carries a label and score alongside the position and icon given to the base.
@@ -10,5 +11,5 @@ class ScoreMarkerEntry(
     y: Float,
     val label: String,
     icon: Drawable,
-    val score: Int
-) : pe.g_2(x, y, icon)
+    val position: Int
+) : Entry(x, y, icon)

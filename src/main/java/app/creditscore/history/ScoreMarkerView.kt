@@ -5,31 +5,34 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.resources2.R
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
 
 /**
  * Shows the score and month with a pointer that points up or down depending on which half of the
  * chart the entry lies in.
  */
-class ScoreMarkerView(context: Context) : oe.g_2(context, R.layout.view_cs_chart_marker) {
+class ScoreMarkerView(context: Context) : MarkerView(context, R.layout.view_cs_chart_marker) {
     private val scoreMarkerScore by lazy { findViewById<TextView>(R.id.score_marker_score) }
     private val scoreMarkerMonth by lazy { findViewById<TextView>(R.id.score_marker_month) }
     private val scoreMarkerPointerUp by lazy { findViewById<ImageView>(R.id.score_marker_pointer_up) }
     private val scoreMarkerPointerDown by lazy { findViewById<ImageView>(R.id.score_marker_pointer_down) }
     /**
-     * Kept so onLayout can repeat the same d call with the laid-out size.
+     * Kept so onLayout can repeat the same setOffset call with the laid-out size.
      */
     private var pointingDown = true
 
-    override fun b(e: pe.g_2, highlight: re.b_2?) {
+    override fun refreshContent(e: Entry, highlight: Highlight?) {
         // Every entry must be a ScoreMarkerEntry, or this throws ClassCastException.
         val pointEntry = e as ScoreMarkerEntry
-        scoreMarkerScore.text = pointEntry.c().toInt().toString()
+        scoreMarkerScore.text = pointEntry.y.toInt().toString()
         scoreMarkerMonth.text = pointEntry.label
 
         // Entries in the upper half get the marker below them, pointing up
-        if (pointEntry.c() > (chartView.yChartMax + chartView.yChartMin) / 2 + 1) {
+        if (pointEntry.y > (chartView.yChartMax + chartView.yChartMin) / 2 + 1) {
             pointingDown = false
-            d(
+            setOffset(
                 -width.toFloat() / 2,
                 16f
             )
@@ -38,7 +41,7 @@ class ScoreMarkerView(context: Context) : oe.g_2(context, R.layout.view_cs_chart
 
         } else {
             pointingDown = true
-            d(
+            setOffset(
                 -width.toFloat() / 2,
                 (-height.toFloat() - 16).toFloat()
             )
@@ -47,7 +50,7 @@ class ScoreMarkerView(context: Context) : oe.g_2(context, R.layout.view_cs_chart
         }
 
         // Called after the text and pointers are set.
-        super.b(e, highlight)
+        super.refreshContent(e, highlight)
     }
 
     /**
@@ -56,12 +59,12 @@ class ScoreMarkerView(context: Context) : oe.g_2(context, R.layout.view_cs_chart
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
         if (!pointingDown) {
-            d(
+            setOffset(
                 -width.toFloat() / 2,
                 16f
             )
         } else {
-            d(
+            setOffset(
                 -width.toFloat() / 2,
                 (-height.toFloat() - 16).toFloat()
             )

@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 
-import markers.ChartMarker
+import com.github.mikephil.charting.components.IMarker
 
 /**
  * Overlay that shows at most one chart marker at a time, drawn into an offscreen bitmap that
@@ -41,7 +41,7 @@ class CreditScoreHistoryAnimationView @JvmOverloads constructor(
         postInvalidate()
     }
 
-    fun drawMarker(marker: ChartMarker, x: Float, y: Float) {
+    fun drawMarker(marker: IMarker, x: Float, y: Float) {
         drawingBuffer.eraseColor(0) // Clear any previous markers.
         marker.draw(drawingCanvas, x, y)
 

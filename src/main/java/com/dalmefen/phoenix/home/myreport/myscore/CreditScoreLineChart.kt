@@ -3,26 +3,26 @@ package com.dalmefen.phoenix.home.myreport.myscore
 import android.content.Context
 import android.util.AttributeSet
 
-import com.github.mikephil.charting.charts.c_2
+import com.github.mikephil.charting.charts.LineChart
 
-import highlights.ChartHighlight
+import com.github.mikephil.charting.highlight.Highlight
 
 class CreditScoreLineChart @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     style: Int = 0
-) : c_2(context, attributeSet, style) {
+) : LineChart(context, attributeSet, style) {
     /**
-     * A null highlight never reaches super.m. Non-null highlights pass through with callListener
+     * A null highlight never reaches super.highlightValue. Non-null highlights pass through with callListener
      * unchanged.
      */
-    override fun m(
-        high: ChartHighlight?,
+    override fun highlightValue(
+        high: Highlight?,
         callListener: Boolean
     ) {
         if (high != null) {
             // null highlight values are ignored
-            super.m(high, callListener)
+            super.highlightValue(high, callListener)
         }
     }
 }
