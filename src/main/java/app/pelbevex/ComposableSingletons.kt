@@ -19,7 +19,7 @@ import app.resources.R
 // Composable lambdas shared by the credit monitor report
 internal object ComposableSingletons {
   /**
-   * The page index must be within reportPages. Each page hosts the fragment class in the pair's
+   * The page index must be within tabs. Each page hosts the fragment class in the pair's
    * second element and gets an empty Bundle as arguments.
    */
   val reportPage:
@@ -27,7 +27,7 @@ internal object ComposableSingletons {
       PagerScope.(Int) -> Unit =
       { page: Int ->
         AndroidFragment(
-          clazz = reportPages[page].second.java,
+          clazz = tabs[page].second.java,
           modifier = Modifier.fillMaxWidth(),
           arguments = Bundle(),
         )
@@ -61,13 +61,13 @@ internal object ComposableSingletons {
       @Composable
       () -> Unit =
       { 
-        ReportTopBar(onBack = {})
+        PelbeVexTopAppBar(onBackPressed = {})
       }
 
   private val tabsContent:
       @Composable
       () -> Unit =
       { 
-        ReportTabs(selectedTab = 0, onTabSelected = {})
+        PelbeVexTabBar(selectedTabIndex = 0, onTabSelected = {})
       }
 }

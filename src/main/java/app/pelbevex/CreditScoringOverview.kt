@@ -311,7 +311,7 @@ fun CreditScoringOverview(
  * chevron. iconRes and textRes are resource ids.
  */
 @Composable
-private fun GroupedButtonContent(iconRes: Int, textRes: Int) {
+internal fun GroupedButtonContent(iconRes: Int, textRes: Int) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,

@@ -11,15 +11,15 @@ import app.resources2.ResourceIds2
 internal object CreditScoringOverviewComposables {
 
     @Composable
-    private fun RowScope.reportButtonContent1() = groupedButtonContent(
-        leadingIcon = DrawableResourceIds.primaryButtonIcon,
-        label = ResourceIds2.primaryButtonLabel,
+    private fun RowScope.reportButtonContent1() = GroupedButtonContent(
+        iconRes = DrawableResourceIds.primaryButtonIcon,
+        textRes = ResourceIds2.primaryButtonLabel,
     )
 
     @Composable
-    private fun RowScope.reportButtonContent2() = groupedButtonContent(
-        leadingIcon = DrawableResourceIds.secondaryButtonIcon,
-        label = ResourceIds2.secondaryButtonLabel,
+    private fun RowScope.reportButtonContent2() = GroupedButtonContent(
+        iconRes = DrawableResourceIds.secondaryButtonIcon,
+        textRes = ResourceIds2.secondaryButtonLabel,
     )
 
     /**

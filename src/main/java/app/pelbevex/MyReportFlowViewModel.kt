@@ -173,7 +173,7 @@ class MyReportFlowViewModel(
 
     fun initialize() {
         openSearchHistory =
-            deeplinkAppService.pendingRoute()?.lowercase() == "searchhistory"
+            deeplinkAppService.consumeCreditReportTab()?.lowercase() == "searchhistory"
         viewModelScope.launch {
             // Started is emitted first and leaves shouldSkipRefresh untouched.
             emitState(MyReportFlowState.Started)

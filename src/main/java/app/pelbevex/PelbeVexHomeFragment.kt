@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.dalmefen.phoenix.AppComponent
-import com.dalmefen.phoenix.showLoadingFragment
+import app.ui2.LoaderFragment
 import registration.TooYoungFragment
 import app.creditreport.CreditFileStatus
 import app.creditreport.KbaQuestionsFile
@@ -32,7 +32,7 @@ import kba.KbaPreviouslyRegisteredFragment
 import miravel.OtpLockoutFragment
 import app.resources2.R
 import app.resources2.booleanArgumentDelegate
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import evderio.EvdeRioFragment
 import app.pelbevex.CreditSplashContract as CreditFileStatusNotifier
@@ -62,11 +62,11 @@ class PelbeVexHomeFragment : HiltFragmentWithLayout(R.layout.fragment_my_report)
     private val viewModel: MyReportFlowViewModel by viewModels(
         ownerProducer = { requireActivity() },
         factoryProducer = {
-            MyReportFlowViewModel.factory(
-                AppComponent.creditReportRepository(this),
-                AppComponent.userRepository(this),
-                AppComponent.tracker(this),
-                AppComponent.featureFlags(this)
+            MyReportFlowViewModel.createViewModelFactory(
+                AppComponent.analyticsService(this),
+                AppComponent.formRepository(this),
+                AppComponent.surveyService(this),
+                AppComponent.deepLinkAppService(this)
             )
         }
     )
@@ -76,7 +76,7 @@ class PelbeVexHomeFragment : HiltFragmentWithLayout(R.layout.fragment_my_report)
     private var inSuperSaveClub: Boolean by booleanArgumentDelegate(false)
 
     private fun fetchCreditReport() {
-        viewModel.fetch()
+        viewModel.initialize()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,30 +99,29 @@ class PelbeVexHomeFragment : HiltFragmentWithLayout(R.layout.fragment_my_report)
             // returning; below RESUMED nothing is collected and no child transactions are started.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 observeChildFragments()
-                viewModel.fetch()
-                // Null means no state yet and is skipped; every other state replaces or pushes the
-                // child screen.
-                viewModel.state.filterNotNull().collect { state ->
+                viewModel.initialize()
+                // Every state replaces or pushes the child screen.
+                viewModel.eventFlow.receiveAsFlow().collect { state ->
                     when (state) {
-                        MyReportFlowState.ShowSuperSaveClubSplash ->
+                        MyReportFlowState.Refreshing ->
                             showFragment(SuperSaveClubPelbeVexSplashFragment())
-                        is MyReportFlowState.ShowEvdeRio ->
-                            showFragment(EvdeRioFragment.newInstance(state.details))
-                        MyReportFlowState.ShowNetworkError ->
+                        is MyReportFlowState.EvdeRio ->
+                            showFragment(EvdeRioFragment.newInstance(state.url))
+                        MyReportFlowState.Timeout ->
                             showFragment(buildErrorDialog(NetworkError))
-                        MyReportFlowState.ShowUnknownError ->
+                        MyReportFlowState.Unavailable ->
                             showFragment(buildErrorDialog(UnknownError))
-                        MyReportFlowState.ShowLoading ->
-                            showLoadingFragment(this@PelbeVexHomeFragment, R.id.pelbeVexHomeContainer)
-                        is MyReportFlowState.ShowCreditFileStatus ->
-                            showFragment(createFragmentFor(state.creditFileStatus)!!)
-                        is MyReportFlowState.PushCreditFileStatus ->
-                            pushFragment(createFragmentFor(state.creditFileStatus)!!)
-                        MyReportFlowState.ShowHome ->
+                        MyReportFlowState.Started ->
+                            LoaderFragment.replaceLoader(this@PelbeVexHomeFragment, R.id.pelbeVexHomeContainer)
+                        is MyReportFlowState.StatusChanged ->
+                            showFragment(createFragmentFor(state.status)!!)
+                        is MyReportFlowState.VerificationRequired ->
+                            pushFragment(createFragmentFor(state.status)!!)
+                        MyReportFlowState.Idle ->
                             showFragment(homeViewModel)
-                        is MyReportFlowState.ShowHomeWithSuperSaveClub -> {
-                            // Set before showing so a reused instance displays the latest flag.
-                            homeViewModel.setInSuperSaveClub(state.inSuperSaveClub)
+                        is MyReportFlowState.Navigate -> {
+                            // Set before showing so a reused instance opens the latest tab.
+                            homeViewModel.openReportPage(state.tab)
                             showFragment(homeViewModel)
                         }
                     }
@@ -135,7 +134,7 @@ class PelbeVexHomeFragment : HiltFragmentWithLayout(R.layout.fragment_my_report)
         // Applies only to children attached after registration.
         childFragmentManager.addFragmentOnAttachListener { _, childFragment ->
             if (childFragment is CreditFileStatusNotifier) {
-                childFragment.handleCreditFileStatus = { viewModel.onCreditFileStatusChanged(it) }
+                childFragment.handleCreditFileStatus = { viewModel.onCreditFileStatus(it) }
             }
             updateStatusBarAppearance(childFragment)
         }
@@ -158,9 +157,9 @@ class PelbeVexHomeFragment : HiltFragmentWithLayout(R.layout.fragment_my_report)
     }
 
     private fun buildErrorDialog(errorType: ErrorType): ErrorFragment {
-        return ErrorFragment.create(errorType).apply {
+        return ErrorFragment.newInstance(errorType).apply {
             // Retry re-runs the shared fetch; the resulting state replaces this error screen.
-            setRetryAction {
+            retryAction = {
                 fetchCreditReport()
             }
         }
@@ -221,16 +220,16 @@ class PelbeVexHomeFragment : HiltFragmentWithLayout(R.layout.fragment_my_report)
                 // Both OTP statuses open the same screen, passing attempts left and the phone
                 // ending.
                 EnterOtpCodeFragment.newInstance(
-                    newEmail = false,
-                    sendOtpAttempt = creditFileStatus.sendOtpAttemptsLeft,
-                    mobileNumber = creditFileStatus.mobilePhoneEnding
+                    fromIdentify = false,
+                    sendOtpAttemptsLeft = creditFileStatus.sendOtpAttemptsLeft,
+                    mobilePhoneEnding = creditFileStatus.mobilePhoneEnding
                 )
             }
             is OtpRequiredStatus -> {
                 EnterOtpCodeFragment.newInstance(
-                    newEmail = false,
-                    sendOtpAttempt = creditFileStatus.sendOtpAttemptsLeft,
-                    mobileNumber = creditFileStatus.mobilePhoneEnding
+                    fromIdentify = false,
+                    sendOtpAttemptsLeft = creditFileStatus.sendOtpAttemptsLeft,
+                    mobilePhoneEnding = creditFileStatus.mobilePhoneEnding
                 )
             }
             is ReportVerifying -> {

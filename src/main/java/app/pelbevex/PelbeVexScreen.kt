@@ -73,7 +73,7 @@ fun PelbeVexReport(initialPage: Int, onBackPressed: () -> Unit) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun PelbeVexTopAppBar(onBackPressed: () -> Unit) {
+internal fun PelbeVexTopAppBar(onBackPressed: () -> Unit) {
     val colors = pelbeVexAppBarColors()
     TopAppBar(
         title = { Text("Credit Monitor") },
