@@ -21,7 +21,7 @@ import app.error.showRetryableError
 import app.error.showRetryableOffline
 import addresslookup.PostcodeLookupFragment
 
-class EditCurrentAddressFragment : BaseEditCurrentAddressFragment(R.layout.frag_edit_current_address_flow) {
+class EditCurrentAddressFragment : HiltFragmentA(R.layout.frag_edit_current_address_flow) {
 
     companion object {
         fun newInstance(address: String)

@@ -18,11 +18,11 @@ import app.resources2.ViewResourceIds
 import app.resources2.stringArgument
 import app.ui2.viewBinding
 import app.userdetails.UpdateResult
-import com.dalmefen.phoenix.Analytics
+import com.dalmefen.phoenix.AppComponent as Analytics
 import com.dalmefen.phoenix.databinding.FragEditNameFlowBinding
 import com.dalmefen.phoenix.domain.name.Name
-import com.dalmefen.phoenix.hideLoadingOverlay
-import com.dalmefen.phoenix.showLoadingOverlay
+import com.dalmefen.phoenix.postWhenReady as hideLoadingOverlay
+import com.dalmefen.phoenix.applyFragmentFlag as showLoadingOverlay
 
 class EditNameFragment : HiltFragmentB(ResourceIds.fragEditNameFlow) {
 
@@ -43,13 +43,13 @@ class EditNameFragment : HiltFragmentB(ResourceIds.fragEditNameFlow) {
         if (childFragmentManager.fragments.isEmpty()) {
             childFragmentManager.beginTransaction()
                     .apply {
-                        replace(ViewResourceIds.editNameFlowContainer, NameFragment.factory.newInstance(name), "")
+                        replace(ViewResourceIds.editNameFlowContainer, NameFragment.newInstance(name), "")
                     }
                     .commit()
         }
 
         // The action button opens the confirm dialog. Its positive button pushes the entry screen.
-        binding.appBarLayout.setOnActionButtonClickListener { showConfirmDialog() }
+        binding.appBarLayout.setActionButtonClickListener { showConfirmDialog() }
         // Keeps the action button visible only while no entry screen sits on the child back stack.
         childFragmentManager.addOnBackStackChangedListener { updateActionButton() }
     }
@@ -61,7 +61,7 @@ class EditNameFragment : HiltFragmentB(ResourceIds.fragEditNameFlow) {
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
         if (childFragment is NameEntryFragment) {
-            childFragment.setOnNameSubmitted { saveDetails(it) }
+            childFragment.onNameSubmitted = { saveDetails(it) }
         }
     }
 
@@ -70,7 +70,7 @@ class EditNameFragment : HiltFragmentB(ResourceIds.fragEditNameFlow) {
     }
 
     private fun updateActionButton() {
-        binding.appBarLayout.setHasActionButton(childFragmentManager.backStackEntryCount == 0)
+        binding.appBarLayout.hasActionButton = childFragmentManager.backStackEntryCount == 0
     }
 
     private fun showExitDialog() {
@@ -108,7 +108,7 @@ class EditNameFragment : HiltFragmentB(ResourceIds.fragEditNameFlow) {
                     .setTitle(ResourceIds2.confirmEditNameTitle)
                     .setMessage(ResourceIds2.confirmEditNameMessage)
                     .setPositiveButton(ResourceIds2.confirmEditNamePositive) { _: DialogInterface, _: Int ->
-                        binding.appBarLayout.setHasActionButton(false)
+                        binding.appBarLayout.hasActionButton = false
                         // Added with a back stack entry so back returns to the first screen and
                         // the listener restores the action button.
                         this@EditNameFragment.childFragmentManager
@@ -127,7 +127,7 @@ class EditNameFragment : HiltFragmentB(ResourceIds.fragEditNameFlow) {
         // Tracked on every resume, so each time the dialog becomes visible.
         override fun onResume() {
             super.onResume()
-            Analytics.from(this).trackScreen(CreditReportRoutes.confirmUpdateName)
+            Analytics.from(this).onUrl(CreditReportRoutes.confirmUpdateName)
         }
     }
 
@@ -147,7 +147,7 @@ class EditNameFragment : HiltFragmentB(ResourceIds.fragEditNameFlow) {
 
         override fun onResume() {
             super.onResume()
-            Analytics.from(this).trackScreen(CreditReportRoutes.savedNameChanges)
+            Analytics.from(this).onUrl(CreditReportRoutes.savedNameChanges)
         }
     }
 

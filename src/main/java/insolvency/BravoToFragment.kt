@@ -20,6 +20,7 @@ import com.dalmefen.phoenix.domain.EstateSequestration
 import com.dalmefen.phoenix.domain.FastTrackVoluntaryArrangement
 import com.dalmefen.phoenix.domain.IndividualVoluntaryArrangement
 import com.dalmefen.phoenix.domain.TrustDeed
+import com.dalmefen.phoenix.domain.UnknownInsolvency
 import com.dalmefen.phoenix.domain.dispute.DisputeItem
 import com.dalmefen.phoenix.domain.format.PhoenixDateFormat
 import com.dalmefen.phoenix.domain.getEndDate
@@ -136,6 +137,9 @@ class BravoToFragment : Fragment(R.layout.fragment_insolvency_details) {
                 binding.endDateItem.setLabelText(R.string.insolvency_label_bankruptcy_discharged_date)
                 binding.endDateItem.setItemText(formatDate(insolvency.getEndDate()))
             }
+
+            // An unlisted order code keeps the labels and dates of the layout.
+            UnknownInsolvency -> Unit
         }
         // These fields are shown as they come, with no empty check, unlike the dates.
         binding.nameItem.setItemText(insolvency.name)
@@ -158,7 +162,7 @@ class BravoToFragment : Fragment(R.layout.fragment_insolvency_details) {
 
         // The dispute item is only built on click, so an unmapped order code does not stop this
         // screen from showing.
-        view.findViewById<View>(R.id.disputeButton).setOneShotClickListener(::openDisputeDialog)
+        view.requireViewById<View>(R.id.disputeButton).setOneShotClickListener(::openDisputeDialog)
     }
 
     companion object {

@@ -30,20 +30,20 @@ internal class LorsaTecFragment : Fragment(R.layout.frag_personal_address_link_d
         // here.
         val detail: CreditReport.LorsaTec = requireArguments().getParcelable(ARG_KEY)!!
 
-        binding.firstItem.itemText = detail.addressFrom
-        binding.secondItem.itemText = detail.addressTo
-        binding.fifthItem.itemText = detail.mostRecentSource
+        binding.firstItem.setItemText(detail.addressFrom)
+        binding.secondItem.setItemText(detail.addressTo)
+        binding.fifthItem.setItemText(detail.mostRecentSource)
         // An empty date is shown as blank rather than being passed to the formatter.
-        binding.thirdItem.itemText = if (detail.earliestConfirmationOn.isNotEmpty())
+        binding.thirdItem.setItemText(if (detail.earliestConfirmationOn.isNotEmpty())
             PhoenixDateFormat
                 .formatShortDate(detail.earliestConfirmationOn, true)
-        else ""
-        binding.fourthItem.itemText = if (detail.lastConfirmationOn.isNotEmpty())
+        else "")
+        binding.fourthItem.setItemText(if (detail.lastConfirmationOn.isNotEmpty())
             PhoenixDateFormat
                 .formatShortDate(detail.lastConfirmationOn, true)
-        else ""
+        else "")
 
-        view.findViewById<View>(R.id.raiseDisputeButton).setOneShotClickListener {
+        view.requireViewById<View>(R.id.raiseDisputeButton).setOneShotClickListener {
             showDisputeDialog(detail, this, it)
         }
     }

@@ -51,7 +51,7 @@ class OtherNameFragment : Fragment(ResourceIds.fragValneZo) {
       confirmedOnItem.setItemText(PhoenixDateFormat.formatShortDate(otherName.confirmedOn, true))
       lastConfirmedOnItem.setItemText(PhoenixDateFormat.formatShortDate(otherName.lastConfirmedOn, true))
     }
-    view.findViewById<View>(ViewResourceIds.disputeButton).setOneShotClickListener { onAliasClick(it) }
+    view.requireViewById<View>(ViewResourceIds.disputeButton).setOneShotClickListener { onAliasClick(it) }
   }
 
   private fun onAliasClick(view: View) {

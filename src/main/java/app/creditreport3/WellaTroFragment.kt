@@ -53,7 +53,7 @@ class WellaTroFragment : Fragment(ResourceIds.fragWellaTroDetails) {
       lastConfirmedOnItem.setItemText(PhoenixDateFormat.formatShortDate(wellaTro.lastConfirmedOn, true))
     }
     // The dispute button is found by id on the root view rather than through the binding.
-    view.findViewById<View>(ViewResourceIds.disputeButton).setOneShotClickListener { onAssociateClick(it) }
+    view.requireViewById<View>(ViewResourceIds.disputeButton).setOneShotClickListener { onAssociateClick(it) }
   }
 
   private fun onAssociateClick(view: View) {

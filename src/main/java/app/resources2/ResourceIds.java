@@ -216,4 +216,29 @@ public abstract class ResourceIds {
 
     /** The passcode set-up screen (PasscodeFragment). */
     public static int layoutPasscode = R.layout.frag_passcode;
+
+    /** A16/A18/A19: credit report details, dispute, personal details. */
+    public static int connectionItem = R.layout.connection_item;
+    public static int divider = R.layout.divider;
+    public static int fragEditNameFlow = R.layout.frag_edit_name_flow;
+    public static int fragSearchHistoryDetails = R.layout.frag_search_history_details;
+    public static int itemAction = R.layout.item_action;
+    public static int itemClickable = R.layout.item_clickable;
+    public static int itemEmpty = R.layout.item_empty;
+    public static int itemInfoTitle = R.layout.item_info_title;
+    public static int itemTitleSubtitle = R.layout.item_title_subtitle;
+    public static int layoutJudgmentDetails = R.layout.layout_judgment_details;
+    public static int melrodorSubjectView = R.layout.melrodor_subject_view;
+    public static int paymentHistoryPageView = R.layout.payment_history_page_view;
+    public static int publicRecordEmptyItem = R.layout.public_record_empty_item;
+    public static int publicRecordInsolvencyItem = R.layout.public_record_insolvency_item;
+    public static int publicRecordMelrodorWarningItem = R.layout.public_record_melrodor_warning_item;
+    public static int publicRecordPlaceholderItem = R.layout.public_record_placeholder_item;
+    public static int publicRecordPrimaryItem = R.layout.public_record_primary_item;
+    public static int publicRecordRaiseDisputeItem = R.layout.public_record_raise_dispute_item;
+    public static int publicRecordTitleItem = R.layout.public_record_title_item;
+    public static int searchHistoryDividerLayout = R.layout.search_history_divider_layout;
+    public static int searchHistoryFilterLayout = R.layout.search_history_filter_layout;
+    public static int searchHistoryTitleLayout = R.layout.search_history_title_layout;
+    public static int sectionFooter = R.layout.section_footer;
 }

@@ -1934,4 +1934,47 @@ public abstract class ResourceIds2 {
     public static int wellaTroLastConfirmedOnLabel = R.string.wella_tro_last_confirmed_on_label_a32;
     public static int wellaTroNameLabel = R.string.wella_tro_name_label_a32;
     public static int wellaTroSourceLabel = R.string.wella_tro_source_label_a32;
+
+    /** A16/A18/A19: credit report details, dispute, personal details. */
+    public static int a_additional_name_details = R.string.a_additional_name_details;
+    public static int b_edit_csd_information = R.string.b_edit_csd_information;
+    public static int confirmEditNameMessage = R.string.confirmEditNameMessage;
+    public static int confirmEditNameNegative = R.string.confirmEditNameNegative;
+    public static int confirmEditNamePositive = R.string.confirmEditNamePositive;
+    public static int confirmEditNameTitle = R.string.confirmEditNameTitle;
+    public static int connectionItemTitle = R.string.connectionItemTitle;
+    public static int financialConnectionsEmptyDetail = R.string.financialConnectionsEmptyDetail;
+    public static int financialConnectionsInfoDescription = R.string.financialConnectionsInfoDescription;
+    public static int financialConnectionsTitle = R.string.financialConnectionsTitle;
+    public static int hardSearchDescription = R.string.hardSearchDescription;
+    public static int hardSearchTitle = R.string.hardSearchTitle;
+    public static int hardSearchesInfoDescription = R.string.hardSearchesInfoDescription;
+    public static int hardSearchesSubtitle = R.string.hardSearchesSubtitle;
+    public static int jointApplicationNote = R.string.jointApplicationNote;
+    public static int labelText = R.string.labelText;
+    public static int nameSavedButton = R.string.nameSavedButton;
+    public static int nameSavedMessage = R.string.nameSavedMessage;
+    public static int nameSavedTitle = R.string.nameSavedTitle;
+    public static int noHardSearchesSubtitle = R.string.noHardSearchesSubtitle;
+    public static int noSearchHistorySubtitle = R.string.noSearchHistorySubtitle;
+    public static int noSearchesTitle = R.string.noSearchesTitle;
+    public static int noSoftSearchesSubtitle = R.string.noSoftSearchesSubtitle;
+    public static int o_additional_name = R.string.o_additional_name;
+    public static int otherNameItemTitle = R.string.otherNameItemTitle;
+    public static int otherNamesEmptyDetail = R.string.otherNamesEmptyDetail;
+    public static int otherNamesInfoDescription = R.string.otherNamesInfoDescription;
+    public static int otherNamesTitle = R.string.otherNamesTitle;
+    public static int paragraphText = R.string.paragraphText;
+    public static int salutationText = R.string.salutationText;
+    public static int searchesTitle = R.string.searchesTitle;
+    public static int softSearchDescription = R.string.softSearchDescription;
+    public static int softSearchTitle = R.string.softSearchTitle;
+    public static int softSearchesInfoDescription = R.string.softSearchesInfoDescription;
+    public static int softSearchesSubtitle = R.string.softSearchesSubtitle;
+    public static int subtitle = R.string.personal_current_address_subtitle;
+    public static int title = R.string.personal_current_address_title;
+    public static int v_edit_additional_name_dialog_body = R.string.v_edit_additional_name_dialog_body;
+    public static int v_edit_additional_name_dialog_title = R.string.v_edit_additional_name_dialog_title;
+    public static int w_edit_additional_name_dialog_positive_button = R.string.w_edit_additional_name_dialog_positive_button;
+    public static int x_edit_additional_name_dialog_negative_button = R.string.x_edit_additional_name_dialog_negative_button;
 }

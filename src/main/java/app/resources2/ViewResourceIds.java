@@ -681,4 +681,10 @@ public abstract class ViewResourceIds
     public static int keypadButton9 = R.id.keypad_button_9;
     public static int keypadButton10 = R.id.keypad_button_10;
     public static int deleteButton = R.id.delete_button;
+
+    /** A16/A18/A19: credit report details, dispute, personal details. */
+    public static int editNameFlowContainer = R.id.edit_name_flow_container;
+    public static int hardSearchesFilter = R.id.hard_searches_filter;
+    public static int raiseDispute = R.id.raise_dispute;
+    public static int softSearchesFilter = R.id.soft_searches_filter;
 }

@@ -101,7 +101,7 @@ class SearchHistoryDetailsFragment : Fragment(ResourceIds.fragSearchHistoryDetai
                 View.VISIBLE
             }
 
-        view.findViewById<View>(ViewResourceIds.raiseDispute)
+        view.requireViewById<View>(ViewResourceIds.raiseDispute)
             .setOneShotClickListener { onDisputeClicked(this, it) }
     }
 }

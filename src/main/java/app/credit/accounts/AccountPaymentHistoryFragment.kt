@@ -62,7 +62,7 @@ class AccountPaymentHistoryFragment : Fragment(ResourceIds.fragment_account_paym
     private fun raiseADispute() {
         val information =
             DisputeItem.FinancialAccountInformation(
-                financialAccountId = financialAccount.accountId.toString(),
+                accountId = financialAccount.accountId.toString(),
                 memberPortId = financialAccount.memberPortId.toString(),
                 accountHolderId = financialAccount.accountHolderDetails.accountHolderId.toString())
 

@@ -74,7 +74,7 @@ class JudgmentDetailsFragment : Fragment(ResourceIds.layoutJudgmentDetails) {
 
         binding.seventhItem.setItemText(judgment.name)
 
-        view.findViewById<View>(ViewResourceIds.viewLowerK5).setOneShotClickListener {
+        view.requireViewById<View>(ViewResourceIds.viewLowerK5).setOneShotClickListener {
             // The dispute is raised as a CCJ identified by casePerId as text. An empty tag is used
             // for the dialog.
             RaiseDisputeFragment.newInstance(DisputeItem.CCJ(judgment.casePerId.toString()))
