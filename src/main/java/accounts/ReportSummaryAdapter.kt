@@ -60,10 +60,10 @@ internal class ReportSummaryAdapter(
                                         } else {
                                             // individual card
                                             CreditCardAccountData(
-                                                title = element.title,
+                                                lenderName = element.title,
                                                 totalBalance = element.value,
                                                 totalLimit = end,
-                                                lastUpdatedDate = PhoenixDateFormat.formatShortDate(
+                                                updatedDate = PhoenixDateFormat.formatShortDate(
                                                     element.updatedDate,
                                                     true
                                                 ),
@@ -74,8 +74,8 @@ internal class ReportSummaryAdapter(
                                 }
                             }
 
-                            // Every loan element produces a row. The start value is used as
-                            // arrears on both total and account rows, and updatedDate is passed on
+                            // Every loan element produces a row. The start value is the loan amount
+                            // on both total and account rows, and updatedDate is passed on
                             // unformatted, unlike on credit cards.
                             asset.id == "LOANS" -> {
                                 items.add(
@@ -83,34 +83,33 @@ internal class ReportSummaryAdapter(
                                         // total
                                         LoanTotalData(
                                             title = asset.title,
-                                            totalLoanAmount = element.value,
-                                            paymentsInArrears = element.start,
-                                            currentMonthlyAmount = element.regularRepaymentAmount
+                                            balanceRemaining = element.value,
+                                            totalLoanAmount = element.start,
+                                            monthlyRepaymentAmount = element.regularRepaymentAmount
                                         )
                                     } else {
                                         // individual loans
                                         LoanAccountData(
-                                            title = element.title,
-                                            balanceRemaining = element.value,
-                                            paymentsInArrears = element.start,
-                                            regularRepaymentAmount = element.regularRepaymentAmount,
-                                            lastUpdatedDate = element.updatedDate,
+                                            lenderName = element.title,
+                                            totalBalance = element.value,
+                                            totalLimit = element.start,
+                                            monthlyRepaymentAmount = element.regularRepaymentAmount,
+                                            updatedDate = element.updatedDate,
                                             accountLinkId = element.accountLinkId
                                         )
                                     }
                                 )
                             }
 
-                            // Unlike loans, start becomes totalAmount on mortgage account rows but
-                            // arrears on the total row.
+                            // As for loans, start becomes the total amount on both mortgage rows.
                             asset.id == "MORTGAGES" -> {
                                 items.add(
                                     if (element.type == "ACCOUNT_TOTAL") {
                                         MortgageTotalData(
                                             title = asset.title,
-                                            residualAmount = element.value,
-                                            paymentsInArrears = element.start,
-                                            monthlyRepaymentAmount = element.regularRepaymentAmount
+                                            totalBalance = element.value,
+                                            totalAmount = element.start,
+                                            repaymentAmount = element.regularRepaymentAmount
                                         )
                                     } else {
                                         MortgageAccountData(

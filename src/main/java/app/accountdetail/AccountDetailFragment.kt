@@ -7,10 +7,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import analytics.CreditReportRoutes
-import arguments.argumentByName
+import app.resources2.argumentByName
 import dispute.RaiseDisputeFragment
-import error.showRetryableError
-import error.showServiceUnavailableError
+import app.accountdetail.showRetryableError
+import app.accountdetail.showServiceUnavailableError
 import app.flow.AppServiceSuccess
 import app.flow.ErrorState
 import app.flow.ReadyState
@@ -88,7 +88,7 @@ class AccountDetailFragment: InjectableFragment(R.layout.frag_account_detail) {
 
   override fun onResume() {
     super.onResume()
-    AppComponent.screenTracker(this).onUrl(CreditReportRoutes.accountDetails)
+    AppComponent.from(this).onUrl(CreditReportRoutes.accountDetails)
   }
 
   /**
@@ -109,7 +109,7 @@ class AccountDetailFragment: InjectableFragment(R.layout.frag_account_detail) {
       when (state) {
         is AppServiceSuccess -> {
           postWhenReady {
-            AppComponent.navigator(this).navigate(PaymentHistoryDetail(state.value, financialAccount))
+            AppComponent.navigator(this).navigateTo(PaymentHistoryDetail(state.value, financialAccount))
           }
         }
         is ErrorState -> {
@@ -235,7 +235,7 @@ class AccountDetailFragment: InjectableFragment(R.layout.frag_account_detail) {
           )
         } else {
           // The views for a missing limit stay at their layout visibility.
-          AppComponent.errorReporter(this).report(MissingLimitException())
+          AppComponent.errorLogger(this).logError(MissingLimitException())
         }
       }
 
@@ -247,7 +247,7 @@ class AccountDetailFragment: InjectableFragment(R.layout.frag_account_detail) {
         if (financialAccount.limit != null) {
           show(binding.headerRow.accountDetailLimitLabel, binding.headerRow.accountDetailLimit)
         } else {
-          AppComponent.errorReporter(this).report(MissingLimitException())
+          AppComponent.errorLogger(this).logError(MissingLimitException())
         }
       }
       // For loans and mortgages the limit slot holds the opening balance, and it is always shown.
@@ -284,7 +284,7 @@ class AccountDetailFragment: InjectableFragment(R.layout.frag_account_detail) {
       }
       LATE_PAYMENT -> {
         val color = ContextCompat.getColor(requireContext(), R.color.alert_red)
-        binding.headerRow.accountsDetailIndicatorOrb.setIndicatorColour(color)
+        binding.headerRow.accountsDetailIndicatorOrb.indicatorColour = color
         binding.headerRow.statusInfo.text = getString(R.string.late_payment_text)
         binding.headerRow.accountDetailBalanceLabel.text = getClassificationLabel(this.financialAccount)
         binding.headerRow.statusInfo.setTextColor(color)
@@ -395,7 +395,7 @@ class AccountDetailFragment: InjectableFragment(R.layout.frag_account_detail) {
             financialAccount.notices.size
         )
             .toString()
-    binding.notice.labelTextString = noticeCount
+    binding.notice.setLabelTextString(noticeCount)
     // Notices are separated by a blank line; an empty list gives empty text.
     binding.notice.setItemText(
             financialAccount.notices.joinToString("\n\n") { it.description }

@@ -9,9 +9,9 @@ import com.dalmefen.phoenix.domain.CreditReport
 
 class FinancialAccountViewModel(serviceLocator: AppComponent) : ViewModel() {
 
-    private val accountDetailsRepository = serviceLocator.getLoginState()
+    private val accountDetailsRepository = serviceLocator.accountReportListener
 
-    private fun postDetails(liveData: MutableLiveData<FinancialHelpers>, details: FinancialHelpers) = liveData.l(details)
+    private fun postDetails(liveData: MutableLiveData<FinancialHelpers>, details: FinancialHelpers) = liveData.postValue(details)
 
     /**
      * Each call makes a new LiveData, which holds no value until the callback passed to

@@ -9,26 +9,26 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contexts.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import preconditions.Checks;
-import preconditions.ObjectWrappers;
-import preconditions.ValueSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only AccountDetailFragment subclasses work, because injectIfNeeded casts this to that type.
  */
-public abstract class InjectableFragment extends Fragment implements ValueSupplier {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextReady = false;
     /**
-     * Volatile makes the double-checked lock in getComponentManager publish a fully built manager.
+     * Volatile makes the double-checked lock in componentManager publish a fully built manager.
      */
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -51,8 +51,8 @@ public abstract class InjectableFragment extends Fragment implements ValueSuppli
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ContextChecker.isValidContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class InjectableFragment extends Fragment implements ValueSuppli
         super.onAttach(activity);
         ContextWrapper wrapperCheck = this.contextWrapper;
         // A second attach must come from the activity the wrapper was built on.
-        Checks.checkState(wrapperCheck == null || ComponentManager.unwrapActivity(wrapperCheck) == activity,
+        Preconditions.checkState(wrapperCheck == null || FragmentComponentManager.findActivity(wrapperCheck) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
@@ -76,11 +76,11 @@ public abstract class InjectableFragment extends Fragment implements ValueSuppli
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -91,27 +91,27 @@ public abstract class InjectableFragment extends Fragment implements ValueSuppli
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
         if (!injected) {
             // The flag is set before inject, so a re-entrant call cannot inject twice.
             injected = true;
-            ((ComponentInjector) this.getComponent()).inject((AccountDetailFragment) ObjectWrappers.identity(this));
+            ((ComponentInjector) this.generatedComponent()).inject((AccountDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the wrapped inflater context instead of the plain one.
-        return layoutInflater.cloneInContext(ComponentManager.createInflaterContext(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }
