@@ -1934,6 +1934,8 @@ public abstract class ResourceIds2 {
     public static int wellaTroLastConfirmedOnLabel = R.string.wella_tro_last_confirmed_on_label_a32;
     public static int wellaTroNameLabel = R.string.wella_tro_name_label_a32;
     public static int wellaTroSourceLabel = R.string.wella_tro_source_label_a32;
+
+    /** A16/A18/A19: credit report details, dispute, personal details. */
     public static int a_additional_name_details = R.string.a_additional_name_details;
     public static int b_edit_csd_information = R.string.b_edit_csd_information;
     public static int confirmEditNameMessage = R.string.confirmEditNameMessage;
@@ -1969,6 +1971,8 @@ public abstract class ResourceIds2 {
     public static int softSearchTitle = R.string.softSearchTitle;
     public static int softSearchesInfoDescription = R.string.softSearchesInfoDescription;
     public static int softSearchesSubtitle = R.string.softSearchesSubtitle;
+    public static int subtitle = R.string.personal_current_address_subtitle;
+    public static int title = R.string.personal_current_address_title;
     public static int v_edit_additional_name_dialog_body = R.string.v_edit_additional_name_dialog_body;
     public static int v_edit_additional_name_dialog_title = R.string.v_edit_additional_name_dialog_title;
     public static int w_edit_additional_name_dialog_positive_button = R.string.w_edit_additional_name_dialog_positive_button;
