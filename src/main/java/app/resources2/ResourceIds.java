@@ -216,18 +216,11 @@ public abstract class ResourceIds {
 
     /** The passcode set-up screen (PasscodeFragment). */
     public static int layoutPasscode = R.layout.frag_passcode;
-<<<<<<< HEAD
     public static int connectionItem = R.layout.connection_item;
     public static int defaultTooltipBody = R.string.default_tooltip_body;
     public static int defaultTooltipTitle = R.string.default_tooltip_title;
     public static int divider = R.layout.divider;
-=======
-
-    /** A16/A18/A19: credit report details, dispute, personal details. */
-    public static int connectionItem = R.layout.connection_item;
-    public static int divider = R.layout.divider;
     public static int fragEditNameFlow = R.layout.frag_edit_name_flow;
->>>>>>> w4-a16-a19
     public static int fragSearchHistoryDetails = R.layout.frag_search_history_details;
     public static int itemAction = R.layout.item_action;
     public static int itemClickable = R.layout.item_clickable;
@@ -235,13 +228,9 @@ public abstract class ResourceIds {
     public static int itemInfoTitle = R.layout.item_info_title;
     public static int itemTitleSubtitle = R.layout.item_title_subtitle;
     public static int layoutJudgmentDetails = R.layout.layout_judgment_details;
-<<<<<<< HEAD
     public static int limitLabel = R.string.limitLabel;
     public static int melrodorSubjectView = R.layout.melrodor_subject_view;
     public static int overLimitLabel = R.string.over_limit_label;
-=======
-    public static int melrodorSubjectView = R.layout.melrodor_subject_view;
->>>>>>> w4-a16-a19
     public static int paymentHistoryPageView = R.layout.payment_history_page_view;
     public static int publicRecordEmptyItem = R.layout.public_record_empty_item;
     public static int publicRecordInsolvencyItem = R.layout.public_record_insolvency_item;
