@@ -687,4 +687,8 @@ public abstract class ViewResourceIds
     public static int hardSearchesFilter = R.id.hard_searches_filter;
     public static int raiseDispute = R.id.raise_dispute;
     public static int softSearchesFilter = R.id.soft_searches_filter;
+    /** The hub's tab host (res/layout/main_navigation.xml). */
+    public static int bottomNavigation = R.id.bottom_navigation;
+    public static int footerContainer = R.id.footer_container;
+    public static int overlayContainer = R.id.overlay_container;
 }

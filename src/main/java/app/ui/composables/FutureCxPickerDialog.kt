@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.dp
 import app.theme2.Typography
 
 /**
- * A dialog that lists [items] as radio buttons (each labelled by its toString), starting at
- * [selectedItem]. Confirming passes the chosen item to [onConfirmation]; dismissing or cancelling
+ * A dialog that lists [items] (label to value) as radio buttons, each shown by its label, starting
+ * at the value [selectedItem]. Confirming passes the chosen item to [onConfirmation]; dismissing or cancelling
  * calls [onDismiss].
  */
 @Composable
@@ -34,7 +34,7 @@ fun <T> FutureCxPickerDialog(
     onDismiss: () -> Unit,
     title: String,
     text: String,
-    items: List<T>,
+    items: List<Pair<String, T>>,
     selectedItem: T,
     confirmationText: String = stringResource(android.R.string.ok),
     dismissText: String = stringResource(android.R.string.cancel),
@@ -46,7 +46,7 @@ fun <T> FutureCxPickerDialog(
         text = {
             Column(Modifier.selectableGroup()) {
                 Text(text = text, style = Typography.body)
-                items.forEach { item ->
+                items.forEach { (label, item) ->
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -56,11 +56,11 @@ fun <T> FutureCxPickerDialog(
                                 role = Role.RadioButton
                             )
                             .padding(vertical = 8.dp)
-                            .testTag("FutureCxPickerDialog_Item_$item"),
+                            .testTag("FutureCxPickerDialog_Item_$label"),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         RadioButton(selected = item == chosen, onClick = null)
-                        Text(text = item.toString(), modifier = Modifier.padding(start = 8.dp))
+                        Text(text = label, modifier = Modifier.padding(start = 8.dp))
                     }
                 }
             }
