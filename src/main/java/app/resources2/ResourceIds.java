@@ -243,4 +243,6 @@ public abstract class ResourceIds {
     public static int searchHistoryFilterLayout = R.layout.search_history_filter_layout;
     public static int searchHistoryTitleLayout = R.layout.search_history_title_layout;
     public static int sectionFooter = R.layout.section_footer;
+    /** carinsurance.CarInsuranceFlowFragment's layout (the frame its steps go in). */
+    public static int frame = R.layout.frag_car_insurance_flow;
 }
