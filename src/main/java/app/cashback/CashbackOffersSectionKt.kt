@@ -43,10 +43,10 @@ import app.channel.DrawableResources
 import app.channel.StringResources
 import app.ui.composables.cardShadow
 import app.rewards.ui.RewardsTap
-import ku.ColorPalette
+import app.theme2.ColorPalette
 import app.theme2.AppColors
 import app.theme2.Typography
-import app.flow2.r_2
+import coil.compose.AsyncImage
 import app.theme2.V
 import app.theme2.c
 
@@ -131,7 +131,7 @@ fun TwoRowHorizontalImageGrid(
                             .background(AppColors.badgeBackground, RoundedCornerShape(4.dp))
                             .padding(horizontal = 8.dp, vertical = 4.dp)
                             .align(Alignment.CenterHorizontally),
-                        textAlign = TextAlign.a(),
+                        textAlign = TextAlign.Center,
                         style = Typography.badge.copy(color = ColorPalette.badgeText)
                     )
                 }
@@ -149,7 +149,7 @@ fun TwoRowHorizontalImageGrid(
                         .background(MaterialTheme.colorScheme.c(), RoundedCornerShape(8.dp))
                         .border(1.dp, AppColors.cardBorder, RoundedCornerShape(8.dp))
                         .padding(horizontal = 8.dp, vertical = 12.dp),
-                    verticalArrangement = Arrangement.e(),
+                    verticalArrangement = Arrangement.SpaceBetween,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Image(
@@ -160,7 +160,7 @@ fun TwoRowHorizontalImageGrid(
                     Text(
                         text = stringResource(StringResources.seeAll),
                         color = ColorPalette.seeAllLabel,
-                        textAlign = TextAlign.a(),
+                        textAlign = TextAlign.Center,
                         style = Typography.seeAllLabel
                     )
                 }
@@ -174,7 +174,7 @@ private fun BrandImage(gridImage: RetailerImage, modifier: Modifier = Modifier) 
     // The caller's alignment comes first. The background is applied before the padding, so it also
     // fills the 8dp gap under the 64dp image, giving a 64×72dp box.
     val imageModifier = modifier
-        .background(Color.g())
+        .background(Color.LightGray)
         .padding(bottom = 8.dp)
         .size(64.dp)
     // Static placeholder in previews instead of loading the remote logo.
@@ -185,11 +185,11 @@ private fun BrandImage(gridImage: RetailerImage, modifier: Modifier = Modifier) 
             modifier = imageModifier
         )
     } else {
-        r_2.a(
+        AsyncImage(
             model = gridImage.logoUrl,
             contentDescription = null,
             modifier = imageModifier,
-            contentScale = ContentScale.d()
+            contentScale = ContentScale.FillWidth
         )
     }
 }
@@ -205,7 +205,7 @@ private fun CashbackHeading(onHowItWorksClick: () -> Unit, onSeeAllClick: () -> 
             modifier = Modifier
                 .testTag("tag_cashback_see_all")
                 .clickable { onSeeAllClick() },
-            textAlign = TextAlign.f(),
+            textAlign = TextAlign.Start,
             style = Typography.link.copy(color = ColorPalette.link)
         )
     }

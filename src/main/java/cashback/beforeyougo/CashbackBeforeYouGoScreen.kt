@@ -58,9 +58,9 @@ fun CashbackBeforeYouGoScreen(
             .fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        app.rewards.wallet2.retailerHeader(
-            retailerName = cashbackOffer.name,
-            imageUrl = cashbackOffer.logoUrl,
+        app.rewards.wallet2.RetailerHeader(
+            title = cashbackOffer.name,
+            retailerImageUrl = cashbackOffer.logoUrl,
             onBackClicked = onBackClicked,
         )
         Column(
