@@ -26,21 +26,21 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import f0.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 import res.R
 
-import buttons.PrimaryButton
-import buttons.SecondaryButton
+import app.ui.composables.FutureCxPrimaryButton as PrimaryButton
+import app.ui.composables.FutureCxSecondaryButton as SecondaryButton
 
 import app.cashback.CashbackOffer
 
 import app.theme2.AppColors
 import theme.AppTypography
 
-import brand.BrandColors
+import app.theme2.AppColors as BrandColors
 
-import components.CashbackTopBar
+import app.rewards.wallet2.RetailerHeader
 import app.theme2.K
 import app.theme2.j0
 
@@ -61,11 +61,11 @@ internal fun CashbackInfoScreen(
         modifier = Modifier
             .background(MaterialTheme.colorScheme.j0())
             .fillMaxSize(),
-        horizontalAlignment = Alignment.g()
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        CashbackTopBar(
+        RetailerHeader(
             title = cashbackOffer.name,
-            subtitle = cashbackOffer.subtitle,
+            retailerImageUrl = cashbackOffer.logoUrl,
             onBackClicked = onBackClicked
         )
         // weight(1f) gives the details all height the top bar, buttons and link leave over, so
@@ -76,7 +76,7 @@ internal fun CashbackInfoScreen(
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp, vertical = 16.dp)
                 .weight(1f),
-            cashbackPercent = cashbackOffer.cashbackRate,
+            cashbackPercent = cashbackOffer.cashbackPercent,
             name = cashbackOffer.name,
             terms = cashbackOffer.terms,
             onShowExclusions = showExclusions
@@ -89,7 +89,7 @@ internal fun CashbackInfoScreen(
         // Padding is applied after the height, so the 16dp insets narrow the button on each side
         // without changing its 55dp height.
         PrimaryButton(
-            content = getCashBackMessage,
+            text = getCashBackMessage,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(55.dp)
@@ -102,7 +102,7 @@ internal fun CashbackInfoScreen(
         val howItWorksMessage = stringResource(R.string.how_it_works)
 
         SecondaryButton(
-            content = howItWorksMessage,
+            text = howItWorksMessage,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
@@ -116,7 +116,7 @@ internal fun CashbackInfoScreen(
         Text(
             text = termsAndConditionsMessage,
             modifier = Modifier
-                .b()
+                .navigationBarsPadding()
                 .clickable(onClick = { onTermsAndConditionsClick() }),
             color = AppColors.link,
             style = AppTypography.linkText
@@ -133,12 +133,12 @@ private fun CashbackOfferDetails(
     modifier: Modifier,
     cashbackPercent: String,
     name: String,
-    terms: List<CharSequence>,
+    terms: List<String?>,
     onShowExclusions: () -> Unit,
 ) {
     Column(
         modifier = modifier,
-        horizontalAlignment = Alignment.g()
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
             text = stringResource(R.string.cashback_rate, cashbackPercent),
@@ -155,7 +155,7 @@ private fun CashbackOfferDetails(
             text = stringResource(R.string.cashback_details_title),
             color = MaterialTheme.colorScheme.K(),
             style = AppTypography.heading,
-            textAlign = TextAlign.a()
+            textAlign = TextAlign.Center
         )
 
         Spacer(modifier = Modifier.height(2.dp))
@@ -164,7 +164,7 @@ private fun CashbackOfferDetails(
             text = stringResource(R.string.cashback_details_body, name),
             color = MaterialTheme.colorScheme.K(),
             style = AppTypography.body,
-            textAlign = TextAlign.a()
+            textAlign = TextAlign.Center
         )
 
         // The exclusions link and its spacer appear only when there are terms. An empty list adds
@@ -178,14 +178,14 @@ private fun CashbackOfferDetails(
                 modifier = Modifier
                     .clickable(onClick = { onShowExclusions() })
                     .semantics(mergeDescendants = true) {},
-                horizontalArrangement = Arrangement.e(),
-                verticalAlignment = Alignment.i()
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     text = stringResource(R.string.view_exclusions),
                     color = BrandColors.accent,
                     style = AppTypography.linkText,
-                    textAlign = TextAlign.a()
+                    textAlign = TextAlign.Center
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 Icon(
