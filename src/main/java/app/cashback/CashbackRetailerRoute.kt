@@ -10,7 +10,7 @@ fun CashbackRetailerRoute(offer: CashbackOffer?, minimumRedeemableAmount: String
     MsmAppTheme {
         // viewModel() returns the instance held by the nearest store owner, so it survives
         // recomposition.
-        val viewModel: CashbackRetailerViewModel = viewModel(factory = CashbackRetailerViewModel.Factory)
+        val viewModel: CashbackRetailerViewModel = viewModel(factory = CashbackRetailerViewModel.ViewModelFactory)
 
         val backDispatcherOwner = LocalOnBackPressedDispatcherOwner.current
         // There may be no dispatcher owner in composition, in which case the back click does
@@ -21,18 +21,15 @@ fun CashbackRetailerRoute(offer: CashbackOffer?, minimumRedeemableAmount: String
         // obtained.
         offer?.let {
             CashbackRetailerScreen(
-                offer = offer,
+                cashbackOffer = offer,
                 minimumRedeemableAmount = minimumRedeemableAmount,
-                onTermsClick = { viewModel.trackTermsClick() },
-                onExclusionsClick = { viewModel.trackExclusionsClick() },
-                onHowItWorksClick = { viewModel.trackHowItWorksClick() },
-                onCashbackInfoClick = { viewModel.trackCashbackInfoClick() },
-                onBackClick = { backPressedDispatcher?.onBackPressed() },
-                onVisitSiteClick = { link ->
-                    viewModel.trackScreenView()
-                    viewModel.openUrl(link)
-                },
-                onShopNowClick = { viewModel.openProductPage() }
+                onTermsAndConditionsClick = { viewModel.trackTermsClick() },
+                exclusionsViewed = { viewModel.trackExclusionsClick() },
+                howItWorksViewed = { viewModel.trackHowItWorksClick() },
+                cashbackInfoViewed = { viewModel.trackScreenView() },
+                onBackClicked = { backPressedDispatcher?.onBackPressed() },
+                interstitialViewed = { viewModel.trackCashbackInfoClick() },
+                onRedirectToWeb = { link -> viewModel.openUrl(link) }
             )
         }
     }

@@ -21,16 +21,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import beforeyougo.CashbackBeforeYouGoDestination
-import beforeyougo.cashbackBeforeYouGoRoute
+import cashback.beforeyougo.CashbackBeforeYouGoDestination
+import cashback.beforeyougo.cashbackBeforeYouGoRoute
 import cashback.CashbackInfoDestination
-import cashbackinfo.showCashbackInfoRoute
+import cashback.cashbackInfoRoute
 import app.ui.composables.OnResume
-import f0.e
+import androidx.compose.foundation.layout.statusBars
 import jalmelix.FaqSheetContent
-import jalmelix.howItWorksPoints
-import interstitial.InterstitialDestination
-import interstitial.interstitialRoute
+import jalmelix.howItWorksInfo
+import ps.InterstitialDestination
+import ps.interstitialRoute
 import rewards.R
 import theme.elevations
 import app.theme2.c
@@ -62,12 +62,12 @@ fun CashbackRetailerScreen(
     var infoSheetVisible by remember { mutableStateOf(false) }
     var exclusionsVisible by remember { mutableStateOf(false) }
 
-    Column(modifier = Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.e)) {
+    Column(modifier = Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.statusBars)) {
         NavHost(
             navController = navController,
             startDestination = CashbackInfoDestination,
         ) {
-            showCashbackInfoRoute(
+            cashbackInfoRoute(
                 cashbackOffer,
                 cashbackInfoViewed,
                 { navController.navigate(CashbackBeforeYouGoDestination) },
@@ -87,7 +87,7 @@ fun CashbackRetailerScreen(
             // false). This drops before-you-go and the interstitial, so returning from the web
             // does not replay them.
             interstitialRoute(cashbackOffer, interstitialViewed) {
-                onRedirectToWeb(cashbackOffer.redirectUrl)
+                onRedirectToWeb(cashbackOffer.offerUrl)
                 // Back to the retailer details once the user has been sent to the web
                 navController.popBackStack(CashbackInfoDestination, inclusive = false)
             }
@@ -110,8 +110,8 @@ fun CashbackRetailerScreen(
         ) {
             FaqSheetContent(
                 title = stringResource(R.string.how_it_works_title),
-                points = howItWorksPoints(minimumRedeemableAmount),
-                expanded = false,
+                points = howItWorksInfo(minimumRedeemableAmount),
+                showLink = false,
             )
         }
     }
@@ -131,7 +131,7 @@ fun CashbackRetailerScreen(
             tonalElevation = MaterialTheme.elevations.sheet,
             contentWindowInsets = { WindowInsets(0.dp, 0.dp, 0.dp, 0.dp) },
         ) {
-            ExclusionsList(cashbackOffer.exclusions)
+            ExclusionsApplyContent(cashbackOffer.terms.filterNotNull())
         }
     }
 }

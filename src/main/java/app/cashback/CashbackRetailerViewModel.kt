@@ -2,14 +2,14 @@ package app.cashback
 
 import analytics.AnalyticsScreen
 import analytics.AnalyticsService
-import analytics.ScreenViewEvent
+import app.share.RewardsStrings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import rewards.ProductUrlService
+import app.channel.ProductUrlService
 import rewards.R
-import rewards.RewardsNavigationService
+import app.channel.Navigator as RewardsNavigationService
 import app.channel.ServiceLocator
-import rewardsanalytics.CashbackAnalyticsEvents
+import app.channel.ButtonStatus
 
 /**
  * Maps screen callbacks to navigation and analytics. Instances come from ViewModelFactory.
@@ -21,36 +21,36 @@ class CashbackRetailerViewModel(
 ) : ViewModel() {
 
     fun openProductPage() {
-        // Opens in-app with a title, while openUrl hands the URL to an external browser.
-        rewardsNavigationService.navigateToUrl(R.string.product_page_title, productUrlService.productUrl)
+        // Opens in-app with a title, while openUrl hands the URL to the rewards browser service.
+        rewardsNavigationService.navigateToWebView(R.string.product_page_title, productUrlService.productUrl(), true, false, ButtonStatus.Gone)
     }
 
     fun openUrl(url: String) {
-        rewardsNavigationService.openInBrowser(url)
+        rewardsNavigationService.navigateToUrl(url)
     }
 
     fun trackScreenView() {
-        analyticsService.onScreenView(ScreenViewEvent(AnalyticsScreen.CASHBACK_RETAILER))
+        analyticsService.onUrl(RewardsStrings.cashbackOfferDetails)
     }
 
     /**
-     * Each click tracker sends its own topic event through onNavigate, kept apart from the
-     * screen-view event.
+     * Each tracker reports its own screen name through onUrl, kept apart from the retailer
+     * screen view.
      */
     fun trackCashbackInfoClick() {
-        analyticsService.onNavigate(CashbackAnalyticsEvents.getCashbackActivityTopicSignIn())
+        analyticsService.onUrl(RewardsStrings.cashbackActivity)
     }
 
     fun trackHowItWorksClick() {
-        analyticsService.onNavigate(CashbackAnalyticsEvents.getCashbackHowItWorksTopicSignIn())
+        analyticsService.onUrl(RewardsStrings.cashbackHowItWorks)
     }
 
     fun trackExclusionsClick() {
-        analyticsService.onNavigate(CashbackAnalyticsEvents.getCashbackOfferExclusionsTopicSignIn())
+        analyticsService.onUrl(RewardsStrings.cashbackOfferExclusions)
     }
 
     fun trackTermsClick() {
-        analyticsService.onNavigate(CashbackAnalyticsEvents.getCashbackOfferDetailsTopicSignIn())
+        analyticsService.onUrl(RewardsStrings.cashbackOfferDetails)
     }
 
     companion object {
@@ -65,9 +65,9 @@ class CashbackRetailerViewModel(
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return CashbackRetailerViewModel(
-                        ServiceLocator.rewardsNavigationService(),
-                        ServiceLocator.productUrlService(),
-                        ServiceLocator.analyticsService()
+                        ServiceLocator.rewardsNavigationService,
+                        ServiceLocator.productUrlService,
+                        ServiceLocator.analyticsService
                     ) as T
                 }
             }
