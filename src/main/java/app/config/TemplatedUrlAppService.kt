@@ -9,13 +9,12 @@ interface TemplatedUrlAppService : TemplatedUrlService
 
 class TemplatedUrlAppServiceImpl : TemplatedUrlAppService {
 
+    /**
+     * Each key of [values] is a token as it stands in the template (e.g. `[enquiryId]`); every
+     * occurrence is replaced by the URL-encoded value. Tokens with no value are left as they are.
+     */
     override fun fillTemplate(template: String, values: Map<String, String>): String =
-        PLACEHOLDER.replace(template) { match ->
-            // A placeholder with no value is left as it is
-            values[match.groupValues[1]]?.let { URLEncoder.encode(it, "UTF-8") } ?: match.value
+        values.entries.fold(template) { url, (token, value) ->
+            url.replace(token, URLEncoder.encode(value, "UTF-8"))
         }
-
-    private companion object {
-        val PLACEHOLDER = Regex("\\{([A-Za-z0-9_]+)\\}")
-    }
 }
