@@ -2,8 +2,8 @@ package app.webview;
 
 import org.jetbrains.annotations.NotNull;
 
-import sv.a_2;
-import sv.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum InsuranceProduct {
     VanInsurance;
@@ -11,10 +11,10 @@ public enum InsuranceProduct {
     /**
      * Built once from values(); getEntries returns this same instance on every call.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries<InsuranceProduct> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries<InsuranceProduct> getEntries() {
         return $ENTRIES;
     }
 }
