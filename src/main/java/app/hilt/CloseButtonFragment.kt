@@ -46,20 +46,20 @@ class CloseButtonFragment : HiltFragmentHost(ResourceIds.layoutCloseButton) {
     }
 
     private fun showNotice() {
-        val moreFromAppItem = AppComponent.accessors.getFormRepository(this).moreFromAppItem()
+        val moreFromAppItem = AppComponent.tracker(this).getCreditCardsItem()
 
-        // The page opens with its bars hidden, marked external and downloadable, and with no close
-        // button of its own.
+        // The page opens with its toolbar hidden and no close button of its own, asks before
+        // closing and makes room for the keyboard.
         showChildFragment(
-            WebBrowserFragment.newInstance(
+            WebBrowserFragment.create(
                 StandardWebPage(
                     title = moreFromAppItem.title,
-                    url = moreFromAppItem.url,
-                    barVisibility = BarVisibility.Gone,
-                    isExternal = true,
-                    isDownload = true,
-                    showCloseButton = false,
-                    uuid = uuidGeneratorService.generate()
+                    url = moreFromAppItem.destination,
+                    closeButton = BarVisibility.Gone,
+                    confirmClosure = true,
+                    adjustForKeyboard = true,
+                    showToolbar = false,
+                    urlSessionId = uuidGeneratorService.generate()
                 )
             ))
 

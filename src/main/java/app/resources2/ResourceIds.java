@@ -245,4 +245,6 @@ public abstract class ResourceIds {
     public static int sectionFooter = R.layout.section_footer;
     /** carinsurance.CarInsuranceFlowFragment's layout (the frame its steps go in). */
     public static int frame = R.layout.frag_car_insurance_flow;
+    /** app.hilt.CloseButtonFragment's layout (res/layout/fragment_close_button.xml). */
+    public static int layoutCloseButton = R.layout.fragment_close_button;
 }
