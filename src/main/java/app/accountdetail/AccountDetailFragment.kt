@@ -76,7 +76,7 @@ class AccountDetailFragment: InjectableFragment(R.layout.frag_account_detail) {
       isFeatureEnabled()
     }
 
-    view.findViewById<View>(R.id.dispute_payment_history_button).setOneShotClickListener {
+    view.requireViewById<View>(R.id.dispute_payment_history_button).setOneShotClickListener {
       val disputeItem = DisputeItem.FinancialAccountInformation(
           financialAccount.accountId.toString(),
           financialAccount.memberPortId.toString(),

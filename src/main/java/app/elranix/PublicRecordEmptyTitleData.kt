@@ -11,4 +11,14 @@ data class PublicRecordEmptyTitleData(
     @StringRes val emptyText: Int,
     @StringRes val infoButtonDescription: Int,
     val helpContext: HelpContext
-) : PublicRecordItem()
+) : PublicRecordItem() {
+    /** The adapter names the texts by their place in the row: primary, secondary, tertiary. */
+    companion object {
+        operator fun invoke(
+            @StringRes primaryTextId: Int,
+            @StringRes secondaryTextId: Int,
+            @StringRes tertiaryTextId: Int,
+            tooltip: HelpContext
+        ) = PublicRecordEmptyTitleData(primaryTextId, secondaryTextId, tertiaryTextId, tooltip)
+    }
+}

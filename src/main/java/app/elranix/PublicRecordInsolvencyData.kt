@@ -8,4 +8,14 @@ data class PublicRecordInsolvencyData(
 	val status: String,
 	val firstDate: String,
 	val insolvencyActivated: () -> Unit
-) : PublicRecordItem()
+) : PublicRecordItem() {
+	/** The adapter names the texts by their place in the row: primary, secondary, tertiary. */
+	companion object {
+		operator fun invoke(
+			primaryText: String,
+			secondaryText: String,
+			tertiaryText: String,
+			selectedHandler: () -> Unit
+		) = PublicRecordInsolvencyData(primaryText, secondaryText, tertiaryText, selectedHandler)
+	}
+}

@@ -9,4 +9,14 @@ data class PublicRecordJudgmentData(
     val status: String,
     val issueDate: String,
     val judgmentActivated: () -> Unit
-) : PublicRecordItem()
+) : PublicRecordItem() {
+    /** The adapter names the texts by their place in the row: primary, secondary, tertiary. */
+    companion object {
+        operator fun invoke(
+            primaryText: String,
+            secondaryText: String,
+            tertiaryText: String,
+            selectedHandler: () -> Unit
+        ) = PublicRecordJudgmentData(primaryText, secondaryText, tertiaryText, selectedHandler)
+    }
+}

@@ -8,4 +8,14 @@ internal data class PublicRecordMELRODORWarningData(
     val status: String,
     val supplyDate: String,
     val melrodorActivated: () -> Unit
-) : PublicRecordItem()
+) : PublicRecordItem() {
+    /** The adapter names the texts by their place in the row: primary, secondary, tertiary. */
+    companion object {
+        operator fun invoke(
+            primaryText: String,
+            secondaryText: String,
+            tertiaryText: String,
+            selectedHandler: () -> Unit
+        ) = PublicRecordMELRODORWarningData(primaryText, secondaryText, tertiaryText, selectedHandler)
+    }
+}

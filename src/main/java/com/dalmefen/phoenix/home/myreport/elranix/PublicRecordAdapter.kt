@@ -28,7 +28,6 @@ import app.elranix.PublicRecordTitleData
 import app.elranix.PublicRecordTitleViewHolder
 
 import common.R
-import common.intersperse
 
 import com.dalmefen.phoenix.domain.AdministrationOrder
 import com.dalmefen.phoenix.domain.BankruptcyOrder
@@ -241,7 +240,7 @@ class PublicRecordAdapter internal constructor(
 
         return context.getString(
             stringRes,
-            PhoenixDateFormat.formatShortDate(insolvency.startDate, includeYear = true)
+            PhoenixDateFormat.formatShortDate(insolvency.startDate, true)
         )
     }
 
