@@ -3,7 +3,7 @@ package accounts
 /**
  * A summary list item for one loan account; amounts are whole Int values.
  */
-internal data class LoanAccountData(
+data class LoanAccountData(
     val lenderName: String,
     val totalBalance: Int,
     val totalLimit: Int,

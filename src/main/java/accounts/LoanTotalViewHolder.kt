@@ -12,7 +12,6 @@ import com.dalmefen.phoenix.domain.CreditReport.Tooltips
 import com.dalmefen.phoenix.domain.format.MoneyFormat
 import com.dalmefen.phoenix.ui.DonutGraphView
 import com.dalmefen.phoenix.ui.OrbView
-import maths.toRoundedInt
 
 internal class LoanTotalViewHolder(container: ViewGroup) : SummaryViewHolder(container, R.layout.view_loan_totals) {
 

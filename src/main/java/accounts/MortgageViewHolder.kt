@@ -46,7 +46,7 @@ class MortgageViewHolder(container: ViewGroup) :
         repaymentView.text = "${data.percentageRepaid.roundToInt()}%"
         // The graph gets the unrounded value, so its fill can differ slightly from the shown
         // percentage.
-        donutGraphView.fillAmount = data.percentageRepaid
+        donutGraphView.setFillAmount(data.percentageRepaid)
 
         // The tooltip is built on click from the tooltips passed to this bind.
         infoButton.setOneShotClickListener { onHelpRequest(MortgageTooltip(tooltips)) }

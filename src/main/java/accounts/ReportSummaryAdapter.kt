@@ -2,6 +2,7 @@ package accounts
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.creditreport.tooltips.HelpContext
 import app.creditreport.tooltips.LoansTooltip
 import com.dalmefen.phoenix.domain.CreditReport.RootAsset
 import com.dalmefen.phoenix.domain.CreditReport.Tooltips
@@ -15,7 +16,7 @@ internal class ReportSummaryAdapter(
     assets: List<RootAsset>,
     dateOfReport: String,
     private val tooltips: Tooltips,
-    private val onHelpRequest: (LoansTooltip) -> Unit,
+    private val onHelpRequest: (HelpContext) -> Unit,
     private val onAccountClick: (SummaryItem) -> Unit
 ) : RecyclerView.Adapter<SummaryViewHolder>() {
 

@@ -11,7 +11,6 @@ import com.dalmefen.phoenix.ui.OrbView
 import app.creditreport.tooltips.AccountsCreditCardsTooltip
 import app.creditreport.tooltips.HelpContext
 import res.R
-import utils.onClick
 import kotlin.math.roundToInt
 
 /**
@@ -69,7 +68,7 @@ class SummaryDonutViewHolder(
         }
         // The text is rounded, so 72.6 shows as "73%". The donut fill takes the unrounded value.
         percentView.text = "${data.percentageUsed.roundToInt()}%"
-        donutView.fillAmount = data.percentageUsed
+        donutView.setFillAmount(data.percentageUsed)
         // The listener is replaced on every bind, so a recycled holder opens the latest report's
         // tooltips.
         infoButton.onClick { onHelpRequest(AccountsCreditCardsTooltip(tooltips)) }

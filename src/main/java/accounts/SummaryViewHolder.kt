@@ -8,6 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Not attached on inflate, because RecyclerView adds item views to the parent itself.
  */
-internal sealed class SummaryViewHolder(container: ViewGroup, @LayoutRes layoutId: Int) : RecyclerView.ViewHolder(
+sealed class SummaryViewHolder(container: ViewGroup, @LayoutRes layoutId: Int) : RecyclerView.ViewHolder(
     LayoutInflater.from(container.context).inflate(layoutId, container, false)
 )

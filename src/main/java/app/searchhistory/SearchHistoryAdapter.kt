@@ -163,4 +163,4 @@ internal class SearchHistoryAdapter(
     }
 }
 
-private fun SearchRecord.formatSearchDate(): String = PhoenixDateFormat.formatShortDate(searchDate, withTime = true)
+private fun SearchRecord.formatSearchDate(): String = PhoenixDateFormat.formatShortDate(searchDate, true)
