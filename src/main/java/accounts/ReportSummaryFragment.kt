@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.dalmefen.phoenix.Services
+import com.dalmefen.phoenix.AppComponentAccessors as Services
 import com.dalmefen.phoenix.domain.CreditReport
 import databinding.FragSummaryBinding
 import app.creditreport.tooltips.AccountsCreditCardsTooltip
@@ -29,7 +29,7 @@ import app.creditreport.tooltips.MortgagesTooltip
 import kotlinx.coroutines.launch
 import app.pelbevex.CreditScoringOverviewViewModel
 import res.R
-import utils.viewBinding
+import app.ui2.viewBinding
 
 /**
  * Screen showing a summary of the credit report's assets and accounts.
@@ -60,11 +60,11 @@ class ReportSummaryFragment :
                 viewModel.creditReportFlow.collect { creditReport ->
                     val adapter =
                         ReportSummaryAdapter(
-                            items = creditReport.report.summary.assets,
-                            reportDate = creditReport.report.summary.dateOfReport,
+                            assets = creditReport.report.summary.assets,
+                            dateOfReport = creditReport.report.summary.dateOfReport,
                             tooltips = creditReport.tooltips,
                             onHelpRequest = ::onHelpRequest,
-                            onAccountSelected = { item ->
+                            onAccountClick = { item ->
                                 onAccountSelected(item, creditReport.report.accounts)
                             },
                         )
@@ -107,7 +107,7 @@ class ReportSummaryFragment :
             sendAccountAnalytics(data)
             Services
                 .navigator(this)
-                .change(FinancialAccountScreen(account))
+                .navigate(FinancialAccountScreen(account))
         }
     }
 
@@ -130,15 +130,15 @@ class ReportSummaryFragment :
             // Clicks come only from the adapter set in the collector, so the adapter is set and of
             // this type here.
             val adapter = binding.recyclerView.adapter as ReportSummaryAdapter
-            val position = adapter.indexOf(data)
+            val position = adapter.indexOfAccount(data)
             Services
                 .analytics(this)
-                .interact(
+                .onNavigate(
                     SimpleInteraction(
                         DetailCard(
                             screen,
                             RowPositionItem(
-                                listPos = position,
+                                position,
                             ),
                         ),
                     ),
@@ -159,7 +159,7 @@ class ReportSummaryFragment :
         if (screen != null) {
             Services
                 .analytics(this)
-                .interact(SimpleInteraction(InfoButton(screen)))
+                .onNavigate(SimpleInteraction(InfoButton(screen)))
         }
     }
 }
