@@ -14,7 +14,7 @@ import com.dalmefen.phoenix.domain.registration.RegistrationPendingSubmission
 import navigation.StartupHolding
 import navigation.Hub
 
-internal class PendingSubmissionFragment : ComponentFragmentC() {
+class PendingSubmissionFragment : ComponentFragmentC() {
 
     private var pendingConfirmation: RegistrationPendingSubmission by parcelableArgument(
         RegistrationPendingSubmission()
