@@ -32,7 +32,7 @@ internal class KbaIdentityCantFindFragment : Fragment(
         // is no longer attached.
         binding.kbaIdentityCantfindLink.setOneShotClickListener {
             AppComponent
-                .externalLinkOpener(this)
+                .paymentGateway(this)
                 .open(
                     requireContext()
                         .getString(R.string.id_kba_identity_cant_find_link)

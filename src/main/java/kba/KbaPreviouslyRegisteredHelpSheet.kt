@@ -29,7 +29,7 @@ class KbaPreviouslyRegisteredHelpSheet : BottomSheetDialogFragment() {
     binding.kbaPreviouslyRegisteredContactSupport.setOneShotClickListener {
       // The address comes from the button's displayed text, so changing that label changes where
       // the mail goes.
-      AppComponent.paymentGateway(this).openUrl(
+      AppComponent.paymentGateway(this).open(
         "mailto:${binding.kbaPreviouslyRegisteredContactSupport.text}"
       )
     }

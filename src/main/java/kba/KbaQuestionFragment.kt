@@ -58,7 +58,7 @@ internal class KbaQuestionFragment : Fragment(
 
         // The first question leaves the app bar as laid out.
         if (questionNumber > 1) {
-            binding.appBarLayout.k()
+            binding.appBarLayout.showBackButton()
         }
         binding.footerView.text = question.text
         binding.titleView.visibility = if (isFirstQuestion) View.VISIBLE else View.GONE
@@ -102,7 +102,7 @@ internal class KbaQuestionFragment : Fragment(
                             // recreation.
                             this@KbaQuestionFragment.previousAnswerKey = option.key
                             answerCallback.invoke(option.key)
-                            binding.kbaQuestionChoices.a()
+                            binding.kbaQuestionChoices.updateButtonColors()
                         }
                     } else {
                         // On the last question, choosing an answer also enables submitting
@@ -110,7 +110,7 @@ internal class KbaQuestionFragment : Fragment(
                             binding.kbaQuestionContinue.isEnabled = true
                             this@KbaQuestionFragment.previousAnswerKey = option.key
                             answerCallback.invoke(option.key)
-                            binding.kbaQuestionChoices.a()
+                            binding.kbaQuestionChoices.updateButtonColors()
                         }
                     }
                 }
@@ -124,7 +124,7 @@ internal class KbaQuestionFragment : Fragment(
             binding.kbaQuestionChoices.addView(spaceOrRadioButton)
         }
         // Runs after every choice and spacer has been added.
-        binding.kbaQuestionChoices.a()
+        binding.kbaQuestionChoices.updateButtonColors()
     }
 
     /**

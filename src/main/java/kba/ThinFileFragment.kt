@@ -33,7 +33,7 @@ internal class ThinFileFragment : Fragment(
             // detached by then.
             val link = requireContext().getString(R.string.id_thin_file_google_play)
             AppComponent
-                .externalLinkOpener(this)
+                .paymentGateway(this)
                 .open(link)
         }
     }

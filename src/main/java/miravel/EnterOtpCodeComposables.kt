@@ -2,19 +2,19 @@ package miravel
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import b1.a5_2
-import b2.Modifier
-import f0.WindowInsets
-import f0.e
-import f3.stringResource
-import h1.MaterialTheme
-import h1.Text
-import h1.wc_2
-import h1.y_2
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.TopAppBar
 import app.resources2.ResourceIds2
-import app.animation.AnimatedVisibilityScope
-import x3.dp
-import x3.sp
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.theme2.A
 import app.theme2.Q
 
@@ -23,10 +23,10 @@ internal object EnterOtpCodeComposables {
 
     // Top bar with the screen title.
     val textFieldLambda: @Composable () -> Unit = {
-        y_2.q(
+        TopAppBar(
             title = headlineLambdaA,
-            windowInsets = WindowInsets.e,
-            colors = wc_2.e(
+            windowInsets = WindowInsets.statusBars,
+            colors = TopAppBarDefaults.topAppBarColors(
                 MaterialTheme.colorScheme.Q()
             )
         )
@@ -60,7 +60,7 @@ internal object EnterOtpCodeComposables {
         Text(
             text = stringResource(ResourceIds2.otp_code_error),
             modifier = Modifier.padding(horizontal = 14.dp).padding(top = 8.dp),
-            color = a5_2.j().d(true).value,
+            color = TextFieldDefaults.textFieldColors().cursorColor(isError = true).value,
             fontSize = 12.sp
         )
     }
@@ -70,7 +70,7 @@ internal object EnterOtpCodeComposables {
         Text(
             text = stringResource(ResourceIds2.otp_code_error_alt),
             modifier = Modifier.padding(horizontal = 14.dp).padding(top = 8.dp),
-            color = a5_2.j().d(true).value,
+            color = TextFieldDefaults.textFieldColors().cursorColor(isError = true).value,
             fontSize = 12.sp
         )
     }
@@ -83,7 +83,7 @@ internal object EnterOtpCodeComposables {
         Text(
             text = stringResource(ResourceIds2.otp_code_title),
             color = MaterialTheme.colorScheme.A(),
-            style = MaterialTheme.typography.y()
+            style = MaterialTheme.typography.titleLarge
         )
     }
 }

@@ -2,14 +2,14 @@ package miravel
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import b1.Text
-import b1.a5_2
-import b2.Modifier
-import f3.stringResource
+import androidx.compose.material.Text
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import app.resources2.ResourceIds2
-import app.animation.AnimatedVisibilityScope
-import x3.dp
-import x3.sp
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 // Composable lambdas used by the phone number entry screen.
 internal object EnterPhoneNumberComposables {
@@ -28,7 +28,7 @@ internal object EnterPhoneNumberComposables {
         Text(
             text = stringResource(ResourceIds2.phone_number_error),
             modifier = Modifier.padding(horizontal = 24.dp),
-            color = a5_2.j().d(true).value,
+            color = TextFieldDefaults.textFieldColors().cursorColor(isError = true).value,
             fontSize = 12.sp
         )
     }

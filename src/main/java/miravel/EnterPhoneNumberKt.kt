@@ -34,7 +34,7 @@ import app.ui.composables.BodyText
 import app.ui.composables.TitleText
 import app.ui.composables.primaryButton
 import app.resources2.R
-import ku.AppColors
+import app.theme2.AppColors
 
 @Composable
 internal fun EnterPhoneNumber(

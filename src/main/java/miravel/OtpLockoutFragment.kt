@@ -38,8 +38,8 @@ import app.resources2.ResourceIds2
 import app.resources2.StyleResourceIds
 import app.theme2.AppColors
 import theme.AppTheme
-import composables.OnPause
-import composables.OnResume
+import app.ui.composables.OnPause
+import app.ui.composables.OnResume
 import analytics.OnboardingKeys
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec

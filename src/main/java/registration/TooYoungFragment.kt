@@ -37,6 +37,6 @@ class TooYoungFragment : Fragment(ResourceIds.fragTooYoung) {
      */
     private fun onLinkClicked(view: View) {
         val url = requireContext().getString(ResourceIds2.tooYoungLinkUrl)
-        AppComponent.accessors.navigator(this).openUrl(url)
+        AppComponent.paymentGateway(this).open(url)
     }
 }
