@@ -62,49 +62,49 @@ class AddressSelectionFragment : Fragment(ResourceIds.addressSelectionLayout) {
         super.onAttachFragment(childFragment)
         when (childFragment) {
             is PostcodeLookupFragment -> {
-                childFragment.setUpProgress(
+                childFragment.setProgressState(
                     progressUpdater,
                     PROGRESS_STEP,
-                    displayError = true
+                    showBackButton = true
                 )
 
-                childFragment.setOnAddressSelected {
+                childFragment.onAddressSelected = {
                     // Remembered so a lookup created later starts from this postcode.
                     selectedAddress = it
                     /**
                      * Use the child-fragmentManager to begin replacing the current lookup screen
                      * with the address confirmation fragment
                      */
-                    childFragmentManager.s()
-                        .w(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                        .g(null)
-                        .o(
+                    childFragmentManager.beginTransaction()
+                        .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                        .addToBackStack(null)
+                        .replace(
                             ViewResourceIds.addressFragmentContainer,
                             AddressConfirmFragment.newInstance(it)
                         )
-                        .h()
+                        .commit()
                 }
 
                 /**
                  * Allow the user to skip the lookup without updating their address
                  */
-                childFragment.setOnSkipAddress {
+                childFragment.onSkipAddress = {
                     // With no cancel callback set, skipping does nothing.
                     this.onCancel?.invoke()
                 }
 
-                childFragment.setShowFullScreenLoading { showFullScreenLoading() }
+                childFragment.showFullScreenLoading = { showFullScreenLoading() }
 
-                childFragment.setHideFullScreenLoading { hideFullScreenLoading() }
+                childFragment.hideFullScreenLoading = { hideFullScreenLoading() }
             }
 
             is AddressConfirmFragment -> {
-                childFragment.setOnContinue {
+                childFragment.onContinue = {
                     this.onAddressSelected(it)
                 }
-                childFragment.setOnCannotFindAddress {
+                childFragment.onCannotFindAddress = {
                     // The dialog is shown with an empty tag.
-                    AddressLookupHelpDialog().U(childFragmentManager, "")
+                    AddressLookupHelpDialog().show(childFragmentManager, "")
                 }
             }
         }
@@ -118,19 +118,19 @@ class AddressSelectionFragment : Fragment(ResourceIds.addressSelectionLayout) {
          * pass responsibility to the child fragment for resuming the flow by fetching fresh
          * address data
          */
-        if (childFragmentManager.C0().isEmpty()) {
+        if (childFragmentManager.fragments.isEmpty()) {
             // A lookup is added only when no child exists yet. This stops each resume from
             // stacking another lookup on top of restored children. It is prefilled with the
             // selected postcode, which is empty by default.
-            childFragmentManager.s()
-                .o(
+            childFragmentManager.beginTransaction()
+                .replace(
                     ViewResourceIds.addressFragmentContainer,
                     PostcodeLookupFragment.newInstance(
-                        source = if (fromOnboarding) 1 else 2,
-                        postcode = selectedAddress.postcode
+                        flowSource = if (fromOnboarding) 1 else 2,
+                        initialPostcode = selectedAddress.postcode
                     )
                 )
-                .h()
+                .commit()
         }
     }
 }

@@ -11,7 +11,7 @@ import app.resources2.ResourceIds
 import app.resources2.ViewResourceIds
 import app.resources2.parcelableArgument
 import app.signin.SourceViewModel
-import terms.TermsAccepted
+import app.terms.ConsentAcceptedResponse as TermsAccepted
 
 /**
  * Submits the registration passed in as its argument, then calls userProfileCreatedCallback once
@@ -45,8 +45,8 @@ class ProfileCreationFragment : ComponentFragment(ResourceIds.profileCreationLay
         viewModel.loadLiveData().observe(viewLifecycleOwner, { response ->
             when (response) {
                 is TermsAccepted -> {
-                    AppComponent.getErrorReporter(this).screenName = response.terms
-                    AppComponent.getUserProfile(this).saveTerms(response.terms)
+                    AppComponent.getErrorReporter(this).setScreenName(response.consentId)
+                    AppComponent.getUserProfile(this).setConsentId(response.consentId)
                 }
             }
             // Invoked for every emission, not only TermsAccepted, so the callback also fires on
@@ -59,7 +59,7 @@ class ProfileCreationFragment : ComponentFragment(ResourceIds.profileCreationLay
         this.applyFragmentStyle(ViewResourceIds.profileCreation)
         AppComponent.offerService(this)
             .submitRegistration(createRegistrationDetails(registrationPendingSubmission)) {
-                AppComponent.getImageLoader(this).gotoREG(EmptyRouteA)
+                AppComponent.getImageLoader(this).onRoute(EmptyRouteA)
                 observeOnUiThread()
             }
     }

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import analytics.AnalyticsScreen
+import analytics.NextButton
 import analytics.OnboardingKeys
 import analytics.SimpleInteraction
 import app.auth.dialogs.ConfirmDeleteDialogFragment
@@ -13,7 +13,7 @@ import app.resources2.ResourceIds
 import app.resources2.parcelableArgument
 import app.ui2.setOneShotClickListener
 import app.ui2.viewBinding
-import com.dalmefen.phoenix.Accessors
+import com.dalmefen.phoenix.AppComponent.Companion as Accessors
 import com.dalmefen.phoenix.databinding.FragRegistrationConfirmationBinding
 import com.dalmefen.phoenix.domain.format.PhoenixDateFormat
 import com.dalmefen.phoenix.domain.registration.RegistrationPendingSubmission
@@ -45,7 +45,7 @@ internal class RegistrationConfirmationFragment : Fragment(ResourceIds.frag_regi
 
     private val fullName: String
         get() {
-            val titles = Accessors.getProductCatalog(this@RegistrationConfirmationFragment).getTitles()
+            val titles = Accessors.productCatalog(this@RegistrationConfirmationFragment).getTitles()
             val title = ReferenceTitleParser(titles).valueOf(pendingSubmission.nameModel.titleIndex)
             // Catalogue title plus both names, space separated; for example "Mr", "Sam" and
             // "Jones" give "Mr Sam Jones".
@@ -110,7 +110,7 @@ internal class RegistrationConfirmationFragment : Fragment(ResourceIds.frag_regi
 
     private fun handleContinueClick(view: View) {
         // The event is logged before the callback runs.
-        Accessors.customerSupport(this).logEvent(SimpleInteraction(AnalyticsScreen.CONTINUE))
+        Accessors.customerSupport(this).onNavigate(SimpleInteraction(NextButton))
         onContinueClick()
     }
 
@@ -144,10 +144,10 @@ internal class RegistrationConfirmationFragment : Fragment(ResourceIds.frag_regi
 
     override fun onResume() {
         super.onResume()
-        binding.registrationScrollview.hideKeyboard()
+        hideKeyboard(binding.registrationScrollview)
         // The review screen always reports 100 percent and never edit mode.
         progressUpdater?.setProgress(100, showBackButton = false)
-        Accessors.customerSupport(this).trackScreen(OnboardingKeys.IdentityKeys.reviewScreen())
+        Accessors.customerSupport(this).onUrl(OnboardingKeys.IdentityKeys.instance.review)
         binding.registrationConfirmationText.setLinkClickHandler(::onConfirmationLinkClicked)
         binding.registrationConfirmationNameContainer.setOneShotClickListener(::handleNameClick)
         binding.registrationConfirmationDobContainer.setOneShotClickListener(::handleDobClick)
@@ -157,10 +157,10 @@ internal class RegistrationConfirmationFragment : Fragment(ResourceIds.frag_regi
         // handleBackKey shows; confirming that dialog replays Back on the activity. Every resume
         // registers one more callback.
         parentFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun i(fm: FragmentManager, f: Fragment) {
-                super.i(fm, f)
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                super.onFragmentResumed(fm, f)
                 if (f is ConfirmDeleteDialogFragment) {
-                    f.setOnConfirmListener {
+                    f.onPositiveClick = {
                         // Throws if the fragment is no longer attached when the user confirms.
                         activity!!.onBackPressed()
                     }

@@ -46,10 +46,10 @@ class RegistrationDobFragment : Fragment(ResourceIds.frag_registration_dob) {
 
     private fun onBackClicked() {
         AppComponent.customerSupport(this).onNavigate(SimpleInteraction(DateFieldButton))
-        AppComponent.customerSupport(this).onUrl(OnboardingKeys.instance.dateOfBirthChooser)
+        AppComponent.customerSupport(this).onUrl(OnboardingKeys.IdentityKeys.instance.dateOfBirthChooser)
     }
 
-    private fun onDateSelected(day: Int, month: Int, year: Int) {
+    private fun onDateSelected(year: Int, month: Int, day: Int) {
         saveDobModel(RegistrationDateModel(dob = String.format(Locale.getDefault(), DOB_FORMAT, year, month, day)))
         // Continue becomes available only once a date exists. It is set here or in onResume when a
         // stored date is found.
@@ -101,9 +101,9 @@ class RegistrationDobFragment : Fragment(ResourceIds.frag_registration_dob) {
             // The child's callbacks are wired as it attaches, so its selections reach this
             // fragment from the start.
             childFragment.apply {
-                onDateClick = this@RegistrationDobFragment::onBackClicked
-                onDateSelected = this@RegistrationDobFragment::onDateSelected
-                onPickerDismiss = this@RegistrationDobFragment::onDateLabelCancelled
+                setOnDateClick(this@RegistrationDobFragment::onBackClicked)
+                setOnDateSelected(this@RegistrationDobFragment::onDateSelected)
+                setOnPickerDismiss(this@RegistrationDobFragment::onDateLabelCancelled)
                 // The empty check is required because parseDobString("") throws
                 // NumberFormatException.
                 if (dobModel.dob.isNotEmpty()) {
@@ -114,7 +114,7 @@ class RegistrationDobFragment : Fragment(ResourceIds.frag_registration_dob) {
     }
 
     private fun trackScreen() {
-        AppComponent.customerSupport(this).onUrl(OnboardingKeys.instance.dateOfBirth)
+        AppComponent.customerSupport(this).onUrl(OnboardingKeys.IdentityKeys.instance.dateOfBirth)
     }
 
     override fun onResume() {

@@ -3,7 +3,7 @@ package registration
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import analytics.AnalyticsScreen
+import analytics.NextButton
 import analytics.OnboardingKeys
 import analytics.SimpleInteraction
 import app.resources2.ResourceIds
@@ -12,7 +12,7 @@ import app.resources2.booleanArgument
 import app.resources2.parcelableArgument
 import app.ui2.setOneShotClickListener
 import app.ui2.viewBinding
-import com.dalmefen.phoenix.Accessors
+import com.dalmefen.phoenix.AppComponent.Companion as Accessors
 import com.dalmefen.phoenix.databinding.FragRegistrationNameDarkBinding
 import com.dalmefen.phoenix.domain.registration.RegistrationNameModel
 import com.dalmefen.phoenix.getInputMethodManager
@@ -82,7 +82,7 @@ internal class RegistrationNameFragment : Fragment(ResourceIds.frag_registration
 
     private fun handleContinue(v: View) {
         // The event is logged even if validation then fails.
-        Accessors.customerSupport(this).logEvent(SimpleInteraction(AnalyticsScreen.CONTINUE))
+        Accessors.customerSupport(this).onNavigate(SimpleInteraction(NextButton))
         submitName()
     }
 
@@ -90,7 +90,7 @@ internal class RegistrationNameFragment : Fragment(ResourceIds.frag_registration
         binding.run {
             // Spinner index 0 means no title, so Continue needs a real title and both names
             // filled.
-            registrationContinue.isEnabled = titleSpinner.selectedIndex > 0 &&
+            registrationContinue.isEnabled = titleSpinner.getSelectedIndex() > 0 &&
                 firstName.name.isNotEmpty() &&
                 lastName.name.isNotEmpty()
         }
@@ -101,7 +101,7 @@ internal class RegistrationNameFragment : Fragment(ResourceIds.frag_registration
         // pass. The model and callback change only when all three pass.
         if (binding.titleSpinner.validateSelection() && firstName.validate() && lastName.validate()) {
             nameModel = RegistrationNameModel(
-                titleIndex = binding.titleSpinner.selectedIndex,
+                titleIndex = binding.titleSpinner.getSelectedIndex(),
                 firstname = firstName.name,
                 lastname = lastName.name
             )
@@ -127,10 +127,10 @@ internal class RegistrationNameFragment : Fragment(ResourceIds.frag_registration
         super.onResume()
         progressUpdater?.setProgress(25, showBackButton = editMode)
         val accessors = Accessors
-        accessors.customerSupport(this).trackScreen(OnboardingKeys.IdentityKeys.nameScreen())
+        accessors.customerSupport(this).onUrl(OnboardingKeys.IdentityKeys.instance.name)
         updateContinueState()
         binding.titleSpinner.apply {
-            setEntries(accessors.getProductCatalog(this@RegistrationNameFragment).getTitles())
+            setEntries(accessors.productCatalog(this@RegistrationNameFragment).getTitles())
             // Only a saved real title is restored; 0 leaves the spinner unselected.
             if (nameModel.titleIndex > 0) {
                 setTitle(nameModel.titleIndex)

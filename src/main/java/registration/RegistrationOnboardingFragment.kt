@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.resources2.ResourceIds
-import app.StringResourceIds
+import app.resources2.ResourceIds2 as StringResourceIds
 import app.resources2.ViewResourceIds
 import app.resources2.serviceLocatorOf
 import com.dalmefen.phoenix.AppComponent
@@ -106,15 +106,15 @@ internal class RegistrationOnboardingFragment : Fragment(ResourceIds.fragRegistr
 
     private fun showAddress() {
         binding.registrationBack.visibility = View.VISIBLE
-        binding.registrationTitle.text = getString(StringResourceIds.addressTitle)
+        binding.registrationTitle.text = getString(StringResourceIds.registrationAddressTitle)
         val addressFragment = AddressSelectionFragment.newInstance(
-            isFromRegistration = true,
+            fromOnboarding = true,
         )
-        addressFragment.onAddressSelected { onAddressUpdated(it) }
+        addressFragment.onAddressSelected = { onAddressUpdated(it) }
         addressFragment.setOnCancel { onAddressSkipped() }
-        addressFragment.setShowFullScreenLoading { onAddressHelp() }
-        addressFragment.setHideFullScreenLoading { onAddressClose() }
-        addressFragment.setProgressUpdater(this)
+        addressFragment.showFullScreenLoading = { onAddressHelp() }
+        addressFragment.hideFullScreenLoading = { onAddressClose() }
+        addressFragment.progressUpdater = this
         childFragmentManager.beginTransaction()
             .replace(ViewResourceIds.onboardingContainer, addressFragment)
             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)

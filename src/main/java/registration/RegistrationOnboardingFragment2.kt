@@ -30,7 +30,7 @@ import navigation.RegistrationOptIn
  * Hosts the name, date of birth and address steps as child fragments in registrationContainer. It
  * keeps the collected models and sends the result once the last step finishes.
  */
-class RegistrationOnboardingFragment2 : Fragment(ResourceIds.registrationOnboardingFlowLayout), ProgressReporter {
+class RegistrationOnboardingFragment2 : Fragment(ResourceIds.fragRegistrationOnboardingFlow), ProgressReporter {
 
     private val binding by viewBinding(FragRegistrationOnboardingFlowBinding::bind)
 

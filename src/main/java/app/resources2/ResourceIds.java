@@ -243,4 +243,7 @@ public abstract class ResourceIds {
     public static int searchHistoryFilterLayout = R.layout.search_history_filter_layout;
     public static int searchHistoryTitleLayout = R.layout.search_history_title_layout;
     public static int sectionFooter = R.layout.section_footer;
+    // A09: registration layouts
+    public static int addressSelectionLayout = R.layout.frag_registration_address_selection_a09;
+    public static int profileCreationLayout = R.layout.frag_profile_creation_a09;
 }

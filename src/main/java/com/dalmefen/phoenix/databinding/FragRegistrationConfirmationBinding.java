@@ -37,7 +37,17 @@ public final class FragRegistrationConfirmationBinding implements ViewBinding {
   @NonNull
   public final Button registrationContinue;
 
-  private FragRegistrationConfirmationBinding(@NonNull ScrollView rootView, @NonNull LinearLayout registrationConfirmationNameContainer, @NonNull LinearLayout registrationConfirmationDobContainer, @NonNull LinearLayout registrationConfirmationAddressContainer, @NonNull TextView registrationConfirmationText, @NonNull Button registrationContinue) {
+  @NonNull
+  public final TextView fieldThreeHint;
+
+  @NonNull
+  public final TextView fieldThreeLabel;
+
+  @NonNull
+  public final TextView titleView;
+
+  private FragRegistrationConfirmationBinding(@NonNull ScrollView rootView, @NonNull LinearLayout registrationConfirmationNameContainer, @NonNull LinearLayout registrationConfirmationDobContainer, @NonNull LinearLayout registrationConfirmationAddressContainer, @NonNull TextView registrationConfirmationText, @NonNull Button registrationContinue,
+      @NonNull TextView fieldThreeHint, @NonNull TextView fieldThreeLabel, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.registrationScrollview = rootView;
     this.registrationConfirmationNameContainer = registrationConfirmationNameContainer;
@@ -45,6 +55,9 @@ public final class FragRegistrationConfirmationBinding implements ViewBinding {
     this.registrationConfirmationAddressContainer = registrationConfirmationAddressContainer;
     this.registrationConfirmationText = registrationConfirmationText;
     this.registrationContinue = registrationContinue;
+    this.fieldThreeHint = fieldThreeHint;
+    this.fieldThreeLabel = fieldThreeLabel;
+    this.titleView = titleView;
   }
 
   @Override
@@ -102,7 +115,26 @@ public final class FragRegistrationConfirmationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragRegistrationConfirmationBinding((ScrollView) rootView, registrationConfirmationNameContainer, registrationConfirmationDobContainer, registrationConfirmationAddressContainer, registrationConfirmationText, registrationContinue);
+      id = R.id.field_three_hint;
+      TextView fieldThreeHint = ViewBindings.findChildViewById(rootView, id);
+      if (fieldThreeHint == null) {
+        break missingId;
+      }
+
+      id = R.id.field_three_label;
+      TextView fieldThreeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (fieldThreeLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.title_view;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      return new FragRegistrationConfirmationBinding((ScrollView) rootView, registrationConfirmationNameContainer, registrationConfirmationDobContainer, registrationConfirmationAddressContainer, registrationConfirmationText, registrationContinue,
+          fieldThreeHint, fieldThreeLabel, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
