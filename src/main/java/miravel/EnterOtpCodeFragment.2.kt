@@ -52,7 +52,6 @@ import app.ui.composables.primaryButton
 import app.ui.composables.serviceErrorSnackbar
 import app.resources2.R
 import kotlinx.coroutines.delay
-import ku.Palette
 import app.theme2.AppColors
 import app.theme2.MsmAppTheme
 import analytics.NextButton
@@ -63,39 +62,39 @@ import analytics.SimpleInteraction
  * Enter OTP Code screen composable - Entry point with ViewModel connection.
  */
 @Composable
-fun EnterOtpCode(enterOtpViewModel: MiraVelViewModel, mobilePhoneEnding: String) {
+internal fun EnterOtpCode(enterOtpViewModel: MiraVelViewModel, mobilePhoneEnding: String) {
     EnterOtpCodeState(
-        state = enterOtpViewModel.state,
+        state = enterOtpViewModel.getState(),
         onEvent = { otpEvent ->
             with(enterOtpViewModel) {
                 when (otpEvent) {
                     is OtpEvent.CodeUpdated -> onCodeChanged(otpEvent.code)
-                    OtpEvent.ResendClicked -> {
+                    OtpEvent.ResendRequested -> {
                         // The interaction is tracked before the action runs, so it is recorded
                         // even if the action changes state or navigates.
                         trackEvent(SimpleInteraction(ResendCodeButtonAlt))
-                        onResendClicked()
+                        requestOtp()
                     }
-                    OtpEvent.ConfirmClicked -> {
+                    OtpEvent.Submitted -> {
                         // Tracked before submission, like the resend click.
                         trackEvent(SimpleInteraction(NextButton))
                         submitCode()
                     }
-                    OtpEvent.Started -> {
+                    OtpEvent.Loading -> {
                         // Listener and timer are started before refreshState, so both are active
                         // when the refreshed state is rendered.
                         startSmsListener()
-                        startResendTimer()
-                        refreshState()
+                        onResendClicked()
+                        trackCodeScreenShown()
                     }
-                    OtpEvent.Stopped -> {
+                    OtpEvent.Closed -> {
                         cancelTimer()
                         stopSmsListener()
                     }
-                    OtpEvent.RetryClicked -> onRetryClicked()
-                    OtpEvent.Dismissed -> onDismissed()
+                    OtpEvent.Failed -> onRetryClicked()
+                    OtpEvent.Dismissed -> setIdle()
                     OtpEvent.Cancelled -> navigateBack()
-                    OtpEvent.Completed -> onVerificationCompleted()
+                    OtpEvent.Completed -> navigateBack()
                     // Sent by the error message's timer to return the screen to idle.
                     OtpEvent.TimedOut -> setIdle()
                 }
@@ -110,8 +109,8 @@ fun EnterOtpCode(enterOtpViewModel: MiraVelViewModel, mobilePhoneEnding: String)
  * and renders the OTP form, the loader overlay and the error snackbars.
  */
 @Composable
-fun EnterOtpCodeState(
-    state: EnterOtpCodeUiState,
+internal fun EnterOtpCodeState(
+    state: EnterOtpCodeState,
     onEvent: (OtpEvent) -> Unit = {},
     mobilePhoneEnding: String = ""
 ) {
@@ -120,10 +119,10 @@ fun EnterOtpCodeState(
     val keyboardController = LocalSoftwareKeyboardController.current
     val context = LocalContext.current
 
-    // Started and Stopped are a pair. Started begins the SMS listener and resend timer, and
-    // Stopped cancels both, so neither keeps running while the screen is stopped.
-    OnStartEffect { onEvent(OtpEvent.Started) }
-    OnStopEffect { onEvent(OtpEvent.Stopped) }
+    // Loading and Closed are a pair. Loading begins the SMS listener and resend timer, and
+    // Closed cancels both, so neither keeps running while the screen is stopped.
+    OnStartEffect { onEvent(OtpEvent.Loading) }
+    OnStopEffect { onEvent(OtpEvent.Closed) }
 
     MsmAppTheme {
         Surface {
@@ -179,7 +178,7 @@ fun EnterOtpCodeState(
                             onDone = {
                                 if (state.buttonEnabled) {
                                     keyboardController?.hide()
-                                    onEvent(OtpEvent.ConfirmClicked)
+                                    onEvent(OtpEvent.Submitted)
                                 }
                             },
                             label = { OtpCodeLabel() },
@@ -188,13 +187,13 @@ fun EnterOtpCodeState(
 
                         // All three messages compare the same uiState, so at most one of sent,
                         // resent or error is visible at a time.
-                        AnimatedVisibility(visible = state.uiState == VerificationState.CodeSent) {
+                        AnimatedVisibility(visible = state.uiState == VerificationState.Resending) {
                             CodeSentMessage()
                         }
-                        AnimatedVisibility(visible = state.uiState == VerificationState.CodeResent) {
+                        AnimatedVisibility(visible = state.uiState == VerificationState.Idle) {
                             CodeResentMessage()
                         }
-                        AnimatedVisibility(visible = state.uiState is VerificationState.CodeError) {
+                        AnimatedVisibility(visible = state.uiState is VerificationState.Expired) {
                             // Clears the error again three seconds after it is shown
                             LaunchedEffect(state.uiState) {
                                 // The effect is keyed on the state object itself, so a new
@@ -222,18 +221,18 @@ fun EnterOtpCodeState(
                                 // The limit check comes first, so the limit text replaces the
                                 // countdown text even while a countdown is running.
                                 state.sendLimitExceeded -> stringResource(R.string.enter_otp_code_resend_limit)
-                                // The else branch is reached only when resendState is a Countdown,
+                                // The else branch is reached only when resendOtpUiState is a Timeout,
                                 // so the explicit cast below cannot fail.
-                                state.resendState !is OtpRequestState.Countdown ->
+                                state.resendOtpUiState !is OtpRequestState.Timeout ->
                                     stringResource(R.string.enter_otp_code_resend)
                                 else -> stringResource(
                                     R.string.enter_otp_code_resend_countdown,
-                                    (state.resendState as OtpRequestState.Countdown).secondsRemaining
+                                    (state.resendOtpUiState as OtpRequestState.Timeout).timeoutSeconds
                                 )
                             },
                             uiState = state.resendButtonState(),
                             onClick = {
-                                onEvent(OtpEvent.ResendClicked)
+                                onEvent(OtpEvent.ResendRequested)
                             }
                         )
                         Spacer(modifier = Modifier.height(24.dp))
@@ -245,14 +244,14 @@ fun EnterOtpCodeState(
                             enabled = state.buttonEnabled,
                             onClick = {
                                 keyboardController?.hide()
-                                onEvent(OtpEvent.ConfirmClicked)
+                                onEvent(OtpEvent.Submitted)
                             }
                         )
                     }
 
                     // Loading animation overlay using SuccessFailAnimationView
                     AnimatedVisibility(
-                        visible = state.uiState == VerificationState.Verifying ||
+                        visible = state.uiState == VerificationState.Loading ||
                             state.uiState == VerificationState.Submitting ||
                             state.uiState == VerificationState.Cancelled ||
                             state.uiState is VerificationState.OtpVerificationComplete,
@@ -286,12 +285,12 @@ fun EnterOtpCodeState(
                                             // callback, so navigation waits for the result
                                             // animation to finish rather than for the state
                                             // change.
-                                            if (currentState.isSuccess()) {
-                                                view.showResult(isSuccess = true, textResId = R.string.otp_success_text) {
+                                            if (currentState.success) {
+                                                view.showResult(positive = true, transitionText = R.string.otp_success_text) {
                                                     onEvent(OtpEvent.Completed)
                                                 }
                                             } else {
-                                                view.showResult(isSuccess = false, textResId = R.string.otp_failure_text) {
+                                                view.showResult(positive = false, transitionText = R.string.otp_failure_text) {
                                                     onEvent(OtpEvent.Completed)
                                                 }
                                             }
@@ -299,13 +298,13 @@ fun EnterOtpCodeState(
                                         // A cancelled verification also shows the failure
                                         // animation, but its callback navigates back instead of
                                         // completing.
-                                        VerificationState.Cancelled -> {
-                                            view.showResult(isSuccess = false, textResId = R.string.otp_failure_text) {
+                                        VerificationState.Loading -> {
+                                            view.showResult(positive = false, transitionText = R.string.otp_failure_text) {
                                                 onEvent(OtpEvent.Cancelled)
                                             }
                                         }
                                         VerificationState.Submitting -> {
-                                            view.showResult(isSuccess = false, textResId = R.string.otp_failure_text) {
+                                            view.showResult(positive = false, transitionText = R.string.otp_failure_text) {
                                                 onEvent(OtpEvent.Dismissed)
                                             }
                                         }
@@ -320,20 +319,20 @@ fun EnterOtpCodeState(
 
                     // Show error snackbars based on UI state
                     when (state.uiState) {
-                        is VerificationState.Failure.NetworkError -> {
+                        is VerificationState.VerificationError.NetworkError -> {
                             // Only the snackbar action triggers a retry. A dismissal or timeout
                             // leaves the failure state as it is.
                             networkErrorSnackbar(state.uiState, snackbarHostState) { result ->
                                 if (result == SnackbarResult.ActionPerformed) {
-                                    onEvent(OtpEvent.RetryClicked)
+                                    onEvent(OtpEvent.Failed)
                                 }
                             }
                         }
-                        is VerificationState.Failure.ServiceError -> {
+                        is VerificationState.VerificationError.ServiceError -> {
                             // Same retry rule as the network error snackbar.
                             serviceErrorSnackbar(state.uiState, snackbarHostState) { result ->
                                 if (result == SnackbarResult.ActionPerformed) {
-                                    onEvent(OtpEvent.RetryClicked)
+                                    onEvent(OtpEvent.Failed)
                                 }
                             }
                         }
@@ -352,17 +351,17 @@ fun EnterOtpCodeState(
  *
  * State mapping:
  * - sendLimitExceeded -> Disabled
- * - resendState Idle -> Idle (clickable)
- * - resendState Sending -> Loading (spinner)
+ * - resendOtpUiState Sending -> Idle (clickable)
+ * - resendOtpUiState Verifying -> Loading (spinner)
  * - anything else -> Disabled
  */
-private fun EnterOtpCodeUiState.resendButtonState(): AgentState = when {
+private fun EnterOtpCodeState.resendButtonState(): AgentState = when {
     // Same order as the button text: an exceeded send limit disables the button whatever
     // resendState holds.
     this.sendLimitExceeded -> AgentState.Disabled
     // Idle is the only state that leaves the resend button clickable.
-    this.resendState is OtpRequestState.Idle -> AgentState.Idle
-    this.resendState is OtpRequestState.Sending -> AgentState.Loading
+    this.resendOtpUiState is OtpRequestState.Sending -> AgentState.Idle
+    this.resendOtpUiState is OtpRequestState.Verifying -> AgentState.Loading
     else -> AgentState.Disabled
 }
 
@@ -395,8 +394,8 @@ private fun OtpCodeTextField(
             textColor = AppColors.textPrimary,
             backgroundColor = Color.White,
             cursorColor = AppColors.textPrimary,
-            focusedIndicatorColor = Palette.inputIndicator,
-            unfocusedIndicatorColor = Palette.inputIndicator,
+            focusedIndicatorColor = AppColors.accent,
+            unfocusedIndicatorColor = AppColors.accent,
             focusedLabelColor = Color.Gray,
             unfocusedLabelColor = Color.Gray
         )

@@ -57,7 +57,7 @@ internal class PushMarketingFragment :
     private fun setPushMarketingEnabled(enablePushMarketing: Boolean) {
         // The choice is sent through fetchProfile. The step completes only once this call returns,
         // whatever SetPushResponse reports.
-        AppComponent.routerService(this).setMarketingOptIn(enablePushMarketing) {
+        AppComponent.routerService(this).setPersonalisedOptIn(enablePushMarketing) {
             onUpdateCompleted(it)
         }
     }
