@@ -105,7 +105,7 @@ class DateLabelFragment : Fragment(R.layout.frag_date_label) {
      * The date is stored and the label updated before the listener is told, so the listener sees
      * the new state.
      */
-    private fun onDateChanged(year: Int, month: Int, dayOfMonth: Int) {
+    private fun onDateChanged(dayOfMonth: Int, month: Int, year: Int) {
         date = ValidDatePickerValue(dayOfMonth, month, year)
         binding.dateText.text = formatDateOrPlaceholder(date)
         onDateSelected(year, month, dayOfMonth)
