@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
@@ -22,6 +23,7 @@ import app.theme2.Q
 internal object EnterOtpCodeComposables {
 
     // Top bar with the screen title.
+    @OptIn(ExperimentalMaterial3Api::class)
     val textFieldLambda: @Composable () -> Unit = {
         TopAppBar(
             title = headlineLambdaA,
