@@ -247,4 +247,7 @@ public abstract class ResourceIds {
     public static int frame = R.layout.frag_car_insurance_flow;
     /** app.hilt.CloseButtonFragment's layout (res/layout/fragment_close_button.xml). */
     public static int layoutCloseButton = R.layout.fragment_close_button;
+    // A09: registration layouts
+    public static int addressSelectionLayout = R.layout.frag_registration_address_selection_a09;
+    public static int profileCreationLayout = R.layout.frag_profile_creation_a09;
 }
