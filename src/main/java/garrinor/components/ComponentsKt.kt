@@ -36,14 +36,14 @@ fun ProviderImage(size: Dp, channelId: Int) {
 @Composable
 private fun ProviderImageFallback(size: Dp, iconRes: Int?) {
     // The outer box fixes the size, so the logo circle and the generic image take the same square.
-    Box(modifier = Modifier.size(size), contentAlignment = Alignment.e()) {
+    Box(modifier = Modifier.size(size), contentAlignment = Alignment.Center) {
         if (iconRes != null) {
             // matchParentSize fills the sized box without changing how the box itself is measured.
             Box(
                 modifier = Modifier
                     .matchParentSize()
                     .background(MaterialTheme.colorScheme.Z(), CircleShape),
-                contentAlignment = Alignment.e()
+                contentAlignment = Alignment.Center
             ) {
                 Icon(
                     painterResource(iconRes),

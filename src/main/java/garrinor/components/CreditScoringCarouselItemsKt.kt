@@ -189,7 +189,7 @@ fun CreditScoringCarouselItemUpsell(
 }
 
 @Composable
-private fun RecentAlertsAndScoreFactors(
+internal fun RecentAlertsAndScoreFactors(
     creditScoringState: CreditScoringState.Success,
     cfaCountState: CfaCountState,
 ) {

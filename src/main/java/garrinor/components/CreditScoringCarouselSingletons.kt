@@ -32,8 +32,8 @@ import app.pelbevex.CreditBandStatus
 import app.homestate.CfaCountState
 import app.homestate.CreditScoringState
 import app.resources2.DrawableResourceIds
-import resources.StringResources
-import composables.LoadingSpinner
+import resources.R.string as StringResources
+import app.ui.composables.LoadingIndicator as LoadingSpinner
 import app.theme2.AppColors
 import app.theme2.Typography
 import app.theme2.A
@@ -145,26 +145,26 @@ internal object CreditScoringCarouselSingletons {
      * Fixed sample state built from constants. Nothing here reads live data.
      */
     val previewContent: @Composable () -> Unit = {
-        ShowRecentAlertsAndScoreFactors (
-            bureauSnapshotState = CreditScoringState.Success(
-                creditScore = 10,
-                change = null,
-                statusIndicator = CreditBandStatus(
-                    level = CreditBand.HIGH
-                ), totalUnreadOrNewAlerts = 99),
-            bidValueState = CfaCountState.ClaimPerkUnavailable(
-                totalUnreadOrNewValuedOffers = 99
+        RecentAlertsAndScoreFactors (
+            creditScoringState = CreditScoringState.Success(
+                score = 10,
+                scoreDelta = null,
+                creditBandStatus = CreditBandStatus(
+                    value = CreditBand.HIGH
+                ), scoreFactors = 99),
+            cfaCountState = CfaCountState.Known(
+                count = 99
             )
         )
     }
 
     /**
-     * onRetry is empty, so tapping retry in this content triggers nothing.
+     * onClick is empty, so tapping retry in this content triggers nothing.
      */
     val clickableContent: @Composable () -> Unit = {
         CreditScoringCarouselItemError(
             modifier = Modifier.fillMaxWidth(),
-            onRetry = {}
+            onClick = {}
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.homestate.HomeUiState
 import app.resources2.DrawableResourceIds
-import resources.StringResources
+import resources.R.string as StringResources
 import app.ui.composables.AiChatBtn
 import app.ui.composables.isVisible
 

@@ -631,7 +631,7 @@ private fun QuoteCardBottom(
                     text = stringResource(ResourceIds2.expiredTag),
                     icon = painterResource(DrawableResourceIds.expiredTag),
                     textColor = ColorPalette.expiredTag,
-                    backgroundColor = i2.h0_2.b.g()
+                    backgroundColor = androidx.compose.ui.graphics.Color.LightGray
                 )
             }
         }
@@ -655,7 +655,7 @@ private fun QuoteCardBottom(
                     text = stringResource(ResourceIds2.expiredTag),
                     icon = painterResource(DrawableResourceIds.expiredTag),
                     textColor = ColorPalette.expiredTag,
-                    backgroundColor = i2.h0_2.b.g()
+                    backgroundColor = androidx.compose.ui.graphics.Color.LightGray
                 )
             }
         }

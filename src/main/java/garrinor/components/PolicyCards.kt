@@ -495,7 +495,7 @@ private fun PolicyDetailsBody(
 ) {
     // A placeholder height taken from the body2 style and converted with the current density. It
     // lets a card without a provider keep roughly the same layout as one with a provider.
-    val providerPlaceholderHeight = with(LocalDensity.current) { Typography.body2.s().toDp() }
+    val providerPlaceholderHeight = with(LocalDensity.current) { Typography.body2.lineHeight.toDp() }
     Column(
         modifier = modifier.fillMaxWidth()
     ) {

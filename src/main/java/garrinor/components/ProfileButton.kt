@@ -75,8 +75,8 @@ public fun ProfileButton(
           modifier = Modifier.testTag("profile_button_initials"),
           color = contentColor,
           fontSize = 14.sp,
-          fontWeight = FontWeight.c(),
-          textAlign = TextAlign.a(),
+          fontWeight = FontWeight.ExtraBold,
+          textAlign = TextAlign.Center,
           softWrap = false,
           maxLines = 1,
         )
