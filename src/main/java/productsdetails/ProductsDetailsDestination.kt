@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import composables.OnResume
+import app.ui.composables.OnResume
 import theme.AppTheme
 
 @Composable
@@ -18,7 +18,7 @@ fun ProductsDetailsDestination(onBackPressed: () -> Unit) {
   AppTheme {
     ProductsDetailsScreen(
       uiState = uiState,
-      onProductSelectionTapped = viewModel::onProductChanged,
+      onProductSelectionTapped = viewModel::selectProduct,
       onBackPressed = onBackPressed,
     )
   }

@@ -1,6 +1,6 @@
 package productsdetails
 
-import accountcard.PoweredByTransUnion
+import app.accountcard.PoweredByTransUnion
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -29,8 +29,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dalmefen.phoenix.home.myreport.borrowing.productsdetails.BorrowingProducts
-import composables.BorrowingTopAppBar
-import palette.ColorPalette
+import app.ui.composables.BorrowingTopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import app.theme2.ColorPalette
 import resources.R
 import app.theme2.Typography
 
@@ -46,10 +48,10 @@ fun ProductsDetailsScreen(
     modifier = Modifier.fillMaxSize(),
     topBar = {
       BorrowingTopAppBar(
-        topAppBarTitle = stringResource(R.string.borrowing_products_information_top_bar_title),
-        icon = d1.a_2.a(c1.a_2.a_3.a.a()),
-        text = stringResource(R.string.accessibility_back),
-        onBackPressed = onBackPressed,
+        title = stringResource(R.string.borrowing_products_information_top_bar_title),
+        actionIcon = Icons.AutoMirrored.Filled.ArrowBack,
+        actionContentDescription = stringResource(R.string.accessibility_back),
+        onActionTap = onBackPressed,
       )
     },
     containerColor = backgroundColor,

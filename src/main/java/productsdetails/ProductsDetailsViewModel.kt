@@ -47,11 +47,11 @@ class ProductsDetailsViewModel(
 
     fun selectProduct(product: BorrowingProducts) {
         // Tracked before the state changes, even when the product is already selected.
-        analyticsService.track(SimpleInteraction(analyticsEventFor(product)))
+        analyticsService.onNavigate(SimpleInteraction(analyticsEventFor(product)))
         mutableUiState.update { it.copy(selectedProduct = product) }
     }
 
     fun onBackPressed() {
-        analyticsService.navigate(BorrowingRoutes.borrowingProducts)
+        analyticsService.onUrl(BorrowingRoutes.borrowingProducts)
     }
 }
