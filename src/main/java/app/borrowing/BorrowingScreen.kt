@@ -6,11 +6,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.theme2.MsmAppTheme
 import app.ui.composables.OnResume
+import com.dalmefen.phoenix.home.myreport.borrowing.productsdetails.BorrowingProducts
 
 @Composable
 fun BorrowingDestination(
     onBackPressed: () -> Unit,
-    onProductTapped: (String) -> Unit,
+    onProductTapped: (BorrowingProducts) -> Unit,
     onLinkTapped: (String) -> Unit,
 ) {
     // hiltViewModel scopes the view model to the current navigation entry, so it outlives
@@ -38,18 +39,18 @@ private fun BorrowingContent(
     viewModel: BorrowingViewModel,
     borrowingState: BorrowingState,
     onBackPressed: () -> Unit,
-    onProductTapped: (String) -> Unit,
+    onProductTapped: (BorrowingProducts) -> Unit,
     onLinkTapped: (String) -> Unit,
     uiState: BorrowingUiState,
 ) {
     BorrowingScreen(
         uiState = uiState,
-        offers = borrowingState,
-        onRetryClicked = viewModel::getAlerts,
+        alertStatus = borrowingState,
+        onReloadAlerts = viewModel::loadRenraVia,
         onBackPressed = onBackPressed,
-        onIncludeMortgagesChanged = viewModel::setIncludeMortgagesInTotal,
+        onIncludeMortgagesChanged = viewModel::onIncludeMortgagesChanged,
         onProductTapped = onProductTapped,
-        onCheckReport = viewModel::retry,
-        onLinkTapped = onLinkTapped,
+        onRetry = viewModel::reloadReportSummary,
+        onLinkClicked = onLinkTapped,
     )
 }

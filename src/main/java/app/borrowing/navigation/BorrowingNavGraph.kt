@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
-import app.borrowing.BorrowingScreen
+import app.borrowing.BorrowingDestination
 import app.pelbevex.BorrowingRoute
 import com.dalmefen.phoenix.home.myreport.borrowing.productsdetails.BorrowingProducts
 import productsdetails.ProductsDetailsDestination
@@ -36,9 +36,9 @@ private fun borrowingHomeScreen(
     navController: NavController,
     onLinkTapped: (String) -> Unit,
 ) {
-    BorrowingScreen(
-        onBackNavClick = navController::popBackStack,
-        onProductClick = { product ->
+    BorrowingDestination(
+        onBackPressed = navController::popBackStack,
+        onProductTapped = { product ->
             navigateToProductsDetails(navController, product)
         },
         onLinkTapped = onLinkTapped,
@@ -56,7 +56,7 @@ private fun navigateToProductsDetails(
 @Composable
 private fun productsDetailsScreen(navController: NavController) {
     ProductsDetailsDestination(
-        navigateBack = { navigateBack(navController) },
+        onBackPressed = { navigateBack(navController) },
     )
 }
 
