@@ -26,8 +26,6 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resources.R
-import app.theme2.MsmTheme
-import app.theme2.MsmTypography
 
 @Composable
 fun ActiveBorrowingCard(

@@ -36,8 +36,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.dalmefen.phoenix.domain.format.MoneyFormat
-import palette.ColorPalette
-import resources.PluralResourceIds
+import app.theme2.ColorPalette
+import resources.R.plurals as PluralResourceIds
 import app.resources2.ResourceIds2
 import app.theme2.AppColors
 import theme.AppTypography
@@ -190,13 +190,13 @@ fun TotalBorrowingBalance(
         Text(
             text =
                 buildAnnotatedString {
-                    withStyle(SpanStyle(fontSize = AppTypography.title3.l())) {
+                    withStyle(SpanStyle(fontSize = AppTypography.title3.fontSize)) {
                         append(pounds)
                     }
                     // This skips the second span when there is no decimal part, so the amount is a
                     // single run at the title size.
                     if (pence.isNotEmpty()) {
-                        withStyle(SpanStyle(fontSize = AppTypography.headline.l())) {
+                        withStyle(SpanStyle(fontSize = AppTypography.headline.fontSize)) {
                             append(pence)
                         }
                     }
@@ -255,7 +255,7 @@ fun BorrowingAccountCard(
                     painter = painterResource(iconRes),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
-                    tint = Color.g(),
+                    tint = Color.LightGray,
                 )
             }
 
@@ -288,7 +288,7 @@ fun BorrowingAccountCard(
                 modifier = Modifier.testTag(balanceTag),
                 color = MaterialTheme.colorScheme.Q(),
                 style = AppTypography.body2,
-                textAlign = TextAlign.b(),
+                textAlign = TextAlign.End,
             )
         }
     }
