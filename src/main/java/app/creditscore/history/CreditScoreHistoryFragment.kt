@@ -9,6 +9,7 @@ import app.resources2.listArgument
 import app.ui2.viewBinding
 import analytics.CreditReportRoutes
 import com.dalmefen.phoenix.AppComponent
+import com.dalmefen.phoenix.domain.creditscorehistory.CreditScoreHistoryItem
 import com.dalmefen.phoenix.databinding.FragCreditScoreHistoryBinding
 import navigation.ArticleContent
 
@@ -34,7 +35,7 @@ class CreditScoreHistoryFragment : Fragment(R.layout.frag_credit_score_history) 
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, not just the first.
-        AppComponent.accessors.analytics(this).trackScreen(CreditReportRoutes.creditScoreHistory)
+        AppComponent.accessors.analytics(this).onUrl(CreditReportRoutes.creditScoreHistory)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -28,7 +28,7 @@ class CreditScoreMarkerAnimation(
         Choreographer.getInstance().postFrameCallback(this)
     }
 
-    companion object
+    companion object {}
 
     override fun doFrame(frameTimeNanos: Long) {
         // After 300 ms it stops reposting, clears the buffer and calls onComplete.

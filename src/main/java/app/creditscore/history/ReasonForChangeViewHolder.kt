@@ -3,6 +3,7 @@ package app.creditscore.history
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.creditscore.history.CreditScoreHistoryPresenter.CreditScoreChangeReason
 import app.resources2.ResourceIds
 import app.ui.binding.IconTextRowBinding
 import app.ui2.hide

@@ -67,17 +67,17 @@ class ScoreHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     fun showHeader(title: String) {
         items.clear()
-        items.add(CreditScoreItem.TitleItem(title))
+        items.add(CreditScoreItem.WarningItem(title))
     }
 
     fun showSubheader(title: String) {
         items.clear()
-        items.add(CreditScoreItem.SubtitleItem(title))
+        items.add(CreditScoreItem.NoteItem(title))
     }
 
     fun showFooter(title: String) {
         items.clear()
-        items.add(CreditScoreItem.FooterItem(title))
+        items.add(CreditScoreItem.HeaderItem(title))
     }
 
     fun addReasons(reasons: List<CreditScoreChangeReason>) {
@@ -85,7 +85,7 @@ class ScoreHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Reasons with a body can be opened; the rest are shown as plain notes
             val body = reason.body
             if (body != null) {
-                CreditScoreItem.ReasonItem(reason.title, body)
+                CreditScoreItem.TitleBodyItem(reason.title, body)
             } else {
                 CreditScoreItem.NoteItem(reason.title)
             }
@@ -96,15 +96,15 @@ class ScoreHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount() = items.size
 
     /**
-     * Type 1 is for title, subtitle and footer rows, and type 2 is for reason and note rows.
+     * Type 1 is for header, note and warning rows, and type 2 is for reason and summary rows.
      * onCreateViewHolder gives every type other than 1 the holder with the click callback.
      */
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
 
         return when (item) {
-            is CreditScoreItem.TitleItem, is CreditScoreItem.SubtitleItem, is CreditScoreItem.FooterItem -> 1
-            is CreditScoreItem.ReasonItem, is CreditScoreItem.NoteItem -> 2
+            is CreditScoreItem.HeaderItem, is CreditScoreItem.NoteItem, is CreditScoreItem.WarningItem -> 1
+            is CreditScoreItem.TitleBodyItem, is CreditScoreItem.SummaryItem -> 2
         }
     }
 
@@ -122,9 +122,9 @@ class ScoreHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is ReasonForChangeItemViewHolder -> holder.bindItem(
-                item = items[position],
-                isMultipleItems = itemCount > 1,
-                isLeftAligned = isReasonEditable
+                reasonForChangeItem = items[position],
+                showSeparator = itemCount > 1,
+                hideTitleImage = isReasonEditable
             )
             is ReasonForChangeViewHolder -> holder.bind(items[position])
         }

@@ -14,10 +14,10 @@ import com.github.mikephil.charting.highlight.Highlight
  * chart the entry lies in.
  */
 class ScoreMarkerView(context: Context) : MarkerView(context, R.layout.view_cs_chart_marker) {
-    private val scoreMarkerScore by lazy { findViewById<TextView>(R.id.score_marker_score) }
-    private val scoreMarkerMonth by lazy { findViewById<TextView>(R.id.score_marker_month) }
-    private val scoreMarkerPointerUp by lazy { findViewById<ImageView>(R.id.score_marker_pointer_up) }
-    private val scoreMarkerPointerDown by lazy { findViewById<ImageView>(R.id.score_marker_pointer_down) }
+    private val scoreMarkerScore by lazy { requireViewById<TextView>(R.id.score_marker_score) }
+    private val scoreMarkerMonth by lazy { requireViewById<TextView>(R.id.score_marker_month) }
+    private val scoreMarkerPointerUp by lazy { requireViewById<ImageView>(R.id.score_marker_pointer_up) }
+    private val scoreMarkerPointerDown by lazy { requireViewById<ImageView>(R.id.score_marker_pointer_down) }
     /**
      * Kept so onLayout can repeat the same setOffset call with the laid-out size.
      */
