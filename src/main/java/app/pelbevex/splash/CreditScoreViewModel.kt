@@ -111,9 +111,9 @@ class CreditScoreViewModel(
                     when (result) {
                         is ParticipationResult.Success -> {
                             SplashUiState.Content(
-                                titleText = getTitleText(),
-                                subtitleText = getAmountSubtitle(result),
-                                showLoadingOverlay = false,
+                                tagLine = getTitleText(),
+                                subtitle = getAmountSubtitle(result),
+                                loading = false,
                             )
                         }
                         // Both failure outcomes still show content, using the fallback subtitle,
@@ -122,9 +122,9 @@ class CreditScoreViewModel(
                         ParticipationResult.Unavailable,
                             -> {
                             SplashUiState.Content(
-                                titleText = getTitleText(),
-                                subtitleText = getFallbackSubtitle(),
-                                showLoadingOverlay = false,
+                                tagLine = getTitleText(),
+                                subtitle = getFallbackSubtitle(),
+                                loading = false,
                             )
                         }
                     }
@@ -136,7 +136,7 @@ class CreditScoreViewModel(
         viewModelScope.launch(dispatcher) {
             // On RetryEvent the user is routed with empty pre-population data rather than waiting
             // for another attempt.
-            when (val event = getPrePopRegistrationDataUseCase.getPrePopulationResult()) {
+            when (val event = getPrePopRegistrationDataUseCase.fetchPrePopAddress()) {
                 is PrePopulationData -> showResult(event)
                 is RetryEvent -> showResult(PrePopulationData())
                 is ErrorEvent -> emitLoadingAction()
@@ -154,14 +154,14 @@ class CreditScoreViewModel(
                 // Registration is pre-filled with whatever fields exist.
                 prePopulationData.isComplete(creditStore) -> {
                     RegistrationConfirmation(
-                        pendingSubmission = prePopulationData.toPendingSubmission(creditStore),
-                        creditFileRegistrationFlow = false,
+                        registrationPendingSubmission = prePopulationData.toPendingSubmission(creditStore),
+                        showBack = false,
                     )
                 }
                 else -> {
                     Registration(
-                        nameModel = prePopulationData.toNameModel(creditStore),
-                        dateOfBirth = prePopulationData.dateOfBirth,
+                        name = prePopulationData.toNameModel(creditStore),
+                        dob = prePopulationData.dateOfBirth,
                         postcode = prePopulationData.address?.postcode,
                     )
                 }
@@ -199,14 +199,14 @@ class CreditScoreViewModel(
     private fun setLoadingState() {
         uiStateFlow.value =
             when (val currentState = uiStateFlow.value) {
-                is SplashUiState.Content -> currentState.copy(showLoadingOverlay = true)
+                is SplashUiState.Content -> currentState.copy(loading = true)
                 else -> uiStateFlow.value
             }
     }
     private fun clearLoadingState() {
         uiStateFlow.value =
             when (val currentState = uiStateFlow.value) {
-                is SplashUiState.Content -> currentState.copy(showLoadingOverlay = false)
+                is SplashUiState.Content -> currentState.copy(loading = false)
                 else -> uiStateFlow.value
             }
     }

@@ -1,11 +1,11 @@
 package app.pelbevex.splash
 
 /**
- * Idle has no text; UiState carries pelbeVexSplash's three values.
+ * Idle has no text; Content carries pelbeVexSplash's three values.
  */
 sealed class SplashUiState {
     object Idle : SplashUiState()
-    data class UiState(
+    data class Content(
         val subtitle: String,
         val tagLine: String,
         val loading: Boolean,

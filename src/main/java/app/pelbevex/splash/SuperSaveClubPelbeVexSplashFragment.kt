@@ -72,21 +72,21 @@ class SuperSaveClubPelbeVexSplashFragment : BlobFileDownloader(), CreditSplashCo
     private fun composeSplashScreen() {
         val resourceStringProvider = ResourceStringProvider(requireContext())
         val referAFriendAppService = ServiceLocator.referAFriendAppService
-        val customerSupportAppService = AppComponent.FragmentAccessors.getCustomerSupport(this)
-        val referenceDataAppService = AppComponent.FragmentAccessors.getProductCatalog(this)
-        val creditReportProvider = AppComponent.FragmentAccessors.getSurveyService(this)
-        val sessionStore = AppComponent.FragmentAccessors.getSessionStore(this)
+        val customerSupportAppService = AppComponent.customerSupport(this)
+        val referenceDataAppService = AppComponent.productCatalog(this)
+        val creditReportProvider = AppComponent.surveyService(this)
+        val sessionStore = AppComponent.sessionStore(this)
         val profilePropertiesRepository = ProfilePropertiesRepository(sessionStore)
-        val dateChangeListener = AppComponent.FragmentAccessors.getAppUpdater(this)
+        val dateChangeListener = AppComponent.appUpdater(this)
         val prepopAddressFetcher = PrePopAddressFetcher(profilePropertiesRepository, dateChangeListener)
-        val networkClient = AppComponent.FragmentAccessors.getNetworkClient(this)
-        val routeGuard = AppComponent.FragmentAccessors.getRouteGuard(this)
+        val networkClient = AppComponent.networkClient(this)
+        val routeGuard = AppComponent.routeGuard(this)
 
         // viewModel() returns the instance already held by the nearest ViewModelStoreOwner, so the
         // factory only matters on the first call; recompositions rebuild the dependencies above
         // but keep the same view model.
         val creditScoreViewModel: CreditScoreViewModel = viewModel(
-            factory = CreditScoreViewModel.create(
+            factory = CreditScoreViewModel.provideFactory(
                 resourceStringProvider,
                 referAFriendAppService,
                 customerSupportAppService,
@@ -98,7 +98,7 @@ class SuperSaveClubPelbeVexSplashFragment : BlobFileDownloader(), CreditSplashCo
             )
         )
 
-        val uiState = creditScoreViewModel.uiStateFlow.collectAsState()
+        val uiState = creditScoreViewModel.uiState.collectAsState()
         val snackbarHostState = remember { SnackbarHostState() }
         val coroutineScope = rememberCoroutineScope()
         // Text is resolved here because stringResource needs composition; the collector only
@@ -115,8 +115,8 @@ class SuperSaveClubPelbeVexSplashFragment : BlobFileDownloader(), CreditSplashCo
         // leaves; collect suspends for the effect's whole life.
         LaunchedEffect(Unit) {
             // Returns before eventFlow collection begins.
-            creditScoreViewModel.observefromserver()
-            creditScoreViewModel.eventFlow.receiveAsFlow().collect(
+            creditScoreViewModel.observeCreditUpdates()
+            creditScoreViewModel.events.receiveAsFlow().collect(
                 SplashStateCollector(
                     fragment = this@SuperSaveClubPelbeVexSplashFragment,
                     scope = coroutineScope,
@@ -207,8 +207,8 @@ class SuperSaveClubPelbeVexSplashFragment : BlobFileDownloader(), CreditSplashCo
                     pelbeVexSplash(
                         subtitle = state.subtitle,
                         tagLine = state.tagLine,
-                        showRefreshDialog = state.loading,
-                        onRetryTapped = onRetryTapped
+                        loading = state.loading,
+                        nextTapped = onRetryTapped
                     )
                 }
             }
@@ -222,7 +222,7 @@ class SuperSaveClubPelbeVexSplashFragment : BlobFileDownloader(), CreditSplashCo
     }
 
     /**
-     * The on-screen retry calls observeEvents, while the snackbar action calls retry instead.
+     * The on-screen retry calls observeEvents, while the snackbar action calls onScreenShown instead.
      */
     private fun notifyRetryTapped(creditScoreViewModel: CreditScoreViewModel) {
         creditScoreViewModel.observeEvents()
@@ -257,7 +257,7 @@ class SuperSaveClubPelbeVexSplashFragment : BlobFileDownloader(), CreditSplashCo
                     snackbarHostState = snackbarHostState,
                     errorText = errorText,
                     buttonText = actionText,
-                    retryTapped = viewModel::retry
+                    retryTapped = viewModel::onScreenShown
                 )
                 // Same snackbar and retry action as ErrorState; only the message differs.
                 PelbeVexSplashState.RetryState -> fragment.showErrorSnackbar(
@@ -265,7 +265,7 @@ class SuperSaveClubPelbeVexSplashFragment : BlobFileDownloader(), CreditSplashCo
                     snackbarHostState = snackbarHostState,
                     errorText = offlineText,
                     buttonText = actionText,
-                    retryTapped = viewModel::retry
+                    retryTapped = viewModel::onScreenShown
                 )
             }
         }
