@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -53,7 +53,7 @@ import com.dalmefen.phoenix.domain.renravia.CreditFileAlertDetail
 import com.dalmefen.phoenix.domain.renravia.CreditFileAlertResponse
 import com.dalmefen.phoenix.home.myreport.borrowing.productsdetails.BorrowingProducts
 import app.accountcard.PoweredByTransUnion
-import app.renravia.creditFileAlertDetailScreen
+import app.renravia.CreditFileAlertDetailScreen
 import app.resources.R
 import app.theme2.AppColors
 import app.theme2.ColorPalette
@@ -68,24 +68,24 @@ import app.ui.composables.cardShadow
 private val alerts = listOf(
     CreditFileAlertResponse(
         alertId = 1,
-        imageUri = "https://sit.api.example/mobile-app/images/dashboard/credit-monitor/alert-new-account.svg",
-        alertDetail = listOf(CreditFileAlertDetail("creditFileAlertDetailTitle", "creditFileAlertDetailBody")),
+        imageUrl = "https://sit.api.example/mobile-app/images/dashboard/credit-monitor/alert-new-account.svg",
+        details = listOf(CreditFileAlertDetail("creditFileAlertDetailTitle", "creditFileAlertDetailBody")),
         alertCategory = "A new credit card has been added to your credit file",
         alertDescription = "alertDescription",
         reportedOn = "1 Dec 2023"
     ),
     CreditFileAlertResponse(
         alertId = 2,
-        imageUri = "image-url",
-        alertDetail = listOf(CreditFileAlertDetail("creditFileAlertDetailTitle", "creditFileAlertDetailBody")),
+        imageUrl = "image-url",
+        details = listOf(CreditFileAlertDetail("creditFileAlertDetailTitle", "creditFileAlertDetailBody")),
         alertCategory = "alertCategory",
         alertDescription = "alertDescription",
         reportedOn = "1 Dec 2023"
     ),
     CreditFileAlertResponse(
         alertId = 3,
-        imageUri = "image-url",
-        alertDetail = listOf(CreditFileAlertDetail("creditFileAlertDetailTitle", "creditFileAlertDetailBody")),
+        imageUrl = "image-url",
+        details = listOf(CreditFileAlertDetail("creditFileAlertDetailTitle", "creditFileAlertDetailBody")),
         alertCategory = "alertCategory",
         alertDescription = "alertDescription",
         reportedOn = "1 Dec 2023"
@@ -105,7 +105,7 @@ private fun AlertItem(
             .height(100.dp)
             .cardShadow(elevation = 8.dp)
             .background(
-                Color.g,
+                Color.LightGray,
                 shape = RoundedCornerShape(8.dp)
             )
             .clickable { onClick(response) }
@@ -245,7 +245,7 @@ private fun AlertsSectionError(onRetry: () -> Unit) {
             .height(100.dp)
             .fillMaxWidth()
             .shadow(6.dp, RoundedCornerShape(8.dp))
-            .background(Color.g, RoundedCornerShape(8.dp))
+            .background(Color.LightGray, RoundedCornerShape(8.dp))
             .clickable(onClick = onRetry)
             .padding(16.dp)
     ) {
@@ -315,7 +315,7 @@ private fun BorrowingContent(
                 WindowInsets(0, 0, 0, BottomSheetDefaults.windowInsets.getBottom(LocalDensity.current))
             },
         ) {
-            creditFileAlertDetailScreen(alert, onLinkClicked)
+            CreditFileAlertDetailScreen(alert, onScreenViewed = {}, onBackTapped = { selectedAlert = null }, onLinkTapped = onLinkClicked)
         }
     }
 
@@ -367,11 +367,11 @@ private fun BorrowingContent(
                 borrowingAccountCard(
                     accountType = AccountType.CREDIT_CARDS,
                     label = stringResource(R.string.creditCards),
-                    total = uiState.creditCards.title,
-                    count = uiState.creditCards.count,
+                    total = uiState.creditCards.balance,
+                    count = uiState.creditCards.accountCount,
                     icon = R.drawable.creditCards,
                     backgroundColor = ColorPalette.credit,
-                    modifier = Modifier.clickable(enabled = uiState.productsEnabled) {
+                    modifier = Modifier.clickable(enabled = uiState.isBorrowingProductsEnabled) {
                         onProductTapped(BorrowingProducts.CREDIT_CARDS)
                     },
                 )
@@ -381,11 +381,11 @@ private fun BorrowingContent(
                 borrowingAccountCard(
                     accountType = AccountType.LOANS,
                     label = stringResource(R.string.loans),
-                    total = uiState.loans.title,
-                    count = uiState.loans.count,
+                    total = uiState.loans.balance,
+                    count = uiState.loans.accountCount,
                     icon = R.drawable.loans,
                     backgroundColor = ColorPalette.loans,
-                    modifier = Modifier.clickable(enabled = uiState.productsEnabled) {
+                    modifier = Modifier.clickable(enabled = uiState.isBorrowingProductsEnabled) {
                         onProductTapped(BorrowingProducts.LOANS)
                     },
                 )
@@ -404,8 +404,8 @@ private fun BorrowingContent(
                 borrowingAccountCard(
                     accountType = AccountType.MORTGAGES,
                     label = stringResource(R.string.mortgages),
-                    total = uiState.mortgages.title,
-                    count = uiState.mortgages.count,
+                    total = uiState.mortgages.balance,
+                    count = uiState.mortgages.accountCount,
                     icon = R.drawable.mortgages,
                     backgroundColor =
                         if (uiState.includeMortgagesInTotal) {
@@ -413,7 +413,7 @@ private fun BorrowingContent(
                         } else {
                             ColorPalette.mortgagesExcluded
                         },
-                    modifier = Modifier.clickable(enabled = uiState.productsEnabled) {
+                    modifier = Modifier.clickable(enabled = uiState.isBorrowingProductsEnabled) {
                         onProductTapped(BorrowingProducts.MORTGAGES)
                     },
                 )
@@ -529,7 +529,7 @@ fun BorrowingScreen(
                 )
             },
             containerColor = MaterialTheme.colorScheme.Z,
-            contentWindowInsets = WindowInsets.d,
+            contentWindowInsets = WindowInsets.systemBars,
         ) { paddingValues ->
             when {
                 // Loading is checked before error, so a state with both flags set shows the

@@ -16,7 +16,7 @@ data class BorrowingUiState(
     val loansPercentage: Double = 0.0,
     val mortgagesPercentage: Double = 0.0,
     val showIncludeMortgagesToggle: Boolean = false,
-    val offers: List<Any> = emptyList()
+    val offers: List<app.ui.composables.OfferTile> = emptyList()
 ) {
     /**
      * Mortgages count only when included in the total, matching hasBalance and the percentages.

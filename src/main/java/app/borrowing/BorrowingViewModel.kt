@@ -79,23 +79,23 @@ class BorrowingViewModel internal constructor(
             )
 
             try {
-                when (val result = getReportSummaryUseCase()) {
-                    is SummaryResult.SuccessResult -> {
+                when (val result = getReportSummaryUseCase.fetchSummary()) {
+                    is SummaryResult.Success -> {
                         // Compute balances and counts per account type
-                        val creditCardsBalance = sumAccountBalances(result.creditCards())
-                        val loansBalance = sumAccountBalances(result.loans())
-                        val mortgagesBalance = sumAccountBalances(result.mortgages())
+                        val creditCardsBalance = sumAccountBalances(result.creditCards.assets)
+                        val loansBalance = sumAccountBalances(result.loans.assets)
+                        val mortgagesBalance = sumAccountBalances(result.mortgages.assets)
 
-                        val creditCardCount = result.creditCards().size
-                        val loanCount = result.loans().size
-                        val mortgageCount = result.mortgages().size
+                        val creditCardCount = result.creditCards.assets.size
+                        val loanCount = result.loans.assets.size
+                        val mortgageCount = result.mortgages.assets.size
 
                         // Display the include-mortgages toggle only for mortgage holders.
-                        val showIncludeMortgagesToggle = BorrowingRules.isPositive(mortgageCount)
+                        val showIncludeMortgagesToggle = BorrowingRules.INSTANCE.isPositive(mortgageCount)
 
                         // Compute effective include flag once and reuse for both total and UI state
                         val includeMortgages =
-                            BorrowingRules.isEligible(mortgageCount, savedIncludeMortgages)
+                            BorrowingRules.INSTANCE.isEligible(mortgageCount, savedIncludeMortgages)
                         val totalBalance = sumDebtBalances(
                             creditCards = creditCardsBalance,
                             loans = loansBalance,
@@ -103,7 +103,7 @@ class BorrowingViewModel internal constructor(
                             includeMortgages = includeMortgages,
                         )
                         val (creditCardsPercentage, loanPercentage, mortgagePercentage) =
-                            BorrowingUiState.percentages(
+                            BorrowingUiState.calculatePercentages(
                                 creditCards = creditCardsBalance,
                                 loans = loansBalance,
                                 mortgages = mortgagesBalance,
@@ -112,27 +112,27 @@ class BorrowingViewModel internal constructor(
 
                         // Build offer tiles from the credit offers
                         val channelCards = getCreditOffersUseCase.buildChannelCards()
-                        // Each tile gets the tracker's navigateToOffer as its action, so a tap
+                        // Each tile gets the tracker's trackScreen as its action, so a tap
                         // goes through offerNavigationHandler.
                         val offers = channelCards.map { card ->
-                            card.toTile(offerNavigationHandler::navigateToOffer)
+                            card.toTile(offerNavigationHandler::trackScreen)
                         }
 
 
                         val newState = BorrowingUiState(
                             totalBorrowingBalance = BorrowingUiState.formatAmount(totalBalance),
                             creditCards = BorrowingAccountData(
-                                formattedAmount = BorrowingUiState.formatAmount(creditCardsBalance),
+                                balance = BorrowingUiState.formatAmount(creditCardsBalance),
                                 balanceInPence = creditCardsBalance,
                                 accountCount = creditCardCount,
                             ),
                             loans = BorrowingAccountData(
-                                formattedAmount = BorrowingUiState.formatAmount(loansBalance),
+                                balance = BorrowingUiState.formatAmount(loansBalance),
                                 balanceInPence = loansBalance,
                                 accountCount = loanCount,
                             ),
                             mortgages = BorrowingAccountData(
-                                formattedAmount = BorrowingUiState.formatAmount(mortgagesBalance),
+                                balance = BorrowingUiState.formatAmount(mortgagesBalance),
                                 balanceInPence = mortgagesBalance,
                                 accountCount = mortgageCount,
                             ),
@@ -149,7 +149,7 @@ class BorrowingViewModel internal constructor(
                         mutableState.value = newState
                     }
 
-                    is SummaryResult.ErrorResult -> {
+                    is SummaryResult.Error -> {
                         mutableState.value = BorrowingUiState(
                             includeMortgagesInTotal = savedIncludeMortgages,
                             isLoading = false,
@@ -210,7 +210,7 @@ class BorrowingViewModel internal constructor(
 
     private fun updateBalances(current: BorrowingUiState, includeMortgages: Boolean) {
 
-        val balances = BorrowingUiState.percentages(
+        val balances = BorrowingUiState.calculatePercentages(
             creditCards = current.creditCards.balanceInPence,
             loans = current.loans.balanceInPence,
             mortgages = current.mortgages.balanceInPence,
@@ -225,16 +225,16 @@ class BorrowingViewModel internal constructor(
         )
 
         // We update the data store to reflect state to reload of summary
-        borrowingPreferenceStore.setData(newData = includeMortgages)
+        borrowingPreferenceStore.isActive = includeMortgages
 
         // Only the total, the include flag and the percentages change. Per-type amounts, counts
         // and offers are kept from the last load, so no new fetch is needed.
         mutableState.value = current.copy(
             totalBorrowingBalance = BorrowingUiState.formatAmount(totalBalance),
             includeMortgagesInTotal = includeMortgages,
-            creditCardsPercentage = balances.first,
-            loansPercentage = balances.second,
-            mortgagesPercentage = balances.third,
+            creditCardsPercentage = balances.creditCards,
+            loansPercentage = balances.loans,
+            mortgagesPercentage = balances.mortgages,
         )
     }
 
@@ -252,8 +252,8 @@ class BorrowingViewModel internal constructor(
             // Update state to loading using thread-safe update
             mutableOffers.update { BorrowingState.LoadingState }
 
-            // With useCache = true, a repeat call may be served without a new network request.
-            when (val result = getRenraViaSectionedUseCase(useCache = true)) {
+            // With refresh = false, a repeat call may be served without a new network request.
+            when (val result = getRenraViaSectionedUseCase.fetchAlerts(refresh = false)) {
                 is AlertsResult.Success -> {
                     // Combine the two lists
                     val allAlerts = result.last7Days + result.last31Days
@@ -290,7 +290,7 @@ class BorrowingViewModel internal constructor(
 
     private fun trackIncludeMortgages(isEnabled: Boolean) {
         analyticsService.onNavigate(
-            SimpleInteraction(IncludeMortgagesSwitch(isEnabled = StateProperty(isEnabled))),
+            SimpleInteraction(IncludeMortgagesSwitch(state = StateProperty(isEnabled))),
         )
     }
 
