@@ -21,7 +21,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.borrowing.BorrowingDestination
+import app.borrowing.navigation.borrowingNavGraph
 import app.dashboard2.ScoreFactor
 import app.renravia.RenraViaDestination
 import app.resources2.booleanArgumentDelegate
@@ -114,13 +114,8 @@ class PelbeVexHomeFragment2 : HiltFragment() {
             composable<History> {
                 CreditScoreHistoryDestination(onBackPressed = { navController.popBackStack() })
             }
-            composable<BorrowingRoute> {
-                BorrowingDestination(
-                    onBackPressed = { navController.popBackStack() },
-                    onProductTapped = viewModel::openExternalLink,
-                    onLinkTapped = viewModel::openExternalLink,
-                )
-            }
+            // The borrowing screen and its product details, under BorrowingRoute.
+            borrowingNavGraph(navController, onLinkTapped = viewModel::openExternalLink)
         }
         selectedFactor?.let { factor ->
             ScoreFactorDetailBottomSheet(
