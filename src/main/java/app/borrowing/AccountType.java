@@ -2,8 +2,8 @@ package app.borrowing;
 
 import org.jetbrains.annotations.NotNull;
 
-import sv.a_2;
-import sv.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AccountType {
 
@@ -18,7 +18,7 @@ public enum AccountType {
     @NotNull
     private final String testTagBase;
 
-    private static final a_2 $ENTRIES;
+    private static final EnumEntries<AccountType> $ENTRIES;
 
     private AccountType(String testTagBase) {
         this.testTagBase = testTagBase;
@@ -30,12 +30,12 @@ public enum AccountType {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries<AccountType> getEntries() {
         return $ENTRIES;
     }
 
     static {
         // Built once at class load from values(), in declaration order.
-        $ENTRIES = b_2.a(values());
+        $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 }

@@ -9,10 +9,10 @@ public enum RewardsCategory {
     /**
      * Built once at class initialisation; getEntries returns this same instance on every call.
      */
-    private static final sv.a_2 $ENTRIES = sv.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<RewardsCategory> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static sv.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<RewardsCategory> getEntries() {
         return $ENTRIES;
     }
 }
