@@ -15,6 +15,7 @@ import app.ui.errors.ErrorSnackBars
 import creditreport.navigation.AccountDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.withContext
 
 @Composable
@@ -24,13 +25,13 @@ fun AccountDetailsRoute(
     viewModel: AccountDetailsViewModel = hiltViewModel(),
 ) {
     val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
-    val errorState by viewModel.errorFlow.collectAsStateWithLifecycle()
+    val errorState by viewModel.errorStateFlow.collectAsStateWithLifecycle()
 
     // Each emitted id opens the payment history for that account
     LaunchedEffect(viewModel.eventFlow) {
         // Consecutive equal ids are dropped, so a repeated emission of the same id does not open
         // payment history twice while this collector runs.
-        viewModel.eventFlow.distinctUntilChanged().collect { linkToDetailsId ->
+        viewModel.eventFlow.receiveAsFlow().distinctUntilChanged().collect { linkToDetailsId ->
             withContext(Dispatchers.Main) {
                 // uiState is read when the event arrives. If data has not loaded yet, the type
                 // falls back to UNKNOWN instead of blocking navigation.

@@ -1,9 +1,6 @@
 package account.ui
 
-import accounts.accountdetails.components.accountDetailsHighlightsSection
 import accounts.accountdetails.components.accountDetailsStatusBanner
-import accounts.accountdetails.components.addBalanceTable
-import accounts.accountdetails.components.addDetailsRows
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -65,8 +62,8 @@ fun AccountDetailsScreen(
                 // indicator can show. The top bar title is empty until lenderName arrives.
                 uiState.data?.let { uiData ->
                     accountDetailsStatusBanner(
-                        additionalStatusValue = uiData.additionalStatusValue,
-                        additionalStatusDescription = uiData.additionalStatusDescription,
+                        value = uiData.additionalStatusValue,
+                        description = uiData.additionalStatusDescription,
                     )
                     accountDetailsHighlightsSection(
                         updatedDate = uiData.updatedDate,
@@ -96,7 +93,7 @@ fun AccountDetailsScreen(
                     )
                     fullCreditReportNotices(
                         notices = uiData.notices,
-                        testTagPrefix = "account_details_notice_",
+                        testTag = "account_details_notice_",
                         16.dp,
                     )
                     // The button only asks the view model to load payment history. Navigation

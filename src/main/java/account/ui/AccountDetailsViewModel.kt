@@ -85,7 +85,7 @@ class AccountDetailsViewModel(
                     // Replacing the whole state also resets isLoading to false, so a details load
                     // finishing mid-request clears the loading flag.
                     uiState.value = AccountDetailsUiState(
-                        data = toAccountDetails(result.value, accountId),
+                        data = result.value.toAccountDetails(accountId),
                     )
                 }
                 is AccountDetailsResult.Failure -> {
@@ -141,8 +141,8 @@ class AccountDetailsViewModel(
         errorState.update {
             ErrorState(
                 error = exception,
-                onAction = { clearError() },
-                onErrorHandled = onErrorHandled,
+                onDismissAction = { clearError() },
+                onErrorAction = { viewModelScope.launch { onErrorHandled() } },
             )
         }
     }
@@ -153,7 +153,7 @@ class AccountDetailsViewModel(
 
     /** Reports the account details screen to analytics. */
     fun trackScreenView() {
-        analyticsService.trackScreen(CreditReportRoutes.accountDetails)
+        analyticsService.onUrl(CreditReportRoutes.accountDetails)
     }
 }
 

@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTypography
+import app.theme2.Q
 
 @Composable
 fun FullCreditReportChipRow(
@@ -32,7 +33,7 @@ fun FullCreditReportChipRow(
         val lazyListState = rememberLazyListState()
         val chipListSize = chipList.size
         // Brings the selected chip into view.
-        LaunchedEffect(lazyListState) { lazyListState.r(selectedChipIndex) }
+        LaunchedEffect(lazyListState) { lazyListState.scrollToItem(selectedChipIndex) }
         LazyRow(
             modifier = Modifier.fillMaxWidth().testTag("FullCreditReportChipRow_ChipRow"),
             state = lazyListState,
@@ -53,7 +54,7 @@ fun FullCreditReportChipRow(
                     },
                     modifier = Modifier.padding(chipPadding(index, chipListSize)).testTag("FullCreditReportChipRow_ChipItem_$chip"),
                     shape = RoundedCornerShape(16.dp),
-                    border = BorderStroke(1.dp, SolidColor(MaterialTheme.colorScheme.Q)),
+                    border = BorderStroke(1.dp, SolidColor(MaterialTheme.colorScheme.Q())),
                 )
             }
         }

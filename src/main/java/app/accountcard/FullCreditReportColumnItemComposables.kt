@@ -25,25 +25,25 @@ object FullCreditReportColumnItemComposables {
     private val firstItemLambda: @Composable () -> Unit = {
         Text(
             text = "Surface Column First Item",
-            style = MaterialTheme.typography.a(),
+            style = MaterialTheme.typography.bodyLarge,
         )
     }
 
     private val secondItemLambda: @Composable () -> Unit = {
         Text(
             text = "Surface Column second item",
-            style = MaterialTheme.typography.a(),
+            style = MaterialTheme.typography.bodyLarge,
         )
         Text(
             text = "This is a middle item in the column",
-            style = MaterialTheme.typography.c(),
+            style = MaterialTheme.typography.bodySmall,
         )
     }
 
     private val lastItemLambda: @Composable () -> Unit = {
         Text(
             text = "Surface Column Last Item",
-            style = MaterialTheme.typography.a(),
+            style = MaterialTheme.typography.bodyLarge,
         )
     }
 
@@ -53,7 +53,7 @@ object FullCreditReportColumnItemComposables {
     private val lastItemAltLambda: @Composable () -> Unit = {
         Text(
             text = "Surface Column Last Item",
-            style = MaterialTheme.typography.a(),
+            style = MaterialTheme.typography.bodyLarge,
         )
     }
 
@@ -90,7 +90,7 @@ object FullCreditReportColumnItemComposables {
             // FullCreditReportColumnItem's defaults for them.
             FullCreditReportColumnItem(
                 Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                onClick = {},
+                onTap = {},
                 content = lastItemAltLambda,
             )
         }

@@ -20,7 +20,7 @@ fun FullCreditReportEmptyItem(text: String) {
         text = text,
         modifier = Modifier.padding(vertical = 8.dp),
         color = MaterialTheme.colorScheme.Q(),
-        textAlign = TextAlign.f(),
+        textAlign = TextAlign.Start,
         style = AppTypography.bodyStyle,
     )
 }
