@@ -94,7 +94,7 @@ class AccountsViewModel(
                     currency = acc.currency
                 )
             },
-            groupId = dto.id,
+            id = dto.id,
             helpContext = dto.findHelpContext(helpContexts) ?: DefaultTooltip
         )
     }
@@ -154,7 +154,7 @@ class AccountsViewModel(
     }
 
     fun trackScreenView() {
-        analyticsService.track(CreditReportRoutes.accountsReport)
+        analyticsService.onUrl(CreditReportRoutes.accountsReport)
     }
 
     fun setAccountChip(accountChip: VisibilityState) {

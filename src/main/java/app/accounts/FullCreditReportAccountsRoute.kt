@@ -12,9 +12,9 @@ fun FullCreditReportAccountsRoute(
     onAction: (AccountsAction) -> Unit,
 ) {
     // Collection pauses while the lifecycle is below STARTED, so hidden screens stop updating.
-    val state = viewModel.state.collectAsStateWithLifecycle()
-    val error = viewModel.error.collectAsStateWithLifecycle()
-    val accountChip = viewModel.accountChip.collectAsStateWithLifecycle()
+    val state = viewModel.screenState.collectAsStateWithLifecycle()
+    val error = viewModel.errorState.collectAsStateWithLifecycle()
+    val accountChip = viewModel.accountChipState.collectAsStateWithLifecycle()
     val errorState = error.value
 
     // Keyed on the error value: an equal error is not reported twice, and null sends nothing.
@@ -52,8 +52,8 @@ fun FullCreditReportAccountsRoute(
         openAccounts = openAccounts,
         closedAccounts = closedAccounts,
         defaultedAccounts = defaultedAccounts,
-        accountChip = accountChipValue,
+        initialAccountChip = accountChipValue,
         onAction = onActionWrapper,
-        onAccountChipUpdate = viewModel::updateAccountChip,
+        updateAccountChip = viewModel::setAccountChip,
     )
 }

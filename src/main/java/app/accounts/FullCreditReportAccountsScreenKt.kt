@@ -44,7 +44,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastForEach
 import app.accountcard.FullCreditReportColumnItem
-import app.colors.AppColors
+import app.theme2.AppColors
 import app.creditreport.tooltips.HelpContext
 import app.creditreport.tooltips.ResourceTooltip
 import app.creditreport.tooltips.TextTooltip
@@ -52,6 +52,7 @@ import app.resources.R
 import app.theme2.Typography
 import app.theme2.elevations
 import com.dalmefen.phoenix.domain.format.MoneyFormat
+import creditreport.accounts.AccountBalanceType
 
 @Composable
 private fun SingleChoiceSegmentedButtonRowScope.AccountFilter(
@@ -147,7 +148,7 @@ private fun AccountItem(
             .padding(start = 16.dp, end = 16.dp),
         totalItems,
         index,
-        { onAction(AccountsAction.LinkTapped(groupId, account.accountId)) },
+        { onAction(AccountsAction.ViewAccountDetails(groupId, account.accountId)) },
     ) {
         Text(
             text = account.lender,
@@ -318,14 +319,14 @@ fun FullCreditReportAccountsScreen(
             is TextTooltip -> CreditReportHelpSheet(
                 context.title,
                 context.body,
-                { onAction(AccountsAction.HelpLinkTapped(it)) },
+                { onAction(AccountsAction.OnLinkTapped(it)) },
                 { helpContext = null },
             )
 
             is ResourceTooltip -> CreditReportHelpSheet(
                 stringResource(context.title),
                 stringResource(context.body),
-                { onAction(AccountsAction.HelpLinkTapped(it)) },
+                { onAction(AccountsAction.OnLinkTapped(it)) },
                 { helpContext = null },
             )
 

@@ -96,9 +96,9 @@ fun FullCreditReportElraNixScreen(
         ) {
             ToolTipBottomSheet(
                 title = helpContext.title,
-                description = helpContext.description,
-                onLinkTap = { url ->
-                    onAction(FullCreditReportElraNixUiAction.UrlClick(url))
+                body = helpContext.description,
+                onLinkTapped = { url ->
+                    onAction(FullCreditReportElraNixAction.UrlClick(url))
                 },
             )
         }
@@ -139,7 +139,7 @@ fun PublicRecordHeader(
 }
 
 @Composable
-private fun PublicRecordItem(
+internal fun PublicRecordItem(
     item: PublicRecordDataItem,
     index: Int,
     itemCount: Int,
@@ -156,7 +156,7 @@ private fun PublicRecordItem(
                 when (item.kind) {
                     PublicRecordKind.MELRODOR -> {
                         onAction(
-                            FullCreditReportElraNixUiAction.MelrodorClick(
+                            FullCreditReportElraNixAction.MelrodorClick(
                                 item.recordId
                             )
                         )
@@ -164,7 +164,7 @@ private fun PublicRecordItem(
 
                     PublicRecordKind.INSOLVENCY -> {
                         onAction(
-                            FullCreditReportElraNixUiAction.InsolvencyClick(
+                            FullCreditReportElraNixAction.InsolvencyClick(
                                 item.recordId.toInt()
                             )
                         )
@@ -172,7 +172,7 @@ private fun PublicRecordItem(
 
                     PublicRecordKind.JUDGMENT -> {
                         onAction(
-                            FullCreditReportElraNixUiAction.JudgmentClick(
+                            FullCreditReportElraNixAction.JudgmentClick(
                                 item.recordId.toInt()
                             )
                         )

@@ -15,7 +15,7 @@ internal fun FullCreditReportElraNixRoute(
 
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
-    val error by viewModel.errors.collectAsStateWithLifecycle()
+    val error by viewModel.errorState.collectAsStateWithLifecycle()
     // Keyed on the error value, so this runs again only when a different error arrives; a null
     // error does nothing.
     LaunchedEffect(error) {

@@ -95,6 +95,6 @@ class FullCreditReportElraNixViewModel(
      * to construction.
      */
     fun trackScreenView() {
-        analyticsService.onUrl(CreditReportRoutes.PUBLIC_RECORDS)
+        analyticsService.onUrl(CreditReportRoutes.elraNix)
     }
 }
