@@ -10,7 +10,7 @@ import androidx.navigation.compose.composable
 import creditreport.navigation.LinkedAddressDetails
 import app.ui.composables.OnResume
 import app.ui.errors.ErrorSnackBars
-import h1.y9_2
+import androidx.compose.material3.SnackbarHostState
 
 @Composable
 fun LinkedAddressDetailsRoute(
@@ -23,7 +23,7 @@ fun LinkedAddressDetailsRoute(
 
     // The host state is remembered so the snack bars and the screen share one instance across
     // recompositions.
-    val snackBarHostState = remember { y9_2() }
+    val snackBarHostState = remember { SnackbarHostState() }
     // Keying on viewModel keeps the same lambda across recompositions. A new viewModel yields a
     // new one.
     val trackBackNavigation = remember(viewModel) { { viewModel.trackBackNavigation() } }

@@ -1,7 +1,7 @@
 package app.creditreport.linkedaddress
 
 import com.dalmefen.phoenix.domain.format.PhoenixDateFormat
-import components.LoadingIndicator
+import app.ui.composables.LoadingIndicator
 import app.accountcard.FullCreditReportTopBar
 import app.accountcard.textAndContents
 import app.resources2.ResourceIds2

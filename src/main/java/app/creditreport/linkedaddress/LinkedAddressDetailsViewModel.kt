@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsService
 import analytics.CreditReportRoutes
-import addressdetails.toAddressLinkDetailUi
+import app.credit.addresslink.toLorsaTecUi
 import app.error2.ErrorState
 import app.io.codec.IndexedDecoder
 import androidx.navigation.toRoute
 import creditreport.navigation.LinkedAddressDetails
-import iw.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,7 +25,7 @@ class LinkedAddressDetailsViewModel(
     route: LinkedAddressDetails,
     private val getLinkedAddressDetailUseCase: IndexedDecoder,
     private val analyticsService: AnalyticsService,
-    private val dispatchers: CoroutineDispatcher = a1_2.b(),
+    private val dispatchers: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel() {
     /**
      * Used when the view model is built from navigation: the route arguments are read from the
@@ -66,7 +66,7 @@ class LinkedAddressDetailsViewModel(
                     onSuccess = { lorsaTec ->
                         uiStateFlow.update {
                             LinkedAddressUiState.Success(
-                                addressDetails = toAddressLinkDetailUi(lorsaTec),
+                                addressDetails = lorsaTec.toLorsaTecUi(),
                             )
                         }
                     },
@@ -86,9 +86,9 @@ class LinkedAddressDetailsViewModel(
     private fun showError(error: Throwable) {
         snackBarMessageFlow.update {
             ErrorState(
-                cause = error,
-                onErrorCleared = { clearError() },
-                onRetryRequired = {
+                error = error,
+                onDismissAction = { clearError() },
+                onErrorAction = {
                     loadAddressDetails()
                     clearError()
                 },

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Surface
@@ -15,8 +16,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.accountcard.toolTipBottomSheet
-import app.ui.theme.elevation
+import app.accountcard.ToolTipBottomSheet
+import app.theme.appElevations
 import creditreport.personalrecords.components.addElectoralRollItems
 import creditreport.personalrecords.components.addFinancialConnectionsSection
 import creditreport.personalrecords.components.addLinkedAddressesSection
@@ -35,6 +36,7 @@ fun FullCreditReportPersonalRecordsScreen(
     ) { FullCreditReportPersonalRecordsContent(uiState, onAction) }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FullCreditReportPersonalRecordsContent(
     uiState: FullCreditReportPersonalUiState,
@@ -50,11 +52,11 @@ fun FullCreditReportPersonalRecordsContent(
             modifier = Modifier.fillMaxWidth(),
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
             containerColor = MaterialTheme.colorScheme.background,
-            tonalElevation = MaterialTheme.elevation.bottomSheet,
+            tonalElevation = MaterialTheme.appElevations.bottomSheet,
         ) {
             // Links inside a tooltip are sent up as OpenLink. They do not go through the route's
             // OpenUrl handling.
-            toolTipBottomSheet(tip.title, tip.description) {
+            ToolTipBottomSheet(tip.title, tip.body) {
                 onAction(ReportAction.OpenLink(it))
             }
         }

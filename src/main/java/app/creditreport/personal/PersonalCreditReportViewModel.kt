@@ -8,7 +8,6 @@ import app.error2.ErrorState
 import app.resolution.PersonalReportResult
 import app.resolution.Resolver
 import app.webview.LogSink
-import creditreport.ui.CreditReportMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -45,7 +44,7 @@ class PersonalCreditReportViewModel(
             // the latest emission reaches the state.
             getPersonalFullCreditReportUseCase.resolve().collectLatest { result ->
                 when (result) {
-                    is PersonalReportResult.SuccessResult -> {
+                    is PersonalReportResult.Success -> {
                         val personalApi = result.personal
                         val connectionsApi = result.connections
                         val tooltips = result.tooltips
@@ -54,12 +53,12 @@ class PersonalCreditReportViewModel(
                             // A new state object replaces the previous one entirely, so no field
                             // from an earlier success survives a later one.
                             FullCreditReportPersonalUiState(
-                                personalInformation = CreditReportMapper.toUiPersonalInformation(
+                                personalDetails = CreditReportMapper.toUiPersonalInformation(
                                     personalApi.personalInformation,
                                     tooltips
                                 ),
-                                addressLinks = CreditReportMapper.toUiAddressLinks(personalApi.addressLinks, tooltips),
-                                electoralRoll = CreditReportMapper.toUiElectoralRoll(personalApi.electoralRoll, tooltips),
+                                linkedAddresses = CreditReportMapper.toUiAddressLinks(personalApi.addressLinks, tooltips),
+                                electoralRolls = CreditReportMapper.toUiElectoralRoll(personalApi.electoralRoll, tooltips),
                                 otherNames = CreditReportMapper.toUiOtherNames(connectionsApi.otherNames, tooltips),
                                 financialConnections = CreditReportMapper.toUiFinancialConnections(
                                     connectionsApi.financialConnections,
@@ -68,14 +67,14 @@ class PersonalCreditReportViewModel(
                             )
                         }
                     }
-                    is PersonalReportResult.ErrorResult -> {
+                    is PersonalReportResult.Error -> {
                         // The error stays published until dismissed or reloaded. Reload starts
                         // another fetch and then clears the error so the error UI goes away.
                         mutableErrorState.update {
                             ErrorState(
-                                throwable = result.exception,
-                                onDismiss = { clearError() },
-                                reload = {
+                                error = result.exception,
+                                onDismissAction = { clearError() },
+                                onErrorAction = {
                                     fetchReport()
                                     clearError()
                                 }

@@ -104,7 +104,7 @@ class HelpBottomSheet : BottomSheetDialogFragment() {
         }
         // Tapped links in the body open through the URL opener from AppComponent.
         binding.helpBody.setLinkClickHandler { _, url ->
-            AppComponent.accessors.getUrlOpener(this).openUrl(url)
+            AppComponent.paymentGateway(this).open(url)
         }
 
         // The dismiss button is shown only for tooltips flagged dismissible.
