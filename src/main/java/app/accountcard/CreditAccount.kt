@@ -23,6 +23,20 @@ sealed class CreditAccount {
         val totalLimit: Int
       ) : CreditAccount() {
 
+        /** Built from a report row: the balance, its date, the account's id and its group. */
+        constructor(
+            name: String,
+            amountBorrowed: Int,
+            lastUpdated: String,
+            id: Int,
+            category: String,
+            percentageOutOfLimit: Int,
+            totalLimit: Int,
+        ) : this(
+            title = name, totalBalance = amountBorrowed, updatedDate = lastUpdated, accountId = id,
+            group = category, percentageOutOfLimit = percentageOutOfLimit, totalLimit = totalLimit,
+        )
+
         /**
          * The card is over limit only when the balance strictly exceeds the limit. A balance equal
          * to the limit is not over.
@@ -45,7 +59,23 @@ sealed class CreditAccount {
         override val percentageOutOfLimit: Int,
         val borrowed: Int,
         val monthlyRepaymentAmount: Int
-    ) : CreditAccount()
+    ) : CreditAccount() {
+        /** Built from a report row: the balance, its date, the account's id and its group. */
+        constructor(
+            name: String,
+            amountBorrowed: Int,
+            lastUpdated: String,
+            id: Int,
+            category: String,
+            percentageOutOfLimit: Int,
+            borrowed: Int,
+            monthlyRepaymentAmount: Int,
+        ) : this(
+            title = name, totalBalance = amountBorrowed, updatedDate = lastUpdated, accountId = id,
+            group = category, percentageOutOfLimit = percentageOutOfLimit, borrowed = borrowed,
+            monthlyRepaymentAmount = monthlyRepaymentAmount,
+        )
+    }
 
     data class Loan(
         override val title: String,
@@ -57,5 +87,21 @@ sealed class CreditAccount {
         override val percentageOutOfLimit: Int,
         val borrowed: Int,
         val monthlyRepaymentAmount: Int
-    ) : CreditAccount()
+    ) : CreditAccount() {
+        /** Built from a report row: the balance, its date, the account's id and its group. */
+        constructor(
+            name: String,
+            amountBorrowed: Int,
+            lastUpdated: String,
+            id: Int,
+            category: String,
+            percentageOutOfLimit: Int,
+            borrowed: Int,
+            monthlyRepaymentAmount: Int,
+        ) : this(
+            title = name, totalBalance = amountBorrowed, updatedDate = lastUpdated, accountId = id,
+            group = category, percentageOutOfLimit = percentageOutOfLimit, borrowed = borrowed,
+            monthlyRepaymentAmount = monthlyRepaymentAmount,
+        )
+    }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.mapper.UiNotice
-import resources.StringResources
+import resources.R.string as StringResources
 import theme.AppTypography
 
 @Composable
