@@ -1,9 +1,9 @@
 package app.creditreport.base
 
 /**
- * Sealed with a private constructor, so nothing outside this file can create or subclass it.
+ * Sealed, so only the objects of this package (below) extend it, and nothing creates one directly.
  */
-sealed class NonInstantiable private constructor()
+sealed class NonInstantiable
 
 /**
  * Kotlin form of BackDestination.java (the Java copy calls the constructor's synthetic form, which
