@@ -23,18 +23,21 @@ sealed class CreditAccount {
         val totalLimit: Int
       ) : CreditAccount() {
 
-        /** Built from a report row: the balance, its date, the account's id and its group. */
+        /**
+         * Built as the summary screen's rows name the figures: the balance still owed against the
+         * limit spent from, the date shown and the account's group.
+         */
         constructor(
-            name: String,
-            amountBorrowed: Int,
-            lastUpdated: String,
-            id: Int,
-            category: String,
-            percentageOutOfLimit: Int,
-            totalLimit: Int,
+            accountName: String,
+            amountRemaining: Int,
+            accountExternalId: String,
+            accountId: Int,
+            accountTypeUmbrella: String,
+            percentageRemaining: Int,
+            spent: Int,
         ) : this(
-            title = name, totalBalance = amountBorrowed, updatedDate = lastUpdated, accountId = id,
-            group = category, percentageOutOfLimit = percentageOutOfLimit, totalLimit = totalLimit,
+            title = accountName, totalBalance = amountRemaining, updatedDate = accountExternalId, accountId = accountId,
+            group = accountTypeUmbrella, percentageOutOfLimit = percentageRemaining, totalLimit = spent,
         )
 
         /**
@@ -60,20 +63,23 @@ sealed class CreditAccount {
         val borrowed: Int,
         val monthlyRepaymentAmount: Int
     ) : CreditAccount() {
-        /** Built from a report row: the balance, its date, the account's id and its group. */
+        /**
+         * Built as the summary screen's rows name the figures: the balance still owed out of the
+         * amount borrowed (spent), the date shown, the group and the monthly payment.
+         */
         constructor(
-            name: String,
-            amountBorrowed: Int,
-            lastUpdated: String,
-            id: Int,
-            category: String,
-            percentageOutOfLimit: Int,
-            borrowed: Int,
-            monthlyRepaymentAmount: Int,
+            accountName: String,
+            amountRemaining: Int,
+            accountExternalId: String,
+            accountId: Int,
+            accountTypeUmbrella: String,
+            percentageRemaining: Int,
+            spent: Int,
+            monthlyPayment: Int,
         ) : this(
-            title = name, totalBalance = amountBorrowed, updatedDate = lastUpdated, accountId = id,
-            group = category, percentageOutOfLimit = percentageOutOfLimit, borrowed = borrowed,
-            monthlyRepaymentAmount = monthlyRepaymentAmount,
+            title = accountName, totalBalance = amountRemaining, updatedDate = accountExternalId, accountId = accountId,
+            group = accountTypeUmbrella, percentageOutOfLimit = percentageRemaining, borrowed = spent,
+            monthlyRepaymentAmount = monthlyPayment,
         )
     }
 
@@ -88,20 +94,23 @@ sealed class CreditAccount {
         val borrowed: Int,
         val monthlyRepaymentAmount: Int
     ) : CreditAccount() {
-        /** Built from a report row: the balance, its date, the account's id and its group. */
+        /**
+         * Built as the summary screen's rows name the figures: the balance still owed out of the
+         * amount borrowed (spent), the date shown, the group and the monthly payment.
+         */
         constructor(
-            name: String,
-            amountBorrowed: Int,
-            lastUpdated: String,
-            id: Int,
-            category: String,
-            percentageOutOfLimit: Int,
-            borrowed: Int,
-            monthlyRepaymentAmount: Int,
+            accountName: String,
+            amountRemaining: Int,
+            accountExternalId: String,
+            accountId: Int,
+            accountTypeUmbrella: String,
+            percentageRemaining: Int,
+            spent: Int,
+            monthlyPayment: Int,
         ) : this(
-            title = name, totalBalance = amountBorrowed, updatedDate = lastUpdated, accountId = id,
-            group = category, percentageOutOfLimit = percentageOutOfLimit, borrowed = borrowed,
-            monthlyRepaymentAmount = monthlyRepaymentAmount,
+            title = accountName, totalBalance = amountRemaining, updatedDate = accountExternalId, accountId = accountId,
+            group = accountTypeUmbrella, percentageOutOfLimit = percentageRemaining, borrowed = spent,
+            monthlyRepaymentAmount = monthlyPayment,
         )
     }
 }
