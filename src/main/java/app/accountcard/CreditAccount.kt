@@ -24,6 +24,23 @@ sealed class CreditAccount {
       ) : CreditAccount() {
 
         /**
+         * Built as the summary screen's rows name the figures: the balance still owed against the
+         * limit spent from, the date shown and the account's group.
+         */
+        constructor(
+            accountName: String,
+            amountRemaining: Int,
+            accountExternalId: String,
+            accountId: Int,
+            accountTypeUmbrella: String,
+            percentageRemaining: Int,
+            spent: Int,
+        ) : this(
+            title = accountName, totalBalance = amountRemaining, updatedDate = accountExternalId, accountId = accountId,
+            group = accountTypeUmbrella, percentageOutOfLimit = percentageRemaining, totalLimit = spent,
+        )
+
+        /**
          * The card is over limit only when the balance strictly exceeds the limit. A balance equal
          * to the limit is not over.
          */
@@ -45,7 +62,26 @@ sealed class CreditAccount {
         override val percentageOutOfLimit: Int,
         val borrowed: Int,
         val monthlyRepaymentAmount: Int
-    ) : CreditAccount()
+    ) : CreditAccount() {
+        /**
+         * Built as the summary screen's rows name the figures: the balance still owed out of the
+         * amount borrowed (spent), the date shown, the group and the monthly payment.
+         */
+        constructor(
+            accountName: String,
+            amountRemaining: Int,
+            accountExternalId: String,
+            accountId: Int,
+            accountTypeUmbrella: String,
+            percentageRemaining: Int,
+            spent: Int,
+            monthlyPayment: Int,
+        ) : this(
+            title = accountName, totalBalance = amountRemaining, updatedDate = accountExternalId, accountId = accountId,
+            group = accountTypeUmbrella, percentageOutOfLimit = percentageRemaining, borrowed = spent,
+            monthlyRepaymentAmount = monthlyPayment,
+        )
+    }
 
     data class Loan(
         override val title: String,
@@ -57,5 +93,24 @@ sealed class CreditAccount {
         override val percentageOutOfLimit: Int,
         val borrowed: Int,
         val monthlyRepaymentAmount: Int
-    ) : CreditAccount()
+    ) : CreditAccount() {
+        /**
+         * Built as the summary screen's rows name the figures: the balance still owed out of the
+         * amount borrowed (spent), the date shown, the group and the monthly payment.
+         */
+        constructor(
+            accountName: String,
+            amountRemaining: Int,
+            accountExternalId: String,
+            accountId: Int,
+            accountTypeUmbrella: String,
+            percentageRemaining: Int,
+            spent: Int,
+            monthlyPayment: Int,
+        ) : this(
+            title = accountName, totalBalance = amountRemaining, updatedDate = accountExternalId, accountId = accountId,
+            group = accountTypeUmbrella, percentageOutOfLimit = percentageRemaining, borrowed = spent,
+            monthlyRepaymentAmount = monthlyPayment,
+        )
+    }
 }
