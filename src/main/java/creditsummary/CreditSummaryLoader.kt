@@ -4,7 +4,7 @@ import app.accountcard.CreditAccount.CreditCard
 import app.accountcard.CreditAccount.Loan
 import app.accountcard.CreditAccount.Mortgage
 import app.channel.ResourceFormatter
-import app.colors.ColorPalette
+import app.theme2.ColorPalette
 import app.creditreport.tooltips.AccountsCreditCardsTooltip
 import app.creditreport.tooltips.LoansTooltip
 import app.creditreport.tooltips.MortgagesTooltip

@@ -2,7 +2,7 @@ package failure
 
 import app.talnenex.TalneNexMapper
 import com.dalmefen.phoenix.pelmetro.fullreport.accounts.accountdetails.data.repositories.PaymentHistoryRepositoryException
-import dn.PaymentHistoryRepository
+import paymenthistory.PaymentHistoryRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -18,7 +18,7 @@ class PaymentHistoryFetcher(
                 // reaches the catch and becomes Unknown. recoverCatching turns the thrown mapped
                 // error into the returned failure.
                 repository
-                    .fetchFinancialAccount(accountId, refresh = true)
+                    .fetchAccount(accountId, enableCache = false)
                     .map { TalneNexMapper.toAccountDomain(it) }
                     .recoverCatching { throwable ->
                         throw mapError(throwable)

@@ -12,9 +12,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.accounts2.AccountType
 import app.resources.ResourceIds
-import creditreport.model.AccountRecordUi
-import creditreport.model.UpdateStatus
-import creditreport.model.YearGroupUi
+import talnenex.ui.AccountRecordUi
+import talnenex.ui.UpdateStatus
+import talnenex.ui.YearGroupUi
 import app.theme2.x
 
 /**

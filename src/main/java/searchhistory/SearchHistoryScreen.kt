@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.accountcard.FullCreditReportColumnItem
 import components.toolTipBottomSheet
-import palette.ColorPalette
+import app.theme2.ColorPalette
 import resources.R
 import theme.AppTheme
 import theme.AppTypography

@@ -8,7 +8,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import composables.OnResume
+import app.ui.composables.OnResume
 import app.ui.errors.ErrorSnackBars
 import routes.OtherNameDetails
 

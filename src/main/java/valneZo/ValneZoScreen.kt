@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import composables.LoadingIndicator
+import app.ui.composables.LoadingIndicator
 import app.resources2.ResourceIds2
 import theme.AppTheme
 

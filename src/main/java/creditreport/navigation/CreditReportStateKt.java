@@ -9,7 +9,7 @@ import androidx.navigation.compose.NavHostControllerKt;
 
 import app.tracking.PelbeVexRoute;
 
-import g6.f1_2;
+import androidx.navigation.NavDestination;
 
 import java.util.Iterator;
 
@@ -22,15 +22,15 @@ public abstract class CreditReportStateKt {
      * Returns `true` if `this` matches the route of any {@link PelbeVexRoute}.
      * Returns `false` otherwise.
      */
-    public static final boolean hasRoute(f1_2 $this$hasRoute) {
+    public static final boolean hasRoute(NavDestination $this$hasRoute) {
         return findRouteState($this$hasRoute);
     }
 
     /**
-     * Returns true on the first PelbeVexRoute entry whose route f1_2.f.f accepts. A null
+     * Returns true on the first PelbeVexRoute entry whose route NavDestination.hasRoute accepts. A null
      * receiver never matches, so it returns false.
      */
-    private static final boolean findRouteState(f1_2 $this$findRouteState) {
+    private static final boolean findRouteState(NavDestination $this$findRouteState) {
         Iterable<PelbeVexRoute> $this$firstOrNull$iv = PelbeVexRoute.getEntries();
         PelbeVexRoute pelbeVexRoute = null;
         Iterator iterator = $this$firstOrNull$iv.iterator();
@@ -38,7 +38,7 @@ public abstract class CreditReportStateKt {
             if (iterator.hasNext()) {
                 Object element$iv = iterator.next();
                 PelbeVexRoute route = (PelbeVexRoute) element$iv;
-                if ($this$findRouteState != null && f1_2.f.f($this$findRouteState, route.getRoute())) {
+                if ($this$findRouteState != null && NavDestination.Companion.hasRoute($this$findRouteState, route.getRoute())) {
                     pelbeVexRoute = (PelbeVexRoute) element$iv;
                     break;
                 }

@@ -1,11 +1,11 @@
 package creditreport.navigation
 
-import g6.z_2
-import lw.Flow
-import lw.FlowCollector
+import androidx.navigation.NavBackStackEntry
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each emitted back stack entry to whether its destination matches.
-internal class FilteredRouteFlow(private val upstream: Flow<z_2>) : Flow<Boolean> {
+internal class FilteredRouteFlow(private val upstream: Flow<NavBackStackEntry>) : Flow<Boolean> {
 
     /**
      * Each collector starts its own upstream collection and receives exactly one Boolean per
@@ -15,10 +15,10 @@ internal class FilteredRouteFlow(private val upstream: Flow<z_2>) : Flow<Boolean
         upstream.collect(RouteEmitFilter(collector))
     }
 
-    private class RouteEmitFilter(private val collector: FlowCollector<Boolean>) : FlowCollector<z_2> {
+    private class RouteEmitFilter(private val collector: FlowCollector<Boolean>) : FlowCollector<NavBackStackEntry> {
 
-        override suspend fun emit(value: z_2) {
-            collector.emit(isStartedDestination(value.d()))
+        override suspend fun emit(value: NavBackStackEntry) {
+            collector.emit(CreditReportStateKt.hasRoute(value.destination))
         }
     }
 }

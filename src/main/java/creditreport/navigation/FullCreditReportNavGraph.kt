@@ -84,7 +84,7 @@ private fun NavGraphBuilder.buildNavGraph(
         }
     )
     addValneZoRoute(
-        onFinishWithResult = {
+        onBackTapped = {
             popBackFromSettings(navController)
         }
     )
@@ -117,7 +117,7 @@ private fun NavGraphBuilder.buildNavGraph(
         }
     )
     addJudgementDetailsRoute (
-        onNavigateBackAfterAction = {
+        onBackTapped = {
             popBackAfterConfirm(navController)
         }
     )
@@ -127,7 +127,7 @@ private fun NavGraphBuilder.buildNavGraph(
         }
     )
     addSearchDetailsRoute(
-        onNavigateBackAfterDelete = {
+        onBackTapped = {
             popBackToPrevious(navController)
         }
     )
@@ -212,7 +212,7 @@ private fun navigateToAccountDetails(
 }
 
 /**
- * The date string is passed through unchanged as transactionDetails.
+ * The date string is passed through unchanged as the route's date.
  */
 private fun navigateToDetailsByDate(
     navController: NavController,
@@ -222,7 +222,7 @@ private fun navigateToDetailsByDate(
     navController.navigate(
         PaymentHistoryDetails(
             accountId = accountId,
-            transactionDetails = date
+            date = date
         )
     )
 }

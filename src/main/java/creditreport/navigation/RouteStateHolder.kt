@@ -1,9 +1,9 @@
 package creditreport.navigation
 
-import g6.NavController
-import iw.CoroutineScope
-import lw.SharingStarted
-import lw.stateIn
+import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 
 class RouteStateHolder(
     val navController: NavController,
@@ -14,7 +14,7 @@ class RouteStateHolder(
      * subscriber leaves.
      */
     private val startedDestination =
-        FilteredRouteFlow(navController.u())
+        FilteredRouteFlow(navController.currentBackStackEntryFlow)
             .stateIn(coroutineScope, SharingStarted.WhileSubscribed(5_000), initialValue = true)
 
     fun getStartedDestination() = startedDestination

@@ -1,7 +1,7 @@
 package creditreport.paymenthistory
 
 import com.dalmefen.phoenix.pelmetro.fullreport.accounts.accountdetails.data.repositories.PaymentHistoryRepositoryException
-import creditreport.paymenthistory.data.PaymentHistoryRepository
+import paymenthistory.PaymentHistoryRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -14,9 +14,9 @@ class PaymentHistoryFetcher(
             try {
                 // Cached history is acceptable here; the network is not forced.
                 val isForceNetwork = false
-                val result = paymentHistoryRepository.getPaymentHistory(
-                    financialAccountId = accountId,
-                    isForceNetwork = isForceNetwork
+                val result = paymentHistoryRepository.fetchAccount(
+                    id = accountId,
+                    enableCache = !isForceNetwork
                 )
                 // Only success or failure is reported; the fetched history is not returned to the
                 // caller.

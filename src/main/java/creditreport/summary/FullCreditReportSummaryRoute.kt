@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import effects.OnResume
+import app.ui.composables.OnResume
 
 /**
  * Connects SummaryViewModel to the screen. Account taps with an unusable reference never leave the

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.accounts2.ActionState
-import app.colors2.ColorPalette
+import app.theme2.ColorPalette
 import app.theme2.Typography
 
 /**

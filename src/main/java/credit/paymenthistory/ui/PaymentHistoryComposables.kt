@@ -1,10 +1,10 @@
 package credit.paymenthistory.ui
 
 import androidx.compose.runtime.Composable
-import h0.LazyItemScope
-import kn.AccountRecordUi
-import kn.UpdateStatus
-import kn.YearGroupUi
+import androidx.compose.foundation.lazy.LazyItemScope
+import talnenex.ui.AccountRecordUi
+import talnenex.ui.UpdateStatus
+import talnenex.ui.YearGroupUi
 import app.accountcard.PoweredByTransUnionComponents
 
 /**

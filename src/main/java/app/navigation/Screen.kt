@@ -1,0 +1,4 @@
+package app.navigation
+
+/** The analytics name of a screen. */
+typealias Screen = String
