@@ -44,7 +44,7 @@ fun DonutChart(
     val separatorWidthPx = with(density) { 1.dp.toPx() }
     BoxWithConstraints(
         modifier = modifier.aspectRatio(1f),
-        contentAlignment = Alignment.e(),
+        contentAlignment = Alignment.Center,
     ) {
         val chartSize = maxWidth
         Canvas(modifier = Modifier.size(chartSize)) {
@@ -55,7 +55,7 @@ fun DonutChart(
             val arc = ringSize(diameter, ringWidthPx)
             val radii = gapRange(diameter, ringWidthPx)
 
-            drawBackgroundArc(this, colors.trackColor, -90f, ringWidthPx, arc)
+            drawBackgroundArc(this, colors.track, -90f, ringWidthPx, arc)
             drawValueArc(this, value, colors, ringWidthPx, arc, radii, separatorWidthPx, cx, cy)
             drawInnerArc(
                 this,
@@ -80,7 +80,7 @@ fun DonutChart(
         // Clamped at zero because rings wider than half the chart would give a negative size.
         Box(
             modifier = Modifier.size(innerSize.coerceAtLeast(0.dp)).padding(4.dp),
-            contentAlignment = Alignment.e(),
+            contentAlignment = Alignment.Center,
         ) {
             content()
         }
@@ -120,7 +120,7 @@ private fun drawBackgroundArc(
         useCenter = false,
         topLeft = Offset(arcBounds.insetPx, arcBounds.insetPx),
         size = arcBounds.sizePx,
-        style = Stroke(width = strokeWidth, cap = StrokeCap.a()),
+        style = Stroke(width = strokeWidth, cap = StrokeCap.Butt),
     )
 }
 
@@ -140,18 +140,18 @@ private fun drawValueArc(
     if (value <= 0f) return
     val sweep = value * 360f
     drawScope.drawArc(
-        color = colors.progressColor,
+        color = colors.progress,
         startAngle = -90f,
         sweepAngle = sweep,
         useCenter = false,
         topLeft = Offset(arcBounds.insetPx, arcBounds.insetPx),
         size = arcBounds.sizePx,
-        style = Stroke(width = strokeWidth, cap = StrokeCap.a()),
+        style = Stroke(width = strokeWidth, cap = StrokeCap.Butt),
     )
     // Separators across the ring at both ends of the value arc.
-    drawSeparator(drawScope, -90f, Color.g(), separatorWidth, cx, cy, radii.innerR, radii.outerR)
+    drawSeparator(drawScope, -90f, Color.LightGray, separatorWidth, cx, cy, radii.innerR, radii.outerR)
     // -90 degrees is 12 o'clock, and the end separator sits where the clockwise sweep stops.
-    drawSeparator(drawScope, sweep + -90f, Color.g(), separatorWidth, cx, cy, radii.innerR, radii.outerR)
+    drawSeparator(drawScope, sweep + -90f, Color.LightGray, separatorWidth, cx, cy, radii.innerR, radii.outerR)
 }
 
 private fun drawSeparator(
@@ -198,12 +198,12 @@ private fun drawInnerArc(
     val innerArc = ArcBounds(inset, Size(innerDiameter, innerDiameter))
     val sweep = innerValue.coerceIn(0f, 1f) * 360f
     drawScope.drawArc(
-        color = colors.innerProgressColor,
+        color = colors.inner,
         startAngle = -90f,
         sweepAngle = sweep,
         useCenter = false,
         topLeft = Offset(innerArc.insetPx, innerArc.insetPx),
         size = innerArc.sizePx,
-        style = Stroke(width = innerWidth, cap = StrokeCap.a()),
+        style = Stroke(width = innerWidth, cap = StrokeCap.Butt),
     )
 }

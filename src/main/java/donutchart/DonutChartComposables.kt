@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import f0.i_2
+import androidx.compose.foundation.layout.BoxScope
 import theme.ColorPalette
 
 @Suppress("LongParameterList")
@@ -24,50 +24,50 @@ object DonutChartComposables {
      * callers get an identical argument on every composition instead of a fresh lambda.
      */
     val emptyContentLambda:
-        @Composable i_2.() -> Unit =
+        @Composable BoxScope.() -> Unit =
         { emptyContent() }
     /**
      * Held as a property so one lambda instance is reused across compositions.
      */
     private val iconContentLambda:
-        @Composable i_2.() -> Unit =
+        @Composable BoxScope.() -> Unit =
         { iconContent() }
     private val textContentLambda:
-        @Composable i_2.() -> Unit =
+        @Composable BoxScope.() -> Unit =
         { textContent() }
     private val legendContentLambda:
-        @Composable i_2.() -> Unit =
+        @Composable BoxScope.() -> Unit =
         { legendContent() }
     /**
-     * Has no i_2 receiver, so it cannot be passed where the slot lambdas above go.
+     * Has no BoxScope receiver, so it cannot be passed where the slot lambdas above go.
      */
     private val donutChartContentLambda:
         @Composable () -> Unit =
         { donutChartContent() }
 
     @Composable
-    private fun i_2.emptyContent() {
+    private fun BoxScope.emptyContent() {
         // noop
     }
 
     @Composable
-    private fun i_2.iconContent() {
+    private fun BoxScope.iconContent() {
         // Fixed 40.dp square. It is passed as content to the first chart below, which is 48.dp.
         Box(
             modifier = Modifier
                 .size(40.dp)
                 .background(
-                    color = Color.d()
+                    color = Color.DarkGray
                 ),
         )
     }
 
     @Composable
-    private fun i_2.textContent() {
+    private fun BoxScope.textContent() {
         Column(
             modifier = Modifier,
-            verticalArrangement = Arrangement.j(),
-            horizontalAlignment = Alignment.k(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
         ) {
             // The 8.dp padding separates this line from the larger 36.sp text below it.
             Text(
@@ -83,19 +83,19 @@ object DonutChartComposables {
     }
 
     @Composable
-    private fun i_2.legendContent() {
+    private fun BoxScope.legendContent() {
         Column(
             modifier = Modifier,
-            verticalArrangement = Arrangement.j(),
-            horizontalAlignment = Alignment.g(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
                 text = "Total used",
-                style = MaterialTheme.typography.e(),
+                style = MaterialTheme.typography.bodySmall,
             )
             Text(
                 text = "10%",
-                style = MaterialTheme.typography.q(),
+                style = MaterialTheme.typography.headlineSmall,
             )
         }
     }
@@ -111,8 +111,8 @@ object DonutChartComposables {
 
         Column(
             modifier = Modifier,
-            verticalArrangement = Arrangement.j(),
-            horizontalAlignment = Alignment.k(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
         ) {
             // Only a coloured box
             DonutChart(

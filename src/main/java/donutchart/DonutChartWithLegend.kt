@@ -19,7 +19,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import aw.DonutChartContent
 import app.theme2.Typography
 import app.theme2.I
 
@@ -43,8 +42,8 @@ fun DonutChartWithLegend(
         modifier = modifier
             .fillMaxWidth()
             .padding(start = 0.dp, end = 20.dp),
-        horizontalArrangement = Arrangement.h(),
-        verticalAlignment = Alignment.l()
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.Top
     ) {
         // The 8dp top padding shifts the legend down relative to the chart.
         Legend(
@@ -57,7 +56,7 @@ fun DonutChartWithLegend(
         DonutChart(
             modifier = Modifier.size(size),
             progress = progress,
-            total = total,
+            innerProgress = total,
             colors = colors,
             metrics = metrics,
             content = content
@@ -76,7 +75,7 @@ private fun Legend(
 ) {
     Column(
         verticalArrangement = Arrangement.spacedBy(spacing),
-        horizontalAlignment = Alignment.k(),
+        horizontalAlignment = Alignment.Start,
         modifier = modifier
     ) {
         legend.forEach { entry ->
@@ -91,7 +90,7 @@ private fun LegendRow(
     modifier: Modifier = Modifier
 ) {
     Row(
-        verticalAlignment = Alignment.l(),
+        verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         modifier = modifier
     ) {
@@ -105,8 +104,8 @@ private fun LegendRow(
         )
 
         Column(
-            verticalArrangement = Arrangement.j(),
-            horizontalAlignment = Alignment.k()
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = entry.label,
@@ -117,7 +116,7 @@ private fun LegendRow(
                 text = entry.value,
                 style = Typography.body1,
                 color = MaterialTheme.colorScheme.I(),
-                fontWeight = FontWeight.e(),
+                fontWeight = FontWeight.Light,
                 modifier = Modifier.padding(top = 4.dp)
             )
         }

@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import f0.i_2
+import androidx.compose.foundation.layout.BoxScope
 
 @Suppress("LongParameterList")
 object DonutChartWithLegendComposables {
@@ -15,56 +15,56 @@ object DonutChartWithLegendComposables {
      * Emits nothing, like emptyLegendLambda, but it is private to this object.
      */
     private val emptyTitleLambda:
-        @Composable i_2.() -> Unit =
+        @Composable BoxScope.() -> Unit =
         { emptyTitleContent() }
     /**
      * The only public member here. It is a no-op slot, and every read returns the same lambda
      * instance.
      */
-    val emptyLegendLambda: @Composable i_2.() -> Unit =
+    val emptyLegendLambda: @Composable BoxScope.() -> Unit =
         { emptyLegendContent() }
     private val titledLegendLambda:
-        @Composable i_2.() -> Unit =
+        @Composable BoxScope.() -> Unit =
         { titledLegendContent() }
     private val percentLabelLambda:
-        @Composable i_2.() -> Unit =
+        @Composable BoxScope.() -> Unit =
         { percentLabelContent() }
 
     @Composable
-    private fun i_2.emptyTitleContent() {
+    private fun BoxScope.emptyTitleContent() {
         // noop
     }
 
     @Composable
-    private fun i_2.emptyLegendContent() {
+    private fun BoxScope.emptyLegendContent() {
         // noop
     }
 
     @Composable
-    private fun i_2.titledLegendContent() {
+    private fun BoxScope.titledLegendContent() {
         Column(
             modifier = Modifier,
-            verticalArrangement = Arrangement.j(),
-            horizontalAlignment = Alignment.k(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
         ) {
             Text(
                 text = "Total used",
-                style = MaterialTheme.typography.c(),
+                style = MaterialTheme.typography.bodyMedium,
             )
             Text(
                 text = "50%",
-                style = MaterialTheme.typography.m(),
+                style = MaterialTheme.typography.headlineLarge,
             )
         }
     }
 
     @Composable
-    private fun i_2.percentLabelContent() {
+    private fun BoxScope.percentLabelContent() {
         // Shows the same "50%" string and style as the second line of titledLegendContent, without
         // the "Total used" caption.
         Text(
             text = "50%",
-            style = MaterialTheme.typography.m(),
+            style = MaterialTheme.typography.headlineLarge,
         )
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import model.OtherNameDetailsMapper
 import routes.OtherNameDetails
-import usecase.GetOtherNameDetailUseCase
+import othername.GetOtherNameDetailUseCase
 
 /**
  * Loads the other name details shown on the Other Name Details screen.

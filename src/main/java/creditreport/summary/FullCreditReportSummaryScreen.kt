@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import app.accountcard.AccountCards
-import app.accountcard.TooltipSheetContent
+import app.accountcard.ToolTipBottomSheet
 import app.creditreport.tooltips.TextTooltip
 import app.resources2.DrawableResourceIds
 import app.resources2.ResourceIds2
@@ -72,7 +72,7 @@ fun FullCreditReportSummaryScreen(
                     section.helpContext?.let { sheet = it }
                 },
                 onCardClick = { index, group ->
-                    onAction(SummaryAction.AccountGroupTapped(group, index))
+                    onAction(SummaryAction.ViewAccountDetails(group, index))
                 }
             )
             // This spacer sits inside each item, so it also follows the last section.
@@ -90,10 +90,10 @@ fun FullCreditReportSummaryScreen(
             containerColor = MaterialTheme.colorScheme.surface,
             tonalElevation = MaterialTheme.elevations.bottomSheet
         ) {
-            TooltipSheetContent(
+            ToolTipBottomSheet(
                 title = tooltip.title,
                 body = tooltip.body,
-                onLinkClick = { onAction(SummaryAction.LinkTapped(it)) }
+                onLinkTapped = { onAction(SummaryAction.OnLinkTapped(it)) }
             )
         }
     }
@@ -150,7 +150,7 @@ fun SummarySection(
                 LegendEntry(
                     label = item.label,
                     value = item.value,
-                    color = item.color
+                    dotColor = item.color
                 )
             }
 
@@ -174,15 +174,15 @@ fun SummarySection(
             DonutChartWithLegend(
                 modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 15.dp, bottom = 0.dp),
                 progress = section.totalPercentage.coerceAtMost(1f),
-                legendEntries = legendEntries,
-                centerOverride = centerOverride,
+                legend = legendEntries,
+                total = centerOverride,
                 colors = DonutChartDefaults.colors(),
                 metrics = DonutChartDefaults.metrics(
                     arcWidth = 12.dp,
                     legendSpacing = 8.dp,
                     arcGap = 3.dp
                 ),
-                chartSize = 130.dp,
+                size = 130.dp,
                 content = {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         Text(
@@ -224,7 +224,7 @@ fun EmptySummarySection(section: SummarySectionDataItem, modifier: Modifier = Mo
         contentAlignment = Alignment.Center
     ) {
         Text(
-            text = section.emptyMessage,
+            text = section.emptyText,
             modifier = Modifier.padding(16.dp),
             color = MaterialTheme.colorScheme.onSurface,
             style = Typography.title1

@@ -2,7 +2,7 @@ package accounts.accountdetails.components
 
 import app.accounts2.AccountType
 import app.accounts2.PaymentStatus
-import app.accountcard.AccountDataTable
+import app.accountcard.accountDataTable
 import app.accountcard.TableRow
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -110,8 +110,8 @@ fun LazyListScope.accountDetailsBalanceTable(
         // The spacer is emitted only together with a table, so no gap appears on its own.
         if (userData.isNotEmpty()) {
             Spacer(modifier = Modifier.height(16.dp))
-            AccountDataTable(
-                data = userData,
+            accountDataTable(
+                items = userData,
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
         }

@@ -1,6 +1,6 @@
 package accounts.accountdetails.components
 
-import accountcard.TextAndContents
+import app.accountcard.textAndContents as TextAndContents
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding

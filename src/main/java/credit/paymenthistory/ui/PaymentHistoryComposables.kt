@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import talnenex.ui.AccountRecordUi
 import talnenex.ui.UpdateStatus
 import talnenex.ui.YearGroupUi
-import app.accountcard.PoweredByTransUnionComponents
+import app.accountcard.PoweredByTransUnionOnly
 
 /**
  * Holds composable lambdas used by the payment history pager contents.
@@ -70,6 +70,6 @@ internal object PaymentHistoryComposables {
 
     @Composable
     private fun ItemPlaceholder() {
-        PoweredByTransUnionComponents.PoweredByTransUnionOnly()
+        PoweredByTransUnionOnly()
     }
 }
