@@ -22,12 +22,12 @@ fun SearchDetailsRoute(onBackTapped: () -> Unit, viewModel: SearchDetailsViewMod
     // it, or error snackbars would have nowhere to show.
     val snackBarHostState = remember { SnackbarHostState() }
 
-    ErrorSnackBars(state = snackBarState.value, snackBarHostState = snackBarHostState)
+    ErrorSnackBars(error = snackBarState.value, snackBarHostState = snackBarHostState)
 
     SearchDetailsScreen(
         uiState = uiState.value,
         snackBarHostState = snackBarHostState,
-        onToolbarBack = onBackTapped,
+        onBackTapped = onBackTapped,
     )
 }
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.dalmefen.phoenix.domain.format.PhoenixDateFormat
 import app.accountcard.FullCreditReportTopBar
 import app.accountcard.textAndContents
-import loading.LoadingIndicator
+import app.ui.composables.LoadingIndicator
 import resources.ResourceIds
 import theme.AppTheme
 import app.theme2.Typography

@@ -104,6 +104,6 @@ class SearchDetailsViewModel(
      * Only reports the screen path; navigation is handled by the caller.
      */
     fun trackBackPressed() {
-        analyticsService.onUrl(path = CreditReportRoutes.searchHistoryDetails)
+        analyticsService.onUrl(CreditReportRoutes.searchHistoryDetails)
     }
 }

@@ -39,7 +39,7 @@ class SavingsDetailViewModel(
         savedStateHandle.toRoute<ZenviRia>(), useCase, analyticsService, dispatcher
     )
 
-    private val mutableState = MutableStateFlow(ChannelMapper())
+    private val mutableState = MutableStateFlow(SavingsDetailState())
     val state = mutableState.asStateFlow()
 
     private val mutableLoadResult = MutableStateFlow<ErrorState?>(null)
@@ -60,8 +60,8 @@ class SavingsDetailViewModel(
                 when (val result = useCase(route.recordId.toInt())) {
                     is ZenviRiaResult.Loaded -> {
                         mutableState.update {
-                            ChannelMapper(
-                                items = result.details
+                            SavingsDetailState(
+                                screenItems = result.details
                             )
                         }
                     }
@@ -78,16 +78,16 @@ class SavingsDetailViewModel(
         mutableLoadResult.update { null }
     }
 
-    private fun showError(exception: Exception) {
+    private fun showError(exception: Throwable) {
         // Items are emptied so an old list is not shown together with the error.
-        mutableState.update { it.copy(items = emptyList()) }
+        mutableState.update { it.copy(screenItems = emptyList()) }
         // Try again clears the error straight away, because loadData only launches the load and
         // returns before it finishes.
         mutableLoadResult.update {
             ErrorState(
                 error = exception,
-                onDismiss = ::clearLoadResult,
-                onTryAgain = {
+                onDismissAction = { clearLoadResult() },
+                onErrorAction = {
                     loadData()
                     clearLoadResult()
                 })

@@ -30,7 +30,7 @@ fun ZenviRiaRoute(
     }
 
     ErrorSnackBars(
-        uiState = loadResult,
+        error = loadResult,
         snackBarHostState = snackBarHostState
     )
 

@@ -19,7 +19,7 @@ class SearchRecordUseCase(
   override suspend fun resolve(searchReference: String): Result<CreditReport.SearchRecord> {
     return withContext(coroutineDispatcher) {
       try {
-        val creditReport = creditReportRepo.getCreditReport(shouldNotIgnoreCache = true)
+        val creditReport = creditReportRepo.getCreditReport(useCache = true)
         try {
           if (creditReport.isSuccess) {
             val searchHistory = creditReport.getOrThrow()

@@ -70,8 +70,8 @@ class WellaTroDetailViewModel(
         _loadResult.update {
             ErrorState(
                 error = error,
-                onDismiss = ::clearLoadState,
-                retry = {
+                onDismissAction = { clearLoadState() },
+                onErrorAction = {
                     loadDetails()
                     clearLoadState()
                 })
@@ -83,6 +83,6 @@ class WellaTroDetailViewModel(
     }
 
     fun trackEvent() {
-        analytics.track(CreditReportRoutes.wellaTroDetails)
+        analytics.onUrl(CreditReportRoutes.wellaTroDetails)
     }
 }

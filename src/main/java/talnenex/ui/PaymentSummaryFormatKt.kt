@@ -19,7 +19,7 @@ fun TalneNexAccountRecordUi.formatAccountSummary(
     // A null amount drops its part, so with no amounts at all the result is an empty string;
     // otherwise the parts are joined with " • ".
     return listOfNotNull(paymentString, finalBalanceString)
-        .filter { it.isNotBlankText }
+        .filter { it.isNotBlankText() }
         .joinToString(" • ")
 }
 

@@ -34,7 +34,7 @@ fun JudgementDetailsScreen(
     MsmAppTheme {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = { FullCreditReportTopBar(stringResource(ResourceIds2.common_back)) { onBackTapped() } },
+            topBar = { FullCreditReportTopBar(stringResource(ResourceIds2.common_back), onBackTapped = { onBackTapped() }) },
             snackbarHost = { SnackbarHost(snackBarHostState) },
             containerColor = MaterialTheme.colorScheme.background,
             contentWindowInsets = WindowInsets.safeDrawing

@@ -112,6 +112,6 @@ class JudgmentDetailsViewModel(
      * Not called from init; the caller decides when the screen counts as viewed.
      */
     fun trackScreen() {
-        analyticsService.onUrl(CreditReportRoutes.INSTANCE.judgmentDetails)
+        analyticsService.onUrl(CreditReportRoutes.judgmentDetails)
     }
 }
