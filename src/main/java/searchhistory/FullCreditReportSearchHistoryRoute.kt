@@ -31,7 +31,7 @@ fun FullCreditReportSearchHistoryRoute(
     // Tracking runs on every resume, not only on first composition.
     OnResume { viewModel.trackSearchHistoryClick() }
     SearchHistoryScreen(
-        tabs = tabs,
+        uiState = tabs,
         onAction = onAction
     )
 }

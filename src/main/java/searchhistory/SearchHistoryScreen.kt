@@ -33,7 +33,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.accountcard.FullCreditReportColumnItem
-import components.toolTipBottomSheet
+import app.accountcard.ToolTipBottomSheet
 import app.theme2.ColorPalette
 import resources.R
 import theme.AppTheme
@@ -54,7 +54,7 @@ fun SearchHistoryScreen(uiState: SearchHistoryUiState, onAction: (ActionResult) 
     var selectedIndex by remember { mutableStateOf(0) }
     // tabs must hold at least one entry. selectedIndex is kept across recompositions and is not
     // reset when uiState changes, so later states must still have more than selectedIndex tabs.
-    val selectedTabData: SearchHistoryTabDataItem = uiState.tabs[selectedIndex]
+    val selectedTabData: SearchHistoryTabDataItem<SearchHistoryDataItem> = uiState.tabs[selectedIndex]
     // Only show the tooltip when the user explicitly taps the info icon.
     var selectedSheetItem by remember { mutableStateOf<TextTooltip?>(null) }
 
@@ -176,10 +176,10 @@ fun SearchHistoryScreen(uiState: SearchHistoryUiState, onAction: (ActionResult) 
             containerColor = MaterialTheme.colorScheme.background,
             tonalElevation = MaterialTheme.elevations.bottomSheet,
         ) {
-            toolTipBottomSheet(
+            ToolTipBottomSheet(
                 title = item.title,
-                content = item.body,
-                onUrlClick = { url -> onAction(ActionResult.ActionError(url)) },
+                body = item.body,
+                onLinkTapped = { url -> onAction(ActionResult.ActionError(url)) },
             )
         }
     }

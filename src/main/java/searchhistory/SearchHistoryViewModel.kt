@@ -36,16 +36,16 @@ class SearchHistoryViewModel constructor(
             SearchHistoryUiState(
                 listOf(
                     SearchHistoryTabDataItem(
-                        title = resourceProvider.formatString(ResourceIds2.softSearchTitle),
-                        screenTitle = resourceProvider.formatString(ResourceIds2.softSearchScreenTitle),
+                        tabTitle = resourceProvider.formatString(ResourceIds2.softSearchTitle),
+                        title = resourceProvider.formatString(ResourceIds2.softSearchScreenTitle),
                         description = resourceProvider.formatString(ResourceIds2.softSearchEmptyText),
-                        loadingTitle = resourceProvider.formatString(ResourceIds2.softSearchLoadingTitle)
+                        infoButtonDescription = resourceProvider.formatString(ResourceIds2.softSearchesInfoDescription)
                     ),
                     SearchHistoryTabDataItem(
-                        title = resourceProvider.formatString(ResourceIds2.hardSearchTitle),
-                        screenTitle = resourceProvider.formatString(ResourceIds2.hardSearchScreenTitle),
+                        tabTitle = resourceProvider.formatString(ResourceIds2.hardSearchTitle),
+                        title = resourceProvider.formatString(ResourceIds2.hardSearchScreenTitle),
                         description = resourceProvider.formatString(ResourceIds2.hardSearchEmptyText),
-                        loadingTitle = resourceProvider.formatString(ResourceIds2.hardSearchLoadingTitle)
+                        infoButtonDescription = resourceProvider.formatString(ResourceIds2.hardSearchesInfoDescription)
                     )
                 )
             )
@@ -68,9 +68,9 @@ class SearchHistoryViewModel constructor(
         viewModelScope.launch(dispatcher) {
             try {
                 when (val result = getReportSearchHistoryUseCase.read()) {
-                    is SearchHistoryResult.Success -> mutableUiState.update { state ->
+                    is SearchHistoryResult.SearchHistorySuccess -> mutableUiState.update { state ->
                         state.copy(
-                            items = state.items.mapIndexed { index, item ->
+                            tabs = state.tabs.mapIndexed { index, item ->
                                 when (index) {
                                     // Tabs are matched by list position, and any other index is
                                     // left unchanged. An empty result keeps the empty text;
@@ -98,7 +98,7 @@ class SearchHistoryViewModel constructor(
                             }
                         )
                     }
-                    is SearchHistoryResult.Error -> showError(result.exception)
+                    is SearchHistoryResult.SearchHistoryError -> showError(result.exception)
                 }
             } catch (e: GetReportSearchHistoryException) {
                 // Only this exception type is turned into a dialog; any other exception propagates
@@ -120,9 +120,9 @@ class SearchHistoryViewModel constructor(
     private fun showError(exception: Exception) {
         mutableDialogState.update {
             ErrorState(
-                exception = exception,
-                actionPositive = { clearDialog() },
-                actionNegative = {
+                error = exception,
+                onDismissAction = { clearDialog() },
+                onErrorAction = {
                     loadSearchHistory()
                     clearDialog()
                 }

@@ -93,50 +93,50 @@ fun renderScreenBody(
                 // example 12345 for 123.45 GBP.
                 record.paymentAmount?.let {
                     FullCreditReportTextAndContents(
-                        textLabel = stringResource(R.string.amount_paid),
-                        contents = MoneyFormat.format(
-                            pennies = it,
-                            skuCurrency = "GBP"
+                        title = stringResource(R.string.amount_paid),
+                        body = MoneyFormat.format(
+                            amount = it,
+                            currency = "GBP"
                         )
                     )
                 }
 
                 record.statementBalance?.let {
                     FullCreditReportTextAndContents(
-                        textLabel = stringResource(R.string.statement_balance),
-                        contents = MoneyFormat.format(
-                            pennies = it,
-                            skuCurrency = "GBP"
+                        title = stringResource(R.string.statement_balance),
+                        body = MoneyFormat.format(
+                            amount = it,
+                            currency = "GBP"
                         )
                     )
                 }
 
                 record.limit?.let {
                     FullCreditReportTextAndContents(
-                        textLabel = stringResource(R.string.credit_card_credit_limit),
-                        contents = MoneyFormat.format(
-                            pennies = it,
-                            skuCurrency = "GBP"
+                        title = stringResource(R.string.credit_card_credit_limit),
+                        body = MoneyFormat.format(
+                            amount = it,
+                            currency = "GBP"
                         )
                     )
                 }
 
                 record.valueOfCashAdvances?.let {
                     FullCreditReportTextAndContents(
-                        textLabel = stringResource(R.string.cash_advances),
-                        contents = MoneyFormat.format(
-                            pennies = it,
-                            skuCurrency = "GBP"
+                        title = stringResource(R.string.cash_advances),
+                        body = MoneyFormat.format(
+                            amount = it,
+                            currency = "GBP"
                         )
                     )
                 }
 
                 record.balance?.let {
                     FullCreditReportTextAndContents(
-                        textLabel = stringResource(R.string.balance),
-                        contents = MoneyFormat.format(
-                            pennies = it,
-                            skuCurrency = "GBP"
+                        title = stringResource(R.string.balance),
+                        body = MoneyFormat.format(
+                            amount = it,
+                            currency = "GBP"
                         )
                     )
                 }
@@ -144,12 +144,12 @@ fun renderScreenBody(
                 // Unlike the money rows, these two rows always show, with empty text when the
                 // value is null.
                 FullCreditReportTextAndContents(
-                    textLabel = stringResource(R.string.account_type),
-                    contents = record.accountDescription ?: ""
+                    title = stringResource(R.string.account_type),
+                    body = record.accountDescription ?: ""
                 )
                 FullCreditReportTextAndContents(
-                    textLabel = stringResource(R.string.payment_status),
-                    contents = record.paymentStatusDescription ?: ""
+                    title = stringResource(R.string.payment_status),
+                    body = record.paymentStatusDescription ?: ""
                 )
             }
         }

@@ -16,7 +16,7 @@ class PersonalCreditReportFetcher(
             // A failed Result and a thrown exception both become Error wrapping the cause, so
             // every collection emits exactly one value.
             val result = try {
-                repository.fetchCreditReport(forceRefresh = true)
+                repository.fetchReport(useCache = false)
                     .map { creditReport ->
                         PersonalReportResult.Success(
                             creditReport.report.personal,

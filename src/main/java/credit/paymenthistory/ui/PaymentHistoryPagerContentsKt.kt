@@ -73,8 +73,8 @@ fun showAccountRecord(
     val context = LocalContext.current
     FullCreditReportColumnItem(
         modifier = Modifier.fillMaxWidth(),
-        size = size,
-        index = index,
+        totalItems = size,
+        currentItem = index,
         onTap = { onTapAccountRecord(onTap, talneNexAccountRecordUi) },
         content = { accountRecordContent(talneNexAccountRecordUi, context) }
     )
@@ -95,12 +95,12 @@ private fun accountRecordContent(
     context: Context
 ) {
     Row(
-        horizontalArrangement = Arrangement.i(),
-        verticalAlignment = Alignment.i()
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Box(
             modifier = Modifier.size(24.dp),
-            contentAlignment = Alignment.o(),
+            contentAlignment = Alignment.TopStart,
         ) {
             Canvas(
                 modifier = Modifier.matchParentSize(),
@@ -113,8 +113,8 @@ private fun accountRecordContent(
         )
 
         Column(
-            verticalArrangement = Arrangement.j(),
-            horizontalAlignment = Alignment.k()
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = account.month,
@@ -127,7 +127,7 @@ private fun accountRecordContent(
             )
 
             Text(
-                text = formatAccountSummary(account, context),
+                text = account.formatAccountSummary(context),
                 style = Typography.tiny,
                 color = MaterialTheme.colorScheme.V()
             )
@@ -164,7 +164,7 @@ fun UpdateStatus.statusColor(): Color {
     return when (this) {
         UpdateStatus.DEFAULTED -> ColorPalette.statusDefaulted
         UpdateStatus.LATE -> ColorPalette.statusLate
-        UpdateStatus.NO_UPDATE -> Color.e()
+        UpdateStatus.NO_UPDATE -> Color.Gray
         UpdateStatus.UP_TO_DATE -> ColorPalette.statusUpToDate
     }
 }
