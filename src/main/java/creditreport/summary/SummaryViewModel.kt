@@ -66,7 +66,7 @@ class SummaryViewModel(
     private fun setError(exception: Throwable) {
         mutableError.update {
             ErrorState(
-                throwable = exception,
+                error = exception,
                 onDismissAction = { clearError() },
                 onErrorAction = {
                     fetchSummary()
@@ -82,13 +82,13 @@ class SummaryViewModel(
     fun showDatabaseError() {
         mutableError.update {
             ErrorState(
-                throwable = ArticleDatabaseException(),
+                error = ArticleDatabaseException(),
                 onDismissAction = { clearError() },
             )
         }
     }
 
     fun trackSummaryAction() {
-        analyticsService.trackNavigation(CreditReportRoutes.reportSummary)
+        analyticsService.onUrl(CreditReportRoutes.reportSummary)
     }
 }

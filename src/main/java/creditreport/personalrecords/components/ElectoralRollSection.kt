@@ -63,7 +63,7 @@ internal fun LazyListScope.fullCreditReportElectoralRoll(
     // The "electoral_roll_" prefix matches the test tag prefix used by the rows above.
     fullCreditReportNotices(
         notices = electoralRoll.notices,
-        rowPrefix = "electoral_roll_"
+        testTag = "electoral_roll_"
     )
 }
 

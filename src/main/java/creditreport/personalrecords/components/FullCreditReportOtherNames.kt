@@ -14,7 +14,7 @@ import app.creditreport.personal.ReportAction
 import creditreport.ui.ToolTips
 import creditreport.ui.UiOtherNames
 import creditreport.ui.isBlank
-import f3.StringResources
+import androidx.compose.ui.res.stringResource
 
 /**
  * The title card is always the first item. With no other names, one extra item follows and no name
@@ -40,7 +40,7 @@ internal fun LazyListScope.addOtherNamesItems(
         otherNames.otherNames
     ) { otherName ->
         textAndContents(
-            title = StringResources.get(ResourceIds2.OTHER_NAME_TITLE),
+            title = stringResource(ResourceIds2.OTHER_NAME_TITLE),
             text = otherName.linkName,
             modifier = Modifier.testTag("other_names_${otherName.linkName}"),
             onClick = { onAction(ReportAction.OtherName(aliasId = otherName.aliasId)) }
@@ -54,8 +54,8 @@ private fun otherNamesCard(
     onInfoIconTapped: (ToolTips) -> Unit
 ) {
     titleAndInfo(
-        title = StringResources.get(ResourceIds2.OTHER_NAMES_TITLE),
-        text = StringResources.get(ResourceIds2.OTHER_NAMES_INFO),
+        title = stringResource(ResourceIds2.OTHER_NAMES_TITLE),
+        text = stringResource(ResourceIds2.OTHER_NAMES_INFO),
         onInfoClick = { handleOtherNameTap(otherNames, onInfoIconTapped) }
     )
 }
