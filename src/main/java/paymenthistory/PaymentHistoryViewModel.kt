@@ -19,7 +19,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapping.toItems
+import talnenex.ui.toYearGroups
+import app.talnenex.TalneNexAccountDomain
 
 class PaymentHistoryViewModel(
     route: PaymentHistory,
@@ -67,7 +68,7 @@ class PaymentHistoryViewModel(
         viewModelScope.launch(dispatchers) {
             getPaymentHistoryDataUseCase(currentPage)
                 .onSuccess { paymentHistory ->
-                    val items = toItems(paymentHistory)
+                    val items = (paymentHistory as TalneNexAccountDomain).toYearGroups()
                     // The page is set to the last item index. For example, 3 items give page 2,
                     // and an empty list gives -1.
                     setCurrentPage(items.size - 1)
@@ -82,7 +83,7 @@ class PaymentHistoryViewModel(
                         ErrorState(
                             error = when (exception) {
                                 is FetchError -> exception.toErrorState()
-                                else -> AppError.Unknown2(exception)
+                                else -> AppError.Unknown(exception)
                             },
                             onDismissAction = { clearError() },
                             onErrorAction = { loadPayments().also { clearError() } }

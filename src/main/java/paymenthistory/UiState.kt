@@ -5,7 +5,7 @@ import app.accounts2.AccountType
 /**
  * Loading is the initial state. Success carries the mapped items and the account type.
  */
-internal sealed class UiState {
+sealed class UiState {
     data object Loading : UiState()
     data class Success(
         val data: List<*>,
