@@ -200,9 +200,9 @@ private fun SearchHistoryItem(
         // navigation.
         FullCreditReportColumnItem(
             modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp),
-            index = index,
-            itemsSize = itemsSize,
-            onClick = {
+            currentItem = index,
+            totalItems = itemsSize,
+            onTap = {
                 onAction(
                     ActionResult.ActionSucceeded(
                         searchReference = data.searchReference,

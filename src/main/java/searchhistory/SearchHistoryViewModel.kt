@@ -75,7 +75,7 @@ class SearchHistoryViewModel constructor(
                                     // Tabs are matched by list position, and any other index is
                                     // left unchanged. An empty result keeps the empty text;
                                     // otherwise the regular description is shown.
-                                    SearchHistoryTab.SoftSearchTab.tabIndex -> item.copy(
+                                    SearchTab.SoftSearchTab.tabIndex -> item.copy(
                                         description = if (result.softSearches.isEmpty()) {
                                             resourceProvider.formatString(ResourceIds2.softSearchEmptyText)
                                         } else {
@@ -84,7 +84,7 @@ class SearchHistoryViewModel constructor(
                                         items = result.softSearches,
                                         helpContext = result.softSearchHelpContext
                                     )
-                                    SearchHistoryTab.HardSearchTab.tabIndex -> item.copy(
+                                    SearchTab.HardSearchTab.tabIndex -> item.copy(
                                         description = if (result.hardSearches.isEmpty()) {
                                             resourceProvider.formatString(ResourceIds2.hardSearchEmptyText)
                                         } else {

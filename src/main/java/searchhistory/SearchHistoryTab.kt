@@ -1,4 +1,0 @@
-package searchhistory
-
-/** The search history tabs under the name the view model uses. */
-typealias SearchHistoryTab = SearchTab
