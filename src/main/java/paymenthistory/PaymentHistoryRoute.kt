@@ -19,19 +19,19 @@ fun PaymentHistoryRoute(
 ) {
     // Collection is lifecycle-aware, so these flows are not collected while the screen is below
     // STARTED.
-    val state = viewModel.stateFlow.collectAsStateWithLifecycle()
-    val accountChipState = viewModel.errorFlow.collectAsStateWithLifecycle()
-    val accountCount = viewModel.pageFlow.collectAsStateWithLifecycle()
+    val state = viewModel.state.collectAsStateWithLifecycle()
+    val accountChipState = viewModel.error.collectAsStateWithLifecycle()
+    val accountCount = viewModel.page.collectAsStateWithLifecycle()
     val snackbarHostState = remember { SnackbarHostState() }
 
     // The screen view is tracked on every resume, not only on first composition.
     OnResume(
-        resetState = { viewModel.trackScreenView() }
+        action = { viewModel.trackScreenView() }
     )
 
     ErrorSnackBars(
-        accountChipState = accountChipState.value,
-        snackbarHostState = snackbarHostState
+        error = accountChipState.value,
+        snackBarHostState = snackbarHostState
     )
 
     PaymentHistoryScreen(
@@ -39,7 +39,7 @@ fun PaymentHistoryRoute(
         accountCount = accountCount.value,
         snackbarHostState = snackbarHostState,
         onAccountSelected = { goToPaymentHistoryDetails(viewModel.currentPage, it) },
-        setCurrentPage = viewModel::updateAccountChipState,
+        setCurrentPage = viewModel::setCurrentPage,
         onBackTapped = onBackTapped
     )
 }

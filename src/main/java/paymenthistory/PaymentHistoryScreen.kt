@@ -1,6 +1,6 @@
 package paymenthistory
 
-import accountpage.PaymentHistoryAccountPage
+import credit.paymenthistory.ui.showPaymentHistoryPager
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -32,8 +32,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import components.AccountChipRow
-import components.NavigationTopBar
+import app.accountcard.FullCreditReportChipRow
+import app.accountcard.FullCreditReportTopBar
 
 import app.accounts2.AccountType
 
@@ -41,7 +41,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.launch
 
-import loading.LoadingScreen
+import app.ui.composables.LoadingIndicator
 
 import resources.R
 
@@ -49,11 +49,11 @@ import theme.AppTheme
 
 @Composable
 fun PaymentHistoryScreen(
-	uiState: PaymentHistoryUiState,
-	initialPage: Int,
-	snackBarHostState: SnackbarHostState,
-	goToPaymentHistoryDetails: (Int) -> Unit,
-	updateAccountChipState: (Int) -> Unit,
+	uiState: UiState,
+	accountCount: Int,
+	snackbarHostState: SnackbarHostState,
+	onAccountSelected: (String) -> Unit,
+	setCurrentPage: (Int) -> Unit,
 	onBackTapped: () -> Unit
 ) {
 	AppTheme {
@@ -62,43 +62,43 @@ fun PaymentHistoryScreen(
 						.fillMaxSize()
 						.testTag("payment_history_scaffold"),
 				topBar = { PaymentHistoryTopBar(onBackTapped) },
-				snackbarHost = { SnackbarHost(snackBarHostState) },
+				snackbarHost = { SnackbarHost(snackbarHostState) },
 				containerColor = MaterialTheme.colorScheme.surface,
 				contentWindowInsets = WindowInsets.safeDrawing,
 		) { paddingValues ->
 			when (uiState) {
-				is PaymentHistoryUiState.Success -> {
-					// The pager appears when at least one account has payments. Only when every
-					// account's history is empty does the screen fall back to the single message
+				is UiState.Success -> {
+					// The pager appears when at least one year has payments. Only when every
+					// year's history is empty does the screen fall back to the single message
 					// card.
-					if (uiState.accounts.any { it.paymentHistory.isNotEmpty() }) {
-						// Page indexes follow the order of uiState.accounts, the same order used
+					if (uiState.groups.any { it.records.isNotEmpty() }) {
+						// Page indexes follow the order of uiState.groups, the same order used
 						// for the chip labels, so page i and chip i always refer to the same
-						// account.
+						// year.
 						val pagerState = rememberPagerState(
-								initialPage = initialPage,
-								pageCount = { uiState.accounts.size }
+								initialPage = accountCount,
+								pageCount = { uiState.groups.size }
 						)
 						val scope = rememberCoroutineScope()
 						// rememberPagerState reads initialPage only on first composition. This
 						// effect moves the pager if the caller later passes a different
 						// initialPage.
-						LaunchedEffect(initialPage) {
-							pagerState.scrollToPage(initialPage)
+						LaunchedEffect(accountCount) {
+							pagerState.scrollToPage(accountCount)
 						}
 						// This reruns on every page change, whether from a swipe or a chip tap, so
 						// the caller's chip state stays in step with the visible page.
 						LaunchedEffect(pagerState.currentPage) {
-							updateAccountChipState(pagerState.currentPage)
+							setCurrentPage(pagerState.currentPage)
 						}
 						Column(
 								modifier = Modifier
 										.fillMaxSize()
 										.padding(paddingValues)
 						) {
-							AccountChipRow(
+							FullCreditReportChipRow(
 									pagerState.currentPage,
-									uiState.accounts.map { it.accountName },
+									uiState.groups.map { it.year },
 									{
 										// animateScrollToPage suspends, and the chip callback is
 										// not a coroutine, so the scroll is launched in the scope
@@ -114,9 +114,9 @@ fun PaymentHistoryScreen(
 									modifier = Modifier.fillMaxSize(),
 									verticalAlignment = Alignment.Top,
 							) { page ->
-								PaymentHistoryAccountPage(
-										uiState.accounts[page],
-										goToPaymentHistoryDetails
+								showPaymentHistoryPager(
+										uiState.groups[page],
+										onAccountSelected
 								)
 							}
 						}
@@ -154,7 +154,7 @@ fun PaymentHistoryScreen(
 						}
 					}
 				}
-				PaymentHistoryUiState.Loading -> LoadingScreen()
+				UiState.Loading -> LoadingIndicator()
 			}
 		}
 	}
@@ -162,7 +162,7 @@ fun PaymentHistoryScreen(
 
 @Composable
 fun PaymentHistoryTopBar(onBackTapped: () -> Unit) {
-	NavigationTopBar(
+	FullCreditReportTopBar(
 			stringResource(R.string.payment_history_title),
 			onBackTapped,
 	)
