@@ -7,18 +7,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import components.Divider
+import androidx.compose.material3.HorizontalDivider
 import theme.ColorPalette
 import app.creditreport.tooltips.TextTooltip
 
 internal object SummaryScreenComposables {
 
     /**
-     * Shared separator for lazy lists: a Divider padded 24dp on every side. It is typed as a
+     * Shared separator for lazy lists: a HorizontalDivider padded 24dp on every side. It is typed as a
      * LazyItemScope lambda so it matches the content parameter of LazyListScope.item.
      */
     internal val spacerLambda: @Composable LazyItemScope.() -> Unit = @Composable {
-        Divider(
+        HorizontalDivider(
             modifier = Modifier.padding(
                 all = 24.dp
             ),
@@ -86,7 +86,7 @@ internal object SummaryScreenComposables {
                             totalPercentage = 0.62f,
                             helpContext = TextTooltip(
                                 title = "Credit Cards",
-                                text = "This section shows information about your credit cards."
+                                body = "This section shows information about your credit cards."
                             )
                         )
                     )
@@ -179,7 +179,7 @@ internal object SummaryScreenComposables {
                     totalPercentage = 1.2f,
                     helpContext = TextTooltip(
                         title = "Credit Cards",
-                        text = "This section shows information about your credit cards."
+                        body = "This section shows information about your credit cards."
                     )
                 ),
                 SummarySectionDataItem(
@@ -201,7 +201,7 @@ internal object SummaryScreenComposables {
                     totalPercentage = 0.6f,
                     helpContext = TextTooltip(
                         title = "Loans",
-                        text = "This section shows information about your loans."
+                        body = "This section shows information about your loans."
                     )
                 ),
                 SummarySectionDataItem(
@@ -223,7 +223,7 @@ internal object SummaryScreenComposables {
                     totalPercentage = 0.75f,
                     helpContext = TextTooltip(
                         title = "Mortgages",
-                        text = "This section shows information about your mortgages."
+                        body = "This section shows information about your mortgages."
                     )
                 )
             )
