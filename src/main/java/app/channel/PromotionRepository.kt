@@ -23,7 +23,7 @@ class PromotionRepository(private val crmDelegate: MessagingController) : ItemRe
      * no sorting. It is null when that section is empty.
      */
     override fun getCurrent(): Promotion? =
-        crmDelegate.getStoredItems(RewardsSection.RewardsHub)
+        crmDelegate.getStoredItems(RewardsSection.RewardsHub).map { it as CrmPromotion }
             .firstOrNull()
             ?.let { crmPromotion: CrmPromotion ->
                 Promotion(
@@ -50,7 +50,7 @@ class PromotionRepository(private val crmDelegate: MessagingController) : ItemRe
      * order keep the stored order.
      */
     override fun getItems(): List<Promotion> =
-        crmDelegate.getStoredItems(RewardsSection.SuperSaveClub)
+        crmDelegate.getStoredItems(RewardsSection.SuperSaveClub).map { it as CrmPromotion }
             .sortedWith(SuperSaveClubComparator())
             .map { crmPromotion: CrmPromotion ->
                 Promotion(
@@ -70,7 +70,7 @@ class PromotionRepository(private val crmDelegate: MessagingController) : ItemRe
      * lists.
      */
     override fun getHistory(): List<Promotion> {
-        return crmDelegate.getStoredItems(RewardsSection.RewardsHubDaysOut)
+        return crmDelegate.getStoredItems(RewardsSection.RewardsHubDaysOut).map { it as CrmPromotion }
             .sortedWith(RewardsHubDaysOutComparator())
             .map { crmPromotion: CrmPromotion ->
                 Promotion(
@@ -91,7 +91,7 @@ class PromotionRepository(private val crmDelegate: MessagingController) : ItemRe
      */
     override fun getFavorites(): List<Promotion> =
         crmDelegate
-            .getStoredItems(RewardsSection.WaysToSaveMoney)
+            .getStoredItems(RewardsSection.WaysToSaveMoney).map { it as CrmPromotion }
             .sortedWith(WaysToSaveMoneyComparator())
             .map { crmPromotion: CrmPromotion ->
                 Promotion(

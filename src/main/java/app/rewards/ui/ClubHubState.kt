@@ -3,7 +3,6 @@ package app.rewards.ui
 import app.eligibility.ClubStatus
 import app.eligibility.ErrorState
 import app.eligibility.Promotion
-import app.navigation.Screen
 import app.share.RewardsStrings
 import app.ui.composables.Visibility
 import onboarded.CollectedState
