@@ -14,11 +14,11 @@ import app.ui2.setOneShotClickListener
 class ActionItemViewHolder(container: ViewGroup) : BaseViewHolder(container, ResourceIds.itemAction) {
 
     private val title: TextView by lazy {
-        itemView.findViewById<TextView>(ViewResourceIds.actionItemTitle)
+        itemView.requireViewById<TextView>(ViewResourceIds.actionItemTitle)
     }
 
     private val itemBackground: View by lazy {
-        itemView.findViewById<View>(ViewResourceIds.actionItemBackground)
+        itemView.requireViewById<View>(ViewResourceIds.actionItemBackground)
     }
 
     fun bind(data: AddressData,

@@ -11,11 +11,11 @@ class ClickableItemViewHolder(
         container: ViewGroup
 ) : BaseViewHolder(container, ResourceIds.itemClickable) {
     private val title by lazy {
-        itemView.findViewById<TextView>(ViewResourceIds.clickableItemTitle)
+        itemView.requireViewById<TextView>(ViewResourceIds.clickableItemTitle)
     }
 
     private val itemBackground by lazy {
-        itemView.findViewById<View>(ViewResourceIds.clickableItemBackground)
+        itemView.requireViewById<View>(ViewResourceIds.clickableItemBackground)
     }
 
     /**

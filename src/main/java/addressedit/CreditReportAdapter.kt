@@ -20,7 +20,7 @@ internal class CreditReportAdapter(
     personalSection: CreditReport.PersonalSection,
     tooltips: CreditReport.Tooltips,
     onHelpRequested: (HelpContext) -> Unit,
-    onAddressLinkClick: (AddressLinkData) -> Unit,
+    onAddressLinkClick: (CreditReport.LorsaTec) -> Unit,
     onNameClicked: () -> Unit,
     onCurrentAddressClick: () -> Unit,
     onRegisterToVoteClick: () -> Unit,
@@ -53,9 +53,9 @@ internal class CreditReportAdapter(
     private val items = buildList<ListItem> {
         add(
             TitleData(
-                titleResId = R.string.personal_information_title,
-                subtitleResId = R.string.personal_information_info,
-                data = PersonalInformationTooltip(tooltips)
+                title = R.string.personal_information_title,
+                subtitle = R.string.personal_information_info,
+                helpContext = PersonalInformationTooltip(tooltips)
             )
         )
         // Rows of each section are separated by spacer rows
@@ -68,8 +68,8 @@ internal class CreditReportAdapter(
             if (personalSection.personalInformation.dateOfBirth.isNotEmpty()) {
                 add(
                     ItemData(
-                        titleResId = R.string.date_of_birth_label,
-                        subtitleText = PhoenixDateFormat.formatShortDate(personalSection.personalInformation.dateOfBirth, true)
+                        title = R.string.date_of_birth_label,
+                        value = PhoenixDateFormat.formatShortDate(personalSection.personalInformation.dateOfBirth, true)
                     )
                 )
             }
@@ -86,9 +86,9 @@ internal class CreditReportAdapter(
         if (personalSection.addressLinks.details.isNotEmpty()) {
             add(
                 TitleData(
-                    titleResId = R.string.address_links_title,
-                    subtitleResId = R.string.address_links_info,
-                    data = LinkedAddressesTooltip(tooltips)
+                    title = R.string.address_links_title,
+                    subtitle = R.string.address_links_info,
+                    helpContext = LinkedAddressesTooltip(tooltips)
                 )
             )
             buildAddressLinks(personalSection.addressLinks.details).intersperse(SpaceData).let { addAll(it) }
@@ -96,9 +96,9 @@ internal class CreditReportAdapter(
 
         add(
             TitleData(
-                titleResId = R.string.electoral_roll_title,
-                subtitleResId = R.string.electoral_roll_info,
-                data = ElectoralRollTooltip(tooltips)
+                title = R.string.electoral_roll_title,
+                subtitle = R.string.electoral_roll_info,
+                helpContext = ElectoralRollTooltip(tooltips)
             )
         )
 
@@ -110,24 +110,24 @@ internal class CreditReportAdapter(
                 add(RegisterToVoteData)
             } else {
                 if (electoralRoll.name.isNotEmpty()) {
-                    add(ItemData(titleResId = R.string.electoral_name_label, subtitleText = electoralRoll.name))
+                    add(ItemData(title = R.string.electoral_name_label, value = electoralRoll.name))
                 }
                 if (electoralRoll.address.isNotEmpty()) {
-                    add(ItemData(titleResId = R.string.electoral_address_label, subtitleText = electoralRoll.address))
+                    add(ItemData(title = R.string.electoral_address_label, value = electoralRoll.address))
                 }
                 if (electoralRoll.startDate.isNotEmpty()) {
                     add(
                         ItemData(
-                            titleResId = R.string.electoral_start_label,
-                            subtitleText = PhoenixDateFormat.formatShortDate(electoralRoll.startDate, true)
+                            title = R.string.electoral_start_label,
+                            value = PhoenixDateFormat.formatShortDate(electoralRoll.startDate, true)
                         )
                     )
                 }
                 if (electoralRoll.endDate.isNotEmpty()) {
                     add(
                         ItemData(
-                            titleResId = R.string.electoral_end_label,
-                            subtitleText = PhoenixDateFormat.formatShortDate(electoralRoll.endDate, true)
+                            title = R.string.electoral_end_label,
+                            value = PhoenixDateFormat.formatShortDate(electoralRoll.endDate, true)
                         )
                     )
                 }
@@ -146,7 +146,7 @@ internal class CreditReportAdapter(
      * Each cast assumes onCreateViewHolder built the holder type that getItemViewType picked for
      * this position; a mismatch throws ClassCastException.
      */
-    fun bindViewHolder(holder: BaseViewHolder, position: Int) {
+    private fun bindItem(holder: BaseViewHolder, position: Int) {
         // Title and dispute holders get their listeners in the constructor, and spacer and dispute
         // holders need no data, so they need no branch here.
         when (holder) {
@@ -217,6 +217,6 @@ internal class CreditReportAdapter(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        bindViewHolder(holder, position)
+        bindItem(holder, position)
     }
 }

@@ -16,11 +16,11 @@ class InfoTitleViewHolder(container: ViewGroup, private val onInfoTapped: (HelpC
         BaseViewHolder(container, ResourceIds.itemInfoTitle) {
 
     private val infoButton: ImageButton by lazy {
-        itemView.findViewById<ImageButton>(ViewResourceIds.infoTitleButton)
+        itemView.requireViewById<ImageButton>(ViewResourceIds.infoTitleButton)
     }
 
     private val title: TextView by lazy {
-        itemView.findViewById<TextView>(ViewResourceIds.infoTitleText)
+        itemView.requireViewById<TextView>(ViewResourceIds.infoTitleText)
     }
 
     fun bind(title: TitleData) {

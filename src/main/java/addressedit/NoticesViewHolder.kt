@@ -10,8 +10,8 @@ internal class NoticesViewHolder(container: ViewGroup) :
     /**
      * Each view is looked up once per holder and reused when the holder is rebound.
      */
-    private val titleView by lazy { itemView.findViewById<TextView>(R.id.notices_title) }
-    private val bodyView by lazy { itemView.findViewById<TextView>(R.id.notices_text) }
+    private val titleView by lazy { itemView.requireViewById<TextView>(R.id.notices_title) }
+    private val bodyView by lazy { itemView.requireViewById<TextView>(R.id.notices_text) }
 
     /**
      * The plural title form follows the number of notices, and the notices are separated by a

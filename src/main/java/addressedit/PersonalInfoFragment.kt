@@ -44,14 +44,14 @@ class PersonalInfoFragment : Fragment(R.layout.frag_personal) {
 				// one.
 				viewModel.creditReportFlow.collect { report ->
 					binding.recyclerView.adapter = CreditReportAdapter(
-						personal = report.report.personal,
+						personalSection = report.report.personal,
 						tooltips = report.tooltips,
-						showHelp = ::showHelp,
-						navigateToLinkedAddress = ::showLinkedAddress,
-						navigateToName = { navigateToName(report.report.personal.personalInformation) },
-						navigateToCurrentAddress = { navigateToCurrentAddress(report.report.personal.personalInformation) },
-						navigateToElectoralRollHelp = ::registerElectoralRollClicked,
-						showRegisterToVoteDialog = { showRegisterToVoteDialog(report.report.personal.electoralRoll) },
+						onHelpRequested = ::showHelp,
+						onAddressLinkClick = ::showLinkedAddress,
+						onNameClicked = { navigateToName(report.report.personal.personalInformation) },
+						onCurrentAddressClick = { navigateToCurrentAddress(report.report.personal.personalInformation) },
+						onRegisterToVoteClick = ::registerElectoralRollClicked,
+						onRaiseADisputeClicked = { showRegisterToVoteDialog(report.report.personal.electoralRoll) },
 					)
 				}
 			}
@@ -73,7 +73,7 @@ class PersonalInfoFragment : Fragment(R.layout.frag_personal) {
 
 	private fun registerElectoralRollClicked() {
 		val url = getString(R.string.register_electoral_roll_url)
-		AppComponent.accessors.browser(this).openUrl(url)
+		AppComponent.paymentGateway(this).open(url)
 	}
 
 	private fun showRegisterToVoteDialog(electoralRoll: CreditReport.ElectoralRoll) {

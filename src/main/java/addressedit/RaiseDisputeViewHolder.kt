@@ -10,6 +10,6 @@ class RaiseDisputeViewHolder(container: ViewGroup, onRaiseADispute: () -> Unit) 
 
     init {
         // Wired once at creation, so the same callback serves every bind.
-        itemView.findViewById<View>(R.id.raise_a_dispute_button).setOneShotClickListener { onRaiseADispute.invoke() }
+        itemView.requireViewById<View>(R.id.raise_a_dispute_button).setOneShotClickListener { onRaiseADispute.invoke() }
     }
 }

@@ -15,7 +15,7 @@ class RegisterToVoteViewHolder(
     /**
      * Looked up lazily on first bind and reused across rebinds.
      */
-    private val registerToVoteButton: Button by lazy { itemView.findViewById<Button>(R.id.register_to_vote_button) }
+    private val registerToVoteButton: Button by lazy { itemView.requireViewById<Button>(R.id.register_to_vote_button) }
 
     /**
      * The button reacts only after this is called.

@@ -11,8 +11,8 @@ class TitleSubtitleViewHolder(container: ViewGroup) :
     /**
      * Both views are looked up once per holder and reused on later binds.
      */
-    private val title by lazy { itemView.findViewById<TextView>(ViewResourceIds.titleSubtitleTitle) }
-    private val subtitle by lazy { itemView.findViewById<TextView>(ViewResourceIds.titleSubtitleSubtitle) }
+    private val title by lazy { itemView.requireViewById<TextView>(ViewResourceIds.titleSubtitleTitle) }
+    private val subtitle by lazy { itemView.requireViewById<TextView>(ViewResourceIds.titleSubtitleSubtitle) }
 
     fun bind(data: ItemData) {
         title.setText(data.title)

@@ -17,7 +17,7 @@ class PersonalCurrentAddressUseCase(
      */
     override suspend fun transform(): Result<String> = withContext(dispatcher) {
         try {
-            val report = creditReportRepository.getCreditReport(isSpeedyCall = true)
+            val report = creditReportRepository.getCreditReport(useCache = true)
 
             if (report.isSuccess) {
                 // Trimmed first, so an address of only whitespace counts as not found.
