@@ -58,10 +58,10 @@ class EditCurrentAddressFragment : HiltFragmentA(R.layout.frag_edit_current_addr
         // step gets the update title and no button.
         childFragmentManager.addOnBackStackChangedListener {
             if (findChildFragment() is CurrentAddressFragment) {
-                binding.appBarLayout.setHasActionButton(true)
+                binding.appBarLayout.hasActionButton = true
                 binding.appBarLayout.title = getString(R.string.current_address_title)
             } else {
-                binding.appBarLayout.setHasActionButton(false)
+                binding.appBarLayout.hasActionButton = false
                 binding.appBarLayout.title = getString(R.string.update_address_title)
             }
         }
@@ -70,7 +70,7 @@ class EditCurrentAddressFragment : HiltFragmentA(R.layout.frag_edit_current_addr
         if (childFragmentManager.fragments.isEmpty()) {
             showFragment(CurrentAddressFragment.newInstance(currentAddress))
         }
-        binding.appBarLayout.setOnActionClickListener { showLeaveConfirmDialog() }
+        binding.appBarLayout.setActionButtonClickListener { showLeaveConfirmDialog() }
     }
 
     private fun replaceFragment(fragment: Fragment, tag: String? = null) {

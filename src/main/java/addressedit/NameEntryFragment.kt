@@ -48,13 +48,13 @@ class NameEntryFragment : Fragment(R.layout.frag_registration_name_light) {
 		// When the title picker closes with no first name, focus moves there and the keyboard is
 		// requested.
 		binding.titleSpinner.setCallbacks(
-			onOpen = {},
-			onClose = {
+			validationErrorCallback = {},
+			titleSelected = {
 				updateContinueButton()
 
 				if (nameFirst.name.isEmpty()) {
 					binding.registrationNameFirstEdittext.requestFocus()
-					getInputMethodManager(requireContext()).showSoftInput(
+					requireContext().getInputMethodManager().showSoftInput(
 						binding.registrationNameFirstEdittext,
 						InputMethodManager.SHOW_IMPLICIT
 					)
@@ -63,21 +63,21 @@ class NameEntryFragment : Fragment(R.layout.frag_registration_name_light) {
 		)
 
 		nameFirst = NameInputField(
-			inputLayout = binding.registrationNameFirstInput,
-			input = binding.registrationNameFirstEdittext,
+			textInputLayout = binding.registrationNameFirstInput,
+			editText = binding.registrationNameFirstEdittext,
 		)
 
 		nameLast = NameInputField(
-			inputLayout = binding.registrationNameLastInput,
-			input = binding.registrationNameLastEdittext,
+			textInputLayout = binding.registrationNameLastInput,
+			editText = binding.registrationNameLastEdittext,
 		)
 
 		nameFirst.setHint(R.string.registration_name_first_hint)
 
 		nameFirst.bindCallbacks(
-			onFocus = {},
-			onImeAction = {},
-			onTextChanged = { updateContinueButton() },
+			validationErrorCallback = {},
+			onImeButtonClick = {},
+			nameEntered = { updateContinueButton() },
 		)
 
 		nameLast.setHint(R.string.registration_name_last_hint)
@@ -85,9 +85,9 @@ class NameEntryFragment : Fragment(R.layout.frag_registration_name_light) {
 		// Only the last-name field submits from the keyboard action; the first-name action does
 		// nothing.
 		nameLast.bindCallbacks(
-			onFocus = {},
-			onImeAction = { submitName() },
-			onTextChanged = { updateContinueButton() },
+			validationErrorCallback = {},
+			onImeButtonClick = { submitName() },
+			nameEntered = { updateContinueButton() },
 		)
 
 		binding.registrationContinue.setOneShotClickListener { submitName() }
