@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import app.channel.DrawableResources
-import app.resources.StringResources
+import app.channel.StringResources
 
 /**
  * Strings are resolved during composition, so these lists can only be built inside a composable.

@@ -65,8 +65,8 @@ fun SSCIntroScreen(
         ) {
             Column(
                 modifier = Modifier.fillMaxSize(),
-                verticalArrangement = Arrangement.e(),
-                horizontalAlignment = Alignment.g(),
+                verticalArrangement = Arrangement.SpaceBetween,
+                horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // The header image and title are measured first; the remaining height is shared 3
                 // : 0.5 : 10 : 1 : 1 among the weighted children, giving the illustration 10/15.5,
@@ -76,7 +76,7 @@ fun SSCIntroScreen(
                     painter = painterResource(R.drawable.ssc_intro_header),
                     contentDescription = null,
                     modifier = Modifier.width(211.dp),
-                    contentScale = ContentScale.b(),
+                    contentScale = ContentScale.FillBounds,
                 )
                 Spacer(Modifier.weight(0.5f))
                 // Height comes from the weight; aspectRatio(1f) then sets the width equal to it,
@@ -87,13 +87,13 @@ fun SSCIntroScreen(
                     modifier = Modifier
                         .weight(10f)
                         .aspectRatio(1f),
-                    contentScale = ContentScale.b(),
+                    contentScale = ContentScale.FillBounds,
                 )
                 Spacer(Modifier.weight(1f))
                 Text(
                     text = stringResource(R.string.ssc_intro_title),
-                    color = Color.g(),
-                    textAlign = TextAlign.a(),
+                    color = Color.LightGray,
+                    textAlign = TextAlign.Center,
                     style = Typography.headline,
                 )
                 Spacer(Modifier.weight(1f))
@@ -104,8 +104,8 @@ fun SSCIntroScreen(
                 painter = painterResource(R.drawable.ssc_intro_background),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
-                alignment = Alignment.m(),
-                contentScale = ContentScale.c(),
+                alignment = Alignment.TopCenter,
+                contentScale = ContentScale.FillHeight,
             )
         }
         // Lower part: description texts and the call to action
@@ -114,7 +114,7 @@ fun SSCIntroScreen(
                 .weight(3f)
                 .fillMaxWidth()
                 .background(theme.colorScheme.c()),
-            horizontalAlignment = Alignment.g(),
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Spacer(Modifier.height(24.dp))
             Text(
@@ -141,7 +141,7 @@ fun SSCIntroScreen(
             // leaves the screen. The content comes from the shared singleton lambda.
             Button(
                 onClick = {
-                    onEvent(IntroEvent.Track(SimpleInteraction(RewardsIntroToClubButton.CLICKED)))
+                    onEvent(IntroEvent.Track(SimpleInteraction(RewardsIntroToClubButton)))
                     onEvent(IntroEvent.GoToSsc)
                 },
                 modifier = Modifier
