@@ -85,8 +85,8 @@ fun OnboardedHeader(
                 AiChatBtn(
                     icon = DrawableResources.globalChatAgentIcon,
                     onClick = onGlobalChatAgentClicked,
-                    contentDescription = stringResource(StringResources.globalChatAgentDescription),
-                    rightPadding = if (aiSearchUiState.isVisible) 4.dp else null
+                    text = stringResource(StringResources.globalChatAgentDescription),
+                    startPadding = if (aiSearchUiState.isVisible) 4.dp else null
                 )
             }
 
@@ -94,7 +94,7 @@ fun OnboardedHeader(
                 AiChatBtn(
                     icon = DrawableResources.searchIcon,
                     onClick = onSearchClicked,
-                    contentDescription = stringResource(StringResources.searchDescription)
+                    text = stringResource(StringResources.searchDescription)
                 )
             }
         }

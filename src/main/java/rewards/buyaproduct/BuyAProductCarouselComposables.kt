@@ -33,12 +33,12 @@ object BuyAProductCarouselComposables {
 
         // All four callbacks are no-ops, so index changes and taps have no effect in this content.
         Box(modifier = Modifier.background(Color.LightGray)) {
-            buyAProductCarousel(
-                products = products,
-                onIndexChanged = {},
-                onSeeAllTap = {},
-                onCloseTap = {},
-                onItemClick = {}
+            BuyAProductCarousel(
+                productList = products,
+                onProductTapped = {},
+                onSeeAllTapped = {},
+                onMoreInfoTapped = {},
+                onProductVariantTapped = {}
             )
         }
     }
