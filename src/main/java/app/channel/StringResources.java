@@ -351,4 +351,9 @@ public abstract class StringResources {
     public static int rewardsCouponsTitle = R.string.rewards_coupons_title_a20;
     public static int copyShareLink = R.string.copy_share_link_a20;
 
+    public static int voucherInactiveLabel = R.string.voucher_inactive_label_a20;
+    public static int voucherUsedLabel = R.string.voucher_used_label_a20;
+    public static int voucherExpiredLabel = R.string.voucher_expired_label_a20;
+    public static int redeemNowCta = R.string.redeem_now_cta_a20;
+    public static int viewTransactionsCta = R.string.view_transactions_cta_a20;
 }
