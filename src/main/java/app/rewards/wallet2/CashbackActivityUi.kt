@@ -38,12 +38,12 @@ import androidx.compose.ui.unit.sp
 import app.rewards.wallet.CashbackActivity
 import app.rewards.wallet.CashbackActivityState
 import app.ui2.R
-import ku.ColorPalette
+import app.theme2.ColorPalette
 import app.theme2.AppColors
 import app.theme2.AppTheme
 import app.theme2.AppTypography
 import app.theme2.appColorScheme
-import app.flow2.r_2
+import coil.compose.AsyncImage
 import app.theme2.A
 import app.theme2.E
 import app.theme2.P
@@ -82,7 +82,7 @@ private fun ActivityDetailsHeader(cashbackActivity: CashbackActivity) {
         )
 
         Text(
-            text = cashbackActivity.description,
+            text = cashbackActivity.provider,
             color = MaterialTheme.colorScheme.Q(),
             style = AppTypography.body2
         )
@@ -262,7 +262,7 @@ private fun CashbackProviderImage(
             } else {
                 // The clip and 87dp size match the preview placeholder, so the layout is the same
                 // in previews and at runtime. logoUrl is passed through even when null.
-                r_2.a(
+                AsyncImage(
                     logoUrl,
                     providerName,
                     Modifier
