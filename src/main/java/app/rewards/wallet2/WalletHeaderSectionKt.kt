@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -57,8 +57,8 @@ fun WalletActivityHeaderSection(
 ) {
     BaseHeaderSection(
         title = title,
-        canGoBack = true,
-        onBackClick = onBackClicked,
+        isDividerVisible = true,
+        onBackClicked = onBackClicked,
     ) {
         Spacer(modifier = Modifier.height(20.dp))
         // With weights 0.9, 1 and 0.9 (2.8 in total), the redeemable column gets about 35.7% of
@@ -123,8 +123,8 @@ fun WalletRedeemableHeader(
 ) {
     BaseHeaderSection(
         title = stringResource(StringResources.redeemHeaderTitle),
-        canGoBack = true,
-        onBackClick = onBackClicked,
+        isDividerVisible = true,
+        onBackClicked = onBackClicked,
     )
 }
 
@@ -138,9 +138,9 @@ fun CashbackActivityHeaderSection(
 ) {
     BaseHeaderSection(
         title = title,
-        canGoBack = true,
-        onBackClick = onBackClicked,
-        spacingBelowHeaderSection = 13.dp
+        isDividerVisible = true,
+        onBackClicked = onBackClicked,
+        spacing = 13.dp
     ) {
         Spacer(modifier = Modifier.height(20.dp))
         // The subtitle defaults to an empty string, so by default no subtitle line is added at
@@ -182,7 +182,7 @@ private fun CashbackRetailerImage(
         .padding(top = 32.dp)
         .size(135.dp)
         .border(2.dp, MaterialTheme.colorScheme.P(), RoundedCornerShape(8.dp))
-        .background(Color.g, RoundedCornerShape(8.dp))
+        .background(Color.LightGray, RoundedCornerShape(8.dp))
         .padding(4.dp)
     // Previews cannot load remote images, so a local placeholder is drawn there
     if (LocalInspectionMode.current) {
@@ -196,7 +196,7 @@ private fun CashbackRetailerImage(
             model = imageUrl,
             contentDescription = title,
             modifier = imageModifier,
-            contentScale = ContentScale.d
+            contentScale = ContentScale.FillWidth
         )
     }
 }
@@ -212,8 +212,8 @@ fun RedeemVoucherHeader(
 
     BaseHeaderSection(
         title = stringResource(StringResources.redeemHeaderTitle),
-        canGoBack = true,
-        onBackClick = {
+        isDividerVisible = true,
+        onBackClicked = {
             localBackDispatcher?.onBackPressedDispatcher?.onBackPressed()
         }
     ) {
@@ -249,7 +249,7 @@ fun RetailerHeader(
         modifier = Modifier
             .fillMaxWidth()
             .height(IntrinsicSize.Min)
-            .windowInsetsPadding(WindowInsets.e)
+            .windowInsetsPadding(WindowInsets.statusBars)
     ) {
         // Header background, shifted upwards, closed by a gradient line at its bottom
         Column(
@@ -263,7 +263,7 @@ fun RetailerHeader(
             Box(modifier = Modifier.weight(1f))
             Box(
                 modifier = Modifier
-                    .background(Brush.b(AppColors.dividerGradient))
+                    .background(Brush.horizontalGradient(AppColors.dividerGradient))
                     .fillMaxWidth()
                     .height(3.dp)
             )
@@ -274,7 +274,7 @@ fun RetailerHeader(
         Column(
             modifier = Modifier.testTag("tag_cashback_header_container")
         ) {
-            Spacer(modifier = Modifier.windowInsetsTopHeight(WindowInsets.e))
+            Spacer(modifier = Modifier.windowInsetsTopHeight(WindowInsets.statusBars))
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -295,11 +295,11 @@ fun RetailerHeader(
                 Text(
                     text = title,
                     color = AppColors.brand,
-                    textAlign = TextAlign.a,
+                    textAlign = TextAlign.Center,
                     style = AppTypography.headline,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .align(Alignment.e)
+                        .align(Alignment.Center)
                 )
             }
 
