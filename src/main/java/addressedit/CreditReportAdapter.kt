@@ -54,7 +54,7 @@ internal class CreditReportAdapter(
         add(
             TitleData(
                 title = R.string.personal_information_title,
-                subtitle = R.string.personal_information_info,
+                infoButtonDescription = R.string.personal_information_info,
                 helpContext = PersonalInformationTooltip(tooltips)
             )
         )
@@ -87,7 +87,7 @@ internal class CreditReportAdapter(
             add(
                 TitleData(
                     title = R.string.address_links_title,
-                    subtitle = R.string.address_links_info,
+                    infoButtonDescription = R.string.address_links_info,
                     helpContext = LinkedAddressesTooltip(tooltips)
                 )
             )
@@ -97,7 +97,7 @@ internal class CreditReportAdapter(
         add(
             TitleData(
                 title = R.string.electoral_roll_title,
-                subtitle = R.string.electoral_roll_info,
+                infoButtonDescription = R.string.electoral_roll_info,
                 helpContext = ElectoralRollTooltip(tooltips)
             )
         )
