@@ -40,13 +40,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.rewards.wallet.CashbackActivity
 import app.rewards.wallet.CashbackActivityState
-import common.CommonDrawables
-import components.FutureCxPrimaryButton
-import components.imageFrame
-import app.flow2.r_2
+import app.ui2.DrawableIds
+import app.ui.composables.FutureCxPrimaryButton
+import app.rewards.wallet2.imageFrame
+import coil.compose.AsyncImage
 import app.theme2.ColorPalette
 import app.channel.DrawableResources
-import resources.StringResources
+import app.channel.StringResources
 import app.theme2.AppColors
 import theme.FontWeights
 import app.theme2.Typography
@@ -77,7 +77,7 @@ internal fun CashbackActivityScreen(
     ) {
         // The pending total is passed as a format argument to its string, while the redeemable
         // total is shown as it arrives.
-        cashbackActivityHeader(
+        CashbackActivityHeaderSection(
             stringResource(StringResources.cashback_activity_title),
             stringResource(StringResources.cashback_activity_redeemable_label),
             totalRedeemable,
@@ -90,7 +90,7 @@ internal fun CashbackActivityScreen(
             Box(modifier = Modifier.weight(1f)) {
                 LazyColumn(
                     modifier = Modifier
-                        .background(Color.g())
+                        .background(Color.LightGray)
                         .fillMaxWidth()
                         .testTag("tag_cashback_activity_list"),
                 ) {
@@ -138,7 +138,7 @@ private fun CashbackActivityFooter(
         HorizontalDivider(color = AppColors.divider)
         Column(
             modifier = modifier
-                .background(Color.g())
+                .background(Color.LightGray)
                 .padding(top = 16.dp),
         ) {
             // A pending redemption is shown as a notice and disables the redeem button
@@ -147,7 +147,7 @@ private fun CashbackActivityFooter(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 24.dp),
-                    horizontalArrangement = Arrangement.e(),
+                    horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
@@ -203,7 +203,7 @@ private fun CashbackActivityFooter(
                 },
                 modifier = Modifier
                     .testTag("tag_cashback_activity_raise_a_claim")
-                    .background(Color.g())
+                    .background(Color.LightGray)
                     .fillMaxWidth()
                     .padding(vertical = 28.dp)
                     .navigationBarsPadding(),
@@ -232,22 +232,22 @@ private fun CashbackActivityListItem(
             // The preview image is 48dp with its own border, while the live image below is 52dp
             // framed by imageFrame, so previews are slightly smaller than real rows.
             Image(
-                painter = painterResource(CommonDrawables.retailer_placeholder),
+                painter = painterResource(DrawableIds.retailerPlaceholder),
                 contentDescription = activity.provider,
                 modifier = Modifier
                     .size(48.dp)
                     .border(1.dp, MaterialTheme.colorScheme.P(), RoundedCornerShape(8.dp))
-                    .background(Color.g(), RoundedCornerShape(8.dp))
+                    .background(Color.LightGray, RoundedCornerShape(8.dp))
                     .padding(4.dp)
             )
         } else {
-            r_2.a(
+            AsyncImage(
                 activity.logoUrl,
                 activity.provider,
                 Modifier
                     .size(52.dp)
                     .imageFrame()
-                    .background(Color.g(), RoundedCornerShape(8.dp))
+                    .background(Color.LightGray, RoundedCornerShape(8.dp))
                     .padding(4.dp)
             )
         }
