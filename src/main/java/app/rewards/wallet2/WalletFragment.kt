@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.c3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -16,7 +16,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dalmefen.phoenix.rewards.club.services.RewardedVoucher
-import app.rewards.wallet.ActivityItem
+import app.rewards.wallet.CashbackActivity
 import app.rewards.redeem.RedeemRewardConfirmationRoute
 import app.rewards.redeem.RewardRedemptionRoute
 import app.resources2.booleanArgument
@@ -25,7 +25,7 @@ import cashback.wallet.routes.CashbackActivityRoute
 import cashback.wallet.routes.CashbackDetailsRoute
 import cashback.wallet.routes.CashbackRedemptionRoute
 import cashback.wallet.routes.WalletRoute
-import z.c1_2
+import androidx.compose.foundation.LocalOverscrollFactory
 
 /**
  * Hosts the wallet overview together with its cashback and reward redemption screens
@@ -44,7 +44,7 @@ class WalletFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(c3_2.c_2.b)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             WalletHost()
         }
@@ -52,7 +52,7 @@ class WalletFragment : Fragment() {
 
     @Composable
     private fun WalletHost() {
-        CompositionLocalProvider(c1_2.c().d(null)) {
+        CompositionLocalProvider(LocalOverscrollFactory provides null) {
             WalletBody()
         }
     }
@@ -82,7 +82,7 @@ class WalletFragment : Fragment() {
             WalletScreen(
                 redeemableOnly = redeemableOnly,
                 onOpenCashbackActivity = { openCashbackActivity(navController) },
-                onOpenVoucher = { voucher -> openRewardedVoucher(navController, voucher) }
+                onOpenVoucher = { voucher -> openRedemption(navController, voucher) }
             )
         }
         // The placeholder names and order must match the string from
@@ -99,7 +99,7 @@ class WalletFragment : Fragment() {
         builder.composable(
             "cashbackDetails/{provider}/{logoUrl}/{cashbackAmount}/{purchaseAmount}/{purchaseId}/{purchaseDate}/{state}"
         ) {
-            CashbackDetailsRoute(backStackEntry = it)
+            CashbackDetailsRoute(cashbackActivity = RewardRouteCodec.parseCashbackActivity(it))
         }
         // The argument order here (amount/type/id/channelId) differs from the reward routes. It
         // must match voucherRedemptionRoute and parseCashbackActivity.
@@ -115,12 +115,12 @@ class WalletFragment : Fragment() {
     private fun WalletScreen(
         redeemableOnly: Boolean,
         onOpenCashbackActivity: () -> Unit,
-        onOpenVoucher: (RewardedVoucher) -> Unit,
+        onOpenVoucher: (RedeemableCashback) -> Unit,
     ) {
         WalletRoute(
             redeemableOnly = redeemableOnly,
-            onOpenCashbackActivity = onOpenCashbackActivity,
-            onOpenVoucher = onOpenVoucher,
+            navigateToCashbackActivity = onOpenCashbackActivity,
+            onRedeemReward = onOpenVoucher,
         )
     }
 
@@ -129,8 +129,8 @@ class WalletFragment : Fragment() {
         val voucher = RewardRouteCodec.parseRedeemableVoucher(backStackEntry)
         // Accepting the confirmation moves on to the redemption screen for the same voucher.
         RedeemRewardConfirmationRoute(
-            voucher = voucher,
-            onVoucherResponse = {
+            rewardedVoucher = voucher,
+            onRedeem = {
                 openVoucherDetails(navController, voucher)
             },
         )
@@ -139,10 +139,10 @@ class WalletFragment : Fragment() {
     @Composable
     private fun buildCashbackActivity(navController: NavHostController) {
         CashbackActivityRoute(
-            onNavigateToRedeemCashback = { amount ->
+            navigateToRedemption = { amount ->
                 openRedemption(navController, amount)
             },
-            onItemClicked = { activity ->
+            navigateToCashbackDetails = { activity ->
                 openCashbackActivityDetail(navController, activity)
             },
         )
@@ -150,12 +150,12 @@ class WalletFragment : Fragment() {
 
     @Composable
     private fun buildCashbackRedemption(backStackEntry: NavBackStackEntry) {
-        val redeemableCashback = RewardRouteCodec.parseCashbackActivity(backStackEntry)
+        val redeemableCashback = RewardRouteCodec.parseRewardVoucherRedemption(backStackEntry)
         // Leaving a redemption screen finishes the whole host activity instead of popping back to
         // the wallet.
         CashbackRedemptionRoute(
-            redeemableCashback = redeemableCashback,
-            onNavigateBack = ::finishHostActivity,
+            redeemableCashbackData = redeemableCashback,
+            navigateToClubHub = ::finishHostActivity,
         )
     }
 
@@ -163,8 +163,8 @@ class WalletFragment : Fragment() {
     private fun buildRewardRedemption(backStackEntry: NavBackStackEntry) {
         val voucher = RewardRouteCodec.parseRedeemableVoucher(backStackEntry)
         RewardRedemptionRoute(
-            voucher = voucher,
-            onNavigateBack = ::finishRewardActivity,
+            rewardedVoucher = voucher,
+            navigateToClubHub = ::finishRewardActivity,
         )
     }
 
@@ -184,7 +184,7 @@ class WalletFragment : Fragment() {
         navController.navigate(RewardRouteCodec.voucherRedemptionRoute(voucher))
     }
 
-    private fun openCashbackActivityDetail(navController: NavHostController, activityItem: ActivityItem) {
+    private fun openCashbackActivityDetail(navController: NavHostController, activityItem: CashbackActivity) {
         // Items with cashback details disabled ignore the tap.
         if (activityItem.cashbackDetailsEnabled) {
             navController.navigate(RewardRouteCodec.cashbackRoute(activityItem))
