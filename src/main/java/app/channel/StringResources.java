@@ -356,4 +356,7 @@ public abstract class StringResources {
     public static int voucherExpiredLabel = R.string.voucher_expired_label_a20;
     public static int redeemNowCta = R.string.redeem_now_cta_a20;
     public static int viewTransactionsCta = R.string.view_transactions_cta_a20;
+    public static int buyAProductListHeading = R.string.buy_a_product_list_heading_a20;
+    public static int previewChannelTitle = R.string.preview_channel_title_a20;
+    public static int previewOtherChannelTitle = R.string.preview_other_channel_title_a20;
 }

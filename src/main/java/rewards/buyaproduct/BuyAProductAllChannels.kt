@@ -41,10 +41,10 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import designsystem.R
-import header.HeaderStyle
-import header.baseHeaderSection
-import model.RewardChannelProduct
-import modifiers.cardShadow
+import rewards.header.CashbackStyle
+import rewards.header.BaseHeaderSection
+import app.rewards.ui.PurchasableRewardChannel as RewardChannelProduct
+import rewards.buyaproduct.cardShadow
 import app.theme2.ColorPalette
 import app.theme2.AppColors
 import theme.AppTextStyles
@@ -176,7 +176,7 @@ fun BuyAProductAllChannels(
     nonPurchasableChannels: List<RewardChannelProduct>,
     useAlternateHeader: Boolean,
     onProductVariantTap: (product: RewardChannelProduct) -> Unit,
-    onProductTap: (String) -> Unit,
+    onProductTap: (Int) -> Unit,
     onBackTapped: () -> Unit,
     onCloseTapped: () -> Unit,
     heading: String
@@ -186,17 +186,17 @@ fun BuyAProductAllChannels(
     Column(
         Modifier
             .fillMaxSize()
-            .background(Color.g())
+            .background(Color.LightGray)
             .testTag("buy_a_product_all_channels_screen_tag")
             .padding(bottom = 24.dp)
     ) {
 
         // The header style is picked from useAlternateHeader. The back and close taps are
         // forwarded to the callers.
-        baseHeaderSection(
+        BaseHeaderSection(
             heading,
             false,
-            if (useAlternateHeader) HeaderStyle.Alternate else HeaderStyle.Default,
+            if (useAlternateHeader) CashbackStyle.IconStyle else CashbackStyle.DefaultStyle,
             { onBackTapped() },
             { onCloseTapped() }
         ) {

@@ -57,9 +57,9 @@ object BuyAProductAllChannelsSingletons {
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             BuyAProductAllChannelItem(
-                mainIcon = DrawableResources.carInsurance,
-                mainIconContentDescription = "Car insurance",
-                text = "Earn £15",
+                icon = DrawableResources.carInsurance,
+                product = "Car insurance",
+                subtitle = "Earn £15",
                 onClick = { }
             )
         }
