@@ -23,9 +23,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
-import components.CouponCard
-import components.CouponCardImage
-import components.TitleRow
+import rewards.CouponCard
+import rewards.CouponCardImage
+import app.ui.shared.ListItemTitleRow as TitleRow
 import app.eligibility.CouponV2
 import app.theme2.Typography
 
