@@ -351,4 +351,12 @@ public abstract class StringResources {
     public static int rewardsCouponsTitle = R.string.rewards_coupons_title_a20;
     public static int copyShareLink = R.string.copy_share_link_a20;
 
+    public static int voucherInactiveLabel = R.string.voucher_inactive_label_a20;
+    public static int voucherUsedLabel = R.string.voucher_used_label_a20;
+    public static int voucherExpiredLabel = R.string.voucher_expired_label_a20;
+    public static int redeemNowCta = R.string.redeem_now_cta_a20;
+    public static int viewTransactionsCta = R.string.view_transactions_cta_a20;
+    public static int buyAProductListHeading = R.string.buy_a_product_list_heading_a20;
+    public static int previewChannelTitle = R.string.preview_channel_title_a20;
+    public static int previewOtherChannelTitle = R.string.preview_other_channel_title_a20;
 }
