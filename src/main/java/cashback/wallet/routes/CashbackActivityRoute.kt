@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.channel.ServiceLocator
 import app.emailverify.VerifyEmailFlow
+import app.rewards.wallet.CashbackActivity
 import app.rewards.wallet2.CashbackViewModel
 import app.rewards.wallet2.RedeemableCashback
 import app.rewards.wallet2.Screen
@@ -27,7 +28,7 @@ import app.ui.composables.ServiceError
 @Composable
 fun CashbackActivityRoute(
     navigateToRedemption: (RedeemableCashback) -> Unit,
-    navigateToCashbackDetails: (RedeemableCashback) -> Unit,
+    navigateToCashbackDetails: (CashbackActivity) -> Unit,
 ) {
     // Null when no dispatcher owner is provided, in which case onBack does nothing.
     val dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
@@ -86,7 +87,7 @@ private fun CashbackActivityContent(
     onBack: () -> Unit,
     onRefresh: () -> Unit,
     onReset: () -> Unit,
-    navigateToCashbackDetails: (RedeemableCashback) -> Unit,
+    navigateToCashbackDetails: (CashbackActivity) -> Unit,
 ) {
     Box(
         modifier = Modifier,
