@@ -6,6 +6,7 @@ import android.content.Context;
 
 import java.util.List;
 
+import app.rewards2.CrmPromotion;
 import app.rewards2.RewardsSection;
 
 /**
@@ -27,8 +28,5 @@ public interface MessagingController {
     String getToken();
     void saveToken(String token);
     void onMessageReceived(Context context, com.google.firebase.messaging.RemoteMessage event);
-    /**
-     * Returns a raw List, so element types are unchecked and callers must cast each item.
-     */
-    List getStoredItems(RewardsSection type);
+    List<CrmPromotion> getStoredItems(RewardsSection type);
 }

@@ -29,10 +29,10 @@ public enum RewardsSection {
     /**
      * Built once from values(), so getEntries returns one shared instance in declaration order.
      */
-    private static final enums.EnumEntries<RewardsSection> ENTRIES = enums.EnumEntriesFactory.create(RewardsSection.values());
+    private static final kotlin.enums.EnumEntries<RewardsSection> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(RewardsSection.values());
 
     @NotNull
-    public static enums.EnumEntries<RewardsSection> getEntries() {
+    public static kotlin.enums.EnumEntries<RewardsSection> getEntries() {
         return ENTRIES;
     }
 }
