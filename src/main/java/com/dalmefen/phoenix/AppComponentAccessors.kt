@@ -56,6 +56,10 @@ object AppComponentAccessors {
 
     fun getFragmentCustomerSupport(activity: Activity): ScreenActions = serviceLocatorOf(activity).customerSupport
 
+    fun getFragmentCustomerSupport(fragment: Fragment): ScreenActions = serviceLocatorOf(fragment).customerSupport
+
+    fun getCustomerSupport(activity: Activity): ScreenActions = serviceLocatorOf(activity).customerSupport
+
     /** The feature-flag visibility checks. */
     fun getAnalytics(fragment: Fragment): VisibilityCheck = serviceLocatorOf(fragment).analyticsService
 
