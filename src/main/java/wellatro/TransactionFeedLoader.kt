@@ -1,6 +1,4 @@
 package wellatro
 
-/**
- * The wella tro detail use case under the name the report module builds it by.
- */
+/** Loads one financial connection (associate) of the credit report: the loader behind [wn.WellaTroDetailSource]. */
 typealias TransactionFeedLoader = wn.WellaTroDetailFetcher

@@ -1,22 +1,22 @@
 package app.identity
 
 import com.dalmefen.phoenix.domain.featureflags.FeatureFlag
-import com.dalmefen.phoenix.domain.featureflags.IsFeatureEnabledUseCase
+import com.dalmefen.phoenix.domain.featureflags.IsFeatureEnabledUseCaseImpl
 
 /**
- * The user agent the app's web screens send: the app's own agent followed by the remote keys of
- * the feature flags that are on now, so the pages can show what this build and its flags offer.
- * Read each time a web view is set up, so a flag fetched later shows on the next page.
+ * The user-agent string the app's web views send: the app's own agent (the one its REST calls
+ * send), followed by the remote keys of the feature flags enabled now, so the web pages can match
+ * the features the app shows. Read anew on each call, as flags change with remote config.
  */
 class FeatureFlagInterceptorImpl(
-    private val isFeatureEnabledUseCase: IsFeatureEnabledUseCase,
+    private val isFeatureEnabledUseCase: IsFeatureEnabledUseCaseImpl,
 ) : IdentityProvider {
 
     override fun getIdentifier(): String {
-        val enabled = FeatureFlag.allFlags()
-            .filter { it.remoteConfigKey != null && isFeatureEnabledUseCase(it) }
-            .joinToString(",") { it.remoteConfigKey!! }
-        return if (enabled.isEmpty()) APP_AGENT else "$APP_AGENT features/$enabled"
+        val enabled = FeatureFlag.remoteFlags()
+            .filter { isFeatureEnabledUseCase(it) }
+            .mapNotNull { it.remoteConfigKey }
+        return if (enabled.isEmpty()) APP_AGENT else "$APP_AGENT features/${enabled.joinToString(",")}"
     }
 
     private companion object {

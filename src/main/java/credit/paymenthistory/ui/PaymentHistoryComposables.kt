@@ -1,11 +1,11 @@
 package credit.paymenthistory.ui
 
 import androidx.compose.runtime.Composable
-import h0.LazyItemScope
-import kn.AccountRecordUi
-import kn.UpdateStatus
-import kn.YearGroupUi
-import app.accountcard.PoweredByTransUnionComponents
+import androidx.compose.foundation.lazy.LazyItemScope
+import talnenex.ui.AccountRecordUi
+import talnenex.ui.UpdateStatus
+import talnenex.ui.YearGroupUi
+import app.accountcard.PoweredByTransUnionOnly
 
 /**
  * Holds composable lambdas used by the payment history pager contents.
@@ -70,6 +70,6 @@ internal object PaymentHistoryComposables {
 
     @Composable
     private fun ItemPlaceholder() {
-        PoweredByTransUnionComponents.PoweredByTransUnionOnly()
+        PoweredByTransUnionOnly()
     }
 }
