@@ -154,7 +154,7 @@ internal class CreditScoringOverviewViewModel(
             WebBrowser(
                 StandardWebPage(
                     title = "",
-                    url = productUrlService.getCreditReportUrl(),
+                    url = productUrlService.motorInsuranceUrl(),
                     urlSessionId = uuidProvider.generate(),
                     authenticate = true,
                     closeButton = BarVisibility.BackButtonOnlyVisible
@@ -172,7 +172,7 @@ internal class CreditScoringOverviewViewModel(
             WebBrowser(
                 StandardWebPage(
                     title = "",
-                    url = productUrlService.getCreditScoreUrl(),
+                    url = productUrlService.productUrl(),
                     urlSessionId = uuidProvider.generate(),
                     authenticate = true,
                     closeButton = BarVisibility.BackButtonOnlyVisible,

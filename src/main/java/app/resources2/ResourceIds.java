@@ -250,4 +250,7 @@ public abstract class ResourceIds {
     // A09: registration layouts
     public static int addressSelectionLayout = R.layout.frag_registration_address_selection_a09;
     public static int profileCreationLayout = R.layout.frag_profile_creation_a09;
+    /** A13: the credit score history's reason rows (res/layout/icon_text_row.xml, image_text_row.xml). */
+    public static int layoutIconTextRow = R.layout.icon_text_row;
+    public static int layoutImageTextRow = R.layout.image_text_row;
 }

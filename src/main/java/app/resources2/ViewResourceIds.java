@@ -691,4 +691,10 @@ public abstract class ViewResourceIds
     public static int bottomNavigation = R.id.bottom_navigation;
     public static int footerContainer = R.id.footer_container;
     public static int overlayContainer = R.id.overlay_container;
+    /** A13: the credit score history's reason rows (IconTextRowBinding, ImageTextRowBinding). */
+    public static int row_icon = R.id.row_icon;
+    public static int row_separator = R.id.row_separator;
+    public static int row_title = R.id.row_title;
+    public static int row_image = R.id.row_image;
+    public static int row_label = R.id.row_label;
 }
