@@ -118,7 +118,7 @@ object DonutChartComposables {
             DonutChart(
                 progress = 0.75f,
                 modifier = Modifier.size(size),
-                scale = 0.25f,
+                innerProgress = 0.25f,
                 colors = DonutChartDefaults.colors(),
                 metrics = DonutChartDefaults.metrics(
                     strokeWidth = strokeWidth,
@@ -132,7 +132,7 @@ object DonutChartComposables {
             DonutChart(
                 progress = 1f,
                 modifier = Modifier.size(150.dp),
-                scale = 0.25f,
+                innerProgress = 0.25f,
                 colors = DonutChartDefaults.colors(),
                 metrics = DonutChartDefaults.metrics(
                     strokeWidth = 20.dp,
@@ -145,7 +145,7 @@ object DonutChartComposables {
             DonutChart(
                 progress = 1f,
                 modifier = Modifier.size(200.dp),
-                scale = 1f,
+                innerProgress = 1f,
                 colors = DonutChartDefaults.colors(),
                 metrics = DonutChartDefaults.metrics(
                     strokeWidth = 20.dp,
@@ -159,7 +159,7 @@ object DonutChartComposables {
             DonutChart(
                 progress = 0.75f,
                 modifier = Modifier.size(132.dp),
-                scale = 0.9f,
+                innerProgress = 0.9f,
                 colors = DonutChartDefaults.colors(),
                 metrics = DonutChartDefaults.metrics(
                     strokeWidth = 12.dp,

@@ -22,10 +22,10 @@ val renderSearchHistoryScreen: @Composable () -> Unit = {
         tabTitle ="Soft",
         infoButtonDescription = "soft searches help",
         helpContext = SearchHistoryTooltip(
-            tooltip = CreditReport.Tooltips(
-                softSearchTooltip = CreditReport.Tooltip(
-                    id = "Soft Searches",
-                    description = "Soft searches are checks made by lenders to see if you are eligible for credit. They do not affect your credit score."
+            tooltips = CreditReport.Tooltips(
+                searchHistorySoftSearches = CreditReport.Tooltip(
+                    title = "Soft Searches",
+                    body = "Soft searches are checks made by lenders to see if you are eligible for credit. They do not affect your credit score."
                 )
             )
         ),
@@ -44,10 +44,10 @@ val renderSearchHistoryScreen: @Composable () -> Unit = {
         description = "These are searches made by lenders when you apply for credit.",
         infoButtonDescription = "hard searches help",
         helpContext = HardSearchesTooltip(
-            tooltip = CreditReport.Tooltips(
-                hardSearchTooltip = CreditReport.Tooltip(
-                    id = "Hard Searches",
-                    description = "Hard searches are checks made by lenders when you apply for credit. They can affect your credit score."
+            tooltips = CreditReport.Tooltips(
+                searchHistoryHardSearches = CreditReport.Tooltip(
+                    title = "Hard Searches",
+                    body = "Hard searches are checks made by lenders when you apply for credit. They can affect your credit score."
                 )
             )
         ),
@@ -62,7 +62,7 @@ val renderSearchHistoryScreen: @Composable () -> Unit = {
     )
 
     SearchHistoryScreen(
-        tabs = CookieStore(listOf(mocks, mocks1)),
+        uiState = SearchHistoryUiState(listOf(mocks, mocks1)),
         onAction = {}
     )
 }

@@ -30,38 +30,38 @@ internal object PaymentHistoryComposables {
 
     @Composable
     private fun PaymentHistoryPageContent() {
-        // Sample months run newest first. Each UpdateStatus appears, and amount, paidAmount and
-        // limit are supplied or left out, so the pager renders every field combination.
+        // Sample months run newest first. Each UpdateStatus appears, and balance, payment and
+        // statement are supplied or left out, so the pager renders every field combination.
         showPaymentHistoryPager(
-            yearGroupUi = YearGroupUi(
+            talneNexYearGroupUi = YearGroupUi(
                 "2023", "Lender Name",
                 listOf(
                     AccountRecordUi(
-                        month = "June", status = UpdateStatus.UP_TO_DATE, currency = "GBP",
-                        amount = 100, limit = 15
+                        month = "June", status = UpdateStatus.UP_TO_DATE, currencyCode = "GBP",
+                        balance = 100, statement = 15
                     ),
                     AccountRecordUi(
-                        month = "May", status = UpdateStatus.UP_TO_DATE, currency = "GBP",
-                        amount = 100, limit = 0
+                        month = "May", status = UpdateStatus.UP_TO_DATE, currencyCode = "GBP",
+                        balance = 100, statement = 0
                     ),
                     AccountRecordUi(
-                        month = "April", status = UpdateStatus.LATE, currency = "GBP",
-                        paidAmount = 200, limit = 15
+                        month = "April", status = UpdateStatus.LATE, currencyCode = "GBP",
+                        payment = 200, statement = 15
                     ),
                     AccountRecordUi(
-                        month = "March", status = UpdateStatus.DEFAULTED, currency = "GBP",
-                        limit = 15
+                        month = "March", status = UpdateStatus.DEFAULTED, currencyCode = "GBP",
+                        statement = 15
                     ),
                     AccountRecordUi(
-                        month = "February", status = UpdateStatus.NO_UPDATE, currency = "GBP",
-                        paidAmount = 170
+                        month = "February", status = UpdateStatus.NO_UPDATE, currencyCode = "GBP",
+                        payment = 170
                     ),
                     AccountRecordUi(
-                        month = "January", status = UpdateStatus.UP_TO_DATE, currency = "GBP"
+                        month = "January", status = UpdateStatus.UP_TO_DATE, currencyCode = "GBP"
                     ),
                 )
             ),
-            ::onLenderSelected
+            goToPaymentHistoryDetails = ::onLenderSelected
         )
     }
 
