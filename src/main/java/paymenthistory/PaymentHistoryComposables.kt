@@ -32,78 +32,78 @@ object PaymentHistoryComposables {
         // remember keeps one SnackbarHostState across recompositions of the preview.
         val snackbarHostState = remember { SnackbarHostState() }
 
-        // These records cover each UpdateStatus value and omit balance, paymentAmount or amountDue
+        // These records cover each UpdateStatus value and omit balance, payment or statement
         // in turn, so rows built from constructor defaults are shown too.
         val records1 = AccountRecordUi(
             month = "June",
-            updateStatus = UpdateStatus.UP_TO_DATE,
-            creditScoreRating = "GBP",
+            status = UpdateStatus.UP_TO_DATE,
+            currencyCode = "GBP",
             balance = 15,
-            paymentAmount = 100,
+            payment = 100,
         )
         val records2 = AccountRecordUi(
             month = "May",
-            updateStatus = UpdateStatus.UP_TO_DATE,
-            creditScoreRating = "GBP",
+            status = UpdateStatus.UP_TO_DATE,
+            currencyCode = "GBP",
             balance = 0,
-            paymentAmount = 100,
+            payment = 100,
         )
         val records3 = AccountRecordUi(
             month = "April",
-            updateStatus = UpdateStatus.LATE,
-            creditScoreRating = "GBP",
+            status = UpdateStatus.LATE,
+            currencyCode = "GBP",
             balance = 15,
-            amountDue = 200,
+            statement = 200,
         )
         val records4 = AccountRecordUi(
             month = "March",
-            updateStatus = UpdateStatus.DEFAULTED,
-            creditScoreRating = "GBP",
+            status = UpdateStatus.DEFAULTED,
+            currencyCode = "GBP",
             balance = 15,
         )
         val records5 = AccountRecordUi(
             month = "February",
-            updateStatus = UpdateStatus.NO_UPDATE,
-            creditScoreRating = "GBP",
-            amountDue = 170,
+            status = UpdateStatus.NO_UPDATE,
+            currencyCode = "GBP",
+            statement = 170,
         )
         val records6 = AccountRecordUi(
             month = "January",
-            updateStatus = UpdateStatus.UP_TO_DATE,
-            creditScoreRating = "GBP",
+            status = UpdateStatus.UP_TO_DATE,
+            currencyCode = "GBP",
         )
 
         // The first three years carry no records and the later two do, so empty and populated
         // years appear side by side.
         val yearGroup1 = YearGroupUi(
-            accountId = "2019",
+            year = "2019",
             lenderName = "Lender Name"
         )
         val yearGroup2 = YearGroupUi(
-            accountId = "2020",
+            year = "2020",
             lenderName = "Lender Name"
         )
         val yearGroup3 = YearGroupUi(
-            accountId = "2021",
+            year = "2021",
             lenderName = "Lender Name"
         )
         val yearGroup4 = YearGroupUi(
-            accountId = "2022",
+            year = "2022",
             lenderName = "Lender Name",
-            yearRecords = listOf(
+            records = listOf(
                 AccountRecordUi(
                     month = "December",
-                    updateStatus = UpdateStatus.UP_TO_DATE,
-                    creditScoreRating = "GBP",
+                    status = UpdateStatus.UP_TO_DATE,
+                    currencyCode = "GBP",
                     balance = 15,
-                    paymentAmount = 100,
+                    payment = 100,
                 )
             )
         )
         val yearGroup5 = YearGroupUi(
-            accountId = "2023",
+            year = "2023",
             lenderName = "Lender Name",
-            yearRecords = listOf(records1, records2, records3, records4, records5, records6)
+            records = listOf(records1, records2, records3, records4, records5, records6)
         )
         // Groups run oldest first, from "2019" to "2023".
         val groups = listOf(yearGroup1, yearGroup2, yearGroup3, yearGroup4, yearGroup5)
@@ -174,7 +174,7 @@ object PaymentHistoryComposables {
         Text(
             text = stringResource(ResourceIds.no_payment_history),
             modifier = Modifier.padding(16.dp),
-            style = MaterialTheme.typography.e(),
+            style = MaterialTheme.typography.bodyLarge,
             color = MaterialTheme.colorScheme.x()
         )
     }

@@ -30,31 +30,31 @@ internal object PaymentHistoryComposables {
 
     @Composable
     private fun PaymentHistoryPageContent() {
-        // Sample months run newest first. Each UpdateStatus appears, and balance, payment and
-        // statement are supplied or left out, so the pager renders every field combination.
+        // Sample months run newest first. Each UpdateStatus appears, and payment, statement and
+        // balance are supplied or left out, so the pager renders every field combination.
         showPaymentHistoryPager(
             talneNexYearGroupUi = YearGroupUi(
                 "2023", "Lender Name",
                 listOf(
                     AccountRecordUi(
                         month = "June", status = UpdateStatus.UP_TO_DATE, currencyCode = "GBP",
-                        balance = 100, statement = 15
+                        payment = 100, balance = 15
                     ),
                     AccountRecordUi(
                         month = "May", status = UpdateStatus.UP_TO_DATE, currencyCode = "GBP",
-                        balance = 100, statement = 0
+                        payment = 100, balance = 0
                     ),
                     AccountRecordUi(
                         month = "April", status = UpdateStatus.LATE, currencyCode = "GBP",
-                        payment = 200, statement = 15
+                        statement = 200, balance = 15
                     ),
                     AccountRecordUi(
                         month = "March", status = UpdateStatus.DEFAULTED, currencyCode = "GBP",
-                        statement = 15
+                        balance = 15
                     ),
                     AccountRecordUi(
                         month = "February", status = UpdateStatus.NO_UPDATE, currencyCode = "GBP",
-                        payment = 170
+                        statement = 170
                     ),
                     AccountRecordUi(
                         month = "January", status = UpdateStatus.UP_TO_DATE, currencyCode = "GBP"
