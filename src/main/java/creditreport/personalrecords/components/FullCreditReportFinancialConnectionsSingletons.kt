@@ -1,6 +1,6 @@
 package creditreport.personalrecords.components
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -26,7 +26,7 @@ object FullCreditReportFinancialConnectionsSingletons {
      */
     val headerComposable: @Composable LazyItemScope.() -> Unit = {
         FullCreditReportEmptyItem(
-            title = stringResource(
+            text = stringResource(
                 ResourceIds2.financialConnectionsTitle
             )
         )
@@ -46,7 +46,7 @@ object FullCreditReportFinancialConnectionsSingletons {
     private val contentLambda: @Composable () -> Unit = {
         LazyColumn(
             modifier = Modifier
-                .f()
+                .fillMaxWidth()
                 .padding(16.dp)
         ) {
             // The section is added through FinancialConnectionsSection with the list scope passed
@@ -56,25 +56,25 @@ object FullCreditReportFinancialConnectionsSingletons {
             FinancialConnectionsSection.addFinancialConnectionsSection(
                 scope = this,
                 financialConnections = UiFinancialConnections(
-                    notices = listOf(
+                    financialConnections = listOf(
                         UiWellaTroDetails(
-                            title = "Mr Bank Account",
-                            requestType = "Bank Statement",
-                            dateAdded = "01/01/2023",
+                            name = "Mr Bank Account",
+                            source = "Bank Statement",
+                            confirmedOn = "01/01/2023",
                             associateId = 1,
                             notices = emptyList()
                         ),
                         UiWellaTroDetails(
-                            title = "Mr Bank Account",
-                            requestType = "Bank Statement",
-                            dateAdded = "01/01/2023",
+                            name = "Mr Bank Account",
+                            source = "Bank Statement",
+                            confirmedOn = "01/01/2023",
                             associateId = 1,
                             notices = emptyList()
                         )
                     ),
                     toolTips = ToolTips(
                         title = "Financial Connections Help",
-                        content = "<p>Information about financial connections linked to your credit report.</p>"
+                        body = "<p>Information about financial connections linked to your credit report.</p>"
                     )
                 ),
                 onInfoIconTapped = {
@@ -90,10 +90,10 @@ object FullCreditReportFinancialConnectionsSingletons {
             FinancialConnectionsSection.addFinancialConnectionsSection(
                 scope = this,
                 financialConnections = UiFinancialConnections(
-                    notices = emptyList(),
+                    financialConnections = emptyList(),
                     toolTips = ToolTips(
                         title = "Financial Connections Help",
-                        content = "<p>Information about financial connections linked to your credit report.</p>"
+                        body = "<p>Information about financial connections linked to your credit report.</p>"
                     )
                 ),
                 onInfoIconTapped = {

@@ -12,8 +12,8 @@ import app.ui.composables.MsmAppHorizontalDivider
 import creditreport.ui.LinkedAddressDetail
 import creditreport.ui.LinkedAddresses
 import creditreport.ui.ToolTips
-import f3.StringResources
-import x3.Dimens
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 
 /**
  * Sample list composables for linked addresses, including the empty-state item.
@@ -21,8 +21,8 @@ import x3.Dimens
 internal object LinkedAddressesComposables {
     @Composable
     fun linkedAddressesEmptyItem() {
-        val title = StringResources.get(ResourceIds2.LINKED_ADDRESSES_EMPTY)
-        FullCreditReportEmptyItem(titleText = title)
+        val title = stringResource(ResourceIds2.LINKED_ADDRESSES_EMPTY)
+        FullCreditReportEmptyItem(text = title)
     }
 
     @Composable
@@ -36,7 +36,7 @@ internal object LinkedAddressesComposables {
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(Dimens.dp(16))
+                .padding(16.dp)
         ) {
             buildLinkedAddressesList()
         }
@@ -48,15 +48,15 @@ internal object LinkedAddressesComposables {
      * nothing.
      */
     private fun LazyListScope.buildLinkedAddressesList() {
-        addLinkedAddressesSection(
+        fullCreditReportLinkedAddresses(
             linkedAddresses = LinkedAddresses(
-                linkedAddressDetails = listOf(
+                linkedAddresses = listOf(
                     LinkedAddressDetail(
-                        "Previous Address", address = "456 Another St, London, UK"
+                        "Previous Address", addressTo = "456 Another St, London, UK"
                     ),
                     LinkedAddressDetail(
                         "Previous Address 2",
-                        address = "456 Another Road, Another City, AN3 4BC"
+                        addressTo = "456 Another Road, Another City, AN3 4BC"
                     ),
                 ),
                 toolTips = ToolTips(
@@ -64,8 +64,8 @@ internal object LinkedAddressesComposables {
                     "<p>A little extra information about linked addresses.</p>"
                 )
             ),
-            onHelpTextClicked = { },
-            viewAddressClicked = { }
+            onInfoIconTapped = { },
+            onAction = { }
         )
 
         item {
@@ -73,17 +73,17 @@ internal object LinkedAddressesComposables {
         }
 
         // Same tooltips as above; only the address list differs, and it is empty here.
-        addLinkedAddressesSection(
+        fullCreditReportLinkedAddresses(
             linkedAddresses = LinkedAddresses(
-                linkedAddressDetails = listOf(),
+                linkedAddresses = listOf(),
                 toolTips = ToolTips(
                     "Linked addresses help text",
                     "<p>A little extra information about linked addresses.</p>"
                 )
 
             ),
-            onHelpTextClicked = { },
-            viewAddressClicked = { }
+            onInfoIconTapped = { },
+            onAction = { }
         )
     }
 }
