@@ -691,4 +691,12 @@ public abstract class ViewResourceIds
     public static int bottomNavigation = R.id.bottom_navigation;
     public static int footerContainer = R.id.footer_container;
     public static int overlayContainer = R.id.overlay_container;
+    /** Rows of the credit score history (res/layout/icon_text_row.xml, image_text_row.xml). */
+    public static int row_icon = R.id.row_icon;
+    public static int row_separator = R.id.row_separator;
+    public static int row_title = R.id.row_title;
+    public static int row_image = R.id.row_image;
+    public static int row_label = R.id.row_label;
+    /** The list of res/layout/frag_accounts.xml (RecyclerBinding). */
+    public static int recyclerList = R.id.recycler_list;
 }
