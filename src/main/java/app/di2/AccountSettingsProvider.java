@@ -2,7 +2,7 @@ package app.di2;
 
 import com.dalmefen.phoenix.AppComponent;
 import app.platform.UuidGeneratorService;
-import summary.ChannelMapper;
+import app.home.summary.ChannelMapper;
 
 public abstract class AccountSettingsProvider implements dagger.internal.Factory {
 

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.dashboard2.CreditReportRepository;
-import resolution.Resolver;
+import app.resolution.Resolver;
 
 public abstract class ConsentProvider implements dagger.internal.Factory {
 

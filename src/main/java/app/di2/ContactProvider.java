@@ -1,6 +1,6 @@
 package app.di2;
 
-import summary.Resolver;
+import app.home.summary.Resolver;
 
 public abstract class ContactProvider implements dagger.internal.Factory {
 

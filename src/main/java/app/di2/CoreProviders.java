@@ -1,12 +1,12 @@
 package app.di2;
 
-import telemetry.Telemetry;
+import app.mfa.otp.TimerFactoryContract;
 
 public abstract class CoreProviders implements dagger.internal.Factory {
    /**
     * Takes no arguments; everything comes from the TelemetryModule singleton.
     */
-   public static Telemetry provideTelemetryService() {
-      return (Telemetry)dagger.internal.Preconditions.checkNotNullFromProvides(TelemetryModule.INSTANCE.provideTelemetry());
+   public static TimerFactoryContract provideTelemetryService() {
+      return (TimerFactoryContract)dagger.internal.Preconditions.checkNotNullFromProvides(TelemetryModule.INSTANCE.provideTelemetry());
    }
 }

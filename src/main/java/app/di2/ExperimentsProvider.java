@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.weltazo.RemoteRequest;
-import paymentrecords.PaymentHistoryRepository;
+import paymenthistory.PaymentHistoryRepository;
 
 public abstract class ExperimentsProvider implements dagger.internal.Factory {
 

@@ -1,7 +1,7 @@
 package app.di2;
 
 import failure.EmploymentRecordsUseCase;
-import paymentrecords.PaymentHistoryRepository;
+import paymenthistory.PaymentHistoryRepository;
 
 public abstract class LoyaltyProvider implements dagger.internal.Factory {
 

@@ -1,7 +1,7 @@
 package app.di2;
 
 import creditreport.paymenthistory.PaymentHistoryProvider;
-import paymentrecords.PaymentHistoryRepository;
+import paymenthistory.PaymentHistoryRepository;
 
 public abstract class ProductFeedProvider implements dagger.internal.Factory {
 

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.dashboard2.CreditReportRepository;
-import othernames.GetOtherNameDetailUseCase;
+import othername.GetOtherNameDetailUseCase;
 
 public abstract class PromoProvider implements dagger.internal.Factory {
 

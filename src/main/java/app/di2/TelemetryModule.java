@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.mfa.otp.TimerFactory;
-import otp.TimerProvider;
+import app.mfa.otp.TimerFactoryContract;
 
 public final class TelemetryModule {
 
@@ -12,7 +12,7 @@ public final class TelemetryModule {
     /**
      * The module is a singleton, yet each call constructs a new TimerFactory.
      */
-    public final TimerProvider provideTelemetry() {
+    public final TimerFactoryContract provideTelemetry() {
         return new TimerFactory();
     }
 }

@@ -14,7 +14,7 @@ import auth.session.ConsentIdAppService;
 import profile.sync.ProfileStore;
 import session.SessionCleanup;
 import shortcuts.ShortcutsClearer;
-import visitor.UserIdRepository;
+import userid.UserIdRepository;
 
 public abstract class ComponentFactory implements dagger.internal.Factory {
   /**

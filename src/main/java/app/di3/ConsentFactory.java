@@ -2,7 +2,7 @@ package app.di3;
 
 import android.content.Context;
 
-import visitor.UserIdRepository;
+import userid.UserIdRepository;
 
 public abstract class ConsentFactory implements dagger.internal.Factory {
   /**

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.model.HeaderInterceptor;
 import app.signin.SessionComponent;
-import visitor.UserIdRepository;
+import userid.UserIdRepository;
 
 public abstract class ListFactory implements dagger.internal.Factory {
   /**

@@ -5,14 +5,14 @@ import android.content.Context;
 import app.config.UrlRepository;
 import app.model.HeaderInterceptor;
 import app.resources2.ApiServices;
-import signout.SignOutFlow;
+import okhttp3.Interceptor;
 
 public abstract class ReportFactory implements dagger.internal.Factory {
   /**
    * Proxies {@link AppModule#provideClearWebServiceProvider(UrlRepository, SignOutFlow, HeaderInterceptor, HeaderInterceptor, Context)}.
    */
   public static ApiServices provideReport(AppModule instance, UrlRepository urls,
-      SignOutFlow signOutFlow, HeaderInterceptor signOutInterceptor,
+      Interceptor signOutFlow, HeaderInterceptor signOutInterceptor,
       HeaderInterceptor commonHeadersInterceptor, Context context) {
     // Like IdentityVerifierFactory, but without the unauthorized sign-out interceptor. The two
     // HeaderInterceptor arguments must stay in this order, since swapping them still compiles.
