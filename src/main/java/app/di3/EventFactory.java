@@ -5,11 +5,11 @@ import navigation.NavProvider;
 
 public abstract class EventFactory implements dagger.internal.Factory {
   /**
-   * Proxies {@link AppModule#provideAnalyticsService(NavProvider)}.
+   * Proxies {@link AppModule#provideNavigationService(NavProvider)}.
    */
   public static NavigationService provideEvents(AppModule instance,
       NavProvider adobeScreenActions) {
     // Returns the NavigationService built from the NavProvider, passed through kv.d_2.c.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAnalyticsService(adobeScreenActions));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigationService(adobeScreenActions));
   }
 }
