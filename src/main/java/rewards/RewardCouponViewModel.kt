@@ -3,6 +3,7 @@ package rewards
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
+import analytics.CloseButton
 import analytics.NextButton
 import analytics.ScreenActions
 import analytics.SimpleInteraction
@@ -108,6 +109,11 @@ class RewardCouponViewModel(
     fun openHelpPage()
     {
         analyticsService.onUrl(RewardsStrings.discount)
+    }
+
+    // The top bar's back arrow; the fragment closes the screen after this.
+    fun onTopAppBarBackClicked() {
+        analyticsService.onNavigate(SimpleInteraction(CloseButton))
     }
 
     // A coupon counts as a booking code when its lowercased provider equals the configured provider label

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import app.channel.ServiceLocator
 import app.ui.composables.OnResume
-import delegates.nullableParcelableArgument
+import app.resources2.nullableParcelableArgument
 import theme.AppTheme
 
 import app.eligibility.CouponV2
@@ -32,7 +32,7 @@ class RewardDiscountFragment : Fragment() {
             }
     }
 
-    private var rewardCoupon by nullableParcelableArgument<CouponV2>()
+    private var rewardCoupon by nullableParcelableArgument<CouponV2>(null)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,30 +52,31 @@ class RewardDiscountFragment : Fragment() {
                         val viewModel =
                             viewModel<RewardCouponViewModel>(
                                 factory =
-                                    RewardCouponViewModel.Factory.createFactory(
+                                    RewardCouponViewModel.provideFactory(
                                         rewardCoupon = it,
-                                        cashbackActivityUseCase =
-                                            ServiceLocator.getCashbackActivityUseCase(),
-                                        rewardNavigationService =
-                                            ServiceLocator.getRewardsNavigationService(),
-                                        clipboardService = ServiceLocator.getClipboardService(),
-                                        analyticsService = ServiceLocator.getAnalyticsService(),
-                                        resourceProvider = ServiceLocator.getResourceProvider(),
+                                        dateFormatService =
+                                            ServiceLocator.clubStatusProvider,
+                                        rewardsNavigationService =
+                                            ServiceLocator.rewardsNavigationService,
+                                        clipboardService = ServiceLocator.clipboardService,
+                                        analyticsService = ServiceLocator.analyticsService,
+                                        resourceProvider = ServiceLocator.resourceProvider,
                                     ),
                             )
-                        OnResume { viewModel.logVisitAnalytics() }
+                        OnResume { viewModel.openHelpPage() }
 
-                        val viewState by viewModel.viewState.collectAsStateWithLifecycle()
+                        val viewState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
 
                         RewardDiscountScreen(
                             state = viewState,
-                            viewModel::reCopyCode,
+                            viewModel::copyVoucherCode,
                             {
                                 // The view model is notified first; finish() then closes the whole
                                 // host activity, not just this fragment.
                                 viewModel.onTopAppBarBackClicked()
                                 requireActivity().finish()
                             },
+                            viewModel::openRewardsPage,
                         )
                     }
                 }

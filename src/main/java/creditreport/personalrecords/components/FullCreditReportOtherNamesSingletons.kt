@@ -1,6 +1,6 @@
 package creditreport.personalrecords.components
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -26,7 +26,7 @@ import creditreport.ui.UiOtherNames
      */
     val headerComposable: @Composable LazyItemScope.() -> Unit = {
         FullCreditReportEmptyItem(
-            title = stringResource(
+            text = stringResource(
                 ResourceIds2.otherNamesTitle
             )
         )
@@ -43,34 +43,34 @@ import creditreport.ui.UiOtherNames
     private val contentLambda: @Composable () -> Unit =  {
         LazyColumn(
             modifier = Modifier
-                .f()
+                .fillMaxSize()
                 .padding(16.dp)
         ) {
-            // Two identical entries with the same associateId, showing how duplicate records lay
+            // Two identical entries with the same aliasId, showing how duplicate records lay
             // out. Both tap callbacks do nothing here.
             addOtherNamesItems(
                 otherNames =  UiOtherNames(
-                notices = listOf(
+                otherNames = listOf(
                     UiValneZo(
-                        otherName = "Jane Doe",
-                        type = "Marriage Certificate",
-                        dateAdded = "01/01/2022",
-                        lastUpdated = "01/01/2020",
-                        associateId = 1,
-                        fullName = "Jane Doe"
+                        alias = "Jane Doe",
+                        source = "Marriage Certificate",
+                        confirmedOn = "01/01/2022",
+                        lastConfirmedOn = "01/01/2020",
+                        aliasId = 1,
+                        linkName = "Jane Doe"
                     ),
                     UiValneZo(
-                        otherName = "Jane Doe",
-                        type = "Marriage Certificate",
-                        dateAdded = "01/01/2022",
-                        lastUpdated = "01/01/2020",
-                        associateId = 1,
-                        fullName = "Jane Doe"
+                        alias = "Jane Doe",
+                        source = "Marriage Certificate",
+                        confirmedOn = "01/01/2022",
+                        lastConfirmedOn = "01/01/2020",
+                        aliasId = 1,
+                        linkName = "Jane Doe"
                     )
                 ),
                 toolTips = ToolTips(
                     title = "Other Names Info",
-                    content = "<p>This section lists other names associated with your credit report.</p>"
+                    body = "<p>This section lists other names associated with your credit report.</p>"
                 )
             ),
                 onInfoIconTapped =   {
@@ -85,10 +85,10 @@ import creditreport.ui.UiOtherNames
             // Same tooltip with an empty notices list, to show the section with nothing to list.
             addOtherNamesItems(
                 otherNames = UiOtherNames(
-                notices = emptyList(),
+                otherNames = emptyList(),
                 toolTips = ToolTips(
                     title = "Other Names Info",
-                    content = "<p>This section lists other names associated with your credit report.</p>"
+                    body = "<p>This section lists other names associated with your credit report.</p>"
                 )
             ),
                 onInfoIconTapped =   {
