@@ -308,6 +308,7 @@ class AppComponent private constructor(private val applicationModule: Applicatio
             }
         }
 
+        @get:JvmName("retainedLifecycle")
         private val activityRetainedLifecycle: ActivityRetainedLifecycle by lazy {
             ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle()
         }

@@ -52,6 +52,7 @@ val MaterialTheme.appElevations: MsmAppElevations
 fun MaterialTheme.getMsmAppElevations(): MsmAppElevations = msmAppElevations
 
 @Composable
+@JvmName("appElevationsOf")
 fun getAppElevations(theme: MaterialTheme): MsmAppElevations = theme.msmAppElevations
 
 /** The two weights of the app's text styles. */

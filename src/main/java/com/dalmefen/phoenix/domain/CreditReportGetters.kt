@@ -10,6 +10,7 @@ import com.dalmefen.phoenix.domain.CreditReport.SearchRecord
 
 fun Insolvency.getInsolvencyOrderType(): InsolvencyOrderType = insolvencyOrderType
 
+@JvmName("insolvencyOrderTypeOf")
 fun getInsolvencyOrderType(insolvency: Insolvency): InsolvencyOrderType = insolvency.insolvencyOrderType
 
 fun Insolvency.getStartDate(): String = startDate
