@@ -6,9 +6,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import stubs.StandInRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInRunner::class)
 class ResourceLinkTest {
     @Test
     fun appCompatActivityInflatesTheAppsLayout() {

@@ -18,7 +18,9 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import stubs.StandInRunner
+import backend.BackendStandIn
+import stubs.firebase.RemoteConfigStandIn
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -29,13 +31,18 @@ import org.robolectric.annotation.GraphicsMode
  * `-Ddeeplink=<url>`. Runs the main looper, writes a PNG of the screen to target/start/screen.png and
  * the visible texts to target/start/texts.txt. Run it with `bash start.sh [deeplink]` (README).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
     @Test
     fun start() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // The outside services: Remote Config values (the app's defaults, or -Dstubs.remoteconfig)
+        // and the backend stand-in on this machine (seeded from -Dstubs.backend, a JSON file).
+        RemoteConfigStandIn.serve(context)
+        val backend = BackendStandIn.start(System.getProperty("stubs.backend")?.let { java.io.File(it).readText() } ?: "{}")
+            .useAsAppBackend()
         val deepLink = System.getProperty("deeplink").orEmpty()
         val intent = if (deepLink.isEmpty()) {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
@@ -50,6 +57,8 @@ class StartApp {
         var activity: Activity = Robolectric.buildActivity(type, intent).setup().get()
         val waitMs = (System.getProperty("wait.ms") ?: "3000").toLong()
         repeat((waitMs / 100).toInt()) {
+            // Background work (fetches, the stand-ins' servers) runs in real time.
+            Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             // Follow the activities the program starts itself (the splash hands over to the host).
             val next = shadowOf(activity).peekNextStartedActivity()
@@ -70,6 +79,7 @@ class StartApp {
         File(out, "texts.txt").writeText(
             "activity: ${activity.javaClass.name}\n" + texts.joinToString("\n") + "\n"
         )
+        backend.close()
     }
 
     private fun collectTexts(view: View, texts: MutableList<String>) {

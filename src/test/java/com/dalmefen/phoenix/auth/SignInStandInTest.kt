@@ -9,11 +9,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import stubs.StandInRunner
 import stubs.auth.CognitoStandIn
 
 /** Sign-in goes from the app's Amplify bootstrap and Cognito delegate to the sign-in stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInRunner::class)
 class SignInStandInTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
