@@ -3,7 +3,7 @@
 # Writes target/start/screen.png and prints the visible texts.
 set -euo pipefail
 cd "$(dirname "$0")"
-args=(-q -Dkotlin.compiler.daemon=false -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false ${WAIT_MS:+-Dwait.ms=$WAIT_MS})
+args=(-q -Dkotlin.compiler.daemon=false -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false)
 [ $# -gt 0 ] && args+=("-Ddeeplink=$1")
 mvn "${args[@]}" test
 cat target/start/texts.txt
