@@ -120,6 +120,10 @@ if (!(stampFile.exists() && stampFile.text == stamp && resApk.exists() && rDir.e
         def m = line =~ /^(int(?:\[\])?) (\w+) (\w+) (.*)$/
         if (m.matches()) full[m.group(2) + '/' + m.group(3)] = [m.group(1), m.group(4)]
     }
+    // The libraries' classes read the styleable indexes of android:lStar under their R.txt names.
+    full.keySet().findAll { it.endsWith('_lStar') && !it.endsWith('_android_lStar') }.each { k ->
+        full[k.replace('_lStar', '_android_lStar')] = full[k]
+    }
     rDir.deleteDir()
     def writeR = { String pkg, Collection<String> keys ->
         def byType = new TreeMap<String, List<String>>()

@@ -26,6 +26,12 @@ object AmplifyRestart {
         val result = Category::class.java.getDeclaredField("categoryInitializationResult").apply { isAccessible = true }
         val notConfigured = Class.forName("com.amplifyframework.core.category.Category\$State")
             .enumConstants.first { (it as Enum<*>).name == "NOT_CONFIGURED" }
+        // The last start initializes the categories on a thread of its own: let it finish first, so
+        // it does not find a category set back under it.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && Amplify.getCategoriesMap().values.any {
+                (state.get(it) as AtomicReference<*>).get().let { s -> (s as Enum<*>).name == "CONFIGURED" || s.name == "INITIALIZING" }
+            }) Thread.sleep(10)
         for (category in Amplify.getCategoriesMap().values) {
             @Suppress("UNCHECKED_CAST")
             (state.get(category) as AtomicReference<Any?>).set(notConfigured)
