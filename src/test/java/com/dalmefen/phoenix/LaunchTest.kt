@@ -14,8 +14,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInRunner
+import stubs.firebase.RemoteConfigStandIn
+import com.dalmefen.phoenix.auth.AuthFragment
 
-/** The launch from the launcher (job 1): the application builds its graph and the splash shows. */
+/**
+ * The launch from the launcher (job 1): the application builds its graph, the splash shows, and once
+ * Remote Config has activated the splash hands over to the host with the first screen.
+ */
 @RunWith(StandInRunner::class)
 class LaunchTest {
 
@@ -33,5 +38,27 @@ class LaunchTest {
         shadowOf(Looper.getMainLooper()).idle()
         val animation = AnimationLayoutBinding.bind(splash.findViewById<View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) })
         assertEquals(View.VISIBLE, animation.animationView.visibility)
+    }
+
+    @Test
+    fun signedOutTheSplashHandsOverToSignInInTheHost() {
+        val app = ApplicationProvider.getApplicationContext<PhoenixApplication>()
+        RemoteConfigStandIn.serve(app)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        // Remote Config activates on Firebase's threads: run the main looper until the splash starts the host.
+        var next: Intent? = null
+        val deadline = System.currentTimeMillis() + 20_000
+        while (next == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(app).nextStartedActivity
+        }
+        assertEquals(PhoenixActivity::class.java.name, next!!.component!!.className)
+        assertTrue(splash.isFinishing)
+
+        val host = Robolectric.buildActivity(PhoenixActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.supportFragmentManager.findFragmentById(core.R.id.fragment_container) is AuthFragment)
     }
 }
