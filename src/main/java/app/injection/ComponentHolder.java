@@ -1,5 +1,7 @@
 package app.injection;
 
+import app.registration.KbaVerificationAppService;
+
 public abstract class ComponentHolder {
     private static final KbaVerificationAppService DEFAULT = new DefaultComponent(null);
     /**
