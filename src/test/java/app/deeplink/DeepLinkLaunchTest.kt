@@ -64,7 +64,7 @@ class DeepLinkLaunchTest {
     }
 
     @Test
-    fun aLinkWithoutAKnownTargetIsUnknown() {
+    fun keysAndTargetsMatchInAnyCaseAndAnUnknownTargetIsUnknown() {
         val parser = MapDeepLinkParser()
         assertEquals(DeepLink.Unknown, parser.parse(mapOf("DeepLink" to "nowhere")))
         assertEquals(DeepLink.PelbeVex(null), parser.parse(mapOf("DeepLink" to "PelbeVex")))
