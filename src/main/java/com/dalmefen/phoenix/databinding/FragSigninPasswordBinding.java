@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public final class FragSigninPasswordBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final ImageButton signinPasswordBack;
@@ -40,7 +40,7 @@ public final class FragSigninPasswordBinding implements ViewBinding {
     @NonNull
     public final TextView signinPasswordTitle;
 
-    private FragSigninPasswordBinding(@NonNull LinearLayout rootView, @NonNull ImageButton signinPasswordBack, @NonNull Button signinPasswordContinueButton, @NonNull TextInputEditText signinPasswordEdittextPassword, @NonNull TextView signinPasswordForgotten, @NonNull TextInputLayout signinPasswordTextLayout, @NonNull TextView signinPasswordTitle) {
+    private FragSigninPasswordBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton signinPasswordBack, @NonNull Button signinPasswordContinueButton, @NonNull TextInputEditText signinPasswordEdittextPassword, @NonNull TextView signinPasswordForgotten, @NonNull TextInputLayout signinPasswordTextLayout, @NonNull TextView signinPasswordTitle) {
         this.rootView = rootView;
         this.signinPasswordBack = signinPasswordBack;
         this.signinPasswordContinueButton = signinPasswordContinueButton;
@@ -52,7 +52,7 @@ public final class FragSigninPasswordBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -111,7 +111,7 @@ public final class FragSigninPasswordBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragSigninPasswordBinding((LinearLayout) rootView, signinPasswordBack, signinPasswordContinueButton, signinPasswordEdittextPassword, signinPasswordForgotten, signinPasswordTextLayout, signinPasswordTitle);
+            return new FragSigninPasswordBinding((ConstraintLayout) rootView, signinPasswordBack, signinPasswordContinueButton, signinPasswordEdittextPassword, signinPasswordForgotten, signinPasswordTextLayout, signinPasswordTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

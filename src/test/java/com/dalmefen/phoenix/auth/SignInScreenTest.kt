@@ -1,0 +1,85 @@
+package com.dalmefen.phoenix.auth
+
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import app.passcode.PasscodeFragment
+import app.signin.SigninPasswordFragment
+import backend.BackendStandIn
+import com.dalmefen.phoenix.PhoenixActivity
+import com.dalmefen.phoenix.PhoenixApplication
+import com.dalmefen.phoenix.R
+import com.google.android.material.textfield.TextInputLayout
+import navigation.AuthScreen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.StandInRunner
+import stubs.auth.CognitoStandIn
+
+/** Sign-in from the sign-in screen: email, Continue, password, Continue, through Amplify to the pool. */
+@RunWith(StandInRunner::class)
+class SignInScreenTest {
+    private val app = ApplicationProvider.getApplicationContext<PhoenixApplication>()
+    private val backend = BackendStandIn.start(
+        """{"POST /gb/example/mobile-app/my-account/v1/exists": {"${'$'}status": 200},
+            "/gb/phoenix/v5/account": {"accountId": "acc-1"},
+            "/gb/msm/mobile-app/my-account/v1/features": {"isAppOnboarded": true}}"""
+    ).useAsAppBackend()
+
+    @Before
+    fun pool() {
+        CognitoStandIn.clear()
+        CognitoStandIn.addUser("ann@example.com", "Passw0rd!23")
+    }
+
+    @After
+    fun stop() = backend.close()
+
+    /** Runs the main looper (and lets other threads work) until [done] holds. */
+    private fun <T> waitFor(done: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Opens the sign-in screen as the program does and signs in with [password]. */
+    private fun signIn(password: String): PhoenixActivity {
+        app.navProvider.launchScreen(AuthScreen(false))
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = Robolectric.buildActivity(PhoenixActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { host.findViewById<EditText>(R.id.signin_email_edittext_email) }.setText("ann@example.com")
+        host.findViewById<Button>(R.id.signin_email_continue_button).performClick()
+        waitFor { host.findViewById<EditText>(R.id.signin_password_edittext_password) }.setText(password)
+        host.findViewById<Button>(R.id.signin_password_continue_button).performClick()
+        return host
+    }
+
+    @Test
+    fun signingInGoesToPasscodeSetUp() {
+        val host = signIn("Passw0rd!23")
+        val next = waitFor { shadowOf(app).nextStartedActivity }
+        val setUp = Robolectric.buildActivity(PhoenixActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(setUp.supportFragmentManager.findFragmentById(core.R.id.fragment_container) is PasscodeFragment)
+        assertTrue(app.serviceLocator.biometricAuth.phoenixSession.isSignedIn())
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheError() {
+        val host = signIn("wrong")
+        val layout = host.findViewById<TextInputLayout>(R.id.signin_password_text_layout)
+        assertEquals(app.getString(R.string.genericError), waitFor { layout.error }.toString())
+        assertTrue(host.supportFragmentManager.findFragmentById(core.R.id.fragment_container)!!
+            .childFragmentManager.fragments.last() is SigninPasswordFragment)
+    }
+}
