@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public final class FragSigninCreateAccountBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final ImageButton signinCreateAccountBack;
@@ -37,7 +37,7 @@ public final class FragSigninCreateAccountBinding implements ViewBinding {
     @NonNull
     public final TextView signinCreateAccountTitle;
 
-    private FragSigninCreateAccountBinding(@NonNull LinearLayout rootView, @NonNull ImageButton signinCreateAccountBack, @NonNull ProgressButton signinCreateAccountContinueButton, @NonNull TextInputEditText signinCreateAccountPassword, @NonNull TextInputLayout signinCreateAccountTextLayout, @NonNull TextView signinCreateAccountTitle) {
+    private FragSigninCreateAccountBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton signinCreateAccountBack, @NonNull ProgressButton signinCreateAccountContinueButton, @NonNull TextInputEditText signinCreateAccountPassword, @NonNull TextInputLayout signinCreateAccountTextLayout, @NonNull TextView signinCreateAccountTitle) {
         this.rootView = rootView;
         this.signinCreateAccountBack = signinCreateAccountBack;
         this.signinCreateAccountContinueButton = signinCreateAccountContinueButton;
@@ -48,7 +48,7 @@ public final class FragSigninCreateAccountBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -101,7 +101,7 @@ public final class FragSigninCreateAccountBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragSigninCreateAccountBinding((LinearLayout) rootView, signinCreateAccountBack, signinCreateAccountContinueButton, signinCreateAccountPassword, signinCreateAccountTextLayout, signinCreateAccountTitle);
+            return new FragSigninCreateAccountBinding((ConstraintLayout) rootView, signinCreateAccountBack, signinCreateAccountContinueButton, signinCreateAccountPassword, signinCreateAccountTextLayout, signinCreateAccountTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,12 +10,14 @@ import backend.BackendStandIn
 import com.dalmefen.phoenix.PhoenixActivity
 import com.dalmefen.phoenix.PhoenixApplication
 import com.dalmefen.phoenix.R
+import com.dalmefen.phoenix.domain.signin.ValidPhoenixCredential
 import com.google.android.material.textfield.TextInputLayout
 import navigation.AuthScreen
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,11 +29,6 @@ import stubs.auth.CognitoStandIn
 @RunWith(StandInRunner::class)
 class SignInScreenTest {
     private val app = ApplicationProvider.getApplicationContext<PhoenixApplication>()
-    private val backend = BackendStandIn.start(
-        """{"POST /gb/example/mobile-app/my-account/v1/exists": {"${'$'}status": 200},
-            "/gb/phoenix/v5/account": {"accountId": "acc-1"},
-            "/gb/msm/mobile-app/my-account/v1/features": {"isAppOnboarded": true}}"""
-    ).useAsAppBackend()
 
     @Before
     fun pool() {
@@ -39,8 +36,22 @@ class SignInScreenTest {
         CognitoStandIn.addUser("ann@example.com", "Passw0rd!23")
     }
 
-    @After
-    fun stop() = backend.close()
+    companion object {
+        // Started before the application builds its web services (they keep the base URL's port).
+        private lateinit var backend: BackendStandIn
+
+        @JvmStatic @BeforeClass
+        fun start() {
+            backend = BackendStandIn.start(
+                """{"POST /gb/example/mobile-app/my-account/v1/exists": {"${'$'}status": 200},
+                    "/gb/phoenix/v5/account": {"accountId": "acc-1"},
+                    "/gb/msm/mobile-app/my-account/v1/features": {"isAppOnboarded": true}}"""
+            ).useAsAppBackend()
+        }
+
+        @JvmStatic @AfterClass
+        fun stop() = backend.close()
+    }
 
     /** Runs the main looper (and lets other threads work) until [done] holds. */
     private fun <T> waitFor(done: () -> T?): T {
@@ -66,12 +77,12 @@ class SignInScreenTest {
 
     @Test
     fun signingInGoesToPasscodeSetUp() {
-        val host = signIn("Passw0rd!23")
+        signIn("Passw0rd!23")
         val next = waitFor { shadowOf(app).nextStartedActivity }
         val setUp = Robolectric.buildActivity(PhoenixActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(setUp.supportFragmentManager.findFragmentById(core.R.id.fragment_container) is PasscodeFragment)
-        assertTrue(app.serviceLocator.biometricAuth.phoenixSession.isSignedIn())
+        assertEquals("acc-1", (app.serviceLocator.biometricAuth.phoenixSession.getCredential() as ValidPhoenixCredential).accountId)
     }
 
     @Test
