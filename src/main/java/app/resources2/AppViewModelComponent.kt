@@ -42,7 +42,7 @@ class AppViewModelComponent private constructor(
     companion object {
         /** The view models this component creates: the keys of [getHiltViewModelMap]. */
         fun viewModelKeys(): Map<Class<*>, Boolean> =
-            viewModelClasses.associateWith { true }
+            (viewModelClasses + app.hilt.ScreenViewModels.keys).associateWith { true }
 
         private val viewModelClasses: List<Class<out ViewModel>> = listOf(
             app.ui.settings.SignInDetailsViewModel::class.java,
@@ -66,7 +66,9 @@ class AppViewModelComponent private constructor(
         )
     }
 
-    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
+    private val screens by lazy { app.hilt.ScreenViewModels(appComponent, savedStateHandle) }
+
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = screens.map + mapOf(
         app.ui.settings.SignInDetailsViewModel::class.java to Provider<ViewModel> {
             app.ui.settings.SignInDetailsViewModel(
                 appComponent.screenActions,
@@ -188,6 +190,6 @@ class AppViewModelComponent private constructor(
             appComponent.ioDispatcher,
         )
 
-    /** No view model of the app is created with assisted arguments. */
-    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+    /** The view models created with assisted arguments: their factories, for the caller's creation callback. */
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = screens.assistedMap
 }
