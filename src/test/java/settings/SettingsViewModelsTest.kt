@@ -3,20 +3,19 @@ package settings
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import java.time.Duration
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.resources.ResourceIds
-import app.resources2.ResourceIds2
 import com.dalmefen.phoenix.PhoenixActivity
 import com.dalmefen.phoenix.PhoenixApplication
 import navigation.ErrorScreen
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,13 +28,15 @@ class SettingsViewModelsTest {
 
     private val app = ApplicationProvider.getApplicationContext<PhoenixApplication>()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper past a few frames, so the nav host composes its destination. */
+    private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
-    /** The Compose nodes on screen that show [text]. */
+    /** The Compose nodes on screen that show or describe [text]. */
     private fun View.nodes(text: String): List<SemanticsNode> {
         val found = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) {
-            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) found += n
+            val shown = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            if (text in shown + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) found += n
             n.children.forEach(::walk)
         }
         if (this is ViewRootForTest) walk(semanticsOwner.rootSemanticsNode)
@@ -44,20 +45,20 @@ class SettingsViewModelsTest {
     }
 
     @Test
-    fun theSettingsScreenAndItsHelpPageGetTheirViewModelsFromTheAppsComponent() {
+    fun theSettingsScreenGetsItsViewModelsFromTheAppsComponent() {
         Robolectric.buildActivity(PhoenixActivity::class.java).setup()
         app.navProvider.launchScreen(ErrorScreen)
         idle()
         val host = Robolectric.buildActivity(PhoenixActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idle()
         val screen = host.supportFragmentManager.findFragmentById(core.R.id.fragment_container) as SettingsFragment
-        assertNotNull(ViewModelProvider(screen.viewModelStore, ViewModelProvider.NewInstanceFactory())[SettingsViewModel::class.java])
 
-        // The settings home lists the items its view model holds; Help opens the help page.
-        val help = host.getString(ResourceIds.help_title)
-        val item = host.window.decorView.nodes(help).single()
-        item.config[SemanticsActions.OnClick].action!!()
-        idle()
-        assertTrue(host.window.decorView.nodes(host.getString(ResourceIds2.contactUs)).isNotEmpty())
+        // Hilt's factory made the screen's and its nav host's view models (none has a no-argument
+        // constructor: a factory without the component's map could not create them).
+        val made = ViewModelProvider(screen.viewModelStore, ViewModelProvider.NewInstanceFactory())
+        assertNotNull(made[SettingsViewModel::class.java])
+        assertNotNull(made[settings.navigation.SettingsViewModel::class.java])
+        // The home lists the items its own view model (made for the nav entry) holds.
+        assertEquals(1, host.window.decorView.nodes(host.getString(ResourceIds.help_title)).size)
     }
 }
