@@ -231,6 +231,7 @@ class BackendStandIn private constructor(port: Int) : Closeable {
         @JvmOverloads
         fun start(seedJson: String = "{}", port: Int = 0): BackendStandIn =
             BackendStandIn(port).also { standIn ->
+                Writes.install(standIn)
                 standIn.seed(seedJson)
                 standIn.server.start()
             }

@@ -38,6 +38,7 @@ data class Endpoint(
  * | method | path | interface |
  * |---|---|---|
  * | family | /gb/phoenix/v5 | |
+ * | GET    | /gb/phoenix/v5/account | accounts.AccountIdApi |
  * | GET    | /gb/phoenix/v5/account/settings | accountsettings.AccountSettingsService |
  * | POST   | /gb/phoenix/v5/credit-profile/dispute | app.dispute.DisputeApi |
  * | GET    | /gb/phoenix/v5/credit-profile/detail/financial-account/{accountId} | app.flow.FinancialAccountApi |
@@ -74,7 +75,7 @@ data class Endpoint(
  * | GET    | /gb/example/mobile-app/address/v1/find-by-postcode/{postcode} | address.lookup.AddressWebService |
  * | POST   | /gb/example/mobile-app/my-account/v1/exists | app.emailcheck.EmailLookupApi |
  * | GET    | /gb/example/mobile-app/my-account/v1/terms-and-conditions | app.terms.TermsAndConditionsApi |
- * | POST   | /gb/example/mobile-app/my-account/v1/terms-and-conditions | app.terms.TermsAndConditionsApi |
+ * | POST   | /gb/example/mobile-app/my-account/v1/terms-and-conditions | app.terms.TermsAndConditionsApi (accepts a version: [Writes]) |
  * | POST   | /gb/example/mobile-app/my-account/v1/profile | profile.sync.ProfileApi |
  * | GET    | /gb/example/mobile-app/my-account/v1/profile | profile.sync.ProfileApi |
  * | GET    | /gb/example/mobile-app/rewards/v1/programs-participation | programs.ParticipationApi |
@@ -101,6 +102,7 @@ data class Endpoint(
 object Endpoints {
     val all: List<Endpoint> = listOf(
         // /gb/phoenix/v5
+        Endpoint("GET", "/gb/phoenix/v5/account", "accounts.AccountIdApi"),
         Endpoint("GET", "/gb/phoenix/v5/account/settings", "accountsettings.AccountSettingsService"),
         Endpoint("POST", "/gb/phoenix/v5/credit-profile/dispute", "app.dispute.DisputeApi"),
         Endpoint("GET", "/gb/phoenix/v5/credit-profile/detail/financial-account/{accountId}", "app.flow.FinancialAccountApi"),

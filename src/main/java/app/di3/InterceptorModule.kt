@@ -23,7 +23,7 @@ class InterceptorModule {
         val baseUrl = urlRepository.baseUrl.toHttpUrlOrNull()
         if (baseUrl != null) {
             val newUrl = currentRequest.url.newBuilder().scheme(baseUrl.scheme)
-                .host(baseUrl.toUrl().host).build()
+                .host(baseUrl.toUrl().host).port(baseUrl.port).build()
             val newRequest = currentRequest.newBuilder().url(newUrl).build()
             chain.proceed(newRequest)?.let { return it }
         }

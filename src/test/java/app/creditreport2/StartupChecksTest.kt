@@ -1,15 +1,15 @@
 package app.creditreport2
 
-import android.content.Intent
 import android.os.Looper
-import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
+import app.error.ErrorFragment
 import backend.BackendStandIn
+import backend.SignedInUser
 import com.dalmefen.phoenix.PhoenixActivity
 import com.dalmefen.phoenix.PhoenixApplication
 import com.dalmefen.phoenix.SplashActivity
 import com.dalmefen.phoenix.domain.signin.ValidPhoenixCredential
-import kotlinx.coroutines.runBlocking
+import home2.HubFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,41 +17,30 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import profile.sync.ProfileSuccess
 import stubs.StandInRunner
-import stubs.auth.CognitoStandIn
 import stubs.firebase.RemoteConfigStandIn
 
-/** Signed in with a passcode, the launch runs the start-up checks against the backend and goes on to the hub (job 3). */
+/**
+ * Signed in with a passcode, the launch holds on the start-up checks (job 3): profile, account, cookie
+ * consent and terms from the backend stand-in, then the club status, and goes on to the hub.
+ */
 @RunWith(StandInRunner::class)
 class StartupChecksTest {
     private val app = ApplicationProvider.getApplicationContext<PhoenixApplication>()
+    private val terms = "/gb/example/mobile-app/my-account/v1/terms-and-conditions"
     private val backend = BackendStandIn.start(
-        """{"/gb/example/mobile-app/my-account/v1/profile": {"accountOwner": {"titleId": 2, "firstName": "Ann", "surname": "Lee",
-             "dateOfBirth": "1990-04-01"}, "persons": [], "vehicles": [], "properties": []},
+        """{"/gb/example/mobile-app/my-account/v1/profile": {"accountOwner": {"titleId": 2, "firstName": "Ann", "surname": "Lee"},
+             "persons": [], "vehicles": [], "properties": []},
            "/gb/phoenix/v5/account": {"accountId": "acc-42"},
-           "/gb/example/mobile-app/my-account/v1/terms-and-conditions": {"currentTermsVersion": 3, "versionOfTermsAccepted": 3, "consentId": "consent-7"},
+           "$terms": {"currentTermsVersion": 3, "versionOfTermsAccepted": 3, "consentId": "consent-7"},
            "/gb/example/mobile-app/rewards/v1/programs-participation": {"sscStatus": "ONBOARDED"}}"""
     ).useAsAppBackend()
 
     @After
     fun tearDown() = backend.close()
 
-    private fun launchSignedIn(): PhoenixActivity {
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> java.io.File("/tmp/h1-uncaught.txt").appendText(t.name + ": " + e.stackTraceToString() + "\n") }
-        CognitoStandIn.clear()
-        CognitoStandIn.addUser("ann@example.com", "Passw0rd!23")
-        RemoteConfigStandIn.serve(app)
-        val session = app.serviceLocator.biometricAuth.phoenixSession
-        runBlocking { session.signIn("ann@example.com", "Passw0rd!23") }
-        session.storeCredential(ValidPhoenixCredential(null))
-        app.serviceLocator.settingsStore.setPasscode("1357")
-        app.serviceLocator.webViewService.setCurrentState(app.webview.ActiveState) // cookie consent given earlier
-
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val next = idleUntil { shadowOf(app).nextStartedActivity }
-        return Robolectric.buildActivity(PhoenixActivity::class.java, next).setup().get()
-    }
-
+    /** Runs the main looper until [check] answers (the backend answers on OkHttp's threads). */
     private fun <T> idleUntil(check: () -> T?): T {
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline) {
@@ -59,19 +48,47 @@ class StartupChecksTest {
             check()?.let { return it }
             Thread.sleep(50)
         }
-        error("timed out")
+        error("timed out; requests: " + backend.requests().map { "${it.method} ${it.path}" })
     }
 
-    private fun PhoenixActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(core.R.id.fragment_container)
+    /** The screen of the next host activity the program starts. */
+    private fun nextScreen() = idleUntil { shadowOf(app).nextStartedActivity }.let { intent ->
+        Robolectric.buildActivity(PhoenixActivity::class.java, intent).setup().get()
+            .supportFragmentManager.findFragmentById(core.R.id.fragment_container)
+    }
+
+    private fun launchSignedIn(): CreditReportLookupFragment {
+        RemoteConfigStandIn.serve(app)
+        SignedInUser.enter(app, "ann@example.com")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        return nextScreen() as CreditReportLookupFragment
+    }
 
     @Test
     fun signedInWithPasscodeTheChecksReachTheHub() {
-        val host = launchSignedIn()
-        val hub = idleUntil { host.screen()?.takeIf { it.javaClass.simpleName == "HubFragment" } }
+        launchSignedIn()
+        val hub = nextScreen() as HubFragment
         assertTrue(hub.requireArguments().getBoolean("inSuperSaveClub"))
-        assertTrue(backend.requests().any { it.path == "/gb/example/mobile-app/my-account/v1/profile" && it.headers["authorization"]!!.startsWith("Bearer ") })
-        assertEquals("Ann", app.serviceLocator.sessionStore.let { store -> var first: String? = null
-            store.fetchProfile { event -> first = (event as? profile.sync.ProfileSuccess)?.profile?.accountOwner?.firstName }; first })
-        assertEquals("acc-42", (app.serviceLocator.biometricAuth.phoenixSession.getCredential() as ValidPhoenixCredential).accountId)
+
+        val profile = backend.requests().first { it.path == "/gb/example/mobile-app/my-account/v1/profile" }
+        assertTrue(profile.headers.getValue("authorization").startsWith("Bearer "))
+        var held: ProfileSuccess? = null
+        app.serviceLocator.sessionStore.fetchProfile { held = it as? ProfileSuccess }
+        assertEquals("Ann Lee", held!!.profile.accountOwner.run { "$firstName $surname" })
+        val session = app.serviceLocator.biometricAuth.phoenixSession
+        assertEquals("acc-42", (session.getCredential() as ValidPhoenixCredential).accountId)
+        assertEquals("consent-7", session.getToken())
+    }
+
+    @Test
+    fun aFailedTermsCheckShowsTheErrorAndRetryRunsTheChecksAgain() {
+        backend.store.putJson(terms, """{"${'$'}status": 500}""")
+        val lookup = launchSignedIn()
+        val error = idleUntil { lookup.childFragmentManager.findFragmentById(app.resources2.R.id.viewLowerD2) as? ErrorFragment }
+
+        backend.seed("""{"$terms": {"currentTermsVersion": 3, "versionOfTermsAccepted": 3, "consentId": "consent-7"}}""")
+        error.retryAction()
+        assertTrue(nextScreen() is HubFragment)
+        assertEquals(2, backend.requests().count { it.path == terms })
     }
 }

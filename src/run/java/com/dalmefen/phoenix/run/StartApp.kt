@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.StandInRunner
 import backend.BackendStandIn
+import backend.SignedInUser
 import stubs.firebase.RemoteConfigStandIn
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -43,6 +44,8 @@ class StartApp {
         RemoteConfigStandIn.serve(context)
         val backend = BackendStandIn.start(System.getProperty("stubs.backend")?.let { java.io.File(it).readText() } ?: "{}")
             .useAsAppBackend()
+        // -Dstubs.user=<email>: starts signed in with a passcode, so the start-up checks run against the backend.
+        System.getProperty("stubs.user")?.let { SignedInUser.enter(context as com.dalmefen.phoenix.PhoenixApplication, it) }
         val deepLink = System.getProperty("deeplink").orEmpty()
         val intent = if (deepLink.isEmpty()) {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)

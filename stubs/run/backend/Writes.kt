@@ -1,0 +1,26 @@
+// Stand-in for the app's own REST backend (test/run support, not part of the app): the writes whose
+// effect on the data is more than keeping the body they send.
+package backend
+
+import java.util.UUID
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.intOrNull
+
+/** Installed on every stand-in by [BackendStandIn.start]. */
+internal object Writes {
+    const val TERMS = "/gb/example/mobile-app/my-account/v1/terms-and-conditions"
+
+    fun install(backend: BackendStandIn) {
+        // Accepting a version of the terms: it becomes the user's accepted version; the answer
+        // carries the user's consent id (a new one if the user had none).
+        backend.onWrite("POST", TERMS) { request, store ->
+            val version = ((request.json as? JsonObject)?.get("versionOfTermsAccepted") as? JsonPrimitive)?.intOrNull
+                ?: return@onWrite BackendStandIn.Reply(400, JsonPrimitive("versionOfTermsAccepted is required"))
+            val terms = store.get(TERMS) as? JsonObject ?: JsonObject(emptyMap())
+            val consentId = terms["consentId"]?.takeIf { it is JsonPrimitive && it.isString } ?: JsonPrimitive(UUID.randomUUID().toString())
+            store.put(TERMS, JsonObject(terms + mapOf("versionOfTermsAccepted" to JsonPrimitive(version), "consentId" to consentId)))
+            BackendStandIn.Reply(200, JsonObject(mapOf("consentId" to consentId)))
+        }
+    }
+}
