@@ -3,6 +3,7 @@ package app.creditreport2
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.error.ErrorFragment
+import app.resources2.R
 import backend.BackendStandIn
 import backend.SignedInUser
 import com.dalmefen.phoenix.PhoenixActivity
@@ -51,9 +52,12 @@ class StartupChecksTest {
         error("timed out; requests: " + backend.requests().map { "${it.method} ${it.path}" })
     }
 
-    /** The screen of the next host activity the program starts. */
+    /**
+     * The screen of the next host activity the program starts, resumed but not drawn: the hub's
+     * Compose content composes once drawn, and its home tab's Hilt view models have no factory yet.
+     */
     private fun nextScreen() = idleUntil { shadowOf(app).nextStartedActivity }.let { intent ->
-        Robolectric.buildActivity(PhoenixActivity::class.java, intent).setup().get()
+        Robolectric.buildActivity(PhoenixActivity::class.java, intent).create().start().resume().get()
             .supportFragmentManager.findFragmentById(core.R.id.fragment_container)
     }
 
@@ -84,7 +88,7 @@ class StartupChecksTest {
     fun aFailedTermsCheckShowsTheErrorAndRetryRunsTheChecksAgain() {
         backend.store.putJson(terms, """{"${'$'}status": 500}""")
         val lookup = launchSignedIn()
-        val error = idleUntil { lookup.childFragmentManager.findFragmentById(app.resources2.R.id.viewLowerD2) as? ErrorFragment }
+        val error = idleUntil { lookup.childFragmentManager.findFragmentById(R.id.viewLowerD2) as? ErrorFragment }
 
         backend.seed("""{"$terms": {"currentTermsVersion": 3, "versionOfTermsAccepted": 3, "consentId": "consent-7"}}""")
         error.retryAction()
