@@ -46,16 +46,15 @@ class LaunchTest {
         RemoteConfigStandIn.serve(app)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
-        // Remote Config activates on Firebase's threads: run the main looper until the splash starts the host.
-        var next: Intent? = null
+        // Remote Config activates on Firebase's threads: run the main looper until the splash hands over.
         val deadline = System.currentTimeMillis() + 20_000
-        while (next == null && System.currentTimeMillis() < deadline) {
+        while (!splash.isFinishing && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(app).nextStartedActivity
         }
-        assertEquals(PhoenixActivity::class.java.name, next!!.component!!.className)
         assertTrue(splash.isFinishing)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(PhoenixActivity::class.java.name, next.component!!.className)
 
         val host = Robolectric.buildActivity(PhoenixActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
