@@ -19,6 +19,8 @@ import app.resources2.BrazeNotifier
 import app.resources2.DeepLinkUtmMapper
 import app.resources2.NullCallbacks
 import app.signin.AmplifyBootstrap
+import app.storage.UnsecureStoreFactory
+import app.version.VersionLogger
 import app.webview.ActiveState
 import app.webview.StateMachine
 import auth.session.SignInAppService
@@ -28,6 +30,7 @@ import download.BlobDownloader
 import profile.sync.ProfileRepositoryContract
 import up.AnalyticsForwarder
 import up.FirebaseAnalyticsEngine
+import up.FirebaseCrashlyticsDelegate
 
 /**
  * The app's start-up, run once from PhoenixApplication.onCreate before the initial routing:
@@ -63,6 +66,12 @@ class AppComponentInjectorImpl : AppComponentInjector {
 
         registerAnalytics(application, errorLogger, stateMachine, brazeManager, accountAppService, deepLinkProvider, screenActions, deepLinkUtmMapper)
 
+        // The app and OS versions go to the error log at each start, noting an update since the last run.
+        VersionLogger(UnsecureStoreFactory().createSharedUnsecureStore(application), errorLogger).run {
+            logAppVersion()
+            logOsVersion()
+        }
+
         // A signed-in user's session: the stored profile is loaded, and signing out later
         // clears the user id the analytics engines hold.
         if (signInAppService.isSignedIn()) {
@@ -94,6 +103,13 @@ class AppComponentInjectorImpl : AppComponentInjector {
         // Firebase reads the current activity for its screen views.
         application.registerActivityLifecycleCallbacks(firebaseEngine.lifecycleCallbacks)
         AnalyticsTracker3.addDelegate(AnalyticsForwarder(firebaseEngine))
+        // Crashlytics reports carry the account id, or else the Firebase app instance id.
+        var instanceId: String? = null
+        AnalyticsTracker3.addDelegate(
+            FirebaseCrashlyticsDelegate({ accountAppService.fetchAccount() }, { instanceId }) { delegate ->
+                firebaseEngine.requestInstanceId { instanceId = it; delegate.sendUserIdToCrashlytics(it) }
+            }
+        )
         AnalyticsTracker3.addDelegate(ScreenTrackingFilter(BrazeAnalyticsEngine(brazeManager)))
         AnalyticsTracker3.addDelegate(
             AnalyticsEngineAdapter(
