@@ -1,8 +1,6 @@
 package up
 
 import analytics.CompletionPromptRoutes
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -10,7 +8,6 @@ import app.creditreport2.CreditReportLookupFragment
 import backend.BackendStandIn
 import backend.SignedInUser
 import com.appsflyer.AppsFlyerProperties
-import com.dalmefen.phoenix.DeepLinkActivity
 import com.dalmefen.phoenix.PhoenixActivity
 import com.dalmefen.phoenix.PhoenixApplication
 import com.dalmefen.phoenix.R
@@ -26,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import stubs.StandInRunner
 import stubs.firebase.RemoteConfigStandIn
 
@@ -86,9 +82,7 @@ class AnalyticsStartTest {
 
     @Test
     fun aScreenThatShowsIsFirebasesCurrentScreen() {
-        ShadowLog.stream = System.out
         launchToCookiePrompt()
-        println("DIAG screen=" + AppMeasurementSdk.getInstance(app).currentScreenName)
         assertEquals(CompletionPromptRoutes.privacySettingsPrompt, AppMeasurementSdk.getInstance(app).currentScreenName)
     }
 
@@ -102,19 +96,6 @@ class AnalyticsStartTest {
         assertTrue(nextScreen() is HubFragment)
         assertFalse(flyer.getBoolean(AppsFlyerProperties.DEVICE_TRACKING_DISABLED, true))
         assertEquals("""{"userId":"acc-42"}""", idleUntil { crashReport("user-data").takeIf { "acc-42" in it } })
-        println("DIAG userprops=" + AppMeasurementSdk.getInstance(app).getUserProperties(null, null, false))
-    }
-
-    @Test
-    fun anAppOpenLinksAttributionIsKeptForTheSession() {
-        launchToCookiePrompt().accept()
-        nextScreen()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("msmmoremoney://open?deeplink=pelbevex&pid=email&c=spring"))
-            .setClassName(app, DeepLinkActivity::class.java.name)
-        Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup()
-        for (i in 1..60) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-        println("DIAG prefs=" + app.filesDir.parentFile!!.resolve("shared_prefs").listFiles()!!.filter { "deep" in it.name }.map { it.name + ":" + it.readText() })
-        println("DIAG resolved=" + app.sessionCacheProvider.resolveUrl("https://www.dalmefen.com/offers"))
     }
 
     @Test
@@ -132,7 +113,6 @@ class AnalyticsStartTest {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         nextScreen()
         val event = idleUntil { crashReport("event").takeIf { it.isNotEmpty() } }
-        println("DIAG event=" + event.take(600))
         assertTrue(event.take(300), "AccountIdException" in event)
     }
 }
