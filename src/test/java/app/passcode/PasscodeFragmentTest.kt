@@ -80,9 +80,13 @@ class PasscodeFragmentTest {
         assertFalse(app.serviceLocator.settingsStore.hasPasscode())
 
         setUp.type("2580" + "2580")
-        assertEquals(CorrectPasscodeResult, app.serviceLocator.settingsStore.verifyPasscode("2580"))
+        // The device has biometrics (Robolectric's BiometricManager answers 0): the user declines them.
+        val consent = setUp.supportFragmentManager.fragments.filterIsInstance<ConsentDialogFragment>().single()
+        (consent.dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         val mfa = host().screen() as ElleZaFragment
         assertEquals("+447700900123", mfa.requireArguments().getString("bypassPhoneEntry"))
+        assertEquals(CorrectPasscodeResult, app.serviceLocator.settingsStore.verifyPasscode("2580"))
+        assertFalse(app.serviceLocator.resourceProvider.isBiometricEnabled())
     }
 
     @Test

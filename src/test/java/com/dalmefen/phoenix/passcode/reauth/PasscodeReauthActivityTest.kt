@@ -13,6 +13,9 @@ import com.dalmefen.phoenix.PhoenixActivity
 import com.dalmefen.phoenix.PhoenixApplication
 import com.dalmefen.phoenix.R
 import com.dalmefen.phoenix.SplashActivity
+import com.dalmefen.phoenix.biometrics.data.BiometricsRepositoryImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
 import stubs.StandInRunner
 import stubs.auth.CognitoStandIn
 
@@ -97,5 +101,26 @@ class PasscodeReauthActivityTest {
         assertTrue(screen.isFinishing)
         assertFalse(app.serviceLocator.versionInfo.isSignedIn())
         assertFalse(app.serviceLocator.settingsStore.hasPasscode())
+    }
+
+    // Rules the re-authentication rests on.
+
+    @Test
+    fun withBiometricsOnASuccessfulPromptUnlocksWithoutThePasscode() {
+        app.serviceLocator.resourceProvider.enableBiometric()
+        runBlocking { BiometricsRepositoryImpl(Dispatchers.Unconfined).renderHeader() }
+        val screen = reauth()
+        waitFor { ShadowBiometricPrompt.getCurrentPrompt() }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        waitFor { screen.isFinishing.takeIf { it } }
+        assertEquals(9876, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun theFifthWrongPasscodeSignsOut() {
+        val screen = reauth()
+        repeat(5) { screen.type("2468") }
+        assertEquals(SplashActivity::class.java.name, waitFor { shadowOf(app).nextStartedActivity }.component!!.className)
+        assertFalse(app.serviceLocator.versionInfo.isSignedIn())
     }
 }
