@@ -30,7 +30,7 @@ import java.security.KeyStore
 import stubs.StandInRunner
 import stubs.auth.CognitoStandIn
 
-/** Setting the app passcode after sign-in (job 1): the SetPasscode screen in PhoenixActivity. */
+/** Setting the app passcode after sign-in (job 1) and opting in to biometrics (job 2): the SetPasscode screen in PhoenixActivity. */
 @RunWith(StandInRunner::class)
 class PasscodeFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<PhoenixApplication>()
