@@ -73,7 +73,7 @@ data class Endpoint(
  * | family | /gb/example/mobile-app | |
  * | GET    | /gb/example/mobile-app/address/v1/retrieve ?id | address.lookup.AddressWebService |
  * | GET    | /gb/example/mobile-app/address/v1/find-by-postcode/{postcode} | address.lookup.AddressWebService |
- * | POST   | /gb/example/mobile-app/my-account/v1/exists | app.emailcheck.EmailLookupApi |
+ * | POST   | /gb/example/mobile-app/my-account/v1/exists | app.emailcheck.EmailLookupApi (the seeded account settings' address: [Writes]) |
  * | GET    | /gb/example/mobile-app/my-account/v1/terms-and-conditions | app.terms.TermsAndConditionsApi |
  * | POST   | /gb/example/mobile-app/my-account/v1/terms-and-conditions | app.terms.TermsAndConditionsApi (accepts a version: [Writes]) |
  * | POST   | /gb/example/mobile-app/my-account/v1/profile | profile.sync.ProfileApi |

@@ -5,11 +5,14 @@ package backend
 import java.util.UUID
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
 
 /** Installed on every stand-in by [BackendStandIn.start]. */
 internal object Writes {
     const val TERMS = "/gb/example/mobile-app/my-account/v1/terms-and-conditions"
+    const val EXISTS = "/gb/example/mobile-app/my-account/v1/exists"
+    const val ACCOUNT_SETTINGS = "/gb/phoenix/v5/account/settings"
 
     fun install(backend: BackendStandIn) {
         // Accepting a version of the terms: it becomes the user's accepted version; the answer
@@ -21,6 +24,13 @@ internal object Writes {
             val consentId = terms["consentId"]?.takeIf { it is JsonPrimitive && it.isString } ?: JsonPrimitive(UUID.randomUUID().toString())
             store.put(TERMS, JsonObject(terms + mapOf("versionOfTermsAccepted" to JsonPrimitive(version), "consentId" to consentId)))
             BackendStandIn.Reply(200, JsonObject(mapOf("consentId" to consentId)))
+        }
+        // Looking up an address: it has an account only when it is the seeded account's
+        // (`emailAddress` of the account settings, case-insensitive): 200, else 404. Nothing is stored.
+        backend.onWrite("POST", EXISTS) { request, store ->
+            val email = ((request.json as? JsonObject)?.get("email") as? JsonPrimitive)?.contentOrNull
+            val known = ((store.get(ACCOUNT_SETTINGS) as? JsonObject)?.get("emailAddress") as? JsonPrimitive)?.contentOrNull
+            BackendStandIn.Reply(if (email != null && email.equals(known, ignoreCase = true)) 200 else 404)
         }
     }
 }

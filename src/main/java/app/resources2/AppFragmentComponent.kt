@@ -45,8 +45,8 @@ class AppFragmentComponent private constructor(
     override fun inject(creditReportLookupFragment: CreditReportLookupFragment) = Unit
 
     override fun injectAuth(fragment: com.dalmefen.phoenix.auth.AuthFragment) {
-        fragment.isFeatureEnabledUseCase = appComponent.isFeatureEnabledUseCase
-        fragment.uuidGeneratorService = appComponent.uuidGeneratorService
+        app.signin.AuthInjectorBinder.setFeatureFlagUseCase(fragment, appComponent.isFeatureEnabledUseCase)
+        app.signin.AuthInjectorBinder.setSignInUseCase(fragment, appComponent.uuidGeneratorService)
     }
 
     override fun injectScreen(termsConsentDialogFragment: app.ui.TermsConsentDialogFragment) {

@@ -1,6 +1,7 @@
 package com.dalmefen.phoenix.auth
 
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
@@ -43,7 +44,7 @@ class SignInScreenTest {
         @JvmStatic @BeforeClass
         fun start() {
             backend = BackendStandIn.start(
-                """{"POST /gb/example/mobile-app/my-account/v1/exists": {"${'$'}status": 200},
+                """{"/gb/phoenix/v5/account/settings": {"emailAddress": "ann@example.com"},
                     "/gb/phoenix/v5/account": {"accountId": "acc-1"},
                     "/gb/msm/mobile-app/my-account/v1/features": {"isAppOnboarded": true}}"""
             ).useAsAppBackend()
@@ -63,13 +64,19 @@ class SignInScreenTest {
         throw AssertionError("timed out")
     }
 
-    /** Opens the sign-in screen as the program does and signs in with [password]. */
-    private fun signIn(password: String): PhoenixActivity {
+    /** Opens the sign-in screen as the program does and continues with [email]. */
+    private fun enterEmail(email: String): PhoenixActivity {
         app.navProvider.launchScreen(AuthScreen(false))
         shadowOf(Looper.getMainLooper()).idle()
         val host = Robolectric.buildActivity(PhoenixActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        waitFor { host.findViewById<EditText>(R.id.signin_email_edittext_email) }.setText("ann@example.com")
+        waitFor { host.findViewById<EditText>(R.id.signin_email_edittext_email) }.setText(email)
         host.findViewById<Button>(R.id.signin_email_continue_button).performClick()
+        return host
+    }
+
+    /** Opens the sign-in screen as the program does and signs in with [password]. */
+    private fun signIn(password: String): PhoenixActivity {
+        val host = enterEmail("ann@example.com")
         waitFor { host.findViewById<EditText>(R.id.signin_password_edittext_password) }.setText(password)
         host.findViewById<Button>(R.id.signin_password_continue_button).performClick()
         return host
@@ -83,6 +90,19 @@ class SignInScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(setUp.supportFragmentManager.findFragmentById(core.R.id.fragment_container) is PasscodeFragment)
         assertEquals("acc-1", (app.serviceLocator.biometricAuth.phoenixSession.getCredential() as ValidPhoenixCredential).accountId)
+    }
+
+    @Test
+    fun anAddressWithoutAnAccountCreatesOne() {
+        val host = enterEmail("new@example.com")
+        waitFor { host.findViewById<EditText>(R.id.signin_create_account_password) }.setText("N3w-passw0rd")
+        host.findViewById<View>(R.id.signin_create_account_continue_button).findViewById<Button>(R.id.button).performClick()
+        val next = waitFor { shadowOf(app).nextStartedActivity }
+        val setUp = Robolectric.buildActivity(PhoenixActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(setUp.supportFragmentManager.findFragmentById(core.R.id.fragment_container) is PasscodeFragment)
+        assertEquals("N3w-passw0rd", CognitoStandIn.find("new@example.com")!!.password)
+        assertTrue(backend.requests().any { it.path.endsWith("/v1/exists") && "new@example.com" in it.body })
     }
 
     @Test
