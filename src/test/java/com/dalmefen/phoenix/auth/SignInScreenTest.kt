@@ -4,8 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.passcode.PasscodeFragment
+import app.signin.ConfirmDialogFragment
+import app.signin.SignInSocialSignOnFragment
 import app.signin.SigninPasswordFragment
 import backend.BackendStandIn
 import com.dalmefen.phoenix.PhoenixActivity
@@ -64,11 +67,16 @@ class SignInScreenTest {
         throw AssertionError("timed out")
     }
 
-    /** Opens the sign-in screen as the program does and continues with [email]. */
-    private fun enterEmail(email: String): PhoenixActivity {
-        app.navProvider.launchScreen(AuthScreen(false))
+    /** Opens the sign-in screen as the program does. */
+    private fun openSignIn(showLoggedOutDialog: Boolean = false): PhoenixActivity {
+        app.navProvider.launchScreen(AuthScreen(showLoggedOutDialog))
         shadowOf(Looper.getMainLooper()).idle()
-        val host = Robolectric.buildActivity(PhoenixActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(PhoenixActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    /** Opens the sign-in screen and continues with [email]. */
+    private fun enterEmail(email: String): PhoenixActivity {
+        val host = openSignIn()
         waitFor { host.findViewById<EditText>(R.id.signin_email_edittext_email) }.setText(email)
         host.findViewById<Button>(R.id.signin_email_continue_button).performClick()
         return host
@@ -103,6 +111,27 @@ class SignInScreenTest {
         assertTrue(setUp.supportFragmentManager.findFragmentById(core.R.id.fragment_container) is PasscodeFragment)
         assertEquals("N3w-passw0rd", CognitoStandIn.find("new@example.com")!!.password)
         assertTrue(backend.requests().any { it.path.endsWith("/v1/exists") && "new@example.com" in it.body })
+    }
+
+    @Test
+    fun signedOutByTheAppShowsTheNotice() {
+        val host = openSignIn(showLoggedOutDialog = true)
+        val notice = waitFor {
+            host.supportFragmentManager.findFragmentById(core.R.id.fragment_container)
+                ?.childFragmentManager?.fragments?.filterIsInstance<ConfirmDialogFragment>()?.firstOrNull()?.dialog
+        }
+        assertEquals(app.getString(R.string.confirmDialogTitle),
+            notice.findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString())
+    }
+
+    @Test
+    fun theSocialSignUpLinkExplainsIt() {
+        val host = openSignIn()
+        waitFor { host.findViewById<View>(R.id.signin_email_social_link) }.performClick()
+        waitFor {
+            host.supportFragmentManager.findFragmentById(core.R.id.fragment_container)
+                ?.childFragmentManager?.fragments?.lastOrNull() as? SignInSocialSignOnFragment
+        }
     }
 
     @Test
