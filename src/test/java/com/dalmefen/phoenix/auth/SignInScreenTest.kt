@@ -1,10 +1,14 @@
 package com.dalmefen.phoenix.auth
 
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.passcode.PasscodeFragment
+import app.signin.ConfirmDialogFragment
+import app.signin.SignInSocialSignOnFragment
 import app.signin.SigninPasswordFragment
 import backend.BackendStandIn
 import com.dalmefen.phoenix.PhoenixActivity
@@ -43,7 +47,7 @@ class SignInScreenTest {
         @JvmStatic @BeforeClass
         fun start() {
             backend = BackendStandIn.start(
-                """{"POST /gb/example/mobile-app/my-account/v1/exists": {"${'$'}status": 200},
+                """{"/gb/phoenix/v5/account/settings": {"emailAddress": "ann@example.com"},
                     "/gb/phoenix/v5/account": {"accountId": "acc-1"},
                     "/gb/msm/mobile-app/my-account/v1/features": {"isAppOnboarded": true}}"""
             ).useAsAppBackend()
@@ -63,13 +67,24 @@ class SignInScreenTest {
         throw AssertionError("timed out")
     }
 
+    /** Opens the sign-in screen as the program does. */
+    private fun openSignIn(showLoggedOutDialog: Boolean = false): PhoenixActivity {
+        app.navProvider.launchScreen(AuthScreen(showLoggedOutDialog))
+        shadowOf(Looper.getMainLooper()).idle()
+        return Robolectric.buildActivity(PhoenixActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    /** Opens the sign-in screen and continues with [email]. */
+    private fun enterEmail(email: String): PhoenixActivity {
+        val host = openSignIn()
+        waitFor { host.findViewById<EditText>(R.id.signin_email_edittext_email) }.setText(email)
+        host.findViewById<Button>(R.id.signin_email_continue_button).performClick()
+        return host
+    }
+
     /** Opens the sign-in screen as the program does and signs in with [password]. */
     private fun signIn(password: String): PhoenixActivity {
-        app.navProvider.launchScreen(AuthScreen(false))
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = Robolectric.buildActivity(PhoenixActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        waitFor { host.findViewById<EditText>(R.id.signin_email_edittext_email) }.setText("ann@example.com")
-        host.findViewById<Button>(R.id.signin_email_continue_button).performClick()
+        val host = enterEmail("ann@example.com")
         waitFor { host.findViewById<EditText>(R.id.signin_password_edittext_password) }.setText(password)
         host.findViewById<Button>(R.id.signin_password_continue_button).performClick()
         return host
@@ -83,6 +98,40 @@ class SignInScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(setUp.supportFragmentManager.findFragmentById(core.R.id.fragment_container) is PasscodeFragment)
         assertEquals("acc-1", (app.serviceLocator.biometricAuth.phoenixSession.getCredential() as ValidPhoenixCredential).accountId)
+    }
+
+    @Test
+    fun anAddressWithoutAnAccountCreatesOne() {
+        val host = enterEmail("new@example.com")
+        waitFor { host.findViewById<EditText>(R.id.signin_create_account_password) }.setText("N3w-passw0rd")
+        host.findViewById<View>(R.id.signin_create_account_continue_button).findViewById<Button>(R.id.button).performClick()
+        val next = waitFor { shadowOf(app).nextStartedActivity }
+        val setUp = Robolectric.buildActivity(PhoenixActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(setUp.supportFragmentManager.findFragmentById(core.R.id.fragment_container) is PasscodeFragment)
+        assertEquals("N3w-passw0rd", CognitoStandIn.find("new@example.com")!!.password)
+        assertTrue(backend.requests().any { it.path.endsWith("/v1/exists") && "new@example.com" in it.body })
+    }
+
+    @Test
+    fun signedOutByTheAppShowsTheNotice() {
+        val host = openSignIn(showLoggedOutDialog = true)
+        val notice = waitFor {
+            host.supportFragmentManager.findFragmentById(core.R.id.fragment_container)
+                ?.childFragmentManager?.fragments?.filterIsInstance<ConfirmDialogFragment>()?.firstOrNull()?.dialog
+        }
+        assertEquals(app.getString(R.string.confirmDialogTitle),
+            notice.findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString())
+    }
+
+    @Test
+    fun theSocialSignUpLinkExplainsIt() {
+        val host = openSignIn()
+        waitFor { host.findViewById<View>(R.id.signin_email_social_link) }.performClick()
+        waitFor {
+            host.supportFragmentManager.findFragmentById(core.R.id.fragment_container)
+                ?.childFragmentManager?.fragments?.lastOrNull() as? SignInSocialSignOnFragment
+        }
     }
 
     @Test
