@@ -84,13 +84,14 @@ class KbaQuestionsFragment : Fragment() {
 
       is ErrorFragment -> {
         childFragment.retryAction = {
+          val errorTag = childFragment.tag
           // Removes the error screen so it is not left on the back stack under the retry's
           // screens.
           childFragmentManager.popBackStackImmediate()
 
           // Only errors added by replaceWithRetryError carry this tag; any other error came from
           // checking answers.
-          if (childFragment.tag == FETCH_ERROR_TAG) {
+          if (errorTag == FETCH_ERROR_TAG) {
             fetchQuestions()
           } else {
             checkAnswers()
