@@ -41,7 +41,10 @@ class ErrorFragmentTest {
     private val backend = BackendStandIn.start("""{"$questions": {"${'$'}status": 500}}""").useAsAppBackend()
 
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        ShadowChoreographer.setPaused(false)
+        backend.close()
+    }
 
     private fun <T> idleUntil(check: () -> T?): T {
         repeat(400) {

@@ -17,6 +17,7 @@ import com.dalmefen.phoenix.postWhenReady
 import kba.KbaQuestionsFragment
 import navigation.KbaQuestions
 import navigation.LoadingScreen
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +38,9 @@ class LoaderFragmentTest {
     /** Frames come as the test moves the clock on (the loader and the Lottie loop never end). */
     @Before
     fun frames() = ShadowChoreographer.setPaused(true)
+
+    @After
+    fun frameByFrameEnds() = ShadowChoreographer.setPaused(false)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 

@@ -47,7 +47,10 @@ class SuccessFailFragmentTest {
     }
 
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        ShadowChoreographer.setPaused(false)
+        backend.close()
+    }
 
     private fun <T> idleUntil(check: () -> T?): T {
         repeat(400) {
