@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -16,7 +16,7 @@ import com.dalmefen.phoenix.R;
  */
 public final class FragRegistrationOnboardingFlowBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageButton registrationBack;
@@ -24,7 +24,7 @@ public final class FragRegistrationOnboardingFlowBinding implements ViewBinding 
   @NonNull
   public final TextView registrationTitle;
 
-  private FragRegistrationOnboardingFlowBinding(@NonNull LinearLayout rootView, @NonNull ImageButton registrationBack, @NonNull TextView registrationTitle) {
+  private FragRegistrationOnboardingFlowBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton registrationBack, @NonNull TextView registrationTitle) {
     this.rootView = rootView;
     this.registrationBack = registrationBack;
     this.registrationTitle = registrationTitle;
@@ -32,7 +32,7 @@ public final class FragRegistrationOnboardingFlowBinding implements ViewBinding 
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,7 +67,7 @@ public final class FragRegistrationOnboardingFlowBinding implements ViewBinding 
         break missingId;
       }
 
-      return new FragRegistrationOnboardingFlowBinding((LinearLayout) rootView, registrationBack, registrationTitle);
+      return new FragRegistrationOnboardingFlowBinding((ConstraintLayout) rootView, registrationBack, registrationTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -73,7 +73,7 @@ public final class FragRegistrationNameDarkBinding implements ViewBinding {
   public static FragRegistrationNameDarkBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title_spinner;
+      id = R.id.titleSpinner;
       TitleSpinner titleSpinner = ViewBindings.findChildViewById(rootView, id);
       if (titleSpinner == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class FragRegistrationNameLightBinding implements ViewBinding {
   public static FragRegistrationNameLightBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title_spinner;
+      id = R.id.titleSpinner;
       TitleSpinner titleSpinner = ViewBindings.findChildViewById(rootView, id);
       if (titleSpinner == null) {
         break missingId;
