@@ -34,7 +34,7 @@ class FeaturesOnboardingTest {
 
         @JvmStatic @BeforeClass
         fun start() {
-            backend = BackendStandIn.start("""{"POST /gb/example/mobile-app/my-account/v1/exists": {"${'$'}status": 200},
+            backend = BackendStandIn.start("""{"/gb/phoenix/v5/account/settings": {"emailAddress": "bo@example.com"},
                 "/gb/phoenix/v5/account": {"accountId": "acc-3"}}""").useAsAppBackend()
         }
 

@@ -46,7 +46,7 @@ class ForgottenPasswordFlowTest {
         @JvmStatic @BeforeClass
         fun start() {
             backend = BackendStandIn.start(
-                """{"POST /gb/example/mobile-app/my-account/v1/exists": {"${'$'}status": 200},
+                """{"/gb/phoenix/v5/account/settings": {"emailAddress": "bea@example.com"},
                     "/gb/phoenix/v5/account": {"accountId": "acc-7"},
                     "/gb/msm/mobile-app/my-account/v1/features": {"isAppOnboarded": true}}"""
             ).useAsAppBackend()
