@@ -36,6 +36,10 @@ public class ShadowFirebaseApp {
     @Implementation
     public static FirebaseApp getInstance() {
         Context application = RuntimeEnvironment.getApplication();
+        if (application == null) {
+            // A callback left from the previous test, run while the next application is not yet made.
+            return reflector(FirebaseAppReflector.class).getInstance();
+        }
         if (!FirebaseApp.getApps(application).isEmpty()
                 && reflector(FirebaseAppReflector.class).getInstance().getApplicationContext() != application) {
             FirebaseApp.clearInstancesForTest();
