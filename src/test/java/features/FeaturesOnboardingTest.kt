@@ -3,11 +3,9 @@ package features
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import app.passcode.PasscodeFragment
 import backend.BackendStandIn
 import com.dalmefen.phoenix.PhoenixActivity
-import com.dalmefen.phoenix.PhoenixApplication
 import com.dalmefen.phoenix.R
 import navigation.AuthScreen
 import org.junit.AfterClass
@@ -21,11 +19,14 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInRunner
 import stubs.auth.CognitoStandIn
+import testsupport.app
+import testsupport.nextHost
+import testsupport.screen
+import testsupport.waitFor
 
 /** The "app onboarded" record (job 3): read after sign-in, written when the user was not onboarded. */
 @RunWith(StandInRunner::class)
 class FeaturesOnboardingTest {
-    private val app = ApplicationProvider.getApplicationContext<PhoenixApplication>()
     private val features = "/gb/msm/mobile-app/my-account/v1/features"
 
     companion object {
@@ -54,18 +55,7 @@ class FeaturesOnboardingTest {
         host.findViewById<Button>(R.id.signin_email_continue_button).performClick()
         waitFor { host.findViewById<EditText>(R.id.signin_password_edittext_password) }.setText("Passw0rd!23")
         host.findViewById<Button>(R.id.signin_password_continue_button).performClick()
-        val next = Robolectric.buildActivity(PhoenixActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return next.supportFragmentManager.findFragmentById(core.R.id.fragment_container) as PasscodeFragment
-    }
-
-    private fun <T> waitFor(done: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out; requests: " + backend.requests().map { "${it.method} ${it.path}" })
+        return waitFor { nextHost().screen() as? PasscodeFragment }
     }
 
     @Test

@@ -6,10 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
 import app.signin.CorrectPasscodeResult
 import com.dalmefen.phoenix.PhoenixActivity
-import com.dalmefen.phoenix.PhoenixApplication
 import com.dalmefen.phoenix.domain.signin.ValidPhoenixCredential
 import elleza.ElleZaFragment
 import kotlinx.coroutines.runBlocking
@@ -29,12 +27,14 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import java.security.KeyStore
 import stubs.StandInRunner
 import stubs.auth.CognitoStandIn
+import testsupport.app
+import testsupport.nextHost
+import testsupport.screen
+import testsupport.waitFor
 
 /** Setting the app passcode after sign-in (job 1) and opting in to biometrics (job 2): the SetPasscode screen in PhoenixActivity. */
 @RunWith(StandInRunner::class)
 class PasscodeFragmentTest {
-    private val app = ApplicationProvider.getApplicationContext<PhoenixApplication>()
-
     /** Signed in (Cognito stand-in user with a verified phone), no passcode yet: where sign-in leaves the user. */
     @Before
     fun signIn() {
@@ -47,20 +47,6 @@ class PasscodeFragmentTest {
         Robolectric.buildActivity(PhoenixActivity::class.java).setup()
     }
 
-    private fun <T> waitFor(done: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun host() = Robolectric.buildActivity(PhoenixActivity::class.java, waitFor { shadowOf(app).nextStartedActivity })
-        .setup().get()
-
-    private fun PhoenixActivity.screen() = supportFragmentManager.findFragmentById(core.R.id.fragment_container)
-
     /** Taps the pad's keys as a user does, one frame apart. */
     private fun PhoenixActivity.type(digits: String) = digits.forEach { digit ->
         val keys = ArrayList<View>()
@@ -72,7 +58,7 @@ class PasscodeFragmentTest {
     @Test
     fun aConfirmedPasscodeIsStoredAndMfaOpensWithThePhoneNumber() {
         app.navProvider.launchScreen(SetPasscode())
-        val setUp = host()
+        val setUp = nextHost()
         assertTrue(setUp.screen() is PasscodeFragment)
 
         // A confirmation that differs starts the entry again and stores nothing.
@@ -83,7 +69,7 @@ class PasscodeFragmentTest {
         // The device has biometrics (Robolectric's BiometricManager answers 0): the user declines them.
         val consent = setUp.supportFragmentManager.fragments.filterIsInstance<ConsentDialogFragment>().single()
         (consent.dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        val mfa = host().screen() as ElleZaFragment
+        val mfa = nextHost().screen() as ElleZaFragment
         assertEquals("+447700900123", mfa.requireArguments().getString("bypassPhoneEntry"))
         assertEquals(CorrectPasscodeResult, app.serviceLocator.settingsStore.verifyPasscode("2580"))
         assertFalse(app.serviceLocator.resourceProvider.isBiometricEnabled())
@@ -93,7 +79,7 @@ class PasscodeFragmentTest {
     fun optingInToBiometricsKeepsAKeyAndASuccessfulPromptGoesOn() {
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         app.navProvider.launchScreen(SetPasscode())
-        val setUp = host()
+        val setUp = nextHost()
         setUp.type("2580" + "2580")
 
         val consent = setUp.supportFragmentManager.fragments.filterIsInstance<ConsentDialogFragment>().single()
@@ -104,6 +90,6 @@ class PasscodeFragmentTest {
         assertTrue(app.serviceLocator.resourceProvider.isBiometricEnabled())
         assertEquals(CorrectPasscodeResult, app.serviceLocator.settingsStore.verifyPasscode("2580"))
         assertNotNull(KeyStore.getInstance("AndroidKeyStore").apply { load(null) }.getKey("biometric_key", null))
-        assertTrue(host().screen() is ElleZaFragment)
+        assertTrue(nextHost().screen() is ElleZaFragment)
     }
 }

@@ -1,22 +1,13 @@
 package app.passwordreset
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
 import app.passcode.PasscodeFragment
 import app.resources2.ResourceIds2
 import backend.BackendStandIn
 import com.dalmefen.phoenix.PhoenixActivity
-import com.dalmefen.phoenix.PhoenixApplication
 import com.dalmefen.phoenix.R
 import com.dalmefen.phoenix.SplashActivity
 import org.junit.AfterClass
@@ -30,7 +21,11 @@ import org.robolectric.Shadows.shadowOf
 import stubs.StandInRunner
 import stubs.auth.CognitoStandIn
 import stubs.firebase.RemoteConfigStandIn
-import java.time.Duration
+import testsupport.app
+import testsupport.tagged
+import testsupport.tap
+import testsupport.type
+import testsupport.waitFor
 
 /**
  * Forgotten password from the sign-in screen: the code the pool e-mails, a new password, and the
@@ -38,8 +33,6 @@ import java.time.Duration
  */
 @RunWith(StandInRunner::class)
 class ForgottenPasswordFlowTest {
-    private val app = ApplicationProvider.getApplicationContext<PhoenixApplication>()
-
     companion object {
         private lateinit var backend: BackendStandIn
 
@@ -56,34 +49,9 @@ class ForgottenPasswordFlowTest {
         fun stop() = backend.close()
     }
 
-    /**
-     * Runs the main looper until [done] holds, a task at a time while tasks are due: the loaders'
-     * endless animations ask for frames at one instant, which idle() would follow forever.
-     */
-    private fun <T> waitFor(done: () -> T?): T {
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat(5000) {
-            done()?.let { return it }
-            if (looper.isIdle) looper.idleFor(Duration.ofMillis(16)) else looper.runOneTask()
-            Thread.sleep(2)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun PhoenixActivity.type(tag: String, text: String) = waitFor { window.decorView.tagged(tag) }.type(text)
 
-    /** The Compose node tagged [tag], if shown. */
-    private fun View.node(tag: String): SemanticsNode? {
-        fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsProperties.TestTag) == tag) n else n.children.firstNotNullOfOrNull(::find)
-        if (this is ViewRootForTest) find(semanticsOwner.unmergedRootSemanticsNode)?.let { return it }
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).node(tag)?.let { return it }
-        return null
-    }
-
-    private fun PhoenixActivity.type(tag: String, text: String) =
-        waitFor { window.decorView.node(tag) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-
-    private fun PhoenixActivity.tap(tag: String) =
-        waitFor { window.decorView.node(tag) }.config[SemanticsActions.OnClick].action!!.invoke()
+    private fun PhoenixActivity.tap(tag: String) = waitFor { window.decorView.tagged(tag) }.tap()
 
     @Test
     fun aNewPasswordSetWithTheEmailedCodeSignsIn() {
@@ -110,7 +78,7 @@ class ForgottenPasswordFlowTest {
         reset.type("passwordResetCode", if (code == "000000") "111111" else "000000")
         reset.type("passwordResetNewPassword", "NewPassw0rd!")
         reset.tap("passwordResetSubmitNewPassword")
-        val error = waitFor { reset.window.decorView.node("passwordResetConfirmationCodeError") }
+        val error = waitFor { reset.window.decorView.tagged("passwordResetConfirmationCodeError") }
         assertEquals(app.getString(ResourceIds2.passcodeLockedError), error.config[SemanticsProperties.Text].single().text)
 
         reset.type("passwordResetCode", code)
