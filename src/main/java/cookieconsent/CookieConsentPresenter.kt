@@ -29,8 +29,8 @@ internal class CookieConsentPresenter(
 ) {
 
     private fun sendConsentStatus() {
-        // Reported as accepted only when the pending state is ActiveState.
-        val isAccepted = cookieConsentAppService.pendingState == ActiveState.instance
+        // Reported as accepted only when the current (analytics) state is ActiveState.
+        val isAccepted = cookieConsentAppService.currentState == ActiveState.instance
         analyticsService.setFlag(isAccepted)
     }
 
@@ -52,7 +52,7 @@ internal class CookieConsentPresenter(
         val interaction = SimpleInteraction(PositiveActionButton)
         analyticsService.onNavigate(interaction)
 
-        // Both states are set before sendConsentStatus reads pendingState, so the status sent is
+        // Both states are set before sendConsentStatus reads currentState, so the status sent is
         // true.
         cookieConsentAppService.currentState = ActiveState.instance
         cookieConsentAppService.pendingState = ActiveState.instance

@@ -72,7 +72,7 @@ internal class StartupViewModel(
         // The screen name is set before withdrawing, and the hub state is only emitted once
         // withdraw has returned.
         inAppMessageAppService.setScreenName(consentUserId)
-        consentIdAppService.clearConsent()
+        consentIdAppService.setConsentId(consentUserId)
         _uiState.value = RegistrationNavigationState.NavigateToHubState
     }
 

@@ -70,8 +70,8 @@ public class PrivacySettingsViewModel(private val serviceLocator: AppComponent) 
         val webView = serviceLocator.webViewService
         state.update {
             PrivacySettingsState(
-                analytics = webView.getPendingState() == ActiveState.instance,
-                performance = webView.getCurrentState() == ActiveState.instance
+                analytics = webView.getCurrentState() == ActiveState.instance,
+                performance = webView.getPendingState() == ActiveState.instance
             )
         }
     }
