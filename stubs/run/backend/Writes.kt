@@ -13,6 +13,9 @@ internal object Writes {
     const val TERMS = "/gb/example/mobile-app/my-account/v1/terms-and-conditions"
     const val EXISTS = "/gb/example/mobile-app/my-account/v1/exists"
     const val ACCOUNT_SETTINGS = "/gb/phoenix/v5/account/settings"
+    const val AUTO_SIGN_IN = "/gb/acme/mobile-app/my-account/auto-signin-web"
+    /** The web site whose journeys auto-sign-in opens (the app's in-app browser allows its pages). */
+    const val WEB_SITE = "https://www.pricecompare.example"
 
     fun install(backend: BackendStandIn) {
         // Accepting a version of the terms: it becomes the user's accepted version; the answer
@@ -31,6 +34,17 @@ internal object Writes {
             val email = ((request.json as? JsonObject)?.get("email") as? JsonPrimitive)?.contentOrNull
             val known = ((store.get(ACCOUNT_SETTINGS) as? JsonObject)?.get("emailAddress") as? JsonPrimitive)?.contentOrNull
             BackendStandIn.Reply(if (email != null && email.equals(known, ignoreCase = true)) 200 else 404)
+        }
+        // Auto-sign-in to a web journey: for a signed-in caller (a bearer token, else 401), the
+        // web site's address of the path and query it asks for, carrying a new one-time token that
+        // signs the caller in there, and that token. Nothing is stored.
+        backend.onWrite("POST", AUTO_SIGN_IN) { request, _ ->
+            if (request.headers["authorization"]?.startsWith("Bearer ") != true) return@onWrite BackendStandIn.Reply(401)
+            val path = ((request.json as? JsonObject)?.get("redirectPath") as? JsonPrimitive)?.contentOrNull
+                ?: return@onWrite BackendStandIn.Reply(400, JsonPrimitive("redirectPath is required"))
+            val token = UUID.randomUUID().toString()
+            val url = WEB_SITE + path + (if ('?' in path) "&" else "?") + "autoSignInToken=" + token
+            BackendStandIn.Reply(200, JsonObject(mapOf("url" to JsonPrimitive(url), "token" to JsonPrimitive(token))))
         }
     }
 }
