@@ -6,6 +6,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import app.creditreport2.CreditReportLookupFragment
 import backend.BackendStandIn
 import com.amplifyframework.core.Amplify
+import com.dalmefen.phoenix.PhoenixActivity
+import com.dalmefen.phoenix.R
 import com.dalmefen.phoenix.SplashActivity
 import com.dalmefen.phoenix.auth.AuthFragment
 import home2.HubFragment
@@ -62,7 +64,7 @@ class SignedInSessionTest {
         assertEquals("access", claims.getString("token_use"))
         // Before the account is read, the visitor is this install's own id.
         val visitor = app.getSharedPreferences("visitoridprefs", Context.MODE_PRIVATE).getString("user_uuid", null)
-        assertEquals(visitor, call.headers["visitor-id"])
+        assertEquals(visitor!!, call.headers["visitor-id"])
     }
 
     @Test
@@ -70,13 +72,15 @@ class SignedInSessionTest {
         assertTrue(startSignedIn("cy@example.com").screen() is CreditReportLookupFragment)
         waitFor { shadowOf(app).peekNextStartedActivity() }
         val cached = File(app.cacheDir, "kept.json").apply { writeText("{}") }
-        // The hub's profile button opens the settings screen.
-        val hub = Robolectric.buildActivity(com.dalmefen.phoenix.PhoenixActivity::class.java, shadowOf(app).nextStartedActivity)
+        val visitorIds = app.getSharedPreferences("visitoridprefs", Context.MODE_PRIVATE)
+        assertTrue(visitorIds.contains("user_uuid"))
+        // From the hub, the settings screen (the route the hub's profile button opens, ErrorScreen).
+        val hub = Robolectric.buildActivity(PhoenixActivity::class.java, shadowOf(app).nextStartedActivity)
             .create().start().resume().get()
         assertTrue(hub.screen() is HubFragment)
         app.navProvider.launchScreen(ErrorScreen)
         val settings = nextHost()
-        val signOut = waitFor { settings.window.decorView.withText(app.getString(com.dalmefen.phoenix.R.string.sign_out_button)) }
+        val signOut = waitFor { settings.window.decorView.withText(app.getString(R.string.sign_out_button)) }
         generateSequence(signOut) { it.parent }.first { SemanticsActions.OnClick in it.config }.tap()
         waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.tagged("FutureCxAlertDialog_ConfirmButton") }.tap()
 
@@ -86,7 +90,7 @@ class SignedInSessionTest {
         assertTrue(nextHost().screen() is AuthFragment)
         assertFalse(app.serviceLocator.biometricAuth.phoenixSession.isSignedIn())
         assertFalse(cached.exists())
-        assertEquals(null, app.getSharedPreferences("visitoridprefs", Context.MODE_PRIVATE).getString("user_uuid", null))
+        assertFalse(visitorIds.contains("user_uuid"))
     }
 
     @Test
