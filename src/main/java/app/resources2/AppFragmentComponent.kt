@@ -66,7 +66,7 @@ class AppFragmentComponent private constructor(
     }
 
     override fun inject(fragment: registration.RegistrationConfirmationFlowFragment) {
-        fragment.uuidGeneratorService = appComponent.uuidGeneratorService
+        registration.FragmentFieldBinder.setNavigator(fragment, appComponent.uuidGeneratorService)
     }
 
     override fun inject(fragment: carinsurance.CarInsuranceEnquiryFragment) {
