@@ -45,7 +45,7 @@ data class Endpoint(
  * | family | /gb/phoenix/v6 | |
  * | GET    | /gb/phoenix/v6/credit-profile | app.creditreport.CreditProfileApi |
  * | GET    | /gb/phoenix/v6/credit-profile/score-history | app.flow.ScoreHistoryApi |
- * | POST   | /gb/phoenix/v6/credit-profile/identify | app.identify.IdentifyApi |
+ * | POST   | /gb/phoenix/v6/credit-profile/identify | app.identify.IdentifyApi (answers the seeded bureau outcome: [Writes]) |
  * | GET    | /gb/phoenix/v6/credit-profile/identify | registration.PrePopulationApi |
  * | POST   | /gb/phoenix/v6/otp | miravel.OtpApi |
  * | GET    | /gb/phoenix/v6/validate-otp/{passcode} | miravel.OtpApi |

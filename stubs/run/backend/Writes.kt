@@ -13,6 +13,7 @@ internal object Writes {
     const val TERMS = "/gb/example/mobile-app/my-account/v1/terms-and-conditions"
     const val EXISTS = "/gb/example/mobile-app/my-account/v1/exists"
     const val ACCOUNT_SETTINGS = "/gb/phoenix/v5/account/settings"
+    const val IDENTIFY = "/gb/phoenix/v6/credit-profile/identify"
 
     fun install(backend: BackendStandIn) {
         // Accepting a version of the terms: it becomes the user's accepted version; the answer
@@ -31,6 +32,14 @@ internal object Writes {
             val email = ((request.json as? JsonObject)?.get("email") as? JsonPrimitive)?.contentOrNull
             val known = ((store.get(ACCOUNT_SETTINGS) as? JsonObject)?.get("emailAddress") as? JsonPrimitive)?.contentOrNull
             BackendStandIn.Reply(if (email != null && email.equals(known, ignoreCase = true)) 200 else 404)
+        }
+        // Identifying the user at the credit bureau: the answer is the bureau's outcome seeded under
+        // `POST <path>` (404, no match, without one); the pre-filled details that GET of the same
+        // path reads stay as they were.
+        backend.onWrite("POST", IDENTIFY) { request, store ->
+            val outcome = store.findReply("POST", request.path, request.query)
+                ?: return@onWrite BackendStandIn.Reply(404)
+            BackendStandIn.Reply(DocumentStore.statusOf(outcome), DocumentStore.bodyOf(outcome), DocumentStore.headersOf(outcome))
         }
     }
 }

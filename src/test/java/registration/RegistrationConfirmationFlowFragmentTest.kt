@@ -1,0 +1,58 @@
+package registration
+
+import android.widget.Button
+import android.widget.TextView
+import com.dalmefen.phoenix.R
+import home2.HubFragment
+import kotlinx.serialization.json.JsonObject
+import miravel.EnterPhoneNumberFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.StandInRunner
+import testsupport.nextHost
+import testsupport.screen
+import testsupport.tagged
+import testsupport.tap
+import testsupport.type
+import testsupport.waitFor
+
+/**
+ * Review and confirm (job 2) and identify at the credit bureau (job 3): complete pre-filled details
+ * open the review screen; Continue asks for a phone number, which sends the identify request; the
+ * bureau's "thin file" answer shows the success result and ends on the hub's credit report tab.
+ */
+@RunWith(StandInRunner::class)
+class RegistrationConfirmationFlowFragmentTest {
+    private val backend = RegistrationStart.backend(
+        """{"name": {"title": "Ms", "firstName": "Ivy", "lastName": "Hart"}, "dateOfBirth": "1990-04-12",
+            "currentAddress": {"postcode": "ZZ9 9ZZ", "buildingNumber": "12", "thoroughfare": "High Street", "postTown": "Testville"}}""",
+        """, "POST ${RegistrationStart.IDENTIFY}": {"identificationOutcome": "THIN_FILE"}"""
+    )
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun theReviewedDetailsAndPhoneNumberAreIdentifiedAndTheHubOpens() {
+        val host = RegistrationStart.open()
+        val flow = host.screen() as RegistrationConfirmationFlowFragment
+        val review = waitFor { flow.step<RegistrationConfirmationFragment>() }
+        assertEquals("Ms Ivy Hart", review.findViewById<TextView>(R.id.field_three_hint).text.toString())
+        review.findViewById<Button>(R.id.registration_continue).performClick()
+
+        val phone = waitFor { flow.step<EnterPhoneNumberFragment>()?.takeIf { it.tagged("enterPhoneNumber_TextField") != null } }
+        phone.tagged("enterPhoneNumber_TextField")!!.type("07700 900123")
+        waitFor { phone.tagged("enterPhoneNumber_Button") }.tap()
+
+        val identify = waitFor { backend.requests().firstOrNull { it.method == "POST" && it.path == RegistrationStart.IDENTIFY } }
+        assertEquals(
+            """{"dateOfBirth":"1990-04-12","firstName":"Ivy","lastName":"Hart","title":"Ms","telephoneNumber":"07700900123"}""",
+            (identify.json as JsonObject)["individualDetails"].toString()
+        )
+        assertEquals("ZZ9 9ZZ", ((identify.json as JsonObject)["address"] as JsonObject)["postcode"].toString().trim('"'))
+        val hub = nextHost().screen() as HubFragment
+        assertEquals(1, hub.requireArguments().getInt("tabSelection"))
+    }
+}
