@@ -16,6 +16,7 @@ internal object Writes {
     const val AUTO_SIGN_IN = "/gb/acme/mobile-app/my-account/auto-signin-web"
     /** The web site whose journeys auto-sign-in opens (the app's in-app browser allows its pages). */
     const val WEB_SITE = "https://www.pricecompare.example"
+    const val IDENTIFY = "/gb/phoenix/v6/credit-profile/identify"
 
     fun install(backend: BackendStandIn) {
         // Accepting a version of the terms: it becomes the user's accepted version; the answer
@@ -45,6 +46,14 @@ internal object Writes {
             val token = UUID.randomUUID().toString()
             val url = WEB_SITE + path + (if ('?' in path) "&" else "?") + "autoSignInToken=" + token
             BackendStandIn.Reply(200, JsonObject(mapOf("url" to JsonPrimitive(url), "token" to JsonPrimitive(token))))
+        }
+        // Identifying the user at the credit bureau: the answer is the bureau's outcome seeded under
+        // `POST <path>` (404, no match, without one); the pre-filled details that GET of the same
+        // path reads stay as they were.
+        backend.onWrite("POST", IDENTIFY) { request, store ->
+            val outcome = store.findReply("POST", request.path, request.query)
+                ?: return@onWrite BackendStandIn.Reply(404)
+            BackendStandIn.Reply(DocumentStore.statusOf(outcome), DocumentStore.bodyOf(outcome), DocumentStore.headersOf(outcome))
         }
     }
 }
