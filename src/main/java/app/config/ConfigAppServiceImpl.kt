@@ -2,9 +2,11 @@ package app.config
 
 import com.dalmefen.phoenix.domain.remoteconfig.AppEvdeRio
 import com.dalmefen.phoenix.domain.remoteconfig.AppForceUpgrade
+import com.dalmefen.phoenix.domain.remoteconfig.AppHasNoNetwork
 import com.dalmefen.phoenix.domain.remoteconfig.AppStatus
 import com.dalmefen.phoenix.domain.remoteconfig.AppUpAndRunning
 import com.dalmefen.phoenix.domain.remoteconfig.RemoteAppConfig
+import app.platform.ConnectivityProvider
 
 /**
  * [ConfigAppService] over the remote config web service. [websiteBaseUrl] gives the secure base
@@ -13,6 +15,7 @@ import com.dalmefen.phoenix.domain.remoteconfig.RemoteAppConfig
 class ConfigAppServiceImpl(
     private val configWebService: IncludedPanelBinding,
     private val websiteBaseUrl: () -> String,
+    private val connectivity: ConnectivityProvider,
 ) : ConfigAppService {
 
     @Volatile
@@ -36,6 +39,8 @@ class ConfigAppServiceImpl(
 
     private fun statusOf(config: RemoteAppConfig, versionCode: Long): AppStatus =
         when {
+            // No network to load the status: the loading screen (LoadingScreen)
+            !connectivity.isNetworkValidated() -> AppHasNoNetwork
             // Maintenance wins over a forced upgrade
             config.evdeRio.isEvdeRio -> AppEvdeRio(config.evdeRio.evdeRioPromptUrl)
             versionCode < config.forceUpgrade.minimumVersionCode ->

@@ -334,7 +334,8 @@ class AppComponentImpl(
                 clockService,
                 app.config.RemoteTestOverrides(customerSupport, firebaseRemoteConfig, store("config_cache_store"), false)
             ),
-            websiteBaseUrl = { urlRepository.secureBaseUrl() }
+            websiteBaseUrl = { urlRepository.secureBaseUrl() },
+            connectivity = app.platform.ConnectivityChecker(application)
         )
     }
 

@@ -1,22 +1,20 @@
 package app.ui2
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.SignedInUser
 import com.dalmefen.phoenix.PhoenixActivity
 import com.dalmefen.phoenix.PhoenixApplication
 import com.dalmefen.phoenix.R
+import com.dalmefen.phoenix.SplashActivity
 import com.dalmefen.phoenix.applyFragmentFlag
 import com.dalmefen.phoenix.postWhenReady
 import kba.KbaQuestionsFragment
 import navigation.KbaQuestions
-import navigation.LoadingScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,10 +25,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StandInRunner
+import stubs.firebase.RemoteConfigStandIn
+import testsupport.nextHost
+import testsupport.screen
+import testsupport.tagged
+import testsupport.waitFor
 import java.time.Duration
 
-/** The loading screen (LoadingScreen) and the loader overlay that screens put over their content. */
+/** The loading screen (LoadingScreen, the launch's answer when the phone has no network) and the loader overlay that screens put over their content. */
 @RunWith(StandInRunner::class)
 class LoaderFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<PhoenixApplication>()
@@ -53,13 +57,13 @@ class LoaderFragmentTest {
     }
 
     @Test
-    fun theLoadingScreenShowsTheIndicatorAndTakesEveryTouch() {
-        val loader = open(LoadingScreen).supportFragmentManager.findFragmentById(core.R.id.fragment_container) as LoaderFragment
-        val compose = loader.requireView().findViewById<androidx.compose.ui.platform.ComposeView>(R.id.compose_view).getChildAt(0) as RootForTest
-        val tags = generateSequence(listOf(compose.semanticsOwner.unmergedRootSemanticsNode)) { level ->
-            level.flatMap { it.children }.takeIf { it.isNotEmpty() }
-        }.flatten().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }.toList()
-        assertTrue(tags.toString(), "loadingIndicator" in tags)
+    fun withNoNetworkTheLaunchShowsTheLoadingScreenWhichTakesEveryTouch() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        RemoteConfigStandIn.serve(app)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val loader = nextHost().screen() as LoaderFragment
+        waitFor { loader.requireView().tagged("loadingIndicator") }
 
         val now = SystemClock.uptimeMillis()
         assertTrue(loader.requireView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0)))
