@@ -27,7 +27,7 @@ class SuccessFailAnimationView @JvmOverloads constructor(
      * onAnimationComplete goes straight to the animator.
      */
     fun showResult(positive: Boolean, @StringRes transitionText: Int, onAnimationComplete: () -> Unit) {
-        animationView.animateResult(positive,
+        animationView.animateResult(!positive,
             { fadeOutThenReveal(transitionText) },
             onAnimationComplete
         )
