@@ -2,6 +2,7 @@ package registration
 
 import android.widget.Button
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.dalmefen.phoenix.R
 import home2.HubFragment
 import kotlinx.serialization.json.JsonObject
@@ -44,9 +45,13 @@ class RegistrationConfirmationFlowFragmentTest {
 
         val phone = waitFor { flow.step<EnterPhoneNumberFragment>()?.takeIf { it.tagged("enterPhoneNumber_TextField") != null } }
         phone.tagged("enterPhoneNumber_TextField")!!.type("07700 900123")
-        waitFor { phone.tagged("enterPhoneNumber_Button") }.tap()
+        waitFor { phone.tagged("enterPhoneNumber_Button")?.takeIf { SemanticsProperties.Disabled !in it.config } }.tap()
 
-        val identify = waitFor { backend.requests().firstOrNull { it.method == "POST" && it.path == RegistrationStart.IDENTIFY } }
+        val identify = try {
+            waitFor { backend.requests().firstOrNull { it.method == "POST" && it.path == RegistrationStart.IDENTIFY } }
+        } catch (e: AssertionError) {
+            throw AssertionError("no identify request; screens ${flow.tree()}; requests ${backend.requests().map { it.method + " " + it.path }}")
+        }
         assertEquals(
             """{"dateOfBirth":"1990-04-12","firstName":"Ivy","lastName":"Hart","title":"Ms","telephoneNumber":"07700900123"}""",
             (identify.json as JsonObject)["individualDetails"].toString()
