@@ -1,5 +1,6 @@
 package registration
 
+import android.provider.Settings
 import android.widget.Button
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -12,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.StandInRunner
+import testsupport.app
 import testsupport.nextHost
 import testsupport.screen
 import testsupport.tagged
@@ -45,13 +47,12 @@ class RegistrationConfirmationFlowFragmentTest {
 
         val phone = waitFor { flow.step<EnterPhoneNumberFragment>()?.takeIf { it.tagged("enterPhoneNumber_TextField") != null } }
         phone.tagged("enterPhoneNumber_TextField")!!.type("07700 900123")
+        // Animations off, as the phone's setting: under Robolectric the result's looping Lottie view
+        // never shows in a window, so it would never reach the repeat that hands over to the result.
+        Settings.Global.putFloat(app.contentResolver, "animator_duration_scale", 0f)
         waitFor { phone.tagged("enterPhoneNumber_Button")?.takeIf { SemanticsProperties.Disabled !in it.config } }.tap()
 
-        val identify = try {
-            waitFor { backend.requests().firstOrNull { it.method == "POST" && it.path == RegistrationStart.IDENTIFY } }
-        } catch (e: AssertionError) {
-            throw AssertionError("no identify request; screens ${flow.tree()}; requests ${backend.requests().map { it.method + " " + it.path }}")
-        }
+        val identify = waitFor { backend.requests().firstOrNull { it.method == "POST" && it.path == RegistrationStart.IDENTIFY } }
         assertEquals(
             """{"dateOfBirth":"1990-04-12","firstName":"Ivy","lastName":"Hart","title":"Ms","telephoneNumber":"07700900123"}""",
             (identify.json as JsonObject)["individualDetails"].toString()
