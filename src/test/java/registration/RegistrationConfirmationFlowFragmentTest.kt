@@ -1,7 +1,9 @@
 package registration
 
+import android.provider.Settings
 import android.widget.Button
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.dalmefen.phoenix.R
 import home2.HubFragment
 import kotlinx.serialization.json.JsonObject
@@ -11,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.StandInRunner
+import testsupport.app
 import testsupport.nextHost
 import testsupport.screen
 import testsupport.tagged
@@ -44,7 +47,10 @@ class RegistrationConfirmationFlowFragmentTest {
 
         val phone = waitFor { flow.step<EnterPhoneNumberFragment>()?.takeIf { it.tagged("enterPhoneNumber_TextField") != null } }
         phone.tagged("enterPhoneNumber_TextField")!!.type("07700 900123")
-        waitFor { phone.tagged("enterPhoneNumber_Button") }.tap()
+        // Animations off, as the phone's setting: under Robolectric the result's looping Lottie view
+        // never shows in a window, so it would never reach the repeat that hands over to the result.
+        Settings.Global.putFloat(app.contentResolver, "animator_duration_scale", 0f)
+        waitFor { phone.tagged("enterPhoneNumber_Button")?.takeIf { SemanticsProperties.Disabled !in it.config } }.tap()
 
         val identify = waitFor { backend.requests().firstOrNull { it.method == "POST" && it.path == RegistrationStart.IDENTIFY } }
         assertEquals(
