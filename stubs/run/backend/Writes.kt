@@ -2,17 +2,27 @@
 // effect on the data is more than keeping the body they send.
 package backend
 
+import java.security.SecureRandom
 import java.util.UUID
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
+import org.json.JSONObject
+import stubs.auth.CognitoStandIn
 
 /** Installed on every stand-in by [BackendStandIn.start]. */
 internal object Writes {
     const val TERMS = "/gb/example/mobile-app/my-account/v1/terms-and-conditions"
     const val EXISTS = "/gb/example/mobile-app/my-account/v1/exists"
     const val ACCOUNT_SETTINGS = "/gb/phoenix/v5/account/settings"
+    const val SEND_OTP = "/gb/msm/mobile-app/verify/v1/send-otp/sms"
+    const val VERIFY_OTP = "/gb/msm/mobile-app/verify/v1/verify-otp/sms"
+    /** Wrong codes a sent OTP takes before it is spent. */
+    const val OTP_ATTEMPTS = 3
+    private val random = SecureRandom()
 
     fun install(backend: BackendStandIn) {
         // Accepting a version of the terms: it becomes the user's accepted version; the answer
@@ -32,5 +42,60 @@ internal object Writes {
             val known = ((store.get(ACCOUNT_SETTINGS) as? JsonObject)?.get("emailAddress") as? JsonPrimitive)?.contentOrNull
             BackendStandIn.Reply(if (email != null && email.equals(known, ignoreCase = true)) 200 else 404)
         }
+        // Texting an MFA code: to the number given, else to the caller's Cognito phone number (the
+        // bearer token's user); 400 SMS_OTP_MISSING_PHONE_NUMBER without either. The text sent
+        // (number, 6-digit code, token id, wrong tries) is kept as the document of the path, where a
+        // test or run reads the code as from the phone; the answer carries the token id only.
+        backend.onWrite("POST", SEND_OTP) { request, store ->
+            val given = ((request.json as? JsonObject)?.get("phoneNumber") as? JsonPrimitive)?.contentOrNull
+            val number = given ?: caller(request)?.attributes?.get("phone_number")
+                ?: return@onWrite otpError(400, "SMS_OTP_MISSING_PHONE_NUMBER", "No phone number")
+            val tokenId = UUID.randomUUID().toString()
+            val code = (0 until 6).map { random.nextInt(10) }.joinToString("")
+            store.put(SEND_OTP, JsonObject(mapOf("phoneNumber" to JsonPrimitive(number), "code" to JsonPrimitive(code),
+                "tokenId" to JsonPrimitive(tokenId), "wrongTries" to JsonPrimitive(0))))
+            BackendStandIn.Reply(200, JsonObject(mapOf("tokenId" to JsonPrimitive(tokenId))))
+        }
+        // Checking an MFA code against the text sent for its token id: a wrong code is 403
+        // SMS_OTP_INVALID, the last allowed wrong one SMS_OTP_RETRIES_EXCEEDED, an unknown or spent
+        // token SMS_OTP_EXPIRED. The right code makes the number the caller's verified Cognito phone
+        // number and binds the JWK sent (kept with the number as the document of the path).
+        backend.onWrite("POST", VERIFY_OTP) { request, store ->
+            val body = request.json as? JsonObject
+            val sent = store.get(SEND_OTP) as? JsonObject
+            val tokenId = (body?.get("tokenId") as? JsonPrimitive)?.contentOrNull
+            if (sent == null || tokenId != (sent["tokenId"] as JsonPrimitive).content) {
+                return@onWrite otpError(403, "SMS_OTP_EXPIRED", "The code has expired")
+            }
+            if ((body?.get("otp") as? JsonPrimitive)?.contentOrNull != (sent["code"] as JsonPrimitive).content) {
+                val wrongTries = (sent["wrongTries"] as JsonPrimitive).intOrNull!! + 1
+                if (wrongTries >= OTP_ATTEMPTS) {
+                    store.remove(SEND_OTP)
+                    return@onWrite otpError(403, "SMS_OTP_RETRIES_EXCEEDED", "Too many attempts")
+                }
+                store.put(SEND_OTP, JsonObject(sent + ("wrongTries" to JsonPrimitive(wrongTries))))
+                return@onWrite otpError(403, "SMS_OTP_INVALID", "The code is not valid")
+            }
+            store.remove(SEND_OTP)
+            val number = sent["phoneNumber"] as JsonPrimitive
+            caller(request)?.attributes?.putAll(mapOf("phone_number" to number.content, "phone_number_verified" to "true"))
+            store.put(VERIFY_OTP, JsonObject(mapOf("phoneNumber" to number, "jwk" to (body?.get("jwk") ?: JsonNull))))
+            BackendStandIn.Reply(200, JsonObject(mapOf("tokenId" to JsonPrimitive(tokenId), "message" to JsonPrimitive("verified"))))
+        }
     }
+
+    /** The Cognito stand-in user of the request's bearer access token (its `sub` claim). */
+    private fun caller(request: BackendStandIn.Request): CognitoStandIn.User? {
+        val token = request.headers["authorization"]?.removePrefix("Bearer ") ?: return null
+        val claims = token.split('.').getOrNull(1) ?: return null
+        val sub = JSONObject(String(java.util.Base64.getUrlDecoder().decode(claims))).optString("sub")
+        return CognitoStandIn.userBySub(sub)
+    }
+
+    /** The verify service's error body: one error with [code]. */
+    private fun otpError(status: Int, code: String, message: String) = BackendStandIn.Reply(status, JsonObject(mapOf(
+        "timestamp" to JsonPrimitive(java.time.Instant.now().toString()), "httpStatus" to JsonPrimitive(status.toString()),
+        "errors" to JsonArray(listOf(JsonObject(mapOf("error" to JsonObject(mapOf(
+            "message" to JsonPrimitive(message), "code" to JsonPrimitive(code))))))),
+        "message" to JsonPrimitive(message))))
 }

@@ -385,7 +385,7 @@ class AppComponentImpl(
     /** The MFA screens' view models (auth.mfa.di.mfaViewModel reaches them through this holder). */
     override val mfaComponent: auth.mfa.di.MfaComponent by lazy {
         auth.mfa.di.MfaComponent(this, authWebServices, isFeatureEnabledUseCase, app.platform.AppRestarter(application),
-            store("account_id_store_secure"))
+            store("account_id_store_secure"), store("dpop_store_secure"))
     }
 
     override val eventBus: PushSyncService by lazy {

@@ -14,7 +14,8 @@ import com.squareup.moshi.Moshi
 /**
  * The MFA graph: the OTP service on the authorised web services, the use cases of
  * [MfaDomainModule] and [MfaDataModule], and the view models of the MFA screens built on them. The
- * OTP step-up flag and the DPoP key pair are kept in the secure sign-in store.
+ * OTP step-up flag is kept in the secure sign-in store, the DPoP key pair in the DPoP store (the web
+ * screens sign their proofs with the key that verifying the OTP binds).
  */
 class MfaComponent(
     private val serviceLocator: AppComponent,
@@ -22,6 +23,7 @@ class MfaComponent(
     isFeatureEnabledUseCase: IsFeatureEnabledUseCase,
     restartAppService: AppRestartService,
     secureSignInStorage: SecureStorage,
+    dpopStorage: SecureStorage,
 ) {
     private val domainModule = MfaDomainModule()
     private val dataModule = MfaDataModule()
@@ -42,7 +44,7 @@ class MfaComponent(
     private val signOutAndRestart by lazy {
         domainModule.provideRefreshCredentialsUseCase(serviceLocator, restartAppService)
     }
-    private val dpopRepository by lazy { DpopModule().provideDpopBondsmithRepository(secureSignInStorage) }
+    private val dpopRepository by lazy { DpopModule().provideDpopBondsmithRepository(dpopStorage) }
 
     /** The user's MFA phone number, or why there is none. */
     val mfaStatus get() = mfaEnrollmentStatus
