@@ -2,12 +2,18 @@ package up
 
 import analytics.CompletionPromptRoutes
 import android.os.Looper
+import android.os.Bundle
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.creditreport2.CreditReportLookupFragment
 import backend.BackendStandIn
 import backend.SignedInUser
+import com.appsflyer.AppsFlyerConversionListener
+import com.appsflyer.AppsFlyerLib
 import com.appsflyer.AppsFlyerProperties
+import android.content.Intent
+import android.net.Uri
+import com.dalmefen.phoenix.DeepLinkActivity
 import com.dalmefen.phoenix.PhoenixActivity
 import com.dalmefen.phoenix.PhoenixApplication
 import com.dalmefen.phoenix.R
@@ -25,11 +31,12 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInRunner
 import stubs.firebase.RemoteConfigStandIn
+import stubs.firebase.ShadowFirebaseAnalytics
 
 /**
  * The analytics jobs from the program's start (signed in, the start-up checks against the backend
- * stand-in), seen in the engines the program creates: Firebase Analytics' current screen, AppsFlyer's
- * settings, Crashlytics' report files.
+ * stand-in), seen in the engines the program creates: Firebase Analytics' current screen and what the
+ * program sends it (ShadowFirebaseAnalytics), AppsFlyer's settings and attribution, Crashlytics' report files.
  */
 @RunWith(StandInRunner::class)
 class AnalyticsStartTest {
@@ -40,11 +47,15 @@ class AnalyticsStartTest {
              "persons": [], "vehicles": [], "properties": []},
            "$account": {"accountId": "acc-42"},
            "/gb/example/mobile-app/my-account/v1/terms-and-conditions": {"currentTermsVersion": 3, "versionOfTermsAccepted": 3, "consentId": "consent-7"},
-           "/gb/example/mobile-app/rewards/v1/programs-participation": {"sscStatus": "ONBOARDED"}}"""
+           "/gb/example/mobile-app/rewards/v1/programs-participation": {"sscStatus": "ONBOARDED"},
+           "/gb/phoenix/v6/credit-profile": {"dashboard": {"score": 812, "creditBand": {"value": "HIGH"}}}}"""
     ).useAsAppBackend()
 
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        backend.close()
+        ShadowFirebaseAnalytics.reset()
+    }
 
     private fun <T> idleUntil(check: () -> T?): T {
         val deadline = System.currentTimeMillis() + 20_000
@@ -62,8 +73,8 @@ class AnalyticsStartTest {
     }
 
     /** Signed in, the cookie prompt not answered yet: the start-up checks open the prompt. */
-    private fun launchToCookiePrompt(): CookieConsentAlertDialog {
-        RemoteConfigStandIn.serve(app)
+    private fun launchToCookiePrompt(flags: Map<String, Any?>? = null): CookieConsentAlertDialog {
+        RemoteConfigStandIn.serve(app, flags)
         SignedInUser.enter(app, "ann@example.com")
         app.serviceLocator.webViewService.reset()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -103,6 +114,55 @@ class AnalyticsStartTest {
         val log = idleUntil { crashReport("userlog").takeIf { "OS Version" in it } }
         assertTrue(log, "Current App Version: 3.5.0" in log)
         assertTrue(log, "Current OS Version: 15" in log)
+    }
+
+    /** The link a user taps in a campaign, opened as Android opens it: through the deep-link activity. */
+    private fun openLink(link: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+            .setClassName(app, DeepLinkActivity::class.java.name)
+        Robolectric.buildActivity(DeepLinkActivity::class.java, intent).setup()
+    }
+
+    private fun Bundle?.asMap() = this?.keySet()?.associateWith { get(it) }
+
+    @Test
+    fun theStartSetsTheUserPropertiesAndTheAcceptTapIsAnInteraction() {
+        launchToCookiePrompt(mapOf("ff_creditScoreEnabled" to true)).accept()
+        assertTrue(nextScreen() is HubFragment)
+        val properties = idleUntil { ShadowFirebaseAnalytics.getUserProperties().takeIf { "creditscoreband" in it && "sscmember" in it } }
+        assertEquals(mapOf("creditscoreband" to "HIGH", "sscmember" to "true"), properties)
+        assertEquals("acc-42", idleUntil { ShadowFirebaseAnalytics.getUserId() })
+        assertEquals(mapOf("elementName" to "positiveActionButton", "elementType" to "tap"),
+            ShadowFirebaseAnalytics.lastEvent("simple_interaction").asMap())
+    }
+
+    @Test
+    fun aCampaignLinkSendsItsDetailsAndAKeyWithADashIsMendedAndReported() {
+        openLink("msmmoremoney://open?deeplink=pelbevex&utm_source=news&utm_ad-group=spring")
+        assertEquals(mapOf("source" to "news", "ad_group" to "spring"), ShadowFirebaseAnalytics.lastEvent("campaign_details").asMap())
+        assertEquals("pelbevex", ShadowFirebaseAnalytics.lastEvent("simple_interaction")!!.getString("destination"))
+        val event = idleUntil { crashReport("event").takeIf { "UnsupportedFirebaseAnalyticsException" in it } }
+        assertTrue(event.take(500), "ad-group" in event)
+    }
+
+    @Test
+    fun appsFlyersAppOpenAndInstallAttributionReachTheSessionAndTheCampaignDetails() {
+        launchToCookiePrompt().accept()
+        val hub = idleUntil { shadowOf(app).nextStartedActivity }
+            .let { Robolectric.buildActivity(PhoenixActivity::class.java, it).setup() }
+        // The user leaves the app, then taps a link: AppsFlyer reads it as the app comes back.
+        hub.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        openLink("msmmoremoney://open?deeplink=pelbevex&pid=newsletter&c=spring")
+        val session = { app.getSharedPreferences("", 0).all.values.joinToString() }
+        println("XX session " + idleUntil { session().takeIf { "newsletter" in it } })
+
+        // AppsFlyer's attribution server (a stand-in here) answers an install from a campaign.
+        val sdk = AppsFlyerLib.getInstance()
+        val listener = sdk.javaClass.fields.single { it.type == AppsFlyerConversionListener::class.java }.get(sdk) as AppsFlyerConversionListener
+        listener.onConversionDataSuccess(mutableMapOf<String, Any>("is_first_launch" to true, "media_source" to "mail", "campaign" to "autumn"))
+        assertEquals(mapOf("source" to "mail", "campaign" to "autumn"), ShadowFirebaseAnalytics.lastEvent("campaign_details").asMap())
+        assertTrue(session(), "autumn" in session())
     }
 
     @Test
