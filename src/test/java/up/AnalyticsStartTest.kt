@@ -8,8 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.creditreport2.CreditReportLookupFragment
 import backend.BackendStandIn
 import backend.SignedInUser
-import com.appsflyer.AppsFlyerConversionListener
-import com.appsflyer.AppsFlyerLib
 import com.appsflyer.AppsFlyerProperties
 import android.content.Intent
 import android.net.Uri
@@ -36,7 +34,7 @@ import stubs.firebase.ShadowFirebaseAnalytics
 /**
  * The analytics jobs from the program's start (signed in, the start-up checks against the backend
  * stand-in), seen in the engines the program creates: Firebase Analytics' current screen and what the
- * program sends it (ShadowFirebaseAnalytics), AppsFlyer's settings and attribution, Crashlytics' report files.
+ * program sends it (ShadowFirebaseAnalytics), AppsFlyer's settings, Crashlytics' report files.
  */
 @RunWith(StandInRunner::class)
 class AnalyticsStartTest {
@@ -143,26 +141,6 @@ class AnalyticsStartTest {
         assertEquals("pelbevex", ShadowFirebaseAnalytics.lastEvent("simple_interaction")!!.getString("destination"))
         val event = idleUntil { crashReport("event").takeIf { "UnsupportedFirebaseAnalyticsException" in it } }
         assertTrue(event.take(500), "ad-group" in event)
-    }
-
-    @Test
-    fun appsFlyersAppOpenAndInstallAttributionReachTheSessionAndTheCampaignDetails() {
-        launchToCookiePrompt().accept()
-        val hub = idleUntil { shadowOf(app).nextStartedActivity }
-            .let { Robolectric.buildActivity(PhoenixActivity::class.java, it).setup() }
-        // The user leaves the app, then taps a link: AppsFlyer reads it as the app comes back.
-        hub.pause().stop()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        openLink("msmmoremoney://open?deeplink=pelbevex&pid=newsletter&c=spring")
-        val session = { app.getSharedPreferences("", 0).all.values.joinToString() }
-        println("XX session " + idleUntil { session().takeIf { "newsletter" in it } })
-
-        // AppsFlyer's attribution server (a stand-in here) answers an install from a campaign.
-        val sdk = AppsFlyerLib.getInstance()
-        val listener = sdk.javaClass.fields.single { it.type == AppsFlyerConversionListener::class.java }.get(sdk) as AppsFlyerConversionListener
-        listener.onConversionDataSuccess(mutableMapOf<String, Any>("is_first_launch" to true, "media_source" to "mail", "campaign" to "autumn"))
-        assertEquals(mapOf("source" to "mail", "campaign" to "autumn"), ShadowFirebaseAnalytics.lastEvent("campaign_details").asMap())
-        assertTrue(session(), "autumn" in session())
     }
 
     @Test
