@@ -401,7 +401,7 @@ class AppComponentImpl(
 
     override val rewardsClubService: RewardsClubService by lazy {
         app.rewards.ClubRewardsRepository(
-            authWebServices.createService(app.rewards.RewardsApi::class.java),
+            app.rewards.RewardsClubRepository(authWebServices.createService(app.rewards.RewardsClubApi::class.java)),
             programs.ParticipationDataSource(authWebServices.createService(programs.ParticipationApi::class.java)),
             app.channel.ClubStatusStore(store("shared_unsecure_store")),
             customerSupport
