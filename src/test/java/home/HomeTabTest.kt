@@ -3,23 +3,22 @@ package home
 import backend.BackendStandIn
 import com.dalmefen.phoenix.PhoenixActivity
 import home2.HubFragment
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import androidx.compose.ui.semantics.getOrNull
-import testsupport.app
-import testsupport.tagged
-import testsupport.node
 import org.junit.After
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import stubs.StandInRunner
+import testsupport.app
 import testsupport.screen
 import testsupport.startSignedIn
+import testsupport.tagged
 import testsupport.waitFor
 import testsupport.withText
+import androidx.compose.ui.semantics.SemanticsProperties
 
-/** Signed in, the hub opens on its home tab: the dashboard greets the user by the profile's name and shows the wallet. */
+/** Signed in, the hub opens on its home tab: the dashboard shows the profile's initials and the seeded wallet. */
 @RunWith(StandInRunner::class)
 class HomeTabTest {
     private val backend = BackendStandIn.start(
@@ -36,24 +35,17 @@ class HomeTabTest {
     fun tearDown() = backend.close()
 
     @Test
-    fun theHomeTabGreetsTheUserAndShowsTheWallet() {
+    fun theHomeTabShowsTheProfileInitialsAndTheWallet() {
         startSignedIn("ann@example.com")
+        // The home tab's loaders never settle (the recent quotes are not seeded): resumed, not set up.
         val intent = waitFor { shadowOf(app).nextStartedActivity }
         val activity = Robolectric.buildActivity(PhoenixActivity::class.java, intent).create().start().resume().visible().get()
-        val hub = waitFor { activity.screen() as? HubFragment }
-        val root = hub.requireView()
-        try {
-            waitFor { root.tagged("profile_button_initials") }
-            waitFor { root.withText("£12.50") }
-        } finally {
-            println("REQUESTS " + backend.requests().map { "${it.method} ${it.path}" })
-            dump(root)
-        }
-    }
+        val root = waitFor { activity.screen() as? HubFragment }.requireView()
 
-    private fun dump(v: android.view.View) {
-        val texts = mutableListOf<String>()
-        v.node { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.forEach { texts += it.text }; false }
-        println("TEXTS $texts")
+        val initials = waitFor { root.tagged("profile_button_initials") }
+        assertEquals("AL", initials.config[SemanticsProperties.Text].single().text)
+        waitFor { root.withText("£12.50") }
+        // Lifetime is redeemable + redeemed + processing, not the lifetime amount sent.
+        waitFor { root.withText("Lifetime: £17") }
     }
 }
