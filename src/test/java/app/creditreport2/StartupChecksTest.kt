@@ -54,7 +54,7 @@ class StartupChecksTest {
 
     /**
      * The screen of the next host activity the program starts, resumed but not drawn: the hub's
-     * Compose content composes once drawn, and its home tab's Hilt view models have no factory yet.
+     * home tab, once drawn, shows loaders that never settle.
      */
     private fun nextScreen() = idleUntil { shadowOf(app).nextStartedActivity }.let { intent ->
         Robolectric.buildActivity(PhoenixActivity::class.java, intent).create().start().resume().get()

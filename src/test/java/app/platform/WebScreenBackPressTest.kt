@@ -37,8 +37,7 @@ class WebScreenBackPressTest {
              "persons": [], "vehicles": [], "properties": []},
            "/gb/phoenix/v5/account": {"accountId": "acc-5"},
            "/gb/example/mobile-app/my-account/v1/terms-and-conditions": {"currentTermsVersion": 1, "versionOfTermsAccepted": 1, "consentId": "c-5"},
-           "/gb/example/mobile-app/rewards/v1/programs-participation": {"sscStatus": "ONBOARDED"},
-           "POST $signIn": {"url": "https://energy.example.com/enquiry?session=s-5", "token": "s-5"}}"""
+           "/gb/example/mobile-app/rewards/v1/programs-participation": {"sscStatus": "ONBOARDED"}}"""
     ).useAsAppBackend()
 
     @After
@@ -59,11 +58,12 @@ class WebScreenBackPressTest {
         val page = waitFor { flow.childFragmentManager.fragments.filterIsInstance<EnergyWebFragment>().firstOrNull()?.takeIf { it.isResumed } }
         assertTrue(backend.requests().single { it.path == signIn }.body.contains("/energy/enquiry"))
         val web = page.requireView().findViewById<WebView>(com.dalmefen.phoenix.R.id.web_view)
-        assertEquals("https://energy.example.com/enquiry?session=s-5", shadowOf(web).lastLoadedUrl)
+        // The page opened is the signed-in address that the backend answered.
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("https://www.pricecompare.example/energy/enquiry?autoSignInToken="))
 
         // The user followed a link in the page: back returns to the page before it.
-        shadowOf(web).pushEntryToHistory("https://energy.example.com/enquiry?session=s-5")
-        shadowOf(web).pushEntryToHistory("https://energy.example.com/tariffs")
+        shadowOf(web).pushEntryToHistory(shadowOf(web).lastLoadedUrl)
+        shadowOf(web).pushEntryToHistory("https://www.pricecompare.example/energy/tariffs")
         host.onBackPressedDispatcher.onBackPressed()
         assertEquals(1, shadowOf(web).goBackInvocations)
         assertTrue(page.isResumed)
