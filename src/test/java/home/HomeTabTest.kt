@@ -1,26 +1,50 @@
 package home
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.rewards.ui.ClubHubFragment
 import backend.BackendStandIn
-import com.dalmefen.phoenix.PhoenixActivity
 import home2.HubFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import stubs.StandInRunner
-import testsupport.app
+import testsupport.nextHostResumed
 import testsupport.screen
 import testsupport.startSignedIn
 import testsupport.tagged
+import testsupport.tap
 import testsupport.waitFor
 import testsupport.withText
-import androidx.compose.ui.semantics.SemanticsProperties
 
 /** Signed in, the hub opens on its home tab: the dashboard shows the profile's initials and the seeded wallet. */
 @RunWith(StandInRunner::class)
-class HomeTabTest {
+class HomeTabTest : HubHomeTest() {
+    @Test
+    fun theHomeTabShowsTheProfileInitialsAndTheWallet() {
+        val root = openHub().requireView()
+        val initials = waitFor { root.tagged("profile_button_initials") }
+        assertEquals("AL", initials.config[SemanticsProperties.Text].single().text)
+        waitFor { root.withText("£12.50") }
+        // Lifetime is redeemable + redeemed + processing, not the lifetime amount sent.
+        waitFor { root.withText("Lifetime: £17") }
+    }
+}
+
+/** On the home tab, the wallet card's Activity opens the hub's rewards tab (the wallet deep link); a run of its own. */
+@RunWith(StandInRunner::class)
+class HomeCardActionTest : HubHomeTest() {
+    @Test
+    fun theWalletCardsActivityOpensTheRewardsTab() {
+        val hub = openHub()
+        val label = waitFor { hub.requireView().withText("Activity") }
+        generateSequence(label) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.tap()
+        waitFor { hub.childFragmentManager.findFragmentByTag("hubTab3") as? ClubHubFragment }
+    }
+}
+
+abstract class HubHomeTest {
     private val backend = BackendStandIn.start(
         """{"/gb/example/mobile-app/my-account/v1/profile": {"accountOwner": {"titleId": 2, "firstName": "Ann", "surname": "Lee"},
              "persons": [], "vehicles": [], "properties": []},
@@ -34,18 +58,10 @@ class HomeTabTest {
     @After
     fun tearDown() = backend.close()
 
-    @Test
-    fun theHomeTabShowsTheProfileInitialsAndTheWallet() {
+    /** Signed in from the launcher, through the start-up checks: the hub (its home tab's loaders never settle). */
+    protected fun openHub(): HubFragment {
         startSignedIn("ann@example.com")
-        // The home tab's loaders never settle (the recent quotes are not seeded): resumed, not set up.
-        val intent = waitFor { shadowOf(app).nextStartedActivity }
-        val activity = Robolectric.buildActivity(PhoenixActivity::class.java, intent).create().start().resume().visible().get()
-        val root = waitFor { activity.screen() as? HubFragment }.requireView()
-
-        val initials = waitFor { root.tagged("profile_button_initials") }
-        assertEquals("AL", initials.config[SemanticsProperties.Text].single().text)
-        waitFor { root.withText("£12.50") }
-        // Lifetime is redeemable + redeemed + processing, not the lifetime amount sent.
-        waitFor { root.withText("Lifetime: £17") }
+        val host = nextHostResumed()
+        return waitFor { host.screen() as? HubFragment }
     }
 }

@@ -70,3 +70,11 @@ fun View.withText(text: String) =
 fun SemanticsNode.tap() = config[SemanticsActions.OnClick].action!!.invoke()
 
 fun SemanticsNode.type(text: String) = config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+
+/**
+ * The host activity that the program started last, resumed and shown but not set up: for screens
+ * whose loaders never settle, where setup() would follow their frames forever.
+ */
+fun nextHostResumed(): PhoenixActivity = waitFor { shadowOf(app).nextStartedActivity }.let { intent ->
+    Robolectric.buildActivity(PhoenixActivity::class.java, intent).create().start().resume().visible().get()
+}
