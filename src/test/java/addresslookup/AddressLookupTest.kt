@@ -1,5 +1,6 @@
 package addresslookup
 
+import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -13,6 +14,7 @@ import com.dalmefen.phoenix.R
 import com.dalmefen.phoenix.domain.registration.RegistrationNameModel
 import com.dalmefen.phoenix.domain.registration.RegistrationPendingSubmission
 import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.R as MaterialR
 import navigation.Registration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,8 +69,8 @@ class AddressLookupTest {
     private fun View.search() = findViewById<View>(R.id.searchButton).findViewById<Button>(WidgetIds.button)
         .let { button -> waitFor { button.takeIf { it.hasOnClickListeners() } } }.performClick()
 
-    @Test
-    fun aPostcodesAddressesAreListedAndThePickedOneGoesOnToConfirmation() {
+    /** Signed in, the pre-filled registration through name and date of birth: its flow and the address step's view. */
+    private fun openAddressStep(): Pair<Fragment, View> {
         startSignedIn("ann@example.com")
         waitFor { shadowOf(app).nextStartedActivity } // the hub, after the start-up checks
         app.navProvider.launchScreen(Registration(RegistrationNameModel(2, "Ann", "Lee"), "1990-04-01", "SW1A 2AA"))
@@ -76,8 +78,15 @@ class AddressLookupTest {
         val flow = host.screen()!!
         waitFor { flow.childFragmentManager.shown(RegistrationNameFragment::class.java) }.button(R.id.registration_continue).performClick()
         waitFor { flow.childFragmentManager.shown(RegistrationDobFragment::class.java) }.button(R.id.registration_continue).performClick()
+        return flow to waitFor { flow.childFragmentManager.shown(AddressLookupFragment::class.java) }.requireView()
+    }
 
-        val step = waitFor { flow.childFragmentManager.shown(AddressLookupFragment::class.java) }.requireView()
+    /** The text of the snackbar the step's screen shows, once it shows. */
+    private fun View.snackbar() = waitFor { rootView.findViewById<TextView>(MaterialR.id.snackbar_text) }.text.toString()
+
+    @Test
+    fun aPostcodesAddressesAreListedAndThePickedOneGoesOnToConfirmation() {
+        val (flow, step) = openAddressStep()
         val postcode = step.findViewById<EditText>(R.id.postcodeInput)
         assertEquals("SW1A 2AA", postcode.text.toString())
 
@@ -101,5 +110,35 @@ class AddressLookupTest {
         val args = next.requireArguments()
         val submission = args.keySet().map { args.get(it) }.filterIsInstance<RegistrationPendingSubmission>().single()
         assertEquals("23747771", submission.addressModel.address.udprn)
+    }
+
+    @Test
+    fun cantFindMyAddressOpensTheHelpSheetWhoseLinkOpensTheHelpAddress() {
+        val (flow, step) = openAddressStep()
+        step.findViewById<TextView>(R.id.cannotFindAddress).performClick()
+        val sheet = waitFor { flow.childFragmentManager.shown(AddressLookupHelpDialog::class.java) }.requireView()
+        assertEquals(app.getString(R.string.addressLookupHelpBody), sheet.findViewById<TextView>(R.id.labelTwo).text.toString())
+        sheet.findViewById<TextView>(R.id.cantfindaddressCta).performClick()
+        val help = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, help.action)
+        assertEquals(app.getString(R.string.addressLookupHelpUrl), help.dataString)
+    }
+
+    @Test
+    fun aFailedLookupShowsTheRetrySnackbarWhoseRetryAsksAgain() {
+        val (_, step) = openAddressStep()
+        step.findViewById<EditText>(R.id.postcodeInput).setText("EC1A 1BB") // nothing seeded: the backend answers 404
+        step.search()
+        assertEquals(app.getString(R.string.retryable_error_message), step.snackbar())
+        step.rootView.findViewById<Button>(MaterialR.id.snackbar_action).performClick()
+        waitFor { backend.requests().count { it.path == "$lookup/EC1A 1BB" }.takeIf { it == 2 } }
+    }
+
+    @Test
+    fun withNoNetworkTheLookupShowsTheOfflineSnackbar() {
+        val (_, step) = openAddressStep()
+        backend.close() // the backend is out of reach: the connection is refused
+        step.search()
+        assertEquals(app.getString(R.string.offline_message), step.snackbar())
     }
 }
