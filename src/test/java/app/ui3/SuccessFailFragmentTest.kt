@@ -1,12 +1,14 @@
 package app.ui3
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.resources2.StyleResourceIds
 import backend.BackendStandIn
 import backend.SignedInUser
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
 import com.dalmefen.phoenix.PhoenixActivity
 import com.dalmefen.phoenix.PhoenixApplication
 import com.dalmefen.phoenix.R
@@ -15,6 +17,7 @@ import kba.KbaRetryFragment
 import navigation.KbaQuestions
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,10 +30,8 @@ import java.time.Duration
 
 /**
  * The success/fail screen as the KBA questions screen uses it: its start text while the questions
- * load, then the fail result's title, then on to where the result leads. The phone has animations
- * turned off (the animator duration scale the result animator reads is 0): under Robolectric the
- * Lottie view's window never shows, so its looping animation would never reach the repeat that
- * hands over to the result.
+ * load, then at the loop's repeat the fail animation and the fail result's title, then on to where
+ * the result leads.
  */
 @RunWith(StandInRunner::class)
 class SuccessFailFragmentTest {
@@ -41,10 +42,7 @@ class SuccessFailFragmentTest {
     ).useAsAppBackend()
 
     @Before
-    fun animationsOff() {
-        ShadowChoreographer.setPaused(true)
-        Settings.Global.putFloat(app.contentResolver, "animator_duration_scale", 0f)
-    }
+    fun frames() = ShadowChoreographer.setPaused(true)
 
     @After
     fun tearDown() {
@@ -72,9 +70,18 @@ class SuccessFailFragmentTest {
         val message = result.requireView().findViewById<TextView>(R.id.success_fail_message)
         val title = result.requireView().findViewById<TextView>(R.id.success_fail_title)
         assertEquals(app.getString(R.string.kba_loading_questions), message.text.toString())
+        // Robolectric adds windows without the app-visible flag (only native graphics or the property
+        // robolectric.areWindowsMarkedVisible set it): the window's visibility is GONE, so the image view
+        // hides the Lottie drawable whenever it takes it (at each new composition) and Lottie holds its
+        // play until it shows. Shown as on the phone:
+        val animation = result.requireView().findViewById<LottieAnimationView>(R.id.success_fail_animation)
+        fun shown() = animation.drawable.setVisible(true, false)
+        idleUntil { animation.composition }.let { shown() }
 
         idleUntil { title.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(app.getString(R.string.kba_failed), title.text.toString())
+        assertSame(LottieCompositionFactory.fromRawResSync(app, StyleResourceIds.failAnimation).value, animation.composition)
+        shown()
         assertEquals(View.GONE, message.visibility)
 
         val next = Robolectric.buildActivity(PhoenixActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup().get()
