@@ -75,11 +75,11 @@ class AppFragmentComponent private constructor(
     }
 
     override fun injectInto(component: app.webview.WebViewFragment) {
-        component.userAgentRepository = appComponent.userAgentRepository
-        component.sessionCacheProvider = appComponent.sessionCacheProvider
-        component.analyticsService = appComponent.screenActions
-        component.dpopRepository = appComponent.dpopRepository
-        component.isFeatureEnabledUseCase = appComponent.isFeatureEnabledUseCase
+        app.webview.InjectionSetters.setUserAgentRepository(component, appComponent.userAgentRepository)
+        app.webview.InjectionSetters.setDeepLinkProvider(component, appComponent.sessionCacheProvider)
+        app.webview.InjectionSetters.setAnalyticsService(component, appComponent.screenActions)
+        app.webview.InjectionSetters.setDpopRepository(component, appComponent.dpopRepository)
+        app.webview.InjectionSetters.setIsFeatureEnabledUseCase(component, appComponent.isFeatureEnabledUseCase)
     }
 
     override fun attachComponent(component: app.webview.WebBrowserFragment) {

@@ -886,7 +886,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
         configureWebView()
 
         onViewCreated(binding.webview)
-        webViewModel.observeErrors(this) { showErrorOnFailure(it) }
+        observeErrors(webViewModel, this) { showErrorOnFailure(it) }
         loadContent()
         applyToolbarTitle(webviewUrl)
 
