@@ -1,0 +1,63 @@
+package com.dalmefen.phoenix.webbrowser.download
+
+import android.net.Uri
+import android.provider.MediaStore
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import app.webview.openLinkSignedIn
+import app.webview.webSeed
+import backend.BackendStandIn
+import com.dalmefen.phoenix.R
+import downloads.BlobDownloaderInterface
+import java.io.ByteArrayOutputStream
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.StandInRunner
+import stubs.firebase.RemoteConfigStandIn
+import testsupport.app
+import testsupport.waitFor
+
+/** Job 2: a document the page builds as a blob is saved to Downloads; a file of a type the app doesn't save is refused. */
+@RunWith(StandInRunner::class)
+class DocumentDownloadTest {
+    private val backend = BackendStandIn.start(webSeed("Do")).useAsAppBackend()
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun View.shows(text: String): Boolean =
+        (this is TextView && this.text.toString() == text) || (this is ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) })
+
+    @Test
+    fun aStatementIsSavedToDownloadsAndAnUnknownTypeIsRefused() {
+        RemoteConfigStandIn.serve(app)
+        val host = openLinkSignedIn("do@example.com", "deeplink=web&url=" + Uri.encode("https://www.pricecompare.example/account/statements"))
+        val web = waitFor { host.findViewById<WebView>(R.id.webview) }
+        val bridge = shadowOf(web).getJavascriptInterface("BlobDownloaderInterface") as BlobDownloaderInterface
+
+        // The phone's Downloads collection takes the file the app writes there.
+        val file = ByteArrayOutputStream()
+        shadowOf(host.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Downloads.EXTERNAL_CONTENT_URI}/1"), file)
+        val statement = "date,amount\n2026-12-01,12.50\n"
+        val csv = Base64.encodeToString(statement.toByteArray(), Base64.NO_WRAP)
+        bridge.download("data:text/csv;base64,$csv", "text/csv", "attachment; filename=\"statement.csv\"")
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals(app.getString(R.string.downloadAlertMessage), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        val saved = shadowOf(host.contentResolver).insertStatements.single()
+        assertEquals("statement.csv", saved.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, saved.uri)
+        assertEquals(statement, file.toString())
+        dialog.findViewById<View>(android.R.id.button1).performClick()
+
+        bridge.download("data:application/zip;base64,UEsDBA==", "application/zip", null)
+        waitFor { host.window.decorView.shows(app.getString(R.string.downloadFailedMessage)).takeIf { it } }
+        assertEquals(1, shadowOf(host.contentResolver).insertStatements.size)
+    }
+}
