@@ -187,7 +187,7 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
         // Replaces whatever occupies the container. Retry runs the whole load again.
         ErrorFragment.newInstance(NetworkError).run {
             retryAction = ::loadUrl
-            childFragmentManager
+            this@WebBrowserFragment.childFragmentManager
                 .beginTransaction()
                 .replace(R.id.container, this)
                 .commit()
@@ -197,7 +197,7 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
     private fun showErrorPage() {
         ErrorFragment.newInstance(ServiceError).run {
             retryAction = ::loadUrl
-            childFragmentManager
+            this@WebBrowserFragment.childFragmentManager
                 .beginTransaction()
                 .replace(R.id.container, this)
                 .commit()
