@@ -63,6 +63,17 @@ class MfaFlowTest : MfaTest() {
     }
 }
 
+/** Job 3 in a run of its own: the MFA flow asks only a verified Cognito number for a code. */
+@RunWith(StandInRunner::class)
+class MfaEnrolmentTest : MfaTest() {
+    @Test
+    fun anUnverifiedNumberIsAskedForAgainNotTexted() {
+        val mfa = signInAndSetPasscode(mapOf("phone_number" to "+447700900789", "phone_number_verified" to "false"))
+        mfa.find(app.getString(R.string.mfa_phone_input_title))
+        assertTrue(backend.requests().none { it.path == sendOtp })
+    }
+}
+
 /** Job 2 in a run of its own: the code that the MFA flow asked for on a previous sign-in is not this one's. */
 @RunWith(StandInRunner::class)
 class MfaCodeTest : MfaTest() {
