@@ -24,6 +24,10 @@ internal object Writes {
     const val IDENTIFY = "/gb/phoenix/v6/credit-profile/identify"
     const val SEND_OTP = "/gb/msm/mobile-app/verify/v1/send-otp/sms"
     const val VERIFY_OTP = "/gb/msm/mobile-app/verify/v1/verify-otp/sms"
+    const val QUOTE_HISTORY = "/gb/msm/mobile-app/quotes/v2/history"
+    const val DELETE_QUOTE = "/gb/msm/mobile-app/quotes/v1/quote-type/{quoteType}/enquiry/{enquiryId}"
+    const val POLICIES = "/gb/msm/mobile-app/user-product/v1/policies"
+    const val DELETE_POLICY = "/gb/msm/mobile-app/user-product/v1/product/{itemId}/{channelId}/{userProductType}"
     /** Wrong codes a sent OTP takes before it is spent. */
     const val OTP_ATTEMPTS = 3
     private val random = SecureRandom()
@@ -65,6 +69,25 @@ internal object Writes {
                 ?: return@onWrite BackendStandIn.Reply(404)
             BackendStandIn.Reply(DocumentStore.statusOf(outcome), DocumentStore.bodyOf(outcome), DocumentStore.headersOf(outcome))
         }
+        // Deleting a recent quote: the enquiry of that quote type leaves the quote history
+        // (every stored history, whatever its query); 404 when no history holds it.
+        backend.onWrite("DELETE", DELETE_QUOTE) { request, store ->
+            val p = request.pathParameters
+            val removed = store.keys().filter { it.substringBefore('?') == QUOTE_HISTORY }.count { key ->
+                removeFrom(store, key, "quotes") { it["enquiryId"] == p["enquiryId"] && it["quoteType"] == p["quoteType"] }
+            }
+            BackendStandIn.Reply(if (removed > 0) 204 else 404)
+        }
+        // Deleting a policy: the product (item id, channel id, product type) leaves the active or
+        // expired policies; 404 when neither holds it.
+        backend.onWrite("DELETE", DELETE_POLICY) { request, store ->
+            val p = request.pathParameters
+            val matches = { it: Map<String, String?> ->
+                it["itemId"] == p["itemId"] && it["channelId"] == p["channelId"] && it["productType"] == p["userProductType"]
+            }
+            val removed = listOf("activePolicies", "expiredPolicies").count { removeFrom(store, POLICIES, it, matches) }
+            BackendStandIn.Reply(if (removed > 0) 204 else 404)
+        }
         // Texting an MFA code: to the number given, else to the caller's Cognito phone number (the
         // bearer token's user); 400 SMS_OTP_MISSING_PHONE_NUMBER without either. The text sent
         // (number, 6-digit code, token id, wrong tries) is kept as the document of the path, where a
@@ -105,6 +128,18 @@ internal object Writes {
             store.put(VERIFY_OTP, JsonObject(mapOf("phoneNumber" to number, "jwk" to (body?.get("jwk") ?: JsonNull))))
             BackendStandIn.Reply(200, JsonObject(mapOf("tokenId" to JsonPrimitive(tokenId), "message" to JsonPrimitive("verified"))))
         }
+    }
+
+    /** Removes the entries of the array [field] of document [key] that [match] (by their plain values); true if any went. */
+    private fun removeFrom(store: DocumentStore, key: String, field: String, match: (Map<String, String?>) -> Boolean): Boolean {
+        val document = store.get(key) as? JsonObject ?: return false
+        val entries = document[field] as? JsonArray ?: return false
+        val kept = entries.filterNot { entry ->
+            match((entry as? JsonObject)?.mapValues { (it.value as? JsonPrimitive)?.contentOrNull } ?: emptyMap())
+        }
+        if (kept.size == entries.size) return false
+        store.put(key, JsonObject(document + (field to JsonArray(kept))))
+        return true
     }
 
     /** The Cognito stand-in user of the request's bearer access token (its `sub` claim). */

@@ -45,7 +45,7 @@ class HomeCardActionTest : HubHomeTest() {
 }
 
 abstract class HubHomeTest {
-    private val backend = BackendStandIn.start(
+    protected val backend = BackendStandIn.start(
         """{"/gb/example/mobile-app/my-account/v1/profile": {"accountOwner": {"titleId": 2, "firstName": "Ann", "surname": "Lee"},
              "persons": [], "vehicles": [], "properties": []},
            "/gb/phoenix/v5/account": {"accountId": "acc-42"},
