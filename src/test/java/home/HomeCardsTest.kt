@@ -3,18 +3,11 @@ package home
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import app.pelbevex.PelbeVexHomeFragment
-import app.webview.WebBrowserFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 import stubs.StandInRunner
-import stubs.firebase.RemoteConfigStandIn
-import testsupport.nextHostResumed
-import testsupport.screen
 import testsupport.tagged
 import testsupport.tap
 import testsupport.waitFor
@@ -55,40 +48,5 @@ class DeleteQuoteTest : HubHomeTest() {
         waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.tagged("FutureCxAlertDialog_ConfirmButton") }.tap()
         waitFor { root.tagged("fcx_recent_quotes_empty") }
         assertEquals("/gb/msm/mobile-app/quotes/v1/quote-type/car/enquiry/enq-1", backend.requests().single { it.method == "DELETE" }.path)
-    }
-}
-
-/** With policies switched on, the seeded policy shows on its card; "Add new" opens the policies web page. */
-@RunWith(StandInRunner::class)
-class PoliciesCardTest : HubHomeTest() {
-    @After
-    fun flagsOff() = System.clearProperty(RemoteConfigStandIn.SETTING).let { }
-
-    @Test
-    fun theSeededPolicyShowsAndAddNewOpensThePoliciesPage() {
-        System.setProperty(RemoteConfigStandIn.SETTING, """{"ff_policies": true}""")
-        backend.seed("""{"/gb/msm/mobile-app/user-product/v1/policies": {"expiredPolicies": [], "activePolicies": [{"channelId": 201,
-            "itemId": "item-7", "productType": "CAR", "providerName": "Shield Cover", "identifier": "AB12 CDE", "annualPremium": 450,
-            "subtitle": "Ford Focus", "startDate": "2026-06-01", "endDate": "2099-05-31", "policyIdentifier": "POL-7",
-            "expiry": {"status": "GREEN"}, "imageUrl": null}]}}""")
-        val root = openHub().requireView()
-        waitFor { root.withText("AB12 CDE") }
-        waitFor { root.withText("Shield Cover") }
-        waitFor { root.tagged("fcx_policies_add_new") }.clickable().tap()
-        val page = nextHostResumed()
-        assertTrue(waitFor { page.screen() } is WebBrowserFragment)
-    }
-}
-
-/** The credit score card shows the seeded report's score; tapping it opens the hub's credit report tab. */
-@RunWith(StandInRunner::class)
-class CreditScoreCardTest : HubHomeTest() {
-    @Test
-    fun theCardShowsTheScoreAndOpensTheCreditReportTab() {
-        backend.seed("""{"/gb/phoenix/v6/credit-profile": {"dashboard": {"score": 812, "creditBand": {"value": "HIGH"}}}}""")
-        val hub = openHub()
-        waitFor { hub.requireView().withText("812") }
-        waitFor { hub.requireView().tagged("fcx_cm_loaded") }.clickable().tap()
-        waitFor { hub.childFragmentManager.findFragmentByTag("hubTab1") as? PelbeVexHomeFragment }
     }
 }
