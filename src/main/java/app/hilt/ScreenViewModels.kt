@@ -47,6 +47,16 @@ internal class ScreenViewModels(private val c: AppComponent, private val handle:
             addressedit.NameValidationViewModel::class.java,
             addressedit.AddressValidationViewModel::class.java,
             app.renravia.CreditAlertsViewModel::class.java,
+            app.config.flags.PageViewModel::class.java,
+            paymenthistory.PaymentHistoryViewModel::class.java,
+            app.navigation.PaymentHistoryDetailsViewModel::class.java,
+            app.creditreport.linkedaddress.LinkedAddressDetailsViewModel::class.java,
+            app.wellatro.WellaTroDetailViewModel::class.java,
+            valneZo.ValneZoViewModel::class.java,
+            app.bravoto.BravoToViewModel::class.java,
+            app.text.ops.JudgmentDetailsViewModel::class.java,
+            zenviria.SavingsDetailViewModel::class.java,
+            searchdetails.SearchDetailsViewModel::class.java,
         )
     }
 
@@ -195,6 +205,42 @@ internal class ScreenViewModels(private val c: AppComponent, private val handle:
         addressedit.NameValidationViewModel::class.java to Provider<ViewModel> { addressedit.NameValidationViewModel(locator) },
         addressedit.AddressValidationViewModel::class.java to Provider<ViewModel> {
             addressedit.AddressValidationViewModel(locator)
+        },
+        app.config.flags.PageViewModel::class.java to Provider<ViewModel> { app.config.flags.PageViewModel(handle) },
+        paymenthistory.PaymentHistoryViewModel::class.java to Provider<ViewModel> {
+            val paymentHistory = report.provideAccountDetailsRepository(locator, report.provideLocalPaymentHistory(io), io)
+            paymenthistory.PaymentHistoryViewModel(handle, report.provideEmploymentRecords(paymentHistory, io), c.screenActions)
+        },
+        app.navigation.PaymentHistoryDetailsViewModel::class.java to Provider<ViewModel> {
+            val paymentHistory = report.provideAccountDetailsRepository(locator, report.provideLocalPaymentHistory(io), io)
+            app.navigation.PaymentHistoryDetailsViewModel(handle, report.provideAppliedAccounts(paymentHistory, io), c.analyticsService)
+        },
+        app.creditreport.linkedaddress.LinkedAddressDetailsViewModel::class.java to Provider<ViewModel> {
+            app.creditreport.linkedaddress.LinkedAddressDetailsViewModel(
+                handle, report.provideOfferFeed(c.creditReportRepository, io), c.analyticsService
+            )
+        },
+        app.wellatro.WellaTroDetailViewModel::class.java to Provider<ViewModel> {
+            app.wellatro.WellaTroDetailViewModel(handle, report.provideTransactionFeed(c.creditReportRepository, io), c.analyticsService)
+        },
+        valneZo.ValneZoViewModel::class.java to Provider<ViewModel> {
+            valneZo.ValneZoViewModel(handle, report.provideOverdueDetails(c.creditReportRepository, io), c.screenActions, io)
+        },
+        app.bravoto.BravoToViewModel::class.java to Provider<ViewModel> {
+            app.bravoto.BravoToViewModel(
+                handle, report.provideAccountSummaries(c.creditReportRepository, resources), c.analyticsService, io
+            )
+        },
+        app.text.ops.JudgmentDetailsViewModel::class.java to Provider<ViewModel> {
+            app.text.ops.JudgmentDetailsViewModel(handle, report.provideSettingsHistory(c.creditReportRepository), c.screenActions)
+        },
+        zenviria.SavingsDetailViewModel::class.java to Provider<ViewModel> {
+            zenviria.SavingsDetailViewModel(handle, report.provideAddressHistory(c.creditReportRepository, resources), c.screenActions, io)
+        },
+        searchdetails.SearchDetailsViewModel::class.java to Provider<ViewModel> {
+            searchdetails.SearchDetailsViewModel(
+                handle, report.provideConsumerDetails(c.creditReportRepository, io), c.screenActions, io
+            )
         },
     )
 
