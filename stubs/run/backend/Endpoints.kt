@@ -47,7 +47,7 @@ data class Endpoint(
  * | GET    | /gb/phoenix/v6/credit-profile/score-history | app.flow.ScoreHistoryApi |
  * | POST   | /gb/phoenix/v6/credit-profile/identify | app.identify.IdentifyApi (answers the seeded bureau outcome: [Writes]) |
  * | GET    | /gb/phoenix/v6/credit-profile/identify | registration.PrePopulationApi |
- * | POST   | /gb/phoenix/v6/otp | miravel.OtpApi |
+ * | POST   | /gb/phoenix/v6/otp | miravel.OtpApi (texts a code that alone validates: [Writes]) |
  * | GET    | /gb/phoenix/v6/validate-otp/{passcode} | miravel.OtpApi |
  * | family | /gb/msm/mobile-app | |
  * | GET    | /gb/msm/mobile-app/prompts/v1 ?promptTrigger &variantType | app.analytics3.PromptsApi |

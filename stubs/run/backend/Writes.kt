@@ -24,6 +24,8 @@ internal object Writes {
     const val IDENTIFY = "/gb/phoenix/v6/credit-profile/identify"
     const val SEND_OTP = "/gb/msm/mobile-app/verify/v1/send-otp/sms"
     const val VERIFY_OTP = "/gb/msm/mobile-app/verify/v1/verify-otp/sms"
+    const val CREDIT_OTP = "/gb/phoenix/v6/otp"
+    const val VALIDATE_OTP = "/gb/phoenix/v6/validate-otp/{passcode}"
     /** Wrong codes a sent OTP takes before it is spent. */
     const val OTP_ATTEMPTS = 3
     private val random = SecureRandom()
@@ -105,7 +107,27 @@ internal object Writes {
             store.put(VERIFY_OTP, JsonObject(mapOf("phoneNumber" to number, "jwk" to (body?.get("jwk") ?: JsonNull))))
             BackendStandIn.Reply(200, JsonObject(mapOf("tokenId" to JsonPrimitive(tokenId), "message" to JsonPrimitive("verified"))))
         }
+        // Texting the credit profile's verification code (the bureau's): one send less of those
+        // left (`sendAttemptsLeft` of the path's document, 3 unless seeded; none left: 403); the new
+        // 6-digit code is kept as the document of the path (`code`), where a test or run reads it
+        // as from the phone. The seeded outcome of a right code (`/gb/phoenix/v6/validate-otp/{passcode}`:
+        // the verified credit profile, or `NEGATIVE_OTP`) answers the new code only; an earlier
+        // code then answers EXPIRED_OTP, any other code RETRY_OTP.
+        backend.onWrite("POST", CREDIT_OTP) { _, store ->
+            val sent = store.get(CREDIT_OTP) as? JsonObject ?: JsonObject(emptyMap())
+            val left = (sent["sendAttemptsLeft"] as? JsonPrimitive)?.intOrNull ?: 3
+            if (left <= 0) return@onWrite BackendStandIn.Reply(403)
+            val verified = sent["verified"] ?: store.get(VALIDATE_OTP) ?: return@onWrite BackendStandIn.Reply(404)
+            (sent["code"] as? JsonPrimitive)?.let { store.put(VALIDATE_OTP.replace("{passcode}", it.content), otpOutcome("EXPIRED_OTP")) }
+            val code = (0 until 6).map { random.nextInt(10) }.joinToString("")
+            store.put(VALIDATE_OTP.replace("{passcode}", code), verified)
+            store.put(VALIDATE_OTP, otpOutcome("RETRY_OTP"))
+            store.put(CREDIT_OTP, JsonObject(mapOf("code" to JsonPrimitive(code), "sendAttemptsLeft" to JsonPrimitive(left - 1), "verified" to verified)))
+            BackendStandIn.Reply(200, JsonObject(mapOf("sendAttemptsLeft" to JsonPrimitive(left - 1))))
+        }
     }
+
+    private fun otpOutcome(outcome: String) = JsonObject(mapOf("validateOtp" to JsonObject(mapOf("outcome" to JsonPrimitive(outcome)))))
 
     /** The Cognito stand-in user of the request's bearer access token (its `sub` claim). */
     private fun caller(request: BackendStandIn.Request): CognitoStandIn.User? {
