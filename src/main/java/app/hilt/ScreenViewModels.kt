@@ -47,6 +47,7 @@ internal class ScreenViewModels(private val c: AppComponent, private val handle:
             addressedit.NameValidationViewModel::class.java,
             addressedit.AddressValidationViewModel::class.java,
             app.renravia.CreditAlertsViewModel::class.java,
+            app.creditscore.history.CreditScoreHistoryViewModel::class.java,
         )
     }
 
@@ -195,6 +196,9 @@ internal class ScreenViewModels(private val c: AppComponent, private val handle:
         addressedit.NameValidationViewModel::class.java to Provider<ViewModel> { addressedit.NameValidationViewModel(locator) },
         addressedit.AddressValidationViewModel::class.java to Provider<ViewModel> {
             addressedit.AddressValidationViewModel(locator)
+        },
+        app.creditscore.history.CreditScoreHistoryViewModel::class.java to Provider<ViewModel> {
+            app.creditscore.history.CreditScoreHistoryViewModel(locator)
         },
     )
 

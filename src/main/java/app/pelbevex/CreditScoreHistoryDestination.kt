@@ -43,7 +43,7 @@ fun CreditScoreHistoryDestination(onBackPressed: () -> Unit) {
                     },
                 )
             },
-            content = { },
+            content = CreditScoreHistoryComposables.contentLambda,
         )
     }
 }

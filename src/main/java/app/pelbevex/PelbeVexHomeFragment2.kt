@@ -53,7 +53,7 @@ class PelbeVexHomeFragment2 : HiltFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(inflater.context).apply {
-            setContent { Content() }
+            setContent { this@PelbeVexHomeFragment2.Content() }
         }
 
     @Composable
