@@ -57,6 +57,7 @@ internal class ScreenViewModels(private val c: AppComponent, private val handle:
             app.text.ops.JudgmentDetailsViewModel::class.java,
             zenviria.SavingsDetailViewModel::class.java,
             searchdetails.SearchDetailsViewModel::class.java,
+            app.creditscore.history.CreditScoreHistoryViewModel::class.java,
         )
     }
 
@@ -241,6 +242,9 @@ internal class ScreenViewModels(private val c: AppComponent, private val handle:
             searchdetails.SearchDetailsViewModel(
                 handle, report.provideConsumerDetails(c.creditReportRepository, io), c.screenActions, io
             )
+        },
+        app.creditscore.history.CreditScoreHistoryViewModel::class.java to Provider<ViewModel> {
+            app.creditscore.history.CreditScoreHistoryViewModel(locator)
         },
     )
 
