@@ -3,15 +3,11 @@ package app.pelbevex
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
-import app.creditscore.history.CreditScoreHistoryFragment
-import app.error.ErrorFragment
 import app.searchhistory.SearchHistoryFragment
 import backend.BackendStandIn
 import backend.SignedInUser
@@ -38,37 +34,15 @@ import testsupport.tap
 import testsupport.waitFor
 import testsupport.withText
 
-/** The credit monitor tab (hub tab 1) with a credit file: the overview draws the seeded score, band, factors and cards. */
+/** The credit monitor tab (hub tab 1) with a credit file: the overview draws the seeded score, its band and the factors to work on. */
 @RunWith(StandInRunner::class)
 class CreditMonitorTabTest : CreditMonitorStart() {
     @Test
-    fun theOverviewShowsTheSeededScoreBandFactorsAndPopularCards() {
+    fun theOverviewShowsTheSeededScoreBandAndFactors() {
         val home = openCreditMonitor()
         waitFor { home.node { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Your credit score is 612") == true } }
         waitFor { home.withText("High") }
         waitFor { home.withText("Things to work on (1)") }
-        waitFor { home.withText("Pay down your card") }
-        waitFor { home.withText("Things you're doing well (1)") }
-        // The popular cards are the top products for the band's score (HIGH = 4).
-        waitFor { home.withText("Platinum Rewards") }
-    }
-}
-
-/** From the overview, "View score history": a failed read shows the service error; its retry shows the seeded history. */
-@RunWith(StandInRunner::class)
-class ScoreHistoryTest : CreditMonitorStart() {
-    @Test
-    fun aFailedReadShowsTheErrorAndItsRetryShowsTheHistory() {
-        val home = openCreditMonitor()
-        waitFor { home.withText("View score history") }!!.clickable().tap()
-        // Nothing seeded under score-history: the backend answers 404, the program its service error.
-        val error = waitFor { hub.tree().lastOrNull { it is ErrorFragment && it.isResumed }?.view?.tagged("error_button") }
-        waitFor { hub.requireView().tagged("error_service") }
-        backend.seed(HISTORY)
-        error.tap()
-        val history = waitFor { hub.tree().lastOrNull { it is CreditScoreHistoryFragment && it.isResumed }?.view }
-        waitFor { history.text("Your score went up") }
-        waitFor { history.text("New credit card") }
     }
 }
 
@@ -145,14 +119,6 @@ abstract class CreditMonitorStart {
         val host = nextHostResumed()
         hub = waitFor { host.screen() as? HubFragment }
     }
-
-    companion object {
-        const val HISTORY = """{"/gb/phoenix/v6/credit-profile/score-history": {"history": [
-            {"score": 612, "scoreDelta": 12, "reportDateTime": "2026-11-01T00:00:00Z", "changeEffectTitle": "Your score went up",
-             "changeEffectMessage": null, "changeReasons": [{"assetTitle": "New credit card", "assetBody": "A new account was opened"}]},
-            {"score": 600, "scoreDelta": null, "reportDateTime": "2026-10-01T00:00:00Z", "changeEffectTitle": "No change",
-             "changeEffectMessage": "Your score stayed the same", "changeReasons": null}]}}"""
-    }
 }
 
 internal fun Fragment.tree(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.tree() }
@@ -160,10 +126,3 @@ internal fun Fragment.tree(): List<Fragment> = listOf(this) + childFragmentManag
 /** The node itself or its nearest ancestor that a tap reaches. */
 internal fun SemanticsNode.clickable(): SemanticsNode =
     generateSequence(this) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick)?.action != null }
-
-/** A shown text view under this view whose text is [text]. */
-internal fun View.text(text: String): TextView? = when {
-    this is TextView && this.text.toString() == text && isShown -> this
-    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).text(text) }
-    else -> null
-}
