@@ -31,36 +31,7 @@ import java.time.LocalDate
 /** See what changed on my credit file: a `creditfilealert` link opens the alerts, grouped by date, on the alert it names. */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w360dp-h1000dp")
-class CreditAlertsTest {
-    private val alerts = "/gb/msm/mobile-app/credit-alert/v1/alerts"
-    private val backend = BackendStandIn.start(
-        """{"/gb/example/mobile-app/my-account/v1/profile": {"accountOwner": {"titleId": 2, "firstName": "Ann", "surname": "Lee"},
-             "persons": [], "vehicles": [], "properties": []},
-           "/gb/phoenix/v5/account": {"accountId": "acc-17"},
-           "/gb/example/mobile-app/my-account/v1/terms-and-conditions": {"currentTermsVersion": 1, "versionOfTermsAccepted": 1, "consentId": "c-17"},
-           "/gb/example/mobile-app/rewards/v1/programs-participation": {"sscStatus": "ONBOARDED"}}"""
-    ).useAsAppBackend()
-
-    @After
-    fun tearDown() = backend.close()
-
-    private fun alert(id: Int, category: String, daysAgo: Long, title: String, body: String) =
-        """{"alertId": $id, "imageUrl": "", "alertCategory": "$category", "alertDescription": "Check it was you.",
-            "reportedOn": "${LocalDate.now().minusDays(daysAgo)}", "details": [{"title": "$title", "body": "$body"}]}"""
-
-    /** From the launcher, through the splash, start-up checks and hub, to the screen the link names. */
-    private fun openLink(alertId: String): PhoenixActivity {
-        RemoteConfigStandIn.serve(app)
-        SignedInUser.enter(app, "ann@example.com")
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("msmmoremoney://open?deeplink=creditfilealert&creditfilealertid=$alertId"))
-            .setClassName(app, DeepLinkActivity::class.java.name)
-        Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup()
-        Robolectric.buildActivity(SplashActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup()
-        nextHost()
-        nextHost() // the hub, which opens the waiting link
-        return nextHost()
-    }
-
+class CreditAlertsTest : CreditAlertsStart() {
     @Test
     fun theLinkedAlertOpensOverTheAlertsGroupedByDate() {
         backend.seed("""{"$alerts": {"recentAlertsCount": 1, "creditAlerts": [
@@ -82,7 +53,12 @@ class CreditAlertsTest {
         assertNotNull(sheet.withText("Check it was you."))
         assertEquals(1, backend.requests().count { it.path == alerts })
     }
+}
 
+/** A failed alerts call: the service error, whose retry loads them. A run of its own. */
+@RunWith(StandInRunner::class)
+@Config(qualifiers = "w360dp-h1000dp")
+class CreditAlertsRetryTest : CreditAlertsStart() {
     @Test
     fun aFailedAlertsCallShowsTheServiceErrorAndRetryLoadsThem() {
         // Nothing seeded for the alerts: the backend answers 404.
@@ -96,5 +72,36 @@ class CreditAlertsTest {
         waitFor { screen.withText("Search made") }
         assertNull(screen.tagged("error_service"))
         assertEquals(2, backend.requests().count { it.path == alerts })
+    }
+}
+
+abstract class CreditAlertsStart {
+    protected val alerts = "/gb/msm/mobile-app/credit-alert/v1/alerts"
+    protected val backend = BackendStandIn.start(
+        """{"/gb/example/mobile-app/my-account/v1/profile": {"accountOwner": {"titleId": 2, "firstName": "Ann", "surname": "Lee"},
+             "persons": [], "vehicles": [], "properties": []},
+           "/gb/phoenix/v5/account": {"accountId": "acc-17"},
+           "/gb/example/mobile-app/my-account/v1/terms-and-conditions": {"currentTermsVersion": 1, "versionOfTermsAccepted": 1, "consentId": "c-17"},
+           "/gb/example/mobile-app/rewards/v1/programs-participation": {"sscStatus": "ONBOARDED"}}"""
+    ).useAsAppBackend()
+
+    @After
+    fun tearDown() = backend.close()
+
+    protected fun alert(id: Int, category: String, daysAgo: Long, title: String, body: String) =
+        """{"alertId": $id, "imageUrl": "", "alertCategory": "$category", "alertDescription": "Check it was you.",
+            "reportedOn": "${LocalDate.now().minusDays(daysAgo)}", "details": [{"title": "$title", "body": "$body"}]}"""
+
+    /** From the launcher, through the splash, start-up checks and hub, to the screen the link names. */
+    protected fun openLink(alertId: String): PhoenixActivity {
+        RemoteConfigStandIn.serve(app)
+        SignedInUser.enter(app, "ann@example.com")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("msmmoremoney://open?deeplink=creditfilealert&creditfilealertid=$alertId"))
+            .setClassName(app, DeepLinkActivity::class.java.name)
+        Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup()
+        Robolectric.buildActivity(SplashActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup()
+        nextHost()
+        nextHost() // the hub, which opens the waiting link
+        return nextHost()
     }
 }
