@@ -1,16 +1,11 @@
 package app.webview
 
-import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import app.storage.DpopStoreFactory
 import app.storage.StorageModule
 import backend.BackendStandIn
-import backend.SignedInUser
-import com.dalmefen.phoenix.DeepLinkActivity
-import com.dalmefen.phoenix.PhoenixActivity
 import com.dalmefen.phoenix.R
-import com.dalmefen.phoenix.SplashActivity
 import elleza.DpopProofGenerator
 import org.json.JSONObject
 import org.junit.After
@@ -18,12 +13,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInRunner
 import stubs.firebase.RemoteConfigStandIn
 import testsupport.app
-import testsupport.nextHost
 import testsupport.waitFor
 import java.security.Signature
 import java.util.Base64
@@ -34,32 +27,16 @@ import java.util.Base64
  */
 @RunWith(StandInRunner::class)
 class DpopWebSignInTest {
-    private val backend = BackendStandIn.start(
-        """{"/gb/example/mobile-app/my-account/v1/profile": {"accountOwner": {"titleId": 1, "firstName": "Ed", "surname": "Lowe"},
-             "persons": [], "vehicles": [], "properties": []},
-           "/gb/phoenix/v5/account": {"accountId": "acc-4"},
-           "/gb/example/mobile-app/my-account/v1/terms-and-conditions": {"currentTermsVersion": 1, "versionOfTermsAccepted": 1, "consentId": "c-4"},
-           "/gb/example/mobile-app/rewards/v1/programs-participation": {"sscStatus": "ONBOARDED"}}"""
-    ).useAsAppBackend()
+    private val backend = BackendStandIn.start(webSeed("Ed")).useAsAppBackend()
 
     @After
     fun tearDown() = backend.close()
 
-    private fun next() = waitFor { shadowOf(app).nextStartedActivity }
-
     @Test
     fun theBondsmithHandOverCarriesAProofSignedByTheDeviceKey() {
         RemoteConfigStandIn.serve(app)
-        SignedInUser.enter(app, "ed@example.com")
         val target = "https://www.pricecompare.example/savings/hub"
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("msmmoremoney://open?deeplink=web&auth=true&url=" + Uri.encode(target)))
-            .setClassName(app, DeepLinkActivity::class.java.name)
-        Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup()
-        Robolectric.buildActivity(SplashActivity::class.java, next()).setup()
-        nextHost()
-        Robolectric.buildActivity(PhoenixActivity::class.java, next()).create().start().resume()
-        // Resumed, not drawn: the page's loader spins without end.
-        val page = Robolectric.buildActivity(PhoenixActivity::class.java, next()).create().start().resume().get()
+        val page = openLinkSignedIn("ed@example.com", "deeplink=web&auth=true&url=" + Uri.encode(target))
         val web = waitFor { page.findViewById<WebView>(R.id.webview)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
 
         // The site hands over to the Bondsmith sign-in: the page loads it again, with the proof.
