@@ -63,4 +63,15 @@ class TermsConsentTest {
         assertEquals(app.getString(R.string.tandc_update_audit_trail_error), error.text.toString())
         assertTrue(prompt.isAdded)
     }
+
+    @Test
+    fun aFailedAcceptanceWithAConsentOnRecordGoesOnToTheHub() {
+        app.serviceLocator.userProfile.setConsentId("c-held") // from an earlier start's terms check
+        backend.onWrite("POST", terms) { _, _ -> BackendStandIn.Reply(503) }
+        val prompt = acceptOnThePrompt()
+        val hub = Robolectric.buildActivity(PhoenixActivity::class.java, waitFor { shadowOf(app).nextStartedActivity })
+            .create().start().resume().get()
+        assertTrue(hub.screen() is HubFragment)
+        waitFor { prompt.takeUnless { it.isAdded } }
+    }
 }

@@ -114,6 +114,17 @@ class SignInScreenTest {
     }
 
     @Test
+    fun aTooShortNewPasswordIsRefusedBeforeThePool() {
+        val host = enterEmail("new@example.com")
+        waitFor { host.findViewById<EditText>(R.id.signin_create_account_password) }.setText("Short1!")
+        host.findViewById<View>(R.id.signin_create_account_continue_button).findViewById<Button>(R.id.button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.password_map_too_short),
+            host.findViewById<TextInputLayout>(R.id.signin_create_account_text_layout).error.toString())
+        assertEquals(null, CognitoStandIn.find("new@example.com"))
+    }
+
+    @Test
     fun signedOutByTheAppShowsTheNotice() {
         val host = openSignIn(showLoggedOutDialog = true)
         val notice = waitFor {
