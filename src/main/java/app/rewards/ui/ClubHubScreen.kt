@@ -1,5 +1,8 @@
 package app.rewards.ui
 
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -15,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -26,9 +30,11 @@ import app.eligibility.Coupon
 import app.ui.composables.LoadingIndicator
 import app.ui.composables.NetworkError
 import app.ui.composables.ServiceError
+import com.dalmefen.phoenix.rewards.referafriend.SharingAppSelectedBroadcastReceiver
 import events.IntroEvent
 import kotlinx.coroutines.flow.StateFlow
 import onboarded.RewardPromotion
+import referafriend.ReferAFriend
 import rewards.CouponsCarousel
 import rewards.buyaproduct.BuyAProductCarousel
 import rewards.club.intro.SSCIntroScreen
@@ -100,11 +106,23 @@ private fun ClubHubContent(state: ClubHubState, onEvent: (ClubHubEvent) -> Unit)
             )
         }
         state.shareLink?.let {
+            val context = LocalContext.current
+            ReferAFriend(url = it, onMoreInfoTapped = {}, onShareTapped = { shareReferralLink(context, it) })
             TextButton(onClick = { onEvent(ClubHubEvent.CopyShareLink) }, modifier = Modifier.padding(horizontal = 16.dp)) {
                 Text(text = stringResource(StringResources.copyShareLink))
             }
         }
     }
+}
+
+/** The share sheet for the referral link; the app the user picks is told to [SharingAppSelectedBroadcastReceiver]. */
+private fun shareReferralLink(context: Context, link: String) {
+    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)
+    val chosen = PendingIntent.getBroadcast(
+        context, 0, Intent(context, SharingAppSelectedBroadcastReceiver::class.java),
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE,
+    )
+    context.startActivity(Intent.createChooser(send, null, chosen.intentSender))
 }
 
 /** The redeemable, pending and lifetime totals of the wallet. */
