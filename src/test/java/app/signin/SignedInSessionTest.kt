@@ -1,6 +1,10 @@
 package app.signin
 
 import android.content.Context
+import android.content.Intent
+import android.content.pm.ShortcutInfo
+import android.content.pm.ShortcutManager
+import android.net.Uri
 import android.util.Base64
 import androidx.compose.ui.semantics.SemanticsActions
 import app.creditreport2.CreditReportLookupFragment
@@ -74,6 +78,9 @@ class SignedInSessionTest {
         val cached = File(app.cacheDir, "kept.json").apply { writeText("{}") }
         val visitorIds = app.getSharedPreferences("visitoridprefs", Context.MODE_PRIVATE)
         assertTrue(visitorIds.contains("user_uuid"))
+        val shortcuts = app.getSystemService(ShortcutManager::class.java) // the app's launcher shortcuts (A04 job 3)
+        shortcuts.setDynamicShortcuts(listOf(ShortcutInfo.Builder(app, "report").setShortLabel("Report")
+            .setIntent(Intent(Intent.ACTION_VIEW, Uri.parse("msmmoremoney://open?deeplink=pelbevex&fromappshortcut=true"))).build()))
         // From the hub, the settings screen (the route the hub's profile button opens, ErrorScreen).
         val hub = Robolectric.buildActivity(PhoenixActivity::class.java, shadowOf(app).nextStartedActivity)
             .create().start().resume().get()
@@ -91,6 +98,7 @@ class SignedInSessionTest {
         assertFalse(app.serviceLocator.biometricAuth.phoenixSession.isSignedIn())
         assertFalse(cached.exists())
         assertFalse(visitorIds.contains("user_uuid"))
+        assertTrue(shortcuts.dynamicShortcuts.isEmpty())
     }
 
     @Test

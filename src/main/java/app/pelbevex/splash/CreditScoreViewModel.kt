@@ -171,7 +171,7 @@ class CreditScoreViewModel(
     private suspend fun handleCreditBand(event: CreditReportSuccessResponse) {
         // The credit band value is sent to analytics as text before the onward event is emitted.
         val creditBand = event.creditReport.dashboard.creditBand.value.value
-        analyticsAppService.onText(creditBand)
+        analyticsAppService.onName(creditBand)
         emitCreditEvent(event.creditFileStatus)
     }
     private suspend fun handleRefresh() {

@@ -14,7 +14,7 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.dalmefen.phoenix.R
-import com.dalmefen.phoenix.SplashActivity
+import com.dalmefen.phoenix.DeepLinkActivity
 import com.dalmefen.phoenix.domain.deeplink.DeepLinkProperty
 import extensions.toBundle
 import notifications.LocalNotificationService
@@ -95,7 +95,7 @@ class AndroidLocalNotificationService(
             title: String,
             description: String
         ) {
-            val intent = Intent(context, SplashActivity::class.java)
+            val intent = Intent(context, DeepLinkActivity::class.java)
                 .apply {
                     // Work input values come back untyped, so they are turned back into strings
                     // here.
