@@ -169,7 +169,7 @@ class CreditScoreViewModel(
         navigationService.navigate(screen)
     }
     private suspend fun handleCreditBand(event: CreditReportSuccessResponse) {
-        // The credit band value is sent to analytics as text before the onward event is emitted.
+        // The credit band value is sent to analytics as its property before the onward event is emitted.
         val creditBand = event.creditReport.dashboard.creditBand.value.value
         analyticsAppService.onName(creditBand)
         emitCreditEvent(event.creditFileStatus)
