@@ -32,6 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.ShadowOpaqueBitmap
 import stubs.StandInRunner
 import stubs.auth.CognitoStandIn
 import stubs.firebase.RemoteConfigStandIn
@@ -46,9 +48,15 @@ import testsupport.withText
 /**
  * Multi-factor authentication after sign-in: the passcode set, the MFA flow asks for a mobile number
  * (job 1) or goes straight to the texted code (job 2), as the user's Cognito attributes say.
+ * The window is shown, as on a phone, so the nav host lays out the code screen it navigates to.
  */
 @RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
 class MfaFlowTest : MfaTest() {
+    init {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+    }
+
     @Test
     fun aMobileNumberEnteredGetsTheCodeTexted() {
         val mfa = signInAndSetPasscode(emptyMap())
@@ -60,6 +68,8 @@ class MfaFlowTest : MfaTest() {
         field.type("07700 900-123")
         mfa.tap("Send code")
         assertEquals("07700900123", sentText()["phoneNumber"]!!.jsonPrimitive.content)
+        // The nav host goes on to the code screen.
+        waitFor { mfa.window.decorView.tagged("otp_entry_field_tag") }
     }
 }
 
