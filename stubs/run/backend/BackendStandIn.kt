@@ -27,6 +27,7 @@ import kotlinx.serialization.json.JsonPrimitive
  *   their JSON body as the document of the path, PATCH merges it into that document, DELETE removes
  *   the document of the path. They answer the reply seeded under `METHOD path` if there is one,
  *   else 200 with the stored document, else 204.
+ * - A seeded whole reply (`$status`/`$body`) with `$delayMs` is answered that much later.
  * - Every request is recorded ([requests]).
  *
  * From a test: `BackendStandIn.start(seedJson).use { backend -> backend.useAsAppBackend(); ... }`.
@@ -195,11 +196,15 @@ class BackendStandIn private constructor(port: Int) : Closeable {
         }
     }
 
-    private fun replyOf(document: JsonElement): Reply = Reply(
-        DocumentStore.statusOf(document),
-        DocumentStore.bodyOf(document),
-        DocumentStore.headersOf(document),
-    )
+    private fun replyOf(document: JsonElement): Reply {
+        // A whole reply may come late, as over a phone's network: after its `$delayMs`.
+        ((document as? JsonObject)?.get("\$delayMs") as? JsonPrimitive)?.content?.toLongOrNull()?.let(Thread::sleep)
+        return Reply(
+            DocumentStore.statusOf(document),
+            DocumentStore.bodyOf(document),
+            DocumentStore.headersOf(document),
+        )
+    }
 
     private fun send(exchange: HttpExchange, reply: Reply) {
         val body = reply.body

@@ -29,6 +29,7 @@ internal object Writes {
     const val POLICIES = "/gb/msm/mobile-app/user-product/v1/policies"
     const val DELETE_POLICY = "/gb/msm/mobile-app/user-product/v1/product/{itemId}/{channelId}/{userProductType}"
     const val CREDIT_OTP = "/gb/phoenix/v6/otp"
+    const val COMMS_PREFERENCES = "/gb/example/mobile-app/my-account/v1/communication-preferences"
     const val VALIDATE_OTP = "/gb/phoenix/v6/validate-otp/{passcode}"
     /** Wrong codes a sent OTP takes before it is spent. */
     const val OTP_ATTEMPTS = 3
@@ -70,6 +71,17 @@ internal object Writes {
             val outcome = store.findReply("POST", request.path, request.query)
                 ?: return@onWrite BackendStandIn.Reply(404)
             BackendStandIn.Reply(DocumentStore.statusOf(outcome), DocumentStore.bodyOf(outcome), DocumentStore.headersOf(outcome))
+        }
+        // Changing contact preferences: the parts the body holds (emailPreferences, pushPreferences)
+        // replace the stored ones, the others stay; the answer is the whole stored group. A reply
+        // seeded under `POST <path>` answers instead, and nothing is stored.
+        backend.onWrite("POST", COMMS_PREFERENCES) { request, store ->
+            store.findReply("POST", request.path, request.query)?.let {
+                return@onWrite BackendStandIn.Reply(DocumentStore.statusOf(it), DocumentStore.bodyOf(it), DocumentStore.headersOf(it))
+            }
+            val parts = (request.json as? JsonObject)?.filterValues { it !is JsonNull }
+                ?: return@onWrite BackendStandIn.Reply(400, JsonPrimitive("a preferences group is required"))
+            BackendStandIn.Reply(200, store.merge(COMMS_PREFERENCES, JsonObject(parts)))
         }
         // Deleting a recent quote: the enquiry of that quote type leaves the quote history
         // (every stored history, whatever its query); 404 when no history holds it.
