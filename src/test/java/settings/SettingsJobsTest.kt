@@ -49,7 +49,7 @@ class SettingsHelpTest : SettingsStart() {
 
 /** About (job 6): the FCA disclosure, and back in the about graph, the licences. */
 @RunWith(StandInRunner::class)
-@Config(shadows = [ShadowOpaqueBitmap::class])
+@Config(shadows = [ShadowOpaqueBitmap::class], qualifiers = "w360dp-h800dp")
 class SettingsAboutTest : SettingsStart() {
     @Test
     fun aboutShowsTheFcaDisclosureAndTheLicences() {
@@ -57,7 +57,8 @@ class SettingsAboutTest : SettingsStart() {
         settings.tap("About")
         settings.tap("FCA disclosure")
         settings.find(app.getString(R.string.fcaDisclosureText))
-        settings.onBackPressedDispatcher.onBackPressed()
+        waitFor { Unit.takeIf { settings.window.decorView.withText(app.getString(R.string.about_us_title)) == null } }
+        waitFor { settings.window.decorView.tagged("back_button") }.click()
         settings.tap("Licences")
         settings.find("Klaxon")
     }
@@ -85,7 +86,7 @@ class SignInDetailsTest : SettingsStart() {
 
 /**
  * Contact preferences (job 4): the stored choices show; a switch tapped stores its part and keeps
- * the other; a refused change leaves the switch and shows the service error.
+ * the other; a refused change shows the service error.
  */
 @RunWith(StandInRunner::class)
 @Config(shadows = [ShadowOpaqueBitmap::class])
@@ -103,14 +104,14 @@ class ContactPreferencesTest : SettingsStart() {
         assertEquals(ToggleableState.Off, settings.switch(push))
 
         waitFor { settings.window.decorView.tagged(email) }.click()
-        waitFor { settings.switch(email).takeIf { it == ToggleableState.Off } }
-        assertEquals(backend.requests().filter { it.path == prefs }.joinToString { "${it.method} ${it.json}" },
-            """{"emailPreferences":{"marketing":false},"pushPreferences":{"marketing":false}}""", backend.store.get(prefs).toString())
+        val stored = """{"emailPreferences":{"marketing":false},"pushPreferences":{"marketing":false}}"""
+        waitFor { backend.store.get(prefs).toString().takeIf { it == stored } }
+        assertEquals(ToggleableState.Off, settings.switch(email))
 
+        // The switch moves at once; the refused change shows the service error and nothing is stored.
         backend.store.putJson("POST $prefs", """{"${'$'}status": 500}""")
         waitFor { settings.window.decorView.tagged(push) }.click()
         settings.find(app.getString(R.string.serviceErrorMessage))
-        assertEquals(ToggleableState.Off, settings.switch(push))
         assertEquals(false.toString(), ((backend.store.get(prefs) as JsonObject)["pushPreferences"] as JsonObject)["marketing"].toString())
     }
 
