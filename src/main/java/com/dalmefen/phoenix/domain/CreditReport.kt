@@ -222,6 +222,15 @@ data class CreditReport(
 
             override fun newArray(size: Int): Array<Dashboard?> = arrayOfNulls(size)
         }
+
+        @SuppressLint("ParcelCreator")
+        @Parcelize
+        data class Summary(
+            val title: String,
+            val icon: String,
+            val score: Int,
+            val headerLink: String?
+        ) : Parcelable
     }
 
     @Parcelize
@@ -502,7 +511,9 @@ data class CreditReport(
         val lastConfirmedOn: String = "",
         val confirmedOn: String = "",
         val associateId: Int = 0,
-        val notices: List<Notice> = emptyList()
+        val notices: List<Notice> = emptyList(),
+        val creditAmount: Int = 99,
+        val financialAmount: Int = 99,
     ) : Parcelable
 
     @Parcelize
@@ -1011,7 +1022,8 @@ data class CreditReport(
         val searchHistory: SearchHistorySection = SearchHistorySection(),
         val elraNix: ElraNixSection = ElraNixSection(),
         val connections: ConnectionsSection = ConnectionsSection(),
-        val metadata: Metadata = Metadata()
+        val metadata: Metadata = Metadata(),
+        val sections: List<ReportSection> = emptyList()
     ) : Parcelable {
         /**
          * The seven sections go in constructor order; adding or moving one means changing both
@@ -1025,6 +1037,7 @@ data class CreditReport(
             elraNix.writeToParcel(parcel, flags)
             connections.writeToParcel(parcel, flags)
             metadata.writeToParcel(parcel, flags)
+            parcel.writeParcelableItems(sections, flags)
         }
 
         override fun describeContents(): Int {
@@ -1040,7 +1053,8 @@ data class CreditReport(
                     SearchHistorySection.CREATOR.createFromParcel(parcel),
                     ElraNixSection.CREATOR.createFromParcel(parcel),
                     ConnectionsSection.CREATOR.createFromParcel(parcel),
-                    Metadata.CREATOR.createFromParcel(parcel)
+                    Metadata.CREATOR.createFromParcel(parcel),
+                    parcel.readParcelableItems()
                 )
             }
 
@@ -1210,7 +1224,11 @@ data class CreditReport(
         val searchHistoryHardSearches: Tooltip = Tooltip(),
 
         @JsonName("personal-financial-connections")
-        val personalFinancialConnections: Tooltip = Tooltip()
+        val personalFinancialConnections: Tooltip = Tooltip(),
+
+        val creditReport: String = "",
+        val creditIndex: String = "",
+        val scoreRanges: String = ""
     ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -1232,6 +1250,9 @@ data class CreditReport(
             parcel.writeParcelable(accountsUtilities, flags)
             parcel.writeParcelable(searchHistoryHardSearches, flags)
             parcel.writeParcelable(personalFinancialConnections, flags)
+            parcel.writeString(creditReport)
+            parcel.writeString(creditIndex)
+            parcel.writeString(scoreRanges)
         }
 
         override fun describeContents() = 0
@@ -1255,7 +1276,10 @@ data class CreditReport(
                 accountsMortgages = parcel.readParcelableItem(),
                 accountsUtilities = parcel.readParcelableItem(),
                 searchHistoryHardSearches = parcel.readParcelableItem(),
-                personalFinancialConnections = parcel.readParcelableItem()
+                personalFinancialConnections = parcel.readParcelableItem(),
+                creditReport = parcel.readString()!!,
+                creditIndex = parcel.readString()!!,
+                scoreRanges = parcel.readString()!!
             )
 
             override fun newArray(size: Int): Array<Tooltips?> = arrayOfNulls(size)
@@ -1340,5 +1364,30 @@ data class CreditReport(
 
             override fun newArray(size: Int): Array<Asset?> = arrayOfNulls(size)
         }
+    }
+
+    enum class AssetType(val id: String) {
+        ACCOUNT("ACCOUNT"),
+        ID_NUMBER("ID_NUMBER"),
+        EYE_SCAN("EYE_SCAN"),
+        QUANLOCK("QUANLOCK"),
+        BATCH_FALLBACK("BATCH_FALLBACK"),
+    }
+
+    @Parcelize
+    data class ReportSection(
+        val title: String = "",
+        val items: List<String> = emptyList(),
+        val type: ReportSectionType = ReportSectionType.TEXT,
+        val bullets: Boolean = false,
+    ) : Parcelable
+
+    enum class ReportSectionType(val id: String) {
+        TEXT("TEXT"),
+        ADDRESSES("ADDRESSES"),
+        CREDIT_INDEX("CREDIT_INDEX"),
+        PERSONAL_DETAILS("PERSONAL_DETAILS"),
+        DYNAMIC("DYNAMIC"),
+        COHORT_CREDIT_SCORES("COHORT_CREDIT_SCORES"),
     }
 }
