@@ -30,6 +30,10 @@ internal object Writes {
     const val DELETE_POLICY = "/gb/msm/mobile-app/user-product/v1/product/{itemId}/{channelId}/{userProductType}"
     const val CREDIT_OTP = "/gb/phoenix/v6/otp"
     const val VALIDATE_OTP = "/gb/phoenix/v6/validate-otp/{passcode}"
+    const val WALLET = "/gb/exampleco/mobile-app/rewards/v1/wallet"
+    const val PARTICIPATION = "/gb/example/mobile-app/rewards/v1/programs-participation"
+    const val AUTO_ONBOARD = "/gb/exampleco/mobile-app/rewards/v1/auto-onboard"
+    const val REDEEM = "/gb/exampleco/mobile-app/rewards/v2/redeem"
     /** Wrong codes a sent OTP takes before it is spent. */
     const val OTP_ATTEMPTS = 3
     private val random = SecureRandom()
@@ -147,6 +151,33 @@ internal object Writes {
             store.put(VALIDATE_OTP, otpOutcome("RETRY_OTP"))
             store.put(CREDIT_OTP, JsonObject(mapOf("code" to JsonPrimitive(code), "sendAttemptsLeft" to JsonPrimitive(left - 1), "verified" to verified)))
             BackendStandIn.Reply(200, JsonObject(mapOf("sendAttemptsLeft" to JsonPrimitive(left - 1))))
+        }
+        // Joining the rewards club: the wallet's status and the club participation become ONBOARDED.
+        backend.onWrite("POST", AUTO_ONBOARD) { _, store ->
+            (store.get(WALLET) as? JsonObject)?.let { store.put(WALLET, JsonObject(it + ("status" to JsonPrimitive("ONBOARDED")))) }
+            val participation = store.get(PARTICIPATION) as? JsonObject ?: JsonObject(emptyMap())
+            store.put(PARTICIPATION, JsonObject(participation + ("sscStatus" to JsonPrimitive("ONBOARDED"))))
+            BackendStandIn.Reply(200)
+        }
+        // Redeeming a reward or cashback voucher of the wallet (`rewards`, by `rewardId`): it turns
+        // PROCESSING and its value moves from the redeemable sum (a CASHBACK voucher: from
+        // `cashbackBalance`) to the processing sum; 404 when the wallet holds no such voucher.
+        backend.onWrite("POST", REDEEM) { request, store ->
+            val body = request.json as? JsonObject
+            val id = (body?.get("rewardId") as? JsonPrimitive)?.contentOrNull
+            val wallet = store.get(WALLET) as? JsonObject ?: return@onWrite BackendStandIn.Reply(404)
+            val rewards = wallet["rewards"] as? JsonArray ?: JsonArray(emptyList())
+            val voucher = rewards.firstOrNull { ((it as? JsonObject)?.get("id") as? JsonPrimitive)?.contentOrNull == id } as? JsonObject
+                ?: return@onWrite BackendStandIn.Reply(404)
+            val value = java.math.BigDecimal((voucher["value"] as JsonPrimitive).content)
+            fun JsonObject.minus(key: String, amount: java.math.BigDecimal) =
+                JsonObject(this + (key to JsonPrimitive(java.math.BigDecimal((this[key] as? JsonPrimitive)?.contentOrNull ?: "0") - amount)))
+            var sums = (wallet["wallet"] as? JsonObject ?: JsonObject(emptyMap())).minus("processing", value.negate())
+            var changed = JsonObject(wallet + ("rewards" to JsonArray(rewards.map { if (it === voucher) JsonObject(voucher + ("status" to JsonPrimitive("PROCESSING"))) else it })))
+            if ((voucher["type"] as? JsonPrimitive)?.contentOrNull == "CASHBACK") changed = changed.minus("cashbackBalance", value)
+            else sums = sums.minus("redeemable", value)
+            store.put(WALLET, JsonObject(changed + ("wallet" to sums)))
+            BackendStandIn.Reply(200)
         }
     }
 

@@ -1,11 +1,11 @@
 package app.channel;
 
-import stream.DataStream;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ConfigProvider {
 
     /**
      * Returns a DataStream rather than a single config value.
      */
-    DataStream getConfig();
+    Flow getConfig();
 }

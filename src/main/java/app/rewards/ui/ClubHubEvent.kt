@@ -12,6 +12,7 @@ sealed class ClubHubEvent {
     data object Retry : ClubHubEvent()
     data object JoinClub : ClubHubEvent()
     data object ActivityTapped : ClubHubEvent()
+    data object RedeemTapped : ClubHubEvent()
     data object SheetDismissed : ClubHubEvent()
     data class ProductTapped(val channelId: Int) : ClubHubEvent()
     data object SeeAllProductsTapped : ClubHubEvent()

@@ -2,13 +2,11 @@ package app.rewards.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -28,6 +26,7 @@ import app.ui.composables.NetworkError
 import app.ui.composables.ServiceError
 import events.IntroEvent
 import kotlinx.coroutines.flow.StateFlow
+import onboarded.OnboardedHeader
 import onboarded.RewardPromotion
 import rewards.CouponsCarousel
 import rewards.buyaproduct.BuyAProductCarousel
@@ -71,7 +70,18 @@ private fun ClubHubContent(state: ClubHubState, onEvent: (ClubHubEvent) -> Unit)
             .testTag("club_hub_content"),
         verticalArrangement = Arrangement.spacedBy(24.dp),
     ) {
-        WalletBalances(state, onActivityTapped = { onEvent(ClubHubEvent.ActivityTapped) })
+        OnboardedHeader(
+            globalChatAgentUiState = state.globalChatAgentUiState,
+            aiSearchUiState = state.aiSearchUiState,
+            redeemable = state.redeemableWallet,
+            pending = state.pendingWallet,
+            lifeTime = state.lifeTimeWallet,
+            onGlobalChatAgentClicked = {},
+            onSearchClicked = {},
+            isRedeemEnabled = state.redeemEnabled,
+            onRedeemTapped = { onEvent(ClubHubEvent.RedeemTapped) },
+            onActivityTapped = { onEvent(ClubHubEvent.ActivityTapped) },
+        )
         state.rewardPromotion?.let { promotion ->
             RewardPromotion(promotion, onRewardTapped = { onEvent(ClubHubEvent.PromotionTapped(it)) })
         }
@@ -104,29 +114,5 @@ private fun ClubHubContent(state: ClubHubState, onEvent: (ClubHubEvent) -> Unit)
                 Text(text = stringResource(StringResources.copyShareLink))
             }
         }
-    }
-}
-
-/** The redeemable, pending and lifetime totals of the wallet. */
-@Composable
-private fun WalletBalances(state: ClubHubState, onActivityTapped: () -> Unit) {
-    Row(
-        modifier = Modifier.fillMaxWidth().padding(16.dp),
-        horizontalArrangement = Arrangement.SpaceBetween,
-    ) {
-        Balance(stringResource(StringResources.redeemableLabel), state.redeemableWallet)
-        Balance(stringResource(StringResources.pendingLabel), state.pendingWallet)
-        Balance(stringResource(StringResources.lifetimeLabel), state.lifeTimeWallet)
-    }
-    TextButton(onClick = onActivityTapped, modifier = Modifier.padding(horizontal = 16.dp)) {
-        Text(text = stringResource(StringResources.activityLabel))
-    }
-}
-
-@Composable
-private fun Balance(label: String, amount: String) {
-    Column {
-        Text(text = label, style = MaterialTheme.typography.labelMedium)
-        Text(text = amount, style = MaterialTheme.typography.titleLarge)
     }
 }

@@ -23,6 +23,7 @@ import com.dalmefen.phoenix.domain.featureflags.IsFeatureEnabledUseCaseImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import rewards.RewardsClubComponent
@@ -62,9 +63,13 @@ class RewardsClubViewModel(
             }
             ClubHubEvent.Retry -> loadWallet(forceRefresh = true)
             ClubHubEvent.JoinClub -> joinClub()
+            // The wallet (MapScreen) opens on all of its activity, or on what can be redeemed.
             ClubHubEvent.ActivityTapped -> if (wallet?.hasCashbackActivities == false) {
                 state.update { it.copy(bottomSheetContent = ActivitySheetState.NoActivityYetSheet) }
+            } else {
+                rewardsNavigationService.setLoading(false)
             }
+            ClubHubEvent.RedeemTapped -> rewardsNavigationService.setLoading(true)
             ClubHubEvent.SheetDismissed -> state.update { it.copy(bottomSheetContent = null) }
             is ClubHubEvent.ProductTapped -> rewardsNavigationService.navigateToStep(event.channelId)
             ClubHubEvent.SeeAllProductsTapped -> wallet?.let {
@@ -128,7 +133,8 @@ class RewardsClubViewModel(
     private fun joinClub() {
         state.update { it.copy(loading = true) }
         viewModelScope.launch(rewardsStore) {
-            val status = runCatching { clubAppService.joinClub() }.getOrNull()
+            // Joining posts the auto-onboarding, then reads the club participation it made.
+            val status = runCatching { clubAppService.observeWallet().first(); clubAppService.joinClub() }.getOrNull()
             if (status is ClubStatus.OnboardedClub) {
                 loadWallet(forceRefresh = true)
             } else {
