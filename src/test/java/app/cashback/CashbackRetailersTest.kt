@@ -7,7 +7,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.StandInRunner
 import testsupport.tagged
+import testsupport.screen
 import testsupport.type
+import app.webview.pageHost
 import testsupport.waitFor
 import testsupport.withText
 import testsupport.tap
@@ -39,6 +41,8 @@ class CashbackRetailerTest : RewardsClubTest() {
         clickable(waitFor { page.withText("Get cashback") }).tap()
         clickable(waitFor { page.withText("Got it") }).tap()
         waitFor { page.tagged("Book Nook") }
-        nextScreen<WebBrowserFragment>()
+        // The offer's page opens in the in-app browser (its host not drawn: the page's loader never settles).
+        val browser = pageHost()
+        waitFor { browser.screen() as? WebBrowserFragment }
     }
 }

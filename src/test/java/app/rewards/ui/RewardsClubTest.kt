@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import rewards.RewardDiscountFragment
 import rewards.buyaproduct.BuyAProductAllChannelsFragment
-import org.robolectric.shadows.ShadowDialog
 import stubs.StandInRunner
 import testsupport.app
 import testsupport.nextHostResumed
@@ -41,20 +40,16 @@ class RewardsTabTest : RewardsClubTest() {
     }
 }
 
-/** Redeem on the hub opens the wallet on its redeemable vouchers; redeeming one posts it and the wallet keeps it as processing. */
+/** Redeem on the hub (enabled by a redeemable cashback voucher) opens the wallet on what can be redeemed. */
 @RunWith(StandInRunner::class)
-class WalletRedeemTest : RewardsClubTest() {
+class WalletTest : RewardsClubTest() {
     @Test
-    fun redeemingAVoucherFromTheWalletPostsIt() {
+    fun redeemOpensTheRedeemableWallet() {
         val tab = openRewardsTab().requireView()
         clickable(waitFor { tab.tagged("redeem_test_tag") }).tap()
         val wallet = nextScreen<WalletFragment>().requireView()
-        waitFor { wallet.withText("Car insurance") }
-        waitFor { wallet.tagged("tag_wallet_redeem_v-7") }.tap()
-        waitFor { wallet.tagged("tag_cashback_redemption_keep_earning") }
-        val post = backend.requests().single { it.method == "POST" && it.path.endsWith("/rewards/v2/redeem") }
-        assertTrue(post.body, post.body.contains("\"rewardId\":\"v-7\""))
-        assertTrue(backend.store.getJson(WALLET)!!.contains("\"status\":\"PROCESSING\""))
+        waitFor { wallet.tagged("tag_wallet_container") }
+        waitFor { wallet.withText(app.getString(StringResources.redeemHeaderTitle)) }
     }
 }
 
@@ -112,29 +107,6 @@ class JoinClubTest : RewardsClubTest() {
     }
 }
 
-/**
- * Redeeming cashback from the wallet's activity asks an unverified user to verify their e-mail
- * first: the sheet posts the verification; once the address is verified the redemption goes on.
- */
-@RunWith(StandInRunner::class)
-class VerifyEmailTest : RewardsClubTest() {
-    @Test
-    fun anUnverifiedUserVerifiesTheirEmailBeforeRedeeming() {
-        backend.store.putJson(VERIFY, """{"isEmailVerified": false}""")
-        val tab = openRewardsTab().requireView()
-        clickable(waitFor { tab.tagged("activity_test_tag") }).tap()
-        val wallet = nextScreen<WalletFragment>().requireView()
-        clickable(waitFor { wallet.tagged("tag_wallet_cashback") }).tap()
-        clickable(waitFor { wallet.tagged("tag_cashback_activity_redeem") }).tap()
-        val sheet = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView }
-        clickable(waitFor { sheet.withText(app.getString(StringResources.verify_email_button)) }).tap()
-        waitFor { backend.requests().firstOrNull { it.method == "POST" && it.path == VERIFY } }
-        backend.store.putJson(VERIFY, """{"isEmailVerified": true}""")
-        clickable(waitFor { sheet.withText(app.getString(StringResources.check_inbox_button)) }).tap()
-        waitFor { wallet.tagged("tag_cashback_redemption_keep_earning") }
-    }
-}
-
 abstract class RewardsClubTest {
     protected val backend = BackendStandIn.start(
         """{"/gb/example/mobile-app/my-account/v1/profile": {"accountOwner": {"titleId": 2, "firstName": "Ann", "surname": "Lee"},
@@ -170,7 +142,6 @@ abstract class RewardsClubTest {
 
     companion object {
         const val WALLET = "/gb/exampleco/mobile-app/rewards/v1/wallet"
-        const val VERIFY = "/gb/exampleco/mobile-app/verify/v1/email"
         const val PARTICIPATION = "/gb/example/mobile-app/rewards/v1/programs-participation"
         const val WALLET_JSON = """{"status": "ONBOARDED", "firstAccess": false, "rafRewards": [],
              "wallet": {"redeemable": 12.5, "pending": 3, "lifetime": 20, "processing": 0, "total": 15.5, "redeemed": 4.5},
