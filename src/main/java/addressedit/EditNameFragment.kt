@@ -102,16 +102,17 @@ class EditNameFragment : HiltFragmentB(ResourceIds.fragEditNameFlow) {
     /**
      * Inner so it can reach the outer binding and child fragment manager.
      */
-    inner class ConfirmDialogFragment : DialogFragment() {
+    class ConfirmDialogFragment : DialogFragment() {
+        private val flow get() = parentFragmentManager.fragments.first { it is EditNameFragment } as EditNameFragment
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             return AlertDialog.Builder(requireContext())
                     .setTitle(ResourceIds2.confirmEditNameTitle)
                     .setMessage(ResourceIds2.confirmEditNameMessage)
                     .setPositiveButton(ResourceIds2.confirmEditNamePositive) { _: DialogInterface, _: Int ->
-                        binding.appBarLayout.hasActionButton = false
+                        flow.binding.appBarLayout.hasActionButton = false
                         // Added with a back stack entry so back returns to the first screen and
                         // the listener restores the action button.
-                        this@EditNameFragment.childFragmentManager
+                        flow.childFragmentManager
                                 .beginTransaction()
                                 .apply {
                                     setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -131,13 +132,14 @@ class EditNameFragment : HiltFragmentB(ResourceIds.fragEditNameFlow) {
         }
     }
 
-    inner class ExitDialogFragment : DialogFragment() {
+    class ExitDialogFragment : DialogFragment() {
+        private val flow get() = parentFragmentManager.fragments.first { it is EditNameFragment } as EditNameFragment
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             return AlertDialog.Builder(requireContext())
                     .setTitle(ResourceIds2.nameSavedTitle)
                     .setMessage(ResourceIds2.nameSavedMessage)
                     .setPositiveButton(ResourceIds2.nameSavedButton) { _: DialogInterface, _: Int ->
-                        this@EditNameFragment.childFragmentManager.popBackStackImmediate()
+                        flow.childFragmentManager.popBackStackImmediate()
                         // The child entry is popped synchronously first, so this back press runs
                         // with an empty child back stack.
                         requireActivity().onBackPressed()

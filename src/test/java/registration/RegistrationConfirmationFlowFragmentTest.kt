@@ -4,12 +4,14 @@ import android.provider.Settings
 import android.widget.Button
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
+import app.error.ErrorFragment
 import com.dalmefen.phoenix.R
 import home2.HubFragment
 import kotlinx.serialization.json.JsonObject
 import miravel.EnterPhoneNumberFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.StandInRunner
@@ -60,5 +62,37 @@ class RegistrationConfirmationFlowFragmentTest {
         assertEquals("ZZ9 9ZZ", ((identify.json as JsonObject)["address"] as JsonObject)["postcode"].toString().trim('"'))
         val hub = nextHost().screen() as HubFragment
         assertEquals(1, hub.requireArguments().getInt("tabSelection"))
+    }
+}
+
+/**
+ * Identify's failed call: the bureau's service answering 500 shows the service error over the flow;
+ * its retry sends the same details again and, answered, goes on to the hub.
+ */
+@RunWith(StandInRunner::class)
+class IdentifyServiceErrorTest {
+    private val backend = RegistrationStart.backend(
+        """{"name": {"title": "Ms", "firstName": "Ivy", "lastName": "Hart"}, "dateOfBirth": "1990-04-12",
+            "currentAddress": {"postcode": "ZZ9 9ZZ", "buildingNumber": "12", "thoroughfare": "High Street", "postTown": "Testville"}}""",
+        """, "POST ${RegistrationStart.IDENTIFY}": {"${'$'}status": 500}"""
+    )
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun theServiceErrorsRetrySendsTheDetailsAgain() {
+        val flow = RegistrationStart.open().screen() as RegistrationConfirmationFlowFragment
+        waitFor { flow.step<RegistrationConfirmationFragment>() }.findViewById<Button>(R.id.registration_continue).performClick()
+        val phone = waitFor { flow.step<EnterPhoneNumberFragment>()?.takeIf { it.tagged("enterPhoneNumber_TextField") != null } }
+        phone.tagged("enterPhoneNumber_TextField")!!.type("07700 900123")
+        Settings.Global.putFloat(app.contentResolver, "animator_duration_scale", 0f)
+        waitFor { phone.tagged("enterPhoneNumber_Button")?.takeIf { SemanticsProperties.Disabled !in it.config } }.tap()
+
+        val error = waitFor { flow.tree().firstOrNull { it is ErrorFragment && it.isResumed } as ErrorFragment? }
+        backend.seed("""{"POST ${RegistrationStart.IDENTIFY}": {"identificationOutcome": "THIN_FILE"}}""")
+        error.retryAction()
+        waitFor { backend.requests().count { it.method == "POST" && it.path == RegistrationStart.IDENTIFY }.takeIf { it == 2 } }
+        assertTrue(nextHost().screen() is HubFragment)
     }
 }

@@ -45,7 +45,7 @@ class PelbeVexHomeFragment2 : HiltFragment() {
      */
     private var reportPage by mutableStateOf<Int?>(null)
 
-    private val overviewViewModel: CreditScoringOverviewViewModel by viewModels()
+    private val overviewViewModel: CreditScoringOverviewViewModel by viewModels(ownerProducer = { requireActivity() })
 
     fun openReportPage(page: Int) {
         reportPage = page
@@ -59,6 +59,7 @@ class PelbeVexHomeFragment2 : HiltFragment() {
     @Composable
     private fun Content() {
         val page = reportPage
+        LaunchedEffect(overviewViewModel) { overviewViewModel.loadInitialData() }
         if (page != null) {
             BackHandler { reportPage = null }
             PelbeVexReport(initialPage = page, onBackPressed = { reportPage = null })
@@ -72,7 +73,6 @@ class PelbeVexHomeFragment2 : HiltFragment() {
         val viewModel = overviewViewModel
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         var selectedFactor by remember { mutableStateOf<ScoreFactor?>(null) }
-        LaunchedEffect(viewModel) { viewModel.loadInitialData() }
         val navController = rememberNavController()
         NavHost(navController = navController, startDestination = PelbeVex) {
             composable<PelbeVex> {
