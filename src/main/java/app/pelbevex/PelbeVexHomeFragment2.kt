@@ -21,12 +21,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import app.borrowing.navigation.borrowingNavGraph
 import app.dashboard2.ScoreFactor
 import app.renravia.RenraViaDestination
 import app.resources2.booleanArgumentDelegate
+import creditreport.navigation.addFullCreditReportNavGraph
 import myreport.scorefactors.ScoreFactorDetailBottomSheet
 import myreport.scorefactors.ScoreFactorsDestination
+import pelmetro.fullreport.FullReport
 
 /**
  * The credit monitor home that PelbeVexHomeFragment shows once the report is there: the overview,
@@ -45,7 +48,7 @@ class PelbeVexHomeFragment2 : HiltFragment() {
      */
     private var reportPage by mutableStateOf<Int?>(null)
 
-    private val overviewViewModel: CreditScoringOverviewViewModel by viewModels()
+    private val overviewViewModel: CreditScoringOverviewViewModel by viewModels(ownerProducer = { requireActivity() })
 
     fun openReportPage(page: Int) {
         reportPage = page
@@ -58,6 +61,9 @@ class PelbeVexHomeFragment2 : HiltFragment() {
 
     @Composable
     private fun Content() {
+        // The overview and the report's tabs read this one (activity's) view model: it loads
+        // whichever of them shows first.
+        LaunchedEffect(overviewViewModel) { overviewViewModel.loadInitialData() }
         val page = reportPage
         if (page != null) {
             BackHandler { reportPage = null }
@@ -72,7 +78,6 @@ class PelbeVexHomeFragment2 : HiltFragment() {
         val viewModel = overviewViewModel
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         var selectedFactor by remember { mutableStateOf<ScoreFactor?>(null) }
-        LaunchedEffect(viewModel) { viewModel.loadInitialData() }
         val navController = rememberNavController()
         NavHost(navController = navController, startDestination = PelbeVex) {
             composable<PelbeVex> {
@@ -92,7 +97,10 @@ class PelbeVexHomeFragment2 : HiltFragment() {
                     Box(modifier = Modifier.padding(paddingValues)) {
                         when (uiState.currentScreen) {
                             ScoreSection.Overview -> CreditScoringDestination(
-                                navigateToReport = viewModel::onReportClicked,
+                                navigateToReport = {
+                                    // The full report when its future CX flag is on, else the legacy report pager.
+                                    navController.navigate(if (uiState.isFullCreditReportFutureCXEnabled) FullReport() else Report())
+                                },
                                 navigateToScoreFactors = viewModel::showScoreFactors,
                                 onScoreFactorTapped = { selectedFactor = it },
                                 navigateToHistory = { navController.navigate(History) },
@@ -114,6 +122,10 @@ class PelbeVexHomeFragment2 : HiltFragment() {
             composable<History> {
                 CreditScoreHistoryDestination(onBackPressed = { navController.popBackStack() })
             }
+            composable<Report> { entry ->
+                PelbeVexReport(initialPage = entry.toRoute<Report>().tab, onBackPressed = { navController.popBackStack() })
+            }
+            addFullCreditReportNavGraph(navController) { navController.popBackStack<FullReport>(inclusive = true) }
             // The borrowing screen and its product details, under BorrowingRoute.
             borrowingNavGraph(navController, onLinkTapped = viewModel::openExternalLink)
         }
