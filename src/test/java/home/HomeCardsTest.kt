@@ -1,6 +1,21 @@
 package home
 
 import android.view.WindowManagerGlobal
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.BundleCompat
+import app.pelbevex.PelbeVexHomeFragment2
+import app.webview.MoreFromItem
+import app.webview.WebBrowserFragment
+import com.dalmefen.phoenix.PhoenixActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.firebase.RemoteConfigStandIn
+import testsupport.app
+import testsupport.node
+import testsupport.screen
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import org.junit.Assert.assertEquals
@@ -48,5 +63,92 @@ class DeleteQuoteTest : HubHomeTest() {
         waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.tagged("FutureCxAlertDialog_ConfirmButton") }.tap()
         waitFor { root.tagged("fcx_recent_quotes_empty") }
         assertEquals("/gb/msm/mobile-app/quotes/v1/quote-type/car/enquiry/enq-1", backend.requests().single { it.method == "DELETE" }.path)
+    }
+}
+
+private const val POLICIES = "/gb/msm/mobile-app/user-product/v1/policies"
+private const val CAR_POLICY = """{"$POLICIES": {"expiredPolicies": [], "activePolicies": [{"channelId": 201, "itemId": "item-7",
+    "productType": "CAR_INSURANCE", "providerName": "Acme Insure", "identifier": "AB12 CDE", "annualPremium": 321.5,
+    "subtitle": "Ford Fiesta", "startDate": "2026-01-01", "endDate": "2099-01-01", "policyIdentifier": "P-1",
+    "expiry": {"status": "GREEN"}, "imageUrl": null}]}}"""
+
+/** The page the program opened last, in the host activity it started for it. */
+private fun openedPage(): MoreFromItem {
+    val intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == PhoenixActivity::class.java.name } }
+    val page = waitFor { Robolectric.buildActivity(PhoenixActivity::class.java, intent).create().get().screen() as? WebBrowserFragment }
+    return BundleCompat.getParcelable(page.requireArguments(), "webBrowserType", MoreFromItem::class.java)!!
+}
+
+/** Policies on: the card shows the seeded car policy; with one policy its "Add new" opens the policy hub page. */
+@RunWith(StandInRunner::class)
+class PoliciesCardTest : HubHomeTest() {
+    @After
+    fun settingEnds() { System.clearProperty(RemoteConfigStandIn.SETTING) }
+
+    @Test
+    fun theCardShowsThePolicyAndAddNewOpensThePolicyHub() {
+        System.setProperty(RemoteConfigStandIn.SETTING, """{"ff_policies": true, "urlPath_policyHub": "/my-policies"}""")
+        backend.seed(CAR_POLICY)
+        val root = openHub().requireView()
+        waitFor { root.tagged("fcx_policies_list") }
+        for (text in listOf("Your policies", "(1)", "AB12 CDE", "Ford Fiesta", "£321.50", "Acme Insure")) waitFor { root.withText(text) }
+        root.tagged("fcx_policies_add_new")!!.tap()
+        val page = openedPage()
+        assertEquals("Your policies", page.title)
+        assertTrue(page.url, page.url.contains("/my-policies"))
+    }
+}
+
+/** A policy's menu Delete, confirmed: the product is deleted and the card shows the empty card. */
+@RunWith(StandInRunner::class)
+class DeletePolicyTest : HubHomeTest() {
+    @After
+    fun settingEnds() { System.clearProperty(RemoteConfigStandIn.SETTING) }
+
+    @Test
+    fun aDeletedPolicyLeavesTheCardEmpty() {
+        System.setProperty(RemoteConfigStandIn.SETTING, """{"ff_policies": true}""")
+        backend.seed(CAR_POLICY)
+        val root = openHub().requireView()
+        waitFor { root.tagged("policies_overflow_menu") }.tap()
+        waitFor { WindowManagerGlobal.getInstance().windowViews.firstNotNullOfOrNull { it.withText("Delete") } }.clickable().tap()
+        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.tagged("FutureCxAlertDialog_ConfirmButton") }.tap()
+        waitFor { root.tagged("fcx_policies_empty") }
+        assertEquals("/gb/msm/mobile-app/user-product/v1/product/item-7/201/CAR_INSURANCE",
+            backend.requests().single { it.method == "DELETE" }.path)
+    }
+}
+
+/** A recent quote's card opens its results page, signed in. */
+@RunWith(StandInRunner::class)
+class RecentQuoteOpenTest : HubHomeTest() {
+    @Test
+    fun aQuoteCardOpensItsResults() {
+        backend.seed(QUOTES)
+        val root = openHub().requireView()
+        waitFor { root.withText("Acme Motor") }.clickable().tap()
+        assertTrue(openedPage().url.contains("/car/results/enq-1"))
+    }
+}
+
+/** A full credit profile: the credit score card shows the score, alert count and factors; its tap opens the credit monitor tab. */
+@RunWith(StandInRunner::class)
+class CreditScoreCardTest : HubHomeTest() {
+    @After
+    fun settingEnds() { System.clearProperty(RemoteConfigStandIn.SETTING) }
+
+    @Test
+    fun theCardShowsTheScoreAndOpensTheCreditMonitor() {
+        System.setProperty(RemoteConfigStandIn.SETTING, """{"ff_creditScoreEnabled": true}""")
+        backend.seed("""{"/gb/phoenix/v6/credit-profile": {"dashboard": {"score": 612, "scoreDelta": 12, "creditBand": {"value": "HIGH"},
+              "assets": [{"id": "ACTIONS", "elements": [{"title": "Pay down your card", "text": "Keep it under a third",
+                "link": {"embeddedContent": {"maximiser": {"impact": "HIGH"}}}}]}]}},
+            "/gb/msm/mobile-app/credit-alert/v1/alerts": {"recentAlertsCount": 3, "creditAlerts": []}}""")
+        val hub = openHub()
+        val score = waitFor { hub.requireView().node { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Your credit score is 612") == true } }
+        waitFor { hub.requireView().tagged("fcx_cm_loaded") }
+        waitFor { hub.requireView().withText("3") }
+        score.clickable().tap()
+        waitFor { hub.childFragmentManager.findFragmentByTag("hubTab1") as? PelbeVexHomeFragment2 }
     }
 }

@@ -175,7 +175,7 @@ internal class ScreenViewModels(private val c: AppComponent, private val handle:
                 c.screenActions,
                 c.isFeatureEnabledUseCase,
                 report.provideScoreHistory(c.creditReportRepository, resources),
-                app.borrowing.MortgageSettingsFactory().createMortgageSettings(
+                app.borrowing.LoanSessionResolver.resolve(app.borrowing.MortgageSettingsFactory(),
                     c.persistentStoreMap.getValue("borrowing_preferences_store") as app.signin.SecureStorage
                 ),
                 alerts.provideRenraViaUseCase(alerts.provideRenraViaService(locator)),

@@ -70,8 +70,8 @@ class AppFragmentComponent private constructor(
     }
 
     override fun inject(fragment: carinsurance.CarInsuranceEnquiryFragment) {
-        fragment.sessionCacheProvider = appComponent.sessionCacheProvider
-        fragment.userAgentRepository = appComponent.userAgentRepository
+        carinsurance.ComponentFieldSetterB.setDelegate(fragment, appComponent.sessionCacheProvider)
+        carinsurance.ComponentFieldSetterB.setListener(fragment, appComponent.userAgentRepository)
     }
 
     override fun injectInto(component: app.webview.WebViewFragment) {
@@ -138,8 +138,8 @@ class AppFragmentComponent private constructor(
     }
 
     override fun injectFragment(fragment: carinsurance.CarInsuranceProviderFragment) {
-        fragment.userAgentRepository = appComponent.userAgentRepository
-        fragment.sessionCacheProvider = appComponent.sessionCacheProvider
+        carinsurance.ComponentFieldSetter.setListener(fragment, appComponent.userAgentRepository)
+        carinsurance.ComponentFieldSetter.setDelegate(fragment, appComponent.sessionCacheProvider)
     }
 
     /** No injected members: the savings screens and the address and name edit flows get their services from their view models. */
