@@ -55,7 +55,7 @@ class CarInsuranceQuoteTest : HubHomeTest() {
     fun theCarTileOpensTheSignedInEnquiryAndItsResultsOpenTheProviderPage() {
         System.setProperty(RemoteConfigStandIn.SETTING, """{"urlPath_carInsuranceQuestions": "/car-insurance/questions"}""")
         val hub = openHub()
-        val tile = waitFor { hub.requireView().withText(app.getString(R.string.channel_title_car_insurance_short)) }
+        val tile = waitFor { hub.requireView().withText(app.getString(R.string.channel_title_car_insurance_long)) }
         generateSequence(tile) { it.parent }.first { SemanticsActions.OnClick in it.config }.tap()
 
         val (flow, web) = openedEnquiry()

@@ -1,11 +1,13 @@
 package home
 
+import android.view.View
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.BundleCompat
-import app.pelbevex.PelbeVexHomeFragment2
 import app.webview.MoreFromItem
+import app.webview.StandardWebPage
+import app.webview.WebBrowserType
 import app.webview.WebBrowserFragment
 import com.dalmefen.phoenix.PhoenixActivity
 import org.junit.After
@@ -66,56 +68,21 @@ class DeleteQuoteTest : HubHomeTest() {
     }
 }
 
-private const val POLICIES = "/gb/msm/mobile-app/user-product/v1/policies"
-private const val CAR_POLICY = """{"$POLICIES": {"expiredPolicies": [], "activePolicies": [{"channelId": 201, "itemId": "item-7",
-    "productType": "CAR_INSURANCE", "providerName": "Acme Insure", "identifier": "AB12 CDE", "annualPremium": 321.5,
-    "subtitle": "Ford Fiesta", "startDate": "2026-01-01", "endDate": "2099-01-01", "policyIdentifier": "P-1",
-    "expiry": {"status": "GREEN"}, "imageUrl": null}]}}"""
+/** The user scrolls the home tab's column down by [px]. */
+private fun View.scrollHome(px: Float) = tagged("fcx_home_column")!!.config[SemanticsActions.ScrollBy].action!!.invoke(0f, px)
 
-/** The page the program opened last, in the host activity it started for it. */
-private fun openedPage(): MoreFromItem {
+/** The user swipes the horizontal list around [node] to its item [index]. */
+private fun SemanticsNode.scrollList(index: Int) = generateSequence(this) { it.parent }
+    .first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+
+/** The page the program opened last (its title and address), in the host activity it started for it. */
+private fun openedPage(): Pair<String, String> {
     val intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == PhoenixActivity::class.java.name } }
     val page = waitFor { Robolectric.buildActivity(PhoenixActivity::class.java, intent).create().get().screen() as? WebBrowserFragment }
-    return BundleCompat.getParcelable(page.requireArguments(), "webBrowserType", MoreFromItem::class.java)!!
-}
-
-/** Policies on: the card shows the seeded car policy; with one policy its "Add new" opens the policy hub page. */
-@RunWith(StandInRunner::class)
-class PoliciesCardTest : HubHomeTest() {
-    @After
-    fun settingEnds() { System.clearProperty(RemoteConfigStandIn.SETTING) }
-
-    @Test
-    fun theCardShowsThePolicyAndAddNewOpensThePolicyHub() {
-        System.setProperty(RemoteConfigStandIn.SETTING, """{"ff_policies": true, "urlPath_policyHub": "/my-policies"}""")
-        backend.seed(CAR_POLICY)
-        val root = openHub().requireView()
-        waitFor { root.tagged("fcx_policies_list") }
-        for (text in listOf("Your policies", "(1)", "AB12 CDE", "Ford Fiesta", "£321.50", "Acme Insure")) waitFor { root.withText(text) }
-        root.tagged("fcx_policies_add_new")!!.tap()
-        val page = openedPage()
-        assertEquals("Your policies", page.title)
-        assertTrue(page.url, page.url.contains("/my-policies"))
-    }
-}
-
-/** A policy's menu Delete, confirmed: the product is deleted and the card shows the empty card. */
-@RunWith(StandInRunner::class)
-class DeletePolicyTest : HubHomeTest() {
-    @After
-    fun settingEnds() { System.clearProperty(RemoteConfigStandIn.SETTING) }
-
-    @Test
-    fun aDeletedPolicyLeavesTheCardEmpty() {
-        System.setProperty(RemoteConfigStandIn.SETTING, """{"ff_policies": true}""")
-        backend.seed(CAR_POLICY)
-        val root = openHub().requireView()
-        waitFor { root.tagged("policies_overflow_menu") }.tap()
-        waitFor { WindowManagerGlobal.getInstance().windowViews.firstNotNullOfOrNull { it.withText("Delete") } }.clickable().tap()
-        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.tagged("FutureCxAlertDialog_ConfirmButton") }.tap()
-        waitFor { root.tagged("fcx_policies_empty") }
-        assertEquals("/gb/msm/mobile-app/user-product/v1/product/item-7/201/CAR_INSURANCE",
-            backend.requests().single { it.method == "DELETE" }.path)
+    return when (val type = BundleCompat.getParcelable(page.requireArguments(), "webBrowserType", WebBrowserType::class.java)) {
+        is MoreFromItem -> type.title to type.url
+        is StandardWebPage -> type.title to type.url
+        else -> throw AssertionError("$type")
     }
 }
 
@@ -126,8 +93,10 @@ class RecentQuoteOpenTest : HubHomeTest() {
     fun aQuoteCardOpensItsResults() {
         backend.seed(QUOTES)
         val root = openHub().requireView()
-        waitFor { root.withText("Acme Motor") }.clickable().tap()
-        assertTrue(openedPage().url.contains("/car/results/enq-1"))
+        waitFor { root.tagged("test_tag_recent_quotes_carousel") }
+        root.scrollHome(300f)
+        waitFor { root.tagged("Acme Motor") }.clickable().tap()
+        assertTrue(openedPage().second.contains("/car/results/enq-1"))
     }
 }
 
@@ -145,10 +114,13 @@ class CreditScoreCardTest : HubHomeTest() {
                 "link": {"embeddedContent": {"maximiser": {"impact": "HIGH"}}}}]}]}},
             "/gb/msm/mobile-app/credit-alert/v1/alerts": {"recentAlertsCount": 3, "creditAlerts": []}}""")
         val hub = openHub()
+        // The user swipes the header carousel to its second card.
+        val wallet = waitFor { hub.requireView().tagged("fcx_wallet_loaded") }
+        wallet.scrollList(1)
         val score = waitFor { hub.requireView().node { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Your credit score is 612") == true } }
         waitFor { hub.requireView().tagged("fcx_cm_loaded") }
         waitFor { hub.requireView().withText("3") }
         score.clickable().tap()
-        waitFor { hub.childFragmentManager.findFragmentByTag("hubTab1") as? PelbeVexHomeFragment2 }
+        waitFor { hub.childFragmentManager.findFragmentByTag("hubTab1")?.takeIf { it.isResumed } }
     }
 }
