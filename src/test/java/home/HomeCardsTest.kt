@@ -1,6 +1,23 @@
 package home
 
+import android.view.View
 import android.view.WindowManagerGlobal
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.BundleCompat
+import app.webview.MoreFromItem
+import app.webview.StandardWebPage
+import app.webview.WebBrowserType
+import app.webview.WebBrowserFragment
+import com.dalmefen.phoenix.PhoenixActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.firebase.RemoteConfigStandIn
+import testsupport.app
+import testsupport.node
+import testsupport.screen
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import org.junit.Assert.assertEquals
@@ -48,5 +65,62 @@ class DeleteQuoteTest : HubHomeTest() {
         waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.tagged("FutureCxAlertDialog_ConfirmButton") }.tap()
         waitFor { root.tagged("fcx_recent_quotes_empty") }
         assertEquals("/gb/msm/mobile-app/quotes/v1/quote-type/car/enquiry/enq-1", backend.requests().single { it.method == "DELETE" }.path)
+    }
+}
+
+/** The user scrolls the home tab's column down by [px]. */
+private fun View.scrollHome(px: Float) = tagged("fcx_home_column")!!.config[SemanticsActions.ScrollBy].action!!.invoke(0f, px)
+
+/** The user swipes the horizontal list around [node] to its item [index]. */
+private fun SemanticsNode.scrollList(index: Int) = generateSequence(this) { it.parent }
+    .first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+
+/** The page the program opened last (its title and address), in the host activity it started for it. */
+private fun openedPage(): Pair<String, String> {
+    val intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == PhoenixActivity::class.java.name } }
+    val page = waitFor { Robolectric.buildActivity(PhoenixActivity::class.java, intent).create().get().screen() as? WebBrowserFragment }
+    return when (val type = BundleCompat.getParcelable(page.requireArguments(), "webBrowserType", WebBrowserType::class.java)) {
+        is MoreFromItem -> type.title to type.url
+        is StandardWebPage -> type.title to type.url
+        else -> throw AssertionError("$type")
+    }
+}
+
+/** A recent quote's card opens its results page, signed in. */
+@RunWith(StandInRunner::class)
+class RecentQuoteOpenTest : HubHomeTest() {
+    @Test
+    fun aQuoteCardOpensItsResults() {
+        backend.seed(QUOTES)
+        val root = openHub().requireView()
+        waitFor { root.tagged("test_tag_recent_quotes_carousel") }
+        root.scrollHome(300f)
+        waitFor { root.tagged("Acme Motor") }.clickable().tap()
+        assertTrue(openedPage().second.contains("/car/results/enq-1"))
+    }
+}
+
+/** A full credit profile: the credit score card shows the score, alert count and factors; its tap opens the credit monitor tab. */
+@RunWith(StandInRunner::class)
+class CreditScoreCardTest : HubHomeTest() {
+    @After
+    fun settingEnds() { System.clearProperty(RemoteConfigStandIn.SETTING) }
+
+    @Test
+    fun theCardShowsTheScoreAndOpensTheCreditMonitor() {
+        System.setProperty(RemoteConfigStandIn.SETTING, """{"ff_creditScoreEnabled": true}""")
+        backend.seed("""{"/gb/phoenix/v6/credit-profile": {"dashboard": {"score": 612, "scoreDelta": 12, "creditBand": {"value": "HIGH"},
+              "assets": [{"id": "ACTIONS", "elements": [{"title": "Pay down your card", "text": "Keep it under a third",
+                "link": {"embeddedContent": {"maximiser": {"impact": "HIGH"}}}}]}]}},
+            "/gb/msm/mobile-app/credit-alert/v1/alerts": {"recentAlertsCount": 3, "creditAlerts": []}}""")
+        val hub = openHub()
+        // The user swipes the header carousel to its second card.
+        val wallet = waitFor { hub.requireView().tagged("fcx_wallet_loaded") }
+        wallet.scrollList(1)
+        val score = waitFor { hub.requireView().node { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Your credit score is 612") == true } }
+        waitFor { hub.requireView().tagged("fcx_cm_loaded") }
+        waitFor { hub.requireView().withText("3") }
+        score.clickable().tap()
+        waitFor { hub.childFragmentManager.findFragmentByTag("hubTab1")?.takeIf { it.isResumed } }
     }
 }
