@@ -65,7 +65,6 @@ class PelbeVexHomeFragment2 : HiltFragment() {
         // whichever of them shows first.
         LaunchedEffect(overviewViewModel) { overviewViewModel.loadInitialData() }
         val page = reportPage
-        LaunchedEffect(overviewViewModel) { overviewViewModel.loadInitialData() }
         if (page != null) {
             BackHandler { reportPage = null }
             PelbeVexReport(initialPage = page, onBackPressed = { reportPage = null })
