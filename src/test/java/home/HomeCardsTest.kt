@@ -23,6 +23,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import stubs.ShadowOpaqueBitmap
 import org.robolectric.shadows.ShadowDialog
 import stubs.StandInRunner
 import testsupport.tagged
@@ -83,6 +85,62 @@ private fun openedPage(): Pair<String, String> {
         is MoreFromItem -> type.title to type.url
         is StandardWebPage -> type.title to type.url
         else -> throw AssertionError("$type")
+    }
+}
+
+private const val POLICIES = "/gb/msm/mobile-app/user-product/v1/policies"
+private const val CAR_POLICY = """{"$POLICIES": {"expiredPolicies": [], "activePolicies": [{"channelId": 201, "itemId": "item-7",
+    "productType": "CAR_INSURANCE", "providerName": "Acme Insure", "identifier": "AB12 CDE", "annualPremium": 321.5,
+    "subtitle": "Ford Fiesta", "startDate": "2026-01-01", "endDate": "2099-01-01", "policyIdentifier": "P-1",
+    "expiry": {"status": "GREEN"}, "imageUrl": null}]}}"""
+
+/** Policies on: the card shows the seeded car policy; with one policy its "Add new" opens the policy hub page. */
+@RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
+class PoliciesCardTest : HubHomeTest() {
+    init {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+    }
+
+    @After
+    fun settingEnds() { System.clearProperty(RemoteConfigStandIn.SETTING) }
+
+    @Test
+    fun theCardShowsThePolicyAndAddNewOpensThePolicyHub() {
+        System.setProperty(RemoteConfigStandIn.SETTING, """{"ff_policies": true, "urlPath_policyHub": "/my-policies"}""")
+        backend.seed(CAR_POLICY)
+        val root = openHub().requireView()
+        waitFor { root.tagged("fcx_policies_list") }
+        for (text in listOf("Your policies", "(1)", "AB12 CDE", "Ford Fiesta", "£321.50", "Acme Insure")) waitFor { root.withText(text) }
+        root.tagged("fcx_policies_add_new")!!.tap()
+        val (title, url) = openedPage()
+        assertEquals("Your policies", title)
+        assertTrue(url, url.contains("/my-policies"))
+    }
+}
+
+/** A policy's menu Delete, confirmed: the product is deleted and the card shows the empty card. */
+@RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
+class DeletePolicyTest : HubHomeTest() {
+    init {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+    }
+
+    @After
+    fun settingEnds() { System.clearProperty(RemoteConfigStandIn.SETTING) }
+
+    @Test
+    fun aDeletedPolicyLeavesTheCardEmpty() {
+        System.setProperty(RemoteConfigStandIn.SETTING, """{"ff_policies": true}""")
+        backend.seed(CAR_POLICY)
+        val root = openHub().requireView()
+        waitFor { root.tagged("policies_overflow_menu") }.tap()
+        waitFor { WindowManagerGlobal.getInstance().windowViews.firstNotNullOfOrNull { it.withText("Delete") } }.clickable().tap()
+        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.tagged("FutureCxAlertDialog_ConfirmButton") }.tap()
+        waitFor { root.tagged("fcx_policies_empty") }
+        assertEquals("/gb/msm/mobile-app/user-product/v1/product/item-7/201/CAR_INSURANCE",
+            backend.requests().single { it.method == "DELETE" }.path)
     }
 }
 
