@@ -51,7 +51,8 @@ abstract class BorrowingStart : CreditMonitorStart() {
         tabs.selectedItemId = tabs.menu.getItem(HubFragment.CREDIT_REPORT_TAB).itemId
         val home = waitFor { hub.tree().firstOrNull { it is PelbeVexHomeFragment2 && it.isResumed }?.view }
         waitFor { home.tagged("activeBorrowingCard") }.tap()
-        return waitFor { hub.tree().firstNotNullOfOrNull { f -> f.view?.takeIf { it.tagged("borrowingHeader") != null } } }
+        // The innermost view holding it: the hub's own view also holds the home tab's product tiles.
+        return waitFor { hub.tree().mapNotNull { f -> f.view?.takeIf { it.tagged("borrowingHeader") != null } }.lastOrNull() }
     }
 }
 
@@ -73,5 +74,17 @@ class BorrowingTotalTest : BorrowingStart() {
         backend.seed("""{"$ALERTS": {"recentAlertsCount": 0, "creditAlerts": []}}""")
         waitFor { screen.withText("Try again") }.clickable().tap()
         waitFor { screen.withText("No alerts") }
+    }
+}
+
+/** Borrowing products on: a product's card opens its details with that product selected. */
+@RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
+class BorrowingProductsTest : BorrowingStart() {
+    @Test
+    fun aProductCardOpensItsDetails() {
+        val screen = openBorrowing("""{"ff_creditScoreEnabled": true, "ff_borrowingProducts": true}""")
+        waitFor { screen.tagged("borrowingCardLoans") }.clickable().tap()
+        waitFor { screen.tagged("products_details_chip") }
     }
 }
