@@ -100,8 +100,7 @@ class RewardsClubViewModel(
      * hub opens it once the wallet is loaded.
      */
     fun isDeeplinkPending(): Boolean {
-        if (!rewardsDeeplinkService.isVisible) return false
-        val component = RewardsClubComponent.entries.firstOrNull { it.component == rewardsDeeplinkService.title }
+        val component = rewardsDeeplinkService.title.let { title -> RewardsClubComponent.entries.firstOrNull { it.component == title } }
         state.update { it.copy(rewardsClubDeeplinkComponent = component) }
         return component != null
     }
