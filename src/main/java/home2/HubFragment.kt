@@ -65,6 +65,8 @@ class HubFragment : HubBaseFragment(R.layout.main_navigation), DeepLinkAppServic
         promptShown = savedInstanceState?.getBoolean(PROMPT_SHOWN_KEY) ?: false
         viewModel.observeActivationStatus()
         if (savedInstanceState == null) viewModel.observePrompts()
+        // Home reached: the sign-in's milestone (app or web user login, account created) is sent.
+        if (savedInstanceState == null) AppComponent.imageLoader(this).onHome()
 
         // The tabs ask for the bottom navigation to be hidden or shown again, and home for the profile.
         childFragmentManager.setFragmentResultListener(SavingsFragment.SAVINGS_FRAGMENT_KEY, this) { _, bundle ->

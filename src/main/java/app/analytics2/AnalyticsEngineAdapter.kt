@@ -3,10 +3,11 @@ package app.analytics2
 import analytics.AnalyticsEvents
 import analytics.MilestoneEvent
 import analytics.PolicyEventListener
+import analytics.ScreenListener
 
 class AnalyticsEngineAdapter(
     private val analyticsEngine: AnalyticsEvents
-) : PolicyEventListener {
+) : PolicyEventListener, ScreenListener {
 
     override fun onToggle(enabled: Boolean) {
         analyticsEngine.setEnabled(enabled)
@@ -22,5 +23,11 @@ class AnalyticsEngineAdapter(
             analyticsEngine.onScreen(it)
         }
     }
+
+    override fun onScreen(screen: String) = identifyUser(screen)
+
+    override fun onClose() = analyticsEngine.onClose()
+
+    override fun onAction(name: String, value: String?) = analyticsEngine.onAction(name, value)
 
 }
