@@ -85,6 +85,9 @@ data class CreditReport(
         val lastConfirmationOn: String = "",
         val mostRecentSource: String = "",
         val notices: List<Notice> = listOf(),
+        val startDate: String? = "",
+        val endDate: String? = "",
+        val address: String? = "",
     ) : Parcelable {
 
         /**
@@ -102,6 +105,9 @@ data class CreditReport(
             notices.forEach {
                 it.writeToParcel(this, flags)
             }
+            writeString(startDate)
+            writeString(endDate)
+            writeString(address)
         }
 
         override fun describeContents() = 0
@@ -127,7 +133,10 @@ data class CreditReport(
                     earliestConfirmationOn,
                     lastConfirmationOn,
                     mostRecentSource,
-                    notices
+                    notices,
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString()
                 )
             }
 
@@ -195,6 +204,44 @@ data class CreditReport(
         val scoreDelta: Int? = null,
         val daysUntilNextReport: Int? = null,
         @JsonName(name = "score") val firstScore: Int? = null,
+        val summarySection: SummarySection = SummarySection(),
+        val searchHistorySection: SearchHistorySection = SearchHistorySection(),
+        val creditScore: CreditScore? = null,
+        val numberAccounts: Int? = null,
+        val onTimePayments: Int? = null,
+        val lateMissedPayments: Int? = null,
+        val defaults: Int? = null,
+        val lastChecked: String? = null,
+        val tags: List<Tag>? = null,
+        val overall: Int = 0,
+        val footnote: String? = null,
+        val specialFourLLogo: String = "",
+        @JsonName(name = "creditFactors") val summary: List<Summary> = emptyList(),
+        @JsonName(name = "hasFinancialAssociates") val hasFinancialConnections: Boolean = false,
+        val band: Int? = null,
+        val cards: List<Card> = emptyList(),
+        val fullName: String? = null,
+        val electoralRoll: ElectoralRoll? = null,
+        val employment: String? = null,
+        val linkedFileIds: List<Int> = emptyList(),
+        val linkedRecords: List<LinkedRecord> = emptyList(),
+        val numberOfLinkedFiles: Int? = null,
+        val tab: String = "",
+        val satisfiedDefaults: Int? = null,
+        val scoreDescription: String? = null,
+        val creditAccounts: CreditAccounts? = null,
+        val creditAccountsOpened: String? = null,
+        val creditUtilisationPercentage: String? = null,
+        val creditUsed: String? = null,
+        val totalCredit: String? = null,
+        val numberAtCurrentAddress: String? = null,
+        val previousFullName: String? = null,
+        val averageMonthlyIncoming: String? = null,
+        val creditUsedByType: CreditUsedByType? = null,
+        private val creditScoreTitle: String? = null,
+        private val creditScoreValue: String? = null,
+        private val creditScoreScoreMax: String? = null,
+        private val summaryDate: String? = null,
     ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
@@ -205,6 +252,15 @@ data class CreditReport(
             writeValue(scoreDelta)
             writeValue(daysUntilNextReport)
             writeValue(firstScore)
+            summarySection.writeToParcel(this, flags)
+            searchHistorySection.writeToParcel(this, flags)
+            listOf(creditScore, numberAccounts, onTimePayments, lateMissedPayments, defaults, lastChecked, tags,
+                overall, footnote, specialFourLLogo, summary, hasFinancialConnections, band, cards, fullName,
+                electoralRoll, employment, linkedFileIds, linkedRecords, numberOfLinkedFiles, tab,
+                satisfiedDefaults, scoreDescription, creditAccounts, creditAccountsOpened,
+                creditUtilisationPercentage, creditUsed, totalCredit, numberAtCurrentAddress, previousFullName,
+                averageMonthlyIncoming, creditUsedByType, creditScoreTitle, creditScoreValue,
+                creditScoreScoreMax, summaryDate).forEach { writeValue(it) }
         }
 
         override fun describeContents() = 0
@@ -217,7 +273,45 @@ data class CreditReport(
                 assets = parcel.readParcelableItems(),
                 scoreDelta = parcel.readNullableInt(),
                 daysUntilNextReport = parcel.readNullableInt(),
-                firstScore = parcel.readNullableInt()
+                firstScore = parcel.readNullableInt(),
+                summarySection = SummarySection.createFromParcel(parcel),
+                searchHistorySection = SearchHistorySection.createFromParcel(parcel),
+                creditScore = parcel.readValueAs(),
+                numberAccounts = parcel.readValueAs(),
+                onTimePayments = parcel.readValueAs(),
+                lateMissedPayments = parcel.readValueAs(),
+                defaults = parcel.readValueAs(),
+                lastChecked = parcel.readValueAs(),
+                tags = parcel.readValueAs(),
+                overall = parcel.readValueAs(),
+                footnote = parcel.readValueAs(),
+                specialFourLLogo = parcel.readValueAs(),
+                summary = parcel.readValueAs(),
+                hasFinancialConnections = parcel.readValueAs(),
+                band = parcel.readValueAs(),
+                cards = parcel.readValueAs(),
+                fullName = parcel.readValueAs(),
+                electoralRoll = parcel.readValueAs(),
+                employment = parcel.readValueAs(),
+                linkedFileIds = parcel.readValueAs(),
+                linkedRecords = parcel.readValueAs(),
+                numberOfLinkedFiles = parcel.readValueAs(),
+                tab = parcel.readValueAs(),
+                satisfiedDefaults = parcel.readValueAs(),
+                scoreDescription = parcel.readValueAs(),
+                creditAccounts = parcel.readValueAs(),
+                creditAccountsOpened = parcel.readValueAs(),
+                creditUtilisationPercentage = parcel.readValueAs(),
+                creditUsed = parcel.readValueAs(),
+                totalCredit = parcel.readValueAs(),
+                numberAtCurrentAddress = parcel.readValueAs(),
+                previousFullName = parcel.readValueAs(),
+                averageMonthlyIncoming = parcel.readValueAs(),
+                creditUsedByType = parcel.readValueAs(),
+                creditScoreTitle = parcel.readValueAs(),
+                creditScoreValue = parcel.readValueAs(),
+                creditScoreScoreMax = parcel.readValueAs(),
+                summaryDate = parcel.readValueAs()
             )
 
             override fun newArray(size: Int): Array<Dashboard?> = arrayOfNulls(size)
@@ -230,6 +324,66 @@ data class CreditReport(
             val icon: String,
             val score: Int,
             val headerLink: String?
+        ) : Parcelable
+
+        /**
+         * Unlike Dashboard, these fields default to 0 and empty text. A default-built score
+         * therefore reads as 0 with a range of 0 to 0, and null appears only when passed
+         * explicitly.
+         */
+        @SuppressLint("ParcelCreator")
+        @Parcelize
+        data class CreditScore(
+            val provider: String? = "",
+            val score: Int? = 0,
+            val maxScore: Int? = 0,
+            val minScore: Int? = 0,
+            val bandDescription: String? = ""
+        ) : Parcelable
+
+        @SuppressLint("ParcelCreator")
+        @Parcelize
+        data class Tag(
+            val type: String = "",
+            val title: String = ""
+        ) : Parcelable
+
+        @Parcelize
+        data class InformationMessage(
+            val subject: String,
+            val heading: String,
+            val receivedDate: String,
+            val body: String
+        ) : Parcelable
+
+        /**
+         * This is a distinct type from Tooltips.ElectoralRoll. Code outside Dashboard must qualify
+         * the name to pick the right one.
+         */
+        @Parcelize data class ElectoralRoll(val addressIdsOnRoll: List<Int>, val isOnRoll: Boolean) : Parcelable
+        @Parcelize data class LinkedRecord(
+            val percentageMatch: Int,
+            val addressConfirmed: Boolean,
+            val address: String,
+            val name: String
+        ) : Parcelable
+        /**
+         * Same shape as Tooltips.CreditAccounts but a separate type, so values of one cannot be
+         * passed as the other.
+         */
+        @Parcelize data class CreditAccounts(val open: String, val closed: String) : Parcelable
+        @Parcelize data class Card(
+            val title: String,
+            val content: String,
+            val icon: String?,
+            val iconColour: String?,
+            val footer: String?,
+            val linkText: String?
+        ) : Parcelable
+        @Parcelize data class CreditUsedByType(
+            val loans: String,
+            val other: String,
+            val creditCards: String
         ) : Parcelable
     }
 
@@ -525,7 +679,10 @@ data class CreditReport(
         val startDate: String = "",
         val endDate: String = "",
         val status: String = "",
-        val accountHolderId: Int = 0
+        val accountHolderId: Int = 0,
+        val responsibility: String = "",
+        val associate: Boolean? = null,
+        val portMember: Boolean? = null
     ) : Parcelable
 
     /**
@@ -902,7 +1059,8 @@ data class CreditReport(
         val createdOn: String = "",
         val description: String = "",
         val referenceNumber: String = "",
-        val type: String = ""
+        val type: String = "",
+        val externalCode: String = ""
     ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -910,12 +1068,14 @@ data class CreditReport(
             parcel.writeString(description)
             parcel.writeString(referenceNumber)
             parcel.writeString(type)
+            parcel.writeString(externalCode)
         }
 
         override fun describeContents() = 0
 
         companion object CREATOR : Parcelable.Creator<Notice> {
             override fun createFromParcel(parcel: Parcel) = Notice(
+                parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
@@ -938,7 +1098,8 @@ data class CreditReport(
         val confirmedOn: String = "",
         val aliasId: Int = 0,
         val linkName: String = "",
-        val notices: List<Notice> = listOf()
+        val notices: List<Notice> = listOf(),
+        val name: String = "",
     ) : Parcelable
 
     @Parcelize
@@ -1016,14 +1177,58 @@ data class CreditReport(
     }
 
     data class Report(
-        val accounts: AccountsSection = AccountsSection(listOf()),
+        val accounts: CreditReport.AccountsSection = CreditReport.AccountsSection(listOf()),
         val summary: SummarySection = SummarySection(),
-        val personal: PersonalSection = PersonalSection(),
+        val personal: CreditReport.PersonalSection = CreditReport.PersonalSection(),
         val searchHistory: SearchHistorySection = SearchHistorySection(),
         val elraNix: ElraNixSection = ElraNixSection(),
         val connections: ConnectionsSection = ConnectionsSection(),
         val metadata: Metadata = Metadata(),
-        val sections: List<ReportSection> = emptyList()
+        val sections: List<ReportSection> = emptyList(),
+        val personalSection: PersonalSection = PersonalSection(),
+        val publicRecordSection: PublicRecordSection = PublicRecordSection(),
+        val accountsSection: AccountsSection = AccountsSection(),
+        val telecoms: List<Account>? = null,
+        val utilities: List<Account>? = null,
+        val melrodor: List<Melrodor>? = null,
+        val provider: String? = "",
+        val updatedDate: String = "",
+        val assets: List<Asset>? = null,
+        val hardSearchCount: Int = 0,
+        val personalNotes: List<Note> = listOf(),
+        val addressLinks: AddressLinks = AddressLinks(),
+        val externalId: String = "",
+        val disclaimer: String = "",
+        val creditScore: CreditScore? = null,
+        val scoreZone: ScoreZone? = null,
+        val scoreUpdate: ScoreUpdate? = null,
+        val scoreSection: SectionSummary? = null,
+        val financialAccountGroup: List<FinancialAccountGroup> = listOf(),
+        val financialAccountSection: FinancialAccountsSection? = null,
+        val electoralRollSection: ElectoralRollSection? = null,
+        val publicInformationSection: PublicInformationSection? = null,
+        val personasList: Personas? = null,
+        val hasTwoWeeksOfStatementData: Boolean? = null,
+        private val addressDetailsTitle: String? = null,
+        private val addressDetailsEligibilityDate: String? = null,
+        private val addressDetailsIsCurrent: Boolean? = null,
+        private val addressDetailsAdditionalDetails: List<String>? = null,
+        private val idScoreTitle: String? = null,
+        private val idFraudTitle: String? = null,
+        private val linkedElectoralRollTitle: String? = null,
+        private val linkedPhoneNumbersTitle: String? = null,
+        private val linkedCardFraudTitle: String? = null,
+        private val personalInformationTitle: String? = null,
+        private val elraNixTitle: String? = null,
+        private val previousAddressesTitle: String? = null,
+        private val previousNamesTitle: String? = null,
+        private val accountSummaryTitle: String? = null,
+        private val accountsTitle: String? = null,
+        private val financialConnectionsTitle: String? = null,
+        private val searchesTitle: String? = null,
+        private val creditScoreTitle: String? = null,
+        private val creditScoreScore: String? = null,
+        private val creditScoreScoreMax: String? = null,
     ) : Parcelable {
         /**
          * The seven sections go in constructor order; adding or moving one means changing both
@@ -1038,6 +1243,16 @@ data class CreditReport(
             connections.writeToParcel(parcel, flags)
             metadata.writeToParcel(parcel, flags)
             parcel.writeParcelableItems(sections, flags)
+            listOf(personalSection, publicRecordSection, accountsSection, telecoms, utilities, melrodor, provider,
+                updatedDate, assets, hardSearchCount, personalNotes, addressLinks, externalId, disclaimer,
+                creditScore, scoreZone, scoreUpdate, scoreSection, financialAccountGroup, financialAccountSection,
+                electoralRollSection, publicInformationSection, personasList, hasTwoWeeksOfStatementData,
+                addressDetailsTitle, addressDetailsEligibilityDate, addressDetailsIsCurrent,
+                addressDetailsAdditionalDetails, idScoreTitle, idFraudTitle, linkedElectoralRollTitle,
+                linkedPhoneNumbersTitle, linkedCardFraudTitle, personalInformationTitle, elraNixTitle,
+                previousAddressesTitle, previousNamesTitle, accountSummaryTitle, accountsTitle,
+                financialConnectionsTitle, searchesTitle, creditScoreTitle, creditScoreScore,
+                creditScoreScoreMax).forEach { parcel.writeValue(it) }
         }
 
         override fun describeContents(): Int {
@@ -1047,14 +1262,25 @@ data class CreditReport(
         companion object CREATOR : Parcelable.Creator<Report> {
             override fun createFromParcel(parcel: Parcel): Report {
                 return Report(
-                    AccountsSection.CREATOR.createFromParcel(parcel),
+                    CreditReport.AccountsSection.CREATOR.createFromParcel(parcel),
                     SummarySection.CREATOR.createFromParcel(parcel),
-                    PersonalSection.CREATOR.createFromParcel(parcel),
+                    CreditReport.PersonalSection.CREATOR.createFromParcel(parcel),
                     SearchHistorySection.CREATOR.createFromParcel(parcel),
                     ElraNixSection.CREATOR.createFromParcel(parcel),
                     ConnectionsSection.CREATOR.createFromParcel(parcel),
                     Metadata.CREATOR.createFromParcel(parcel),
-                    parcel.readParcelableItems()
+                    parcel.readParcelableItems(),
+                    parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(),
+                    parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(),
+                    parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(),
+                    parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(),
+                    parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(),
+                    parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(),
+                    parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(),
+                    parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(),
+                    parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(),
+                    parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(),
+                    parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs(), parcel.readValueAs()
                 )
             }
 
@@ -1062,6 +1288,292 @@ data class CreditReport(
                 return arrayOfNulls(size)
             }
         }
+
+        @Parcelize
+        data class PersonalSection(
+            val personalSubSectionsList: List<PersonalSubSections> = mutableListOf()
+        ) : Parcelable {
+            enum class PersonalSubSections { ELECTORAL_ROLL, PERSONAL_INFORMATION, LINKED_ADDRESSES, FINANCIAL_CONNECTIONS, OTHER_NAMES }
+
+            @Parcelize
+            data class ElectoralRoll(
+                val electoralRolls: List<ElectoralRollItem> = mutableListOf()
+            ) : Parcelable {
+                @Parcelize
+                data class ElectoralRollItem(
+                    val name: String = "",
+                    val address: String = "",
+                    val registeredUntil: String = "",
+                    val registeredSince: String = "",
+                    val isCurrent: Boolean = true,
+                ) : Parcelable
+            }
+
+            @Parcelize
+            data class PersonalInformation(
+                val didYouKnow: String = "",
+                val address: String = "",
+                val currentElectoralRoll: String = "",
+                val alsoKnownAs: String = "",
+                val formerElectoralRoll: String = "",
+                val dateOfBirth: String = "",
+            ) : Parcelable
+
+            @Parcelize
+            data class LinkedAddresses(
+                val addresses: List<Addresses> = mutableListOf(),
+            ) : Parcelable {
+                @Parcelize
+                data class Addresses(
+                    val name: String = "",
+                    val currentAddress: String = "",
+                    val previousAddress: String = "",
+                    val link: String = "",
+                ) : Parcelable
+            }
+
+            @Parcelize
+            data class OtherNames(
+                val otherName: String =""
+            ) : Parcelable
+        }
+
+        @Parcelize
+        data class PublicRecordSection(
+            val elraNixSubSectionsList: List<ElraNixSubSections> = mutableListOf()
+        ) : Parcelable {
+            enum class ElraNixSubSections { BANKRUPTCIES_AND_INSOLVENCIES, JUDGEMENTS, MELRODOR_FLAGS }
+
+            /**
+             * This Summary has the same simple name as AccountsSection.Summary, so code that uses
+             * both must qualify them.
+             */
+            @Parcelize
+            data class Summary(val summary: String = "") : Parcelable {
+                @Parcelize
+                data class Bankruptcy(
+                    private val opened: String = "",
+                    private val type: String = "",
+                    private val expires: String = "",
+                    private val isSatisfied: Boolean? = false,
+                ) : Parcelable
+
+                @Parcelize
+                data class Judgement(
+                    private val registered: String = "",
+                    private val type: String = "",
+                    private val amount: String = "",
+                    private val isSatisfied: Boolean? = false,
+                ) : Parcelable
+
+                @Parcelize
+                data class Melrodor(
+                    private val registered: String = "",
+                    private val reference: String = "",
+                    private val second: String = ""
+                ) : Parcelable
+            }
+
+        }
+
+        @Parcelize
+        data class AccountsSection(
+            val accountsSubSectionsList: List<AccountsSubSections> = mutableListOf()
+        ) : Parcelable {
+            enum class AccountsSubSections { CREDIT_CARDS, LOANS, MORTGAGES, CURRENT_ACCOUNTS, TELECOMMUNICATIONS, UTILITIES, OTHER }
+
+            @Parcelize
+            data class Summary(
+                val informationAsOf: String = "",
+                val balance: String = "",
+                val currentAccounts: String = "",
+                val telecommunications: String = "",
+                val loans: String = "",
+                val disclaimer: String = "",
+                val other: String = "",
+                val mortgages: String = "",
+                val creditLimit: String = "",
+                val yourMonthlyPayment: String = "",
+                val averageMonthlyBalance: String = "",
+                val utilities: String = "",
+                val creditCards: String = "",
+            ) : Parcelable
+
+            @Parcelize
+            data class AccountSummary(
+                val paymentHistory: PaymentHistory = PaymentHistory(),
+                val balancesHistory: BalancesHistory = BalancesHistory(),
+                val apr: String = "",
+                val creditLimit: String = "",
+                val balanceTransferFee: String = "",
+                val balanceTransferFeePeriod: String = "",
+                val cashAdvanceFee: String = "",
+                val closed: String = "",
+                val defaultDate: String = "",
+                val dateUpdated: String = "",
+                val monthlyPayment: String = "",
+                val monthsRemaining: String = "",
+                val name: String = "",
+                val openedDate: String = "",
+                val originalAmount: String = "",
+                val outstandingBalance: String = "",
+                val paymentStatus: String = "",
+                val purchaseRate: String = "",
+                val type: String = "",
+                val accountStatus: String = "",
+            ) : Parcelable {
+                /**
+                 * The MutableList fields are shared, not copied, by copy(). Changing one copy's
+                 * list changes every copy built from it.
+                 */
+                @Parcelize
+                data class PaymentHistory(
+                    var isScrollable: Boolean = false,
+                    val monthYearValue: MutableList<String> = mutableListOf(),
+                    val paymentStatus: MutableList<String> = mutableListOf(),
+                ) : Parcelable
+
+                /**
+                 * This has the same shape as PaymentHistory but is a separate type, so one cannot
+                 * be passed where the other is expected.
+                 */
+                @Parcelize
+                data class BalancesHistory(
+                    var isScrollable: Boolean = false,
+                    val monthYearValue: MutableList<String> = mutableListOf(),
+                    val paymentStatus: MutableList<String> = mutableListOf(),
+                ) : Parcelable
+            }
+
+        }
+
+        /**
+         * end and limit stay null when not supplied, whereas start and regularRepaymentAmount fall
+         * back to 0.
+         */
+        @SuppressLint("ParcelCreator")
+        @Parcelize
+        data class Account(
+            val type: String = "",
+            val start: Int = 0,
+            val end: Int? = null,
+            val name: String = "",
+            val status: String = "",
+            val statusColor: String = "",
+            val limit: Int? = null,
+            val balance: String? = "",
+            val defaulted: Boolean? = null,
+            val regularRepaymentAmount: Int = 0,
+            val advisory: String? = null,
+            val paymentScheduleCells: List<String>? = null,
+            val sharedFinance: Boolean = false
+        ) : Parcelable
+
+        @SuppressLint("ParcelCreator")
+        @Parcelize
+        data class Melrodor(
+            val description: String = "",
+            val updatedDate: String = "",
+            val customerAction: String = "",
+            val filedByMelrodor: Boolean = false,
+            val filedByApplicant: Boolean = false,
+            val status: String = "",
+            val reference: String = ""
+        ) : Parcelable
+
+        @SuppressLint("ParcelCreator")
+        @Parcelize
+        data class Note(
+            val creditReportSource: String = "",
+            val date: String = "",
+            val time: String = "",
+            val id: String = "",
+            val note: String = ""
+        ) : Parcelable
+
+        interface Section : Parcelable {
+            val title: String
+            val description: String?
+        }
+
+        /**
+         * value is not checked against min and max here. Any range drawn from these comes straight
+         * from the numbers supplied.
+         */
+        @Parcelize
+        data class CreditScore(
+            val value: Int,
+            val min: Int,
+            val max: Int,
+            val scale: String
+        ) : Parcelable
+
+        @Parcelize
+        data class ScoreZone(
+            val title: String,
+            val description: String
+        ) : Parcelable
+
+        @Parcelize
+        data class ScoreUpdate(
+            val message: String,
+            val from: Int,
+            val to: Int
+        ) : Parcelable
+
+        @Parcelize
+        data class SectionSummary(
+            override val title: String,
+            override val description: String?,
+            val name: String,
+            val values: List<String>
+        ) : Section
+
+        /**
+         * Unlike FinancialAccountsSummarySection, the totals here are nullable and accountGroups
+         * defaults to empty. Readers must handle a section with no groups and no totals.
+         */
+        @Parcelize
+        data class FinancialAccountsSection(
+            override val title: String,
+            override val description: String?,
+            val activeTitle: String,
+            val activeDescription: String?,
+            val inactiveTitle: String,
+            val inactiveDescription: String?,
+            val accountGroups: List<FinancialAccountGroup> = listOf(),
+            val totalOutstandingBalance: Int?,
+            val numberOfAccounts: Int?
+        ) : Section
+
+        @Parcelize
+        data class ElectoralRollSection(
+            override val title: String,
+            override val description: String?
+        ) : Section
+
+        @Parcelize
+        data class PublicInformationSection(
+            override val title: String,
+            override val description: String?
+        ) : Section
+
+        @Parcelize data class Personas(
+            val employment: Employment?,
+            val addresses: List<Address>,
+            val phoneNos: List<String>,
+            val emailIds: List<String>,
+            val names: List<Name>
+        ) : Parcelable
+        @Parcelize data class Name(val surname: String, val firstNames: String) : Parcelable
+        @Parcelize data class Address(val addressIds: List<Int>, val timeAtAddress: String, val address: String) : Parcelable
+        @Parcelize data class Employment(val occupation: String, val currentEmployer: String?, val numEmployments: Int, val dateAppointed: String?) : Parcelable
+        @Parcelize data class Joint(val fullName: String, val refNos: String) : Parcelable
+        /**
+         * No range check is made on year or month. A cycle list may be empty.
+         */
+        @Parcelize data class PaymentStatus(val missedStatus: String?, val year: Int, val cycles: List<Cycle>) : Parcelable
+        @Parcelize data class Cycle(val status: String, val month: Int) : Parcelable
     }
 
     data class RootAsset(
@@ -1069,7 +1581,10 @@ data class CreditReport(
         val id: String = "",
         val title: String = "",
         val type: String = "",
-        val elements: List<Asset> = listOf()
+        val elements: List<Asset> = listOf(),
+        val currentBalance: Int? = null,
+        val outstandingBalance: Int? = null,
+        val iconId: Int? = null
     ) : Parcelable {
         /**
          * The strings are never null here, which is what lets the reader use !! on them.
@@ -1081,6 +1596,9 @@ data class CreditReport(
             parcel.writeString(type)
             parcel.writeInt(elements.size)
             elements.forEach { it.writeToParcel(parcel, flags) }
+            parcel.writeValue(currentBalance)
+            parcel.writeValue(outstandingBalance)
+            parcel.writeValue(iconId)
         }
 
         override fun describeContents(): Int {
@@ -1096,7 +1614,10 @@ data class CreditReport(
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    (0 until parcel.readInt()).map { Asset.CREATOR.createFromParcel(parcel) }
+                    (0 until parcel.readInt()).map { Asset.CREATOR.createFromParcel(parcel) },
+                    parcel.readNullableInt(),
+                    parcel.readNullableInt(),
+                    parcel.readNullableInt()
                 )
             }
 
@@ -1169,7 +1690,7 @@ data class CreditReport(
 
 
     @Parcelize
-    data class Tooltip(val title: String = "", val body: String = "") : Parcelable
+    data class Tooltip(val title: String = "", val body: String = "", val content: String = "") : Parcelable
 
     data class Tooltips(
         @JsonName("public-records-bankruptcies-and-insolvencies")
@@ -1228,7 +1749,27 @@ data class CreditReport(
 
         val creditReport: String = "",
         val creditIndex: String = "",
-        val scoreRanges: String = ""
+        val scoreRanges: String = "",
+
+        val creditScore: String? = "",
+        val onTimePayments: String? = "",
+        val lateMissedPayments: String? = "",
+        val defaults: String? = "",
+        val financialAccountsSummarySection: FinancialAccountSummarySection? = null,
+        val supportedCreditScores: SupportedCreditScores? = null,
+        val medlyScore: MedlyScore? = null,
+        val healthCheck: HealthCheck? = null,
+        val cards: Cards? = null,
+        val judgmentCcJ: JudgmentCcJ? = null,
+        val addressFh: AddressFh? = null,
+        val creditAccounts: CreditAccounts? = null,
+        val creditAvailable: CreditAvailable? = null,
+        val electoralRoll: ElectoralRoll? = null,
+        val score: Score? = null,
+        val melrodor: Melrodor? = null,
+        val employment: Employment? = null,
+        val num_accounts_closed: String = "",
+        val account_tooltip_text: String = ""
     ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -1253,6 +1794,10 @@ data class CreditReport(
             parcel.writeString(creditReport)
             parcel.writeString(creditIndex)
             parcel.writeString(scoreRanges)
+            listOf(creditScore, onTimePayments, lateMissedPayments, defaults, financialAccountsSummarySection,
+                supportedCreditScores, medlyScore, healthCheck, cards, judgmentCcJ, addressFh, creditAccounts,
+                creditAvailable, electoralRoll, score, melrodor, employment, num_accounts_closed,
+                account_tooltip_text).forEach { parcel.writeValue(it) }
         }
 
         override fun describeContents() = 0
@@ -1279,11 +1824,80 @@ data class CreditReport(
                 personalFinancialConnections = parcel.readParcelableItem(),
                 creditReport = parcel.readString()!!,
                 creditIndex = parcel.readString()!!,
-                scoreRanges = parcel.readString()!!
+                scoreRanges = parcel.readString()!!,
+                creditScore = parcel.readValueAs(),
+                onTimePayments = parcel.readValueAs(),
+                lateMissedPayments = parcel.readValueAs(),
+                defaults = parcel.readValueAs(),
+                financialAccountsSummarySection = parcel.readValueAs(),
+                supportedCreditScores = parcel.readValueAs(),
+                medlyScore = parcel.readValueAs(),
+                healthCheck = parcel.readValueAs(),
+                cards = parcel.readValueAs(),
+                judgmentCcJ = parcel.readValueAs(),
+                addressFh = parcel.readValueAs(),
+                creditAccounts = parcel.readValueAs(),
+                creditAvailable = parcel.readValueAs(),
+                electoralRoll = parcel.readValueAs(),
+                score = parcel.readValueAs(),
+                melrodor = parcel.readValueAs(),
+                employment = parcel.readValueAs(),
+                num_accounts_closed = parcel.readValueAs(),
+                account_tooltip_text = parcel.readValueAs()
             )
 
             override fun newArray(size: Int): Array<Tooltips?> = arrayOfNulls(size)
         }
+
+        @Parcelize
+        data class FinancialAccountSummarySection(
+            val title: String,
+            val message: String,
+            val dismiss: String
+        ) : Parcelable
+
+        @Parcelize
+        data class SupportedCreditScores(
+            val title: String,
+            val message: String,
+            val messagePart1: String,
+            val messagePart2: String,
+            val dismiss: String
+        ) : Parcelable
+
+        @Parcelize
+        data class MedlyScore(
+            val title: String,
+            val messagePart1: String,
+            val messagePart2: String,
+            val dismiss: String
+        ) : Parcelable
+
+        @Parcelize
+        data class HealthCheck(
+            val title: String,
+            val message: String
+        ) : Parcelable
+
+        @Parcelize data class Cards(
+            val score: String,
+            val utilisation: String,
+            val potential_boost: String,
+            val open_closed_accounts: String,
+            val county_court_judgments: String?
+        ) : Parcelable
+        @Parcelize data class JudgmentCcJ(val satisfied: String, val unsatisfied: String) : Parcelable
+        @Parcelize data class AddressFh(val highRisk: String, val lowRisk: String, val notOnRoll: String, val onRoll: String, val mediumRisk: String) : Parcelable
+        /**
+         * A separate type from Dashboard.CreditAccounts despite the matching fields.
+         */
+        @Parcelize data class CreditAccounts(val open: String, val closed: String) : Parcelable
+        @Parcelize data class CreditAccountsFull(val borrowings: String, val credCards: String, val creditLimit: String, val closedCurrentAccount: String, val closed: String, val notSettled: String, val openCurrentAccount: String, val overdraft: String, val totalBorrowed: String, val zeroBalance: String) : Parcelable
+        @Parcelize data class CreditAvailable(val lowers: String, val status: String, val isCfa: String) : Parcelable
+        @Parcelize data class ElectoralRoll(val single: String, val onRoll: String, val notOnRoll: String) : Parcelable
+        @Parcelize data class Score(val correctRawScore: String, val yes: String, val correctRawScoreCfa: String, val no: String) : Parcelable
+        @Parcelize data class Melrodor(val no: String, val yes: String) : Parcelable
+        @Parcelize data class Employment(val yesNoUnknown: String) : Parcelable
     }
 
     /**

@@ -22,3 +22,7 @@ internal inline fun <reified T : Parcelable> Parcel.readParcelableItems(): List<
     List(readInt()) { readParcelableItem<T>() }
 
 internal fun Parcel.readNullableInt(): Int? = readValue(Int::class.java.classLoader) as Int?
+
+/** Reads back a value written with writeValue: null, a boxed primitive, a String, a list or a Parcelable. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Parcel.readValueAs(): T = readValue(CreditReport::class.java.classLoader) as T
