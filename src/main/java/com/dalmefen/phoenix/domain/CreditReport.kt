@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.beust.klaxon.Json
 import com.beust.klaxon.Json as JsonName
+import com.dalmefen.phoenix.domain.dashboard.ActionItem
 import kotlinx.parcelize.Parcelize
 
 @SuppressLint("ParcelCreator")
@@ -242,6 +243,7 @@ data class CreditReport(
         private val creditScoreValue: String? = null,
         private val creditScoreScoreMax: String? = null,
         private val summaryDate: String? = null,
+        private val actionItems: List<ActionItem>? = null,
     ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
@@ -260,7 +262,7 @@ data class CreditReport(
                 satisfiedDefaults, scoreDescription, creditAccounts, creditAccountsOpened,
                 creditUtilisationPercentage, creditUsed, totalCredit, numberAtCurrentAddress, previousFullName,
                 averageMonthlyIncoming, creditUsedByType, creditScoreTitle, creditScoreValue,
-                creditScoreScoreMax, summaryDate).forEach { writeValue(it) }
+                creditScoreScoreMax, summaryDate, actionItems).forEach { writeValue(it) }
         }
 
         override fun describeContents() = 0
@@ -311,7 +313,8 @@ data class CreditReport(
                 creditScoreTitle = parcel.readValueAs(),
                 creditScoreValue = parcel.readValueAs(),
                 creditScoreScoreMax = parcel.readValueAs(),
-                summaryDate = parcel.readValueAs()
+                summaryDate = parcel.readValueAs(),
+                actionItems = parcel.readValueAs()
             )
 
             override fun newArray(size: Int): Array<Dashboard?> = arrayOfNulls(size)
