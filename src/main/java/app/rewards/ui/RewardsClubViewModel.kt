@@ -119,6 +119,8 @@ class RewardsClubViewModel(
                 if (response.activationStatus is ClubStatus.UnknownClub && rewardsDeeplinkService.optionalFlag == true) {
                     joinClub()
                 }
+                // A link to redeem (rewardsredeem) opens the wallet on what can be redeemed.
+                if (rewardsDeeplinkService.isEnabled) rewardsNavigationService.setLoading(true)
             }.onFailure { error ->
                 val screen = if (error is WalletRepositoryNetworkException) {
                     HubScreenState.NetworkErrorState
