@@ -140,13 +140,13 @@ fun TextView.setLinkClickHandler(callback: (text: String, href: String) -> Unit)
 fun Fragment.observeReviewLifecycle() {
     lifecycle.addObserver(object : DefaultLifecycleObserver {
 
-        override fun onPause(owner: LifecycleOwner) {
+        override fun onResume(owner: LifecycleOwner) {
             AppComponent.accessors.uiScheduler(this@observeReviewLifecycle).post {
                 finishReview(this@observeReviewLifecycle)
             }
         }
 
-        override fun onResume(owner: LifecycleOwner) {
+        override fun onPause(owner: LifecycleOwner) {
             AppComponent.errorReporter(this@observeReviewLifecycle).onActivityAttached(requireActivity())
         }
 
