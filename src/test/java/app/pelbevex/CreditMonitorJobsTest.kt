@@ -19,6 +19,7 @@ import testsupport.app
 import testsupport.screen
 import org.junit.Test
 import org.junit.runner.RunWith
+import stubs.ShadowOpaqueBitmap
 import stubs.StandInRunner
 import testsupport.tagged
 import testsupport.tap
@@ -27,23 +28,27 @@ import testsupport.withText
 
 /** Score history: a failed read shows the service error; its retry shows the latest change and its reasons. */
 @RunWith(StandInRunner::class)
-@Config(qualifiers = "w360dp-h1000dp")
+@Config(qualifiers = "w360dp-h1000dp", shadows = [ShadowOpaqueBitmap::class])
 class ScoreHistoryTest : CreditMonitorStart() {
+    init {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+    }
+
     @Test
     fun aFailedReadShowsTheErrorAndRetryShowsTheLatestChange() {
         val home = openCreditMonitor()
-        waitFor { home.relaidOut().withText("View score history") }!!.clickable().tap()
+        waitFor { home.withText("View score history") }!!.clickable().tap()
         // Nothing seeded for the history yet: the backend answers 404.
-        val error = waitFor { home.relaidOut(); hub.tree().firstOrNull { it is ErrorFragment && it.isResumed }?.view }
+        val error = waitFor { hub.tree().firstOrNull { it is ErrorFragment && it.isResumed }?.view }
         backend.seed("""{"$history": {"history": [
             {"score": 612, "scoreDelta": 22, "reportDateTime": "2026-11-01T09:00:00Z", "changeEffectTitle": "Your score went up",
              "changeReasons": [{"assetTitle": "Card balance down", "assetBody": "You paid down a card."}]},
             {"score": 590, "scoreDelta": 0, "reportDateTime": "2026-10-01T09:00:00Z", "changeEffectTitle": "No change"}]}}""")
-        waitFor { error.relaidOut().tagged("error_button") }!!.tap()
-        val chart = waitFor { home.relaidOut(); hub.tree().firstOrNull { it is CreditScoreHistoryFragment && it.isResumed }?.view }
+        waitFor { error.tagged("error_button") }!!.tap()
+        val chart = waitFor { hub.tree().firstOrNull { it is CreditScoreHistoryFragment && it.isResumed }?.view }
         // The latest report (by date, not by the order sent) is shown first.
-        waitFor { chart.relaidOut().textView("Your score went up") }
-        waitFor { chart.relaidOut().textView("Card balance down") }
+        waitFor { chart.textView("Your score went up") }
+        waitFor { chart.textView("Card balance down") }
         assertEquals(true, backend.requests().count { it.path == history } >= 2)
     }
 
@@ -52,11 +57,16 @@ class ScoreHistoryTest : CreditMonitorStart() {
 
 /** The overview's popular cards come from the top products of the user's band; a tapped card opens the credit cards page. */
 @RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
 class PopularCardsTest : CreditMonitorStart() {
+    init {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+    }
+
     @Test
     fun theBandsTopCardShowsAndOpensTheCardsPage() {
         val home = openCreditMonitor()
-        waitFor { home.relaidOut().withText("Platinum Rewards") }!!.clickable().tap()
+        waitFor { home.withText("Platinum Rewards") }!!.clickable().tap()
         // The cards page is a web page: its host is resumed, not shown (see the README).
         val intent = waitFor { shadowOf(app).nextStartedActivity }
         val host = Robolectric.buildActivity(PhoenixActivity::class.java, intent).create().start().resume().get()
@@ -66,8 +76,12 @@ class PopularCardsTest : CreditMonitorStart() {
 
 /** The Alerts chip carries the recent alerts count; tapped, it lists the alerts. */
 @RunWith(StandInRunner::class)
-@Config(qualifiers = "w360dp-h1000dp")
+@Config(qualifiers = "w360dp-h1000dp", shadows = [ShadowOpaqueBitmap::class])
 class CreditMonitorAlertsTest : CreditMonitorStart() {
+    init {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+    }
+
     @Test
     fun theAlertsChipCountsRecentAlertsAndListsThem() {
         backend.seed("""{"/gb/msm/mobile-app/credit-alert/v1/alerts": {"recentAlertsCount": 2, "creditAlerts": [
@@ -76,22 +90,27 @@ class CreditMonitorAlertsTest : CreditMonitorStart() {
             {"alertId": 2, "imageUrl": "", "alertCategory": "Search made", "alertDescription": "Check it was you.",
              "reportedOn": "${java.time.LocalDate.now().minusDays(3)}", "details": []}]}}""")
         val home = openCreditMonitor()
-        val chip = waitFor { home.relaidOut().withText("Alerts")?.clickable()?.takeIf { "2" in it.texts() } }
+        val chip = waitFor { home.withText("Alerts")?.clickable()?.takeIf { "2" in it.texts() } }
         chip.tap()
-        waitFor { home.relaidOut().withText("New account") }
-        waitFor { home.relaidOut().withText("Search made") }
+        waitFor { home.withText("New account") }
+        waitFor { home.withText("Search made") }
     }
 }
 
 /** "View full report" opens the report pager (the legacy tabs) on its summary. */
 @RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
 class ViewReportTest : CreditMonitorStart() {
+    init {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+    }
+
     @Test
     fun viewFullReportOpensTheReportPagerOnItsSummary() {
         val home = openCreditMonitor()
-        waitFor { home.relaidOut().withText("View full report") }!!.clickable().tap()
-        waitFor { home.relaidOut().withText("Credit Monitor") }
-        waitFor { home.relaidOut(); hub.tree().firstOrNull { it is ReportSummaryFragment && it.isResumed } }
+        waitFor { home.withText("View full report") }!!.clickable().tap()
+        waitFor { home.withText("Credit Monitor") }
+        waitFor { hub.tree().firstOrNull { it is ReportSummaryFragment && it.isResumed } }
     }
 }
 

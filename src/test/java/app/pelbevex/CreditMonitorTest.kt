@@ -97,9 +97,9 @@ abstract class CreditMonitorStart {
         System.clearProperty(RemoteConfigStandIn.SETTING)
     }
 
-    /** Signed in with the credit monitor on, through the start-up checks to the hub; then its credit monitor tab. */
-    protected fun openCreditMonitor(): View {
-        System.setProperty(RemoteConfigStandIn.SETTING, """{"ff_creditScoreEnabled": true}""")
+    /** Signed in with the credit monitor on (and remote config [settings]), through the start-up checks to the hub; then its credit monitor tab. */
+    protected fun openCreditMonitor(settings: String = ""): View {
+        System.setProperty(RemoteConfigStandIn.SETTING, """{"ff_creditScoreEnabled": true${if (settings.isEmpty()) "" else ", $settings"}}""")
         startSignedIn("ann@example.com")
         val host = nextHostResumed()
         hub = waitFor { host.screen() as? HubFragment }
