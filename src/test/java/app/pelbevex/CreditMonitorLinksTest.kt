@@ -1,5 +1,8 @@
 package app.pelbevex
 
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -7,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.BundleCompat
 import app.creditscore.history.CreditScoreHistoryFragment
+import app.searchhistory.SearchHistoryFragment
 import app.webview.ExternalBrowserType
 import app.webview.StandardWebPage
 import app.webview.WebBrowserFragment
@@ -58,8 +62,7 @@ class ScoreFactorHelpTest : CreditMonitorStart() {
         // The body's link is the clickable node inside the details.
         fun clickableIn(n: SemanticsNode): SemanticsNode? =
             n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: n.children.firstNotNullOfOrNull(::clickableIn)
-        val link = clickableIn(sheet)!!
-        link.tap()
+        clickableIn(sheet)!!.tap()
         val page = openedPage()
         val url = BundleCompat.getParcelable(page.requireArguments(), "webBrowserType", ExternalBrowserType::class.java)!!.url
         assertEquals("https://help.example/utilisation", url)
@@ -112,5 +115,32 @@ class ScoreReasonArticleTest : CreditMonitorStart() {
         val article = waitFor { host.screen() as? ArticleFragment }.requireView()
         assertEquals("You paid down a card.", waitFor { article.textView("You paid down a card.") as? TextView }.text.toString().trim())
         waitFor { article.textView("Card balance down") }
+    }
+}
+
+/** In the credit monitor's report, a section's info button opens the credit monitor help sheet; its link opens in the browser. */
+@RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
+class CreditMonitorHelpTest : CreditMonitorStart() {
+    init {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+    }
+
+    @Test
+    fun theHardSearchesHelpLinkOpensItsPage() {
+        backend.seed("""{"/gb/phoenix/v6/credit-profile": {"dashboard": {"score": 612, "scoreDelta": 12, "creditBand": {"value": "HIGH"}, "assets": []},
+             "report": {"searchHistory": {"searches": [{"company": "Acme Bank", "searchReference": "RF-77", "searchPurpose": "Credit card application",
+              "searchDate": "2026-11-02", "searchType": "HARD", "applicationType": "SINGLE", "name": "Ann Lee"}]}},
+             "tooltips": {"search-history-hard-searches": {"title": "About hard searches",
+               "body": "<p>Lenders see these. <a href=\"https://help.example/hard-searches\">Read more</a></p>"}}}}""")
+        openWithLink("msmmoremoney://open?deeplink=pelbevex&creditreporttab=searchhistory")
+        val tab = waitFor { hub.tree().firstOrNull { it is SearchHistoryFragment && it.isResumed }?.view }
+        waitFor { tab.findViewById<android.view.View>(R.id.search_history_info) }.performClick()
+        val sheet = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<TextView>(R.id.helpBody)?.takeIf { it.text.isNotEmpty() } }
+        assertEquals("About hard searches", sheet.rootView.findViewById<TextView>(R.id.footerView).text.toString())
+        (sheet.text as Spanned).getSpans(0, sheet.text.length, URLSpan::class.java).single().onClick(sheet)
+        // The app's link opener (a new task) sends the link to the phone's browser.
+        waitFor { generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull {
+            it.dataString == "https://help.example/hard-searches" && it.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0 } }
     }
 }
