@@ -1,0 +1,51 @@
+package app.creditreport3
+
+import android.view.View
+import accounts.ReportSummaryFragment
+import app.creditreport.tooltips.HelpBottomSheet
+import app.pelbevex.ReportPagerStart
+import app.pelbevex.clickableView
+import app.pelbevex.relaidOut
+import app.pelbevex.textView
+import app.pelbevex.tree
+import app.resources2.R
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import stubs.ShadowOpaqueBitmap
+import stubs.StandInRunner
+import testsupport.nextHost
+import testsupport.screen
+import testsupport.waitFor
+
+/** The summary's card total shows the seeded balance; its info button opens the help sheet with the report's tooltip. */
+@RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
+class SummaryHelpTest : ReportPagerStart() {
+    @Test
+    fun theSummarysCardInfoOpensTheHelpSheet() {
+        val tab = openTab(null, """"report": {"summary": {"assets": [{"id": "CREDIT_CARDS", "title": "Credit cards", "elements": [
+            {"type": "ACCOUNT_TOTAL", "value": 1200, "end": 5000, "title": "Total"}]}]}},
+            "tooltips": {"accounts-credit-cards": {"title": "About your cards", "body": "Keep balances low."}}""") { it is ReportSummaryFragment }
+        waitFor { tab.relaidOut().findViewById<View>(R.id.summary_donut_info) }.performClick()
+        val sheet = waitFor { hub.tree().firstOrNull { it is HelpBottomSheet && it.isResumed } }
+        waitFor { sheet.requireView().textView("About your cards") }
+        waitFor { sheet.requireView().textView("Keep balances low.") }
+    }
+}
+
+/** Financial connections lists the seeded associate; tapped, its details show. */
+@RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
+class ConnectionsTabTest : ReportPagerStart() {
+    @Test
+    fun aFinancialConnectionOpensItsDetails() {
+        val tab = openTab("Financial connections", """"report": {"connections": {"financialConnections": [
+            {"name": "Bob Lee", "source": "Joint account", "associateId": 9, "confirmedOn": "2025-01-02", "lastConfirmedOn": "2026-01-02"}],
+            "otherNames": []}}""") { it is FinancialConnectionsFragment }
+        waitFor { tab.relaidOut().textView("Bob Lee") }!!.clickableView().performClick()
+        val details = nextHost()
+        val page = waitFor { (details.screen() as? WellaTroFragment)?.view }
+        waitFor { page.textView("Joint account") }
+    }
+}
