@@ -4,7 +4,6 @@ import android.view.View
 import accounts.ReportSummaryFragment
 import app.creditreport.tooltips.HelpBottomSheet
 import app.pelbevex.ReportPagerStart
-import app.pelbevex.clickableView
 import app.pelbevex.relaidOut
 import app.pelbevex.textView
 import app.pelbevex.tree
@@ -43,7 +42,8 @@ class ConnectionsTabTest : ReportPagerStart() {
         val tab = openTab("Financial connections", """"report": {"connections": {"financialConnections": [
             {"name": "Bob Lee", "source": "Joint account", "associateId": 9, "confirmedOn": "2025-01-02", "lastConfirmedOn": "2026-01-02"}],
             "otherNames": []}}""") { it is FinancialConnectionsFragment }
-        waitFor { tab.relaidOut().textView("Bob Lee") }!!.clickableView().performClick()
+        val row = waitFor { tab.relaidOut().textView("Bob Lee") }!!.parent.parent as View
+        row.findViewById<View>(R.id.item_background).performClick()
         val details = nextHost()
         val page = waitFor { (details.screen() as? WellaTroFragment)?.view }
         waitFor { page.textView("Joint account") }
