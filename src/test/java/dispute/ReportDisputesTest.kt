@@ -60,6 +60,9 @@ class PublicRecordsDisputeTest : ReportPagerStart() {
         val tab = openTab("Public records", """"report": {"elraNix": {"insolvencies": [], "judgments": [],
             "melrodorCases": [{"caseType": "Impersonation", "productCode": "Loan", "supplyDate": "2026-01-02"}]}}""",
             """, "POST $dispute": {"${'$'}status": 500, "${'$'}body": {}}""") { it is ElraNixFragment }
+        // The fraud warning and the dispute row are at the list's end: scrolled to, as the user does.
+        val list = waitFor { tab.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)?.takeIf { it.adapter != null } }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitFor { tab.relaidOut().textView("Impersonation") }
         waitFor { tab.relaidOut().findViewById<View>(R.id.public_record_raise_dispute) }.performClick()
         val sheet = waitFor { hub.tree().firstOrNull { it is RaiseDisputeFragment && it.isResumed } }

@@ -31,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import android.os.Bundle
 import androidx.fragment.compose.AndroidFragment
 import app.creditreport3.FinancialConnectionsFragment
 import kotlinx.coroutines.launch
@@ -65,7 +66,7 @@ fun PelbeVexReport(initialPage: Int, onBackPressed: () -> Unit) {
                     onTabSelected = { index -> scope.launch { pagerState.animateScrollToPage(index) } })
                 // Page index doubles as tab index, so the order of the tabs list decides both the
                 // title and the screen shown on each page.
-                HorizontalPager(state = pagerState, modifier = Modifier.testTag("credit_report_pager")) { page -> AndroidFragment(clazz = tabs[page].second.java) }
+                HorizontalPager(state = pagerState, modifier = Modifier.testTag("credit_report_pager")) { page -> AndroidFragment(clazz = tabs[page].second.java, arguments = Bundle()) }
             }
         }
     }

@@ -31,10 +31,6 @@ class AccountsTabTest : ReportPagerStart() {
                {"accountId": 7, "memberPortId": 3, "lenderName": "Acme Card", "type": {"classification": "CREDIT_CARD"}, "open": true,
                 "balance": 1200, "currencyCode": "GBP", "limit": 5000, "status": "UP_TO_DATE", "accountNumber": "****1234"}]}]}}""") { it is AccountsFragment }
         waitFor { tab.relaidOut().findViewById<View>(R.id.radio_open_accounts) }.performClick()
-        try { waitFor { tab.relaidOut().textView("Acme Card") } } catch (e: AssertionError) {
-            val rv = tab.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_list)
-            throw AssertionError("DEBUG ${rv.adapter?.itemCount} ${rv.childCount} ${rv.width}x${rv.height} " + (0 until rv.childCount).map { rv.getChildAt(it).let { c -> c.javaClass.simpleName + c.height + ((c as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { i -> (g.getChildAt(i) as? android.widget.TextView)?.text } }) } } + " " + (tab.findViewById<android.widget.RadioGroup>(R.id.radio_group)?.checkedRadioButtonId == R.id.radio_open_accounts))
-        }
         waitFor { tab.relaidOut().textView("Acme Card") }!!.clickableView().performClick()
 
         val details = nextHost()
