@@ -1,0 +1,75 @@
+package app.elranix
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.credit.judgment.JudgmentDetailsFragment
+import app.pelbevex.ReportPagerStart
+import app.pelbevex.clickableView
+import app.pelbevex.relaidOut
+import app.pelbevex.textView
+import com.dalmefen.phoenix.PhoenixActivity
+import com.dalmefen.phoenix.R
+import insolvency.BravoToFragment
+import melrodor.warning.MelrodorWarningFragment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import stubs.ShadowOpaqueBitmap
+import stubs.StandInRunner
+import testsupport.nextHost
+import testsupport.screen
+import testsupport.waitFor
+
+/** Public records with the seeded [records]: the row showing [row] (scrolled to, as the user does) opens the details' host. */
+abstract class PublicRecordStart : ReportPagerStart() {
+    protected fun openRecord(records: String, row: String): PhoenixActivity {
+        val tab = openTab("Public records", """"report": {"elraNix": $records}""") { it is ElraNixFragment }
+        val list = waitFor { tab.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.adapter != null } }
+        waitFor { tab.relaidOut().textView(row) ?: null.also { list.scrollBy(0, 300) } }!!.clickableView().performClick()
+        return nextHost()
+    }
+}
+
+/** An insolvency's details show its court and case reference. */
+@RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
+class InsolvencyDetailsTest : PublicRecordStart() {
+    @Test
+    fun anInsolvencyOpensItsDetails() {
+        val host = openRecord("""{"insolvencies": [{"orderTypeCode": "BO", "orderTypeName": "Bankruptcy order", "status": "Discharged",
+            "orderDate": "2020-02-03", "dischargeDate": "2021-02-03", "courtName": "Leeds County Court", "caseReference": "BR-123",
+            "name": "Ann Lee", "address": "1 Old Road", "insolvencyOrderId": 8}], "judgments": [], "melrodorCases": []}""", "Bankruptcy order")
+        val page = waitFor { (host.screen() as? BravoToFragment)?.view }
+        waitFor { page.textView("Leeds County Court") }
+        waitFor { page.textView("BR-123") }
+    }
+}
+
+/** A judgment's details show its case number and court. */
+@RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
+class JudgmentDetailsTest : PublicRecordStart() {
+    @Test
+    fun aJudgmentOpensItsDetails() {
+        val host = openRecord("""{"insolvencies": [], "judgments": [{"courtType": "County court judgment", "status": "Satisfied",
+            "judgmentDate": "2024-03-04", "caseNumber": "JD42", "courtName": "Manchester Court", "amount": 250, "currencyCode": "GBP",
+            "casePerId": 6, "name": "Ann Lee", "address": "1 Old Road"}], "melrodorCases": []}""", "County court judgment")
+        val page = waitFor { (host.screen() as? JudgmentDetailsFragment)?.view }
+        waitFor { page.textView("JD42") }
+        waitFor { page.textView("Manchester Court") }
+    }
+}
+
+/** A fraud warning's details show its case id and the member that filed it. */
+@RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
+class MelrodorWarningTest : PublicRecordStart() {
+    @Test
+    fun aFraudWarningOpensItsDetails() {
+        val host = openRecord("""{"insolvencies": [], "judgments": [], "melrodorCases": [{"caseId": "M-77", "caseType": "Impersonation",
+            "owningMember": "Acme Bank", "productCode": "Loan", "supplyDate": "2026-01-02"}]}""", "Impersonation")
+        val page = waitFor { (host.screen() as? MelrodorWarningFragment)?.view }
+        waitFor { page.textView("M-77") }
+        waitFor { page.textView("Acme Bank") }
+    }
+}
