@@ -18,7 +18,7 @@ import testsupport.withText
 
 /**
  * The full report's public records list the seeded insolvency, judgment and fraud-warning case; the
- * insolvency and the judgment open their details.
+ * insolvency, the judgment and the case open their details.
  */
 @RunWith(StandInRunner::class)
 @Config(shadows = [ShadowOpaqueBitmap::class])
@@ -28,7 +28,7 @@ class PublicRecordDetailsTest : CreditMonitorStart() {
     }
 
     @Test
-    fun anInsolvencyAndAJudgmentOpenTheirDetails() {
+    fun anInsolvencyAJudgmentAndAFraudCaseOpenTheirDetails() {
         app.getSharedPreferences("feature_flags_store", Context.MODE_PRIVATE).edit()
             .putBoolean("FullCreditReportFutureCxEnabled", true).commit()
         backend.seed("""{"/gb/phoenix/v6/credit-profile": {"dashboard": {"score": 612, "creditBand": {"value": "HIGH"}, "assets": []},
@@ -52,6 +52,7 @@ class PublicRecordDetailsTest : CreditMonitorStart() {
         home.tagged("back_button")!!.clickable().tap()
         waitFor { home.relaidOut().withText("Public records") }
         home.tagged("full_credit_report_public_records_lazy_column")!!.config[SemanticsActions.ScrollBy].action!!(0f, 5000f)
-        waitFor { home.relaidOut().withText("Protective registration") }
+        waitFor { home.relaidOut().withText("Protective registration") }!!.clickable().tap()
+        waitFor { home.relaidOut().withText("Fraud desk") }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import creditreport.navigation.LinkedAddressDetails
@@ -15,7 +15,7 @@ import androidx.compose.material3.SnackbarHostState
 @Composable
 fun LinkedAddressDetailsRoute(
     onBackTapped: () -> Unit,
-    viewModel: LinkedAddressDetailsViewModel = viewModel()
+    viewModel: LinkedAddressDetailsViewModel = hiltViewModel()
 ) {
     // Collection pauses while the lifecycle is below STARTED.
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
