@@ -183,12 +183,11 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
         // Quoting once gives a JS string literal, so quotes or backslashes in the URL cannot end
         // the literal early and break the script.
         val urlLiteral = JSONObject.quote(url)
-        // Each value is JSON-quoted twice. The inner quote makes a string that carries its own
-        // quote marks, and the outer quote turns that into a JS literal. For mimetype
-        // application/pdf the script gets the 17-character string "application/pdf" with the
-        // quotes. A null becomes the two-character string "".
-        val safeMime = JSONObject.quote(JSONObject.quote(mimetype ?: ""))
-        val safeFile = JSONObject.quote(JSONObject.quote(contentDisposition ?: ""))
+        // Each value is JSON-quoted once into a JS literal, so for mimetype application/pdf the
+        // script gets application/pdf itself (the literal's \/ reads back as /). A null becomes
+        // the empty string.
+        val safeMime = JSONObject.quote(mimetype ?: "")
+        val safeFile = JSONObject.quote(contentDisposition ?: "")
         // The script first fetches the blob URL and hands it to the bridge as a data URL. If the
         // fetch throws, it falls back to window._lastBlob, which only exists once injectBlobHook
         // has run on this document. If neither works, it reports through the bridge's error

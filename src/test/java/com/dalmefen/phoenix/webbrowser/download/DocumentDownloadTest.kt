@@ -14,7 +14,9 @@ import com.dalmefen.phoenix.R
 import downloads.BlobDownloaderInterface
 import java.io.ByteArrayOutputStream
 import org.junit.After
+import org.json.JSONTokener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -59,5 +61,29 @@ class DocumentDownloadTest {
         bridge.download("data:application/zip;base64,UEsDBA==", "application/zip", null)
         waitFor { host.window.decorView.shows(app.getString(R.string.downloadFailedMessage)).takeIf { it } }
         assertEquals(1, shadowOf(host.contentResolver).insertStatements.size)
+    }
+
+    @Test
+    fun aPdfAndACsvThePageOffersAsBlobsAreSavedWithTheirTypes() {
+        RemoteConfigStandIn.serve(app)
+        val host = openLinkSignedIn("db@example.com", "deeplink=web&url=" + Uri.encode("https://www.pricecompare.example/account/statements"))
+        val web = waitFor { host.findViewById<WebView>(R.id.webview) }
+        val bridge = shadowOf(web).getJavascriptInterface("BlobDownloaderInterface") as BlobDownloaderInterface
+        // A PDF without a file name, then a CSV with one, as the web view's download listener gets them.
+        listOf(Triple("application/pdf", "", Regex("download_\\d+\\.pdf")), Triple("text/csv", "attachment; filename=\"statement-dec.csv\"", Regex("statement-dec\\.csv")))
+            .forEachIndexed { i, (type, disposition, name) ->
+                shadowOf(host.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Downloads.EXTERNAL_CONTENT_URI}/${i + 1}"), ByteArrayOutputStream())
+                shadowOf(web).downloadListener.onDownloadStart("blob:https://www.pricecompare.example/$i", "", disposition, type, 4)
+                // The page runs the script, which hands the blob and its two literals, as JavaScript reads them, to the bridge.
+                val args = JSONTokener(shadowOf(web).lastEvaluatedJavascript.substringAfter("download(reader.result, "))
+                val mime = args.nextValue() as String
+                args.nextClean()
+                bridge.download("data:$type;base64,JVBERg==", mime, args.nextValue() as String)
+                waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(android.R.id.button1).performClick()
+                val saved = shadowOf(host.contentResolver).insertStatements[i].contentValues
+                val savedName = saved.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)
+                assertTrue(savedName, name.matches(savedName))
+                assertEquals(type, saved.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+            }
     }
 }
