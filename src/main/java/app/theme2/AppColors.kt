@@ -90,7 +90,7 @@ object AppColors {
     val lead: Color = switchTrack
     val anchor: Color = slider
     val trail: Color = ColorPalette.caption
-    val rim: Color = ColorPalette.focus
+    val rim: Color = ColorPalette.primaryContainerVariant
     val glow: Color = ColorPalette.caption
     val halo: Color = ColorPalette.success
     val veil: Color = ColorPalette.hover
