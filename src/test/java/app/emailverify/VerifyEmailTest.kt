@@ -41,7 +41,7 @@ class VerifyEmailTest : RewardsClubTest() {
 
         val sheet = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { it.tagged("verify_email_flow_column") != null } }
         clickable(waitFor { sheet.withText(app.getString(StringResources.verify_email_button)) }).tap()
-        waitFor { sheet.withText(app.getString(StringResources.check_inbox_body_prefix) + "ann@example.com" + app.getString(StringResources.check_inbox_body_suffix)) }
+        waitFor { sheet.withText("We sent a link to ann@example.com. Tap it to verify your email address.") }
         assertTrue(backend.requests().any { it.method == "POST" && it.path == VERIFY })
 
         val check = { clickable(waitFor { sheet.withText(app.getString(StringResources.check_inbox_button)) }).tap() }

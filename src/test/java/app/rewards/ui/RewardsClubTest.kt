@@ -37,6 +37,8 @@ class RewardsTabTest : RewardsClubTest() {
         waitFor { tab.withText("Pending: £3.00") }
         // Lifetime is redeemable + redeemed + processing.
         waitFor { tab.withText("Lifetime: £17.00") }
+        // The buy-a-product chip shows the channel's reward amount.
+        waitFor { tab.withText("£20 reward") }
     }
 }
 

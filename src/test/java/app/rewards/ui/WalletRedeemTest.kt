@@ -14,6 +14,7 @@ import stubs.StandInRunner
 import testsupport.tagged
 import testsupport.tap
 import testsupport.waitFor
+import testsupport.withText
 
 /**
  * The wallet opened by the hub's Redeem lists cashback apart from the reward vouchers: with the email verified, its
@@ -37,6 +38,7 @@ class WalletRedeemTest : RewardsClubTest() {
         clickable(waitFor { wallet.tagged("tag_wallet_cashback") }).tap()
         clickable(waitFor { wallet.tagged("tag_cashback_activity_redeem") }).tap()
         waitFor { wallet.tagged("tag_cashback_redemption_keep_earning") }
+        waitFor { wallet.withText("You've redeemed £6.00") }
         val voucher = (backend.store.get(WALLET) as JsonObject)["rewards"]!!.jsonArray
             .single { it.jsonObject["id"]!!.jsonPrimitive.content == "c-1" }.jsonObject
         assertEquals("PROCESSING", voucher["status"]!!.jsonPrimitive.content)
