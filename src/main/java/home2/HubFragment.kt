@@ -64,6 +64,7 @@ class HubFragment : HubBaseFragment(R.layout.main_navigation), DeepLinkAppServic
         currentTab = savedInstanceState?.getInt(CURRENT_TAB_KEY, tabSelection) ?: tabSelection
         promptShown = savedInstanceState?.getBoolean(PROMPT_SHOWN_KEY) ?: false
         viewModel.observeActivationStatus()
+        viewModel.retryActivation()
         if (savedInstanceState == null) viewModel.observePrompts()
         // Home reached: the sign-in's milestone (app or web user login, account created) is sent.
         if (savedInstanceState == null) AppComponent.imageLoader(this).onHome()

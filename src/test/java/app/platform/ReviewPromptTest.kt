@@ -5,15 +5,27 @@ import androidx.test.core.app.ApplicationProvider
 import app.signin.PreferencesProvider
 import app.signin.ProviderPrefsStore
 import auth.session.TelemetryAppService
+import home.HubHomeTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.StandInRunner
+import testsupport.app
 
-/** The in-app review prompt (job 4): not before the third session, and only once. */
+/** The in-app review prompt (job 4): not before the third session, and only once; the hub's starts count the sessions. */
 @RunWith(StandInRunner::class)
-class ReviewPromptTest {
+class ReviewPromptTest : HubHomeTest() {
+
+    @Test
+    fun theHubStartedOnThreeDaysLetsTheCarEnquiryAskForAReview() {
+        val session = app.serviceLocator.biometricAuth.phoenixSession
+        repeat(3) {
+            openHub()
+            session.setExpiry(session.getExpiry()!! - 86_400_000) // the next start is a day later
+        }
+        assertTrue(app.serviceLocator.featureFlags.shouldShowReviewPrompt())
+    }
 
     @Test
     fun promptsFromTheThirdSessionOnceOnly() {
