@@ -10,6 +10,7 @@ import backend.BackendStandIn
 import com.dalmefen.phoenix.PhoenixActivity
 import com.dalmefen.phoenix.R
 import com.dalmefen.phoenix.SplashActivity
+import navigation.ForgottenPasswordFlow
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +23,7 @@ import stubs.StandInRunner
 import stubs.auth.CognitoStandIn
 import stubs.firebase.RemoteConfigStandIn
 import testsupport.app
+import testsupport.nextHost
 import testsupport.tagged
 import testsupport.tap
 import testsupport.type
@@ -52,6 +54,18 @@ class ForgottenPasswordFlowTest {
     private fun PhoenixActivity.type(tag: String, text: String) = waitFor { window.decorView.tagged(tag) }.type(text)
 
     private fun PhoenixActivity.tap(tag: String) = waitFor { window.decorView.tagged(tag) }.tap()
+
+    @Test
+    fun aTooShortNewPasswordIsAskedToBeLonger() {
+        Robolectric.buildActivity(PhoenixActivity::class.java).setup()
+        app.navProvider.launchScreen(ForgottenPasswordFlow("bea@example.com", false))
+        val reset = nextHost()
+        reset.type("passwordResetCode", "123456")
+        reset.type("passwordResetNewPassword", "Passw0r")
+        reset.tap("passwordResetSubmitNewPassword")
+        val error = waitFor { reset.window.decorView.tagged("passwordResetNewPasswordError") }
+        assertEquals("Please enter a new password of at least 8 characters", error.config[SemanticsProperties.Text].single().text)
+    }
 
     @Test
     fun aNewPasswordSetWithTheEmailedCodeSignsIn() {
