@@ -9,6 +9,7 @@ internal class PinEntryPresenter(private val view: PasscodeView, model: Passcode
     private var entered: String = ""
 
     init {
+        view.showSetup()
         view.setDigitEnteredCallback { digit ->
             entered += digit
             showProgress()

@@ -5,7 +5,10 @@ import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.resources2.ResourceIds2
+import app.resources2.ViewResourceIds
 import app.signin.CorrectPasscodeResult
 import com.dalmefen.phoenix.PhoenixActivity
 import com.dalmefen.phoenix.domain.signin.ValidPhoenixCredential
@@ -53,6 +56,13 @@ class PasscodeFragmentTest {
         window.decorView.findViewsWithText(keys, digit.toString(), View.FIND_VIEWS_WITH_TEXT)
         keys.filterIsInstance<Button>().single { it.text == digit.toString() }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theSetUpScreenAsksToCreateAPasscode() {
+        app.navProvider.launchScreen(SetPasscode())
+        val footer = nextHost().findViewById<TextView>(ViewResourceIds.guidelineIncludeFooter)
+        assertEquals(app.getString(ResourceIds2.biometricsTitleSetup), footer.text.toString())
     }
 
     @Test
