@@ -1,6 +1,8 @@
 package registration
 
-import com.dalmefen.phoenix.app.domain.profile.addressToProfileAddress
+import auth.session.NetworkFailureOutcome
+import auth.session.SignInAppService
+import auth.session.SignInSuccess
 import com.dalmefen.phoenix.auth.AuthRepository
 import com.dalmefen.phoenix.auth.AuthRepository.PasswordChangeResult.PasswordChangeInvalid
 import com.dalmefen.phoenix.auth.AuthRepository.PasswordChangeResult.PasswordChangeNetworkError
@@ -8,25 +10,33 @@ import com.dalmefen.phoenix.auth.AuthRepository.PasswordChangeResult.PasswordCha
 import com.dalmefen.phoenix.auth.AuthRepository.PasswordChangeResult.PasswordChangeSuccess
 import com.dalmefen.phoenix.domain.registration.AccountCredentials
 import com.dalmefen.phoenix.domain.registration.CreateRegistrationDetails
-import com.dalmefen.phoenix.web.domain.profile.Profile
 import com.dalmefen.phoenix.web.domain.profile.ProfilePerson
-import com.dalmefen.phoenix.web.domain.profile.ProfileProperty
+import profile.sync.ProfileResponseNetworkError
+import profile.sync.ProfileResponseSuccess
 import profile.sync.ProfileSaveNetworkError
 import profile.sync.ProfileSaveSuccess
 import profile.sync.ProfileService
+import signin.PostSignInActionsUseCase
 
 /**
- * Creates the sign-in account with the identity provider ([AuthRepository.signUp]) and the user's
- * profile (name, date of birth and address) on the backend ([ProfileService.saveProfile]).
+ * Creates the sign-in account with the identity provider ([AuthRepository.signUp]) and signs in as
+ * the new user; saves the name and date of birth into the user's profile on the backend
+ * ([ProfileService.saveProfile]).
  */
 class RegistrationAppService(
     private val authRepository: AuthRepository,
     private val profileService: ProfileService,
+    private val signInAppService: SignInAppService,
+    private val postSignInActions: PostSignInActionsUseCase,
 ) : RegistrationService {
 
     override suspend fun createAccount(details: AccountCredentials): CreateAccountState =
         when (val result = authRepository.signUp(details.emailAddress, details.password)) {
-            PasswordChangeSuccess -> CreateAccountSuccess
+            PasswordChangeSuccess -> when (signInAppService.signIn(details.emailAddress, details.password)) {
+                SignInSuccess -> CreateAccountSuccess.also { postSignInActions.signIn() }
+                NetworkFailureOutcome -> OfflineError
+                else -> RetryableError
+            }
             is PasswordChangeInvalid -> CreateAccountInvalidPassword(result.message)
             PasswordChangeNetworkError -> OfflineError
             PasswordChangeServiceError -> RetryableError
@@ -34,25 +44,24 @@ class RegistrationAppService(
 
     override fun submitRegistration(details: CreateRegistrationDetails, callback: (CreateAccountState) -> Unit) {
         val personalDetails = details.personalDetails
-        val profile = Profile(
-            accountOwner = ProfilePerson(
-                titleId = personalDetails.titleId,
-                firstName = personalDetails.firstName,
-                surname = personalDetails.lastName,
-                dateOfBirth = personalDetails.dateOfBirth
-            ),
-            persons = emptyList(),
-            vehicles = emptyList(),
-            properties = listOf(ProfileProperty(id = null, address = addressToProfileAddress(details.address)))
-        )
-        profileService.saveProfile(profile) { event ->
-            callback(
-                when (event) {
-                    ProfileSaveSuccess -> CreateAccountSuccess
-                    ProfileSaveNetworkError -> OfflineError
-                    else -> RetryableError
-                }
-            )
+        profileService.getProfile { response ->
+            val profile = (response as? ProfileResponseSuccess)?.profile?.copy(
+                accountOwner = ProfilePerson(
+                    titleId = personalDetails.titleId,
+                    firstName = personalDetails.firstName,
+                    surname = personalDetails.lastName,
+                    dateOfBirth = personalDetails.dateOfBirth
+                )
+            ) ?: return@getProfile callback(if (response == ProfileResponseNetworkError) OfflineError else RetryableError)
+            profileService.saveProfile(profile) { event ->
+                callback(
+                    when (event) {
+                        ProfileSaveSuccess -> CreateAccountSuccess
+                        ProfileSaveNetworkError -> OfflineError
+                        else -> RetryableError
+                    }
+                )
+            }
         }
     }
 }

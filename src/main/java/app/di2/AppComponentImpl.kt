@@ -440,7 +440,11 @@ class AppComponentImpl(
     override val requester: Requester by lazy { evrito.JalleTecRepository(authWebServices.createJalleTecService()) }
 
     override val offerService: RegistrationService by lazy {
-        registration.RegistrationAppService(biometricAuth.authService, authWebServices.createProfileService())
+        registration.RegistrationAppService(
+            biometricAuth.authService, authWebServices.createProfileService(), versionInfo, signin.SignInFlowImpl(
+                biometricAuth.phoenixSession, accountService, compareTool, errorReporter, quoteService, imageLoader, customerSupport
+            )
+        )
     }
 
     /** The device fingerprint sent with identify and device checks. */

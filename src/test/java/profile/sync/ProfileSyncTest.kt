@@ -12,6 +12,7 @@ import com.dalmefen.phoenix.app.domain.profile.Profile
 import kotlinx.serialization.json.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowChoreographer
@@ -71,6 +72,8 @@ class ProfileSyncTest {
             """{"titleId":2,"firstName":"Zoe","surname":"Quinn-Ray","dateOfBirth":"1985-06-02"}""",
             (saved.json as JsonObject)["accountOwner"].toString()
         )
+        // Only the name, title and date of birth change: the saved property and vehicle stay.
+        assertTrue(listOf("\"p1\"", "\"ZZ1 1ZZ\"", "\"AB12CDE\"").all { it in saved.body })
         // The program reads the profile again after saving it, and the cache takes the new name.
         start.idleUntil { backend.requests().dropWhile { it !== saved }.any { it.method == "GET" && it.path == path } }
         assertEquals("Quinn-Ray", start.idleUntil { cached()?.accountOwner?.surname?.takeIf { it == "Quinn-Ray" } })

@@ -110,6 +110,7 @@ class SignInScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(setUp.supportFragmentManager.findFragmentById(core.R.id.fragment_container) is PasscodeFragment)
         assertEquals("N3w-passw0rd", CognitoStandIn.find("new@example.com")!!.password)
+        assertEquals("acc-1", (app.serviceLocator.biometricAuth.phoenixSession.getCredential() as ValidPhoenixCredential).accountId)
         assertTrue(backend.requests().any { it.path.endsWith("/v1/exists") && "new@example.com" in it.body })
     }
 
