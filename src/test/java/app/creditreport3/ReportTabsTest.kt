@@ -8,6 +8,7 @@ import app.pelbevex.relaidOut
 import app.pelbevex.textView
 import app.pelbevex.tree
 import app.resources2.R
+import app.searchhistory.SearchHistoryFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -47,5 +48,33 @@ class ConnectionsTabTest : ReportPagerStart() {
         val details = nextHost()
         val page = waitFor { (details.screen() as? WellaTroFragment)?.view }
         waitFor { page.textView("Joint account") }
+    }
+}
+
+/** The summary's loans total shows its title and the share of the loans outstanding. */
+@RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
+class LoanTotalTest : ReportPagerStart() {
+    @Test
+    fun theSummaryShowsTheLoansTotal() {
+        val tab = openTab(null, """"report": {"summary": {"assets": [{"id": "LOANS", "title": "Personal loans", "elements": [
+            {"type": "ACCOUNT_TOTAL", "value": 750, "start": 1000, "regularRepaymentAmount": 50, "title": "Total"}]}]}}""") { it is ReportSummaryFragment }
+        waitFor { tab.relaidOut().textView("Personal loans") }
+        waitFor { tab.relaidOut().textView("75%") }
+    }
+}
+
+/** Search history lists hard searches; its soft-searches filter lists the soft ones. */
+@RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
+class SearchHistoryFilterTest : ReportPagerStart() {
+    @Test
+    fun theSoftFilterListsSoftSearches() {
+        val tab = openTab("Search history", """"report": {"searchHistory": {"searches": [
+            {"company": "Acme Bank", "searchPurpose": "Loan application", "searchDate": "2026-01-02", "searchType": "HARD"},
+            {"company": "Quote Co", "searchPurpose": "Quotation", "searchDate": "2026-02-03", "searchType": "SOFT"}]}}""") { it is SearchHistoryFragment }
+        waitFor { tab.relaidOut().textView("Acme Bank") }
+        waitFor { tab.relaidOut().findViewById<View>(R.id.soft_searches_filter) }.performClick()
+        waitFor { tab.relaidOut().textView("Quote Co") }
     }
 }
