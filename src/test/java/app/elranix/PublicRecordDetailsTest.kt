@@ -9,6 +9,7 @@ import app.pelbevex.relaidOut
 import app.pelbevex.textView
 import com.dalmefen.phoenix.PhoenixActivity
 import com.dalmefen.phoenix.R
+import com.dalmefen.phoenix.domain.format.PhoenixDateFormat
 import insolvency.BravoToFragment
 import melrodor.warning.MelrodorWarningFragment
 import org.junit.Test
@@ -71,5 +72,20 @@ class MelrodorWarningTest : PublicRecordStart() {
         val page = waitFor { (host.screen() as? MelrodorWarningFragment)?.view }
         waitFor { page.textView("M-77") }
         waitFor { page.textView("Acme Bank") }
+    }
+}
+
+/** A judgment's row shows its date. */
+@RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
+class JudgmentRowTest : ReportPagerStart() {
+    @Test
+    fun aJudgmentRowShowsItsDate() {
+        val tab = openTab("Public records", """"report": {"elraNix": {"insolvencies": [], "judgments": [{"courtType": "County court judgment",
+            "status": "Satisfied", "judgmentDate": "2024-03-04", "caseNumber": "JD42", "amount": 250, "currencyCode": "GBP", "casePerId": 6}],
+            "melrodorCases": []}}""") { it is ElraNixFragment }
+        val list = waitFor { tab.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.adapter != null } }
+        val date = "Judgment date: " + PhoenixDateFormat.formatShortDate("2024-03-04", true)
+        waitFor { tab.relaidOut().textView(date) ?: null.also { list.scrollBy(0, 300) } }
     }
 }
