@@ -64,7 +64,7 @@ class AppComponentInjectorImpl : AppComponentInjector {
             start()
         }
 
-        registerAnalytics(application, errorLogger, stateMachine, brazeManager, accountAppService, deepLinkProvider, screenActions, deepLinkUtmMapper)
+        registerAnalytics(application, errorLogger, stateMachine, brazeManager, signInAppService, accountAppService, deepLinkProvider, screenActions, deepLinkUtmMapper)
 
         // The app and OS versions go to the error log at each start, noting an update since the last run.
         VersionLogger(UnsecureStoreFactory().createSharedUnsecureStore(application), errorLogger).run {
@@ -90,23 +90,26 @@ class AppComponentInjectorImpl : AppComponentInjector {
         errorLogger: ErrorLogger,
         stateMachine: StateMachine,
         brazeManager: BrazeManager,
+        signInAppService: SignInAppService,
         accountAppService: AccountAppService,
         deepLinkProvider: DeepLinkProvider,
         screenActions: ScreenActions,
         deepLinkUtmMapper: DeepLinkUtmMapper
     ) {
         val hasConsent = { stateMachine.currentState is ActiveState }
+        // Signed out there is no account: a lookup would meet no session, which signs out and restarts on sign-in.
+        val accountId: suspend () -> String? = { if (signInAppService.isSignedIn()) accountAppService.fetchAccount() else null }
         AnalyticsTracker3.config = NullCallbacks()
         AnalyticsTracker3.errorLoggingProvider = errorLogger
 
-        val firebaseEngine = FirebaseAnalyticsEngine(errorLogger, hasConsent, { accountAppService.fetchAccount() }, application)
+        val firebaseEngine = FirebaseAnalyticsEngine(errorLogger, hasConsent, accountId, application)
         // Firebase reads the current activity for its screen views.
         application.registerActivityLifecycleCallbacks(firebaseEngine.lifecycleCallbacks)
         AnalyticsTracker3.addDelegate(AnalyticsForwarder(firebaseEngine))
         // Crashlytics reports carry the account id, or else the Firebase app instance id.
         var instanceId: String? = null
         AnalyticsTracker3.addDelegate(
-            FirebaseCrashlyticsDelegate({ accountAppService.fetchAccount() }, { instanceId }) { delegate ->
+            FirebaseCrashlyticsDelegate(accountId, { instanceId }) { delegate ->
                 firebaseEngine.requestInstanceId { instanceId = it; delegate.sendUserIdToCrashlytics(it) }
             }
         )

@@ -1,5 +1,6 @@
 package cookieconsent
 
+import android.content.Intent
 import android.text.Spanned
 import android.text.style.URLSpan
 import android.view.View
@@ -13,6 +14,7 @@ import com.dalmefen.phoenix.R
 import com.dalmefen.phoenix.SplashActivity
 import com.dalmefen.phoenix.auth.AuthFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +53,15 @@ class CookieConsentTest {
         app.serviceLocator.formRepository.withConfig { site = it.websiteBaseUrl }
         val cookie = waitFor { CookieManager.getInstance().getCookie(site)?.takeIf { "ckmsm" in it } }
         assertTrue(cookie, """"C0002":1,"C0003":1""" in cookie)
+    }
+
+    @Test
+    fun acceptingLeavesTheSignInScreenOpen() {
+        promptOnSignIn().requireView().findViewById<View>(R.id.cookieConsentPromptPrimary).performClick()
+        // For five seconds after the answer no other host starts (a sign-out would restart on sign-in)
+        val until = System.currentTimeMillis() + 5_000
+        val started = waitFor { shadowOf(app).nextStartedActivity ?: Intent().takeIf { System.currentTimeMillis() > until } }
+        assertNull(started.component)
     }
 
     @Test
