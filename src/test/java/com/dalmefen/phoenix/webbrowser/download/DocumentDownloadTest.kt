@@ -80,7 +80,7 @@ class DocumentDownloadTest {
                 args.nextClean()
                 bridge.download("data:$type;base64,JVBERg==", mime, args.nextValue() as String)
                 waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(android.R.id.button1).performClick()
-                val saved = shadowOf(host.contentResolver).insertStatements[i].contentValues
+                val saved = waitFor { shadowOf(host.contentResolver).insertStatements.getOrNull(i) }.contentValues
                 val savedName = saved.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)
                 assertTrue(savedName, name.matches(savedName))
                 assertEquals(type, saved.getAsString(MediaStore.MediaColumns.MIME_TYPE))
