@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.webview.openLinkSignedIn
 import app.webview.webSeed
 import backend.BackendStandIn
+import com.dalmefen.phoenix.PhoenixActivity
 import com.dalmefen.phoenix.R
 import downloads.BlobDownloaderInterface
 import java.io.ByteArrayOutputStream
@@ -37,12 +38,17 @@ class DocumentDownloadTest {
     private fun View.shows(text: String): Boolean =
         (this is TextView && this.text.toString() == text) || (this is ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) })
 
+    /** The statements page, signed in, with its web view and the page's download bridge. */
+    private fun openStatements(email: String): Triple<PhoenixActivity, WebView, BlobDownloaderInterface> {
+        RemoteConfigStandIn.serve(app)
+        val host = openLinkSignedIn(email, "deeplink=web&url=" + Uri.encode("https://www.pricecompare.example/account/statements"))
+        val web = waitFor { host.findViewById<WebView>(R.id.webview) }
+        return Triple(host, web, shadowOf(web).getJavascriptInterface("BlobDownloaderInterface") as BlobDownloaderInterface)
+    }
+
     @Test
     fun aStatementIsSavedToDownloadsAndAnUnknownTypeIsRefused() {
-        RemoteConfigStandIn.serve(app)
-        val host = openLinkSignedIn("do@example.com", "deeplink=web&url=" + Uri.encode("https://www.pricecompare.example/account/statements"))
-        val web = waitFor { host.findViewById<WebView>(R.id.webview) }
-        val bridge = shadowOf(web).getJavascriptInterface("BlobDownloaderInterface") as BlobDownloaderInterface
+        val (host, web, bridge) = openStatements("do@example.com")
 
         // The phone's Downloads collection takes the file the app writes there.
         val file = ByteArrayOutputStream()
@@ -65,10 +71,7 @@ class DocumentDownloadTest {
 
     @Test
     fun aPdfAndACsvThePageOffersAsBlobsAreSavedWithTheirTypes() {
-        RemoteConfigStandIn.serve(app)
-        val host = openLinkSignedIn("db@example.com", "deeplink=web&url=" + Uri.encode("https://www.pricecompare.example/account/statements"))
-        val web = waitFor { host.findViewById<WebView>(R.id.webview) }
-        val bridge = shadowOf(web).getJavascriptInterface("BlobDownloaderInterface") as BlobDownloaderInterface
+        val (host, web, bridge) = openStatements("db@example.com")
         // A PDF without a file name, then a CSV with one, as the web view's download listener gets them.
         listOf(Triple("application/pdf", "", Regex("download_\\d+\\.pdf")), Triple("text/csv", "attachment; filename=\"statement-dec.csv\"", Regex("statement-dec\\.csv")))
             .forEachIndexed { i, (type, disposition, name) ->
