@@ -50,6 +50,7 @@ internal class PinEntryPresenter(private val view: PasscodeView, model: Passcode
     private fun resetPin() {
         view.shakeIn()
         view.fillIndicators(0)
+        view.showSetup()
         entered = ""
     }
 

@@ -41,7 +41,7 @@ object ColorPalette {
     val subtitleText: Color = caption
     val descriptionText: Color = caption
 
-    val walletButtonBackground: Color = Color(0xFFE6EEFB)
+    val walletButtonBackground: Color = link
     val upsellButtonBackground: Color = tertiary
     val segmentInactiveBackground: Color = divider
     val breakdownBarBackground: Color = secondary

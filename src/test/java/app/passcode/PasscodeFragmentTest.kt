@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import navigation.SetPasscode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -59,10 +60,17 @@ class PasscodeFragmentTest {
     }
 
     @Test
-    fun theSetUpScreenAsksToCreateAPasscode() {
+    fun theSetUpScreenAsksToCreateAPasscodeAndAsksAgainAfterAMismatch() {
         app.navProvider.launchScreen(SetPasscode())
-        val footer = nextHost().findViewById<TextView>(ViewResourceIds.guidelineIncludeFooter)
-        assertEquals(app.getString(ResourceIds2.biometricsTitleSetup), footer.text.toString())
+        val setUp = nextHost()
+        val footer = setUp.findViewById<TextView>(ViewResourceIds.guidelineIncludeFooter)
+        val createText = app.getString(ResourceIds2.biometricsTitleSetup)
+        assertEquals(createText, footer.text.toString())
+
+        setUp.type("1234")
+        assertNotEquals(createText, footer.text.toString())
+        setUp.type("4321")
+        assertEquals(createText, footer.text.toString())
     }
 
     @Test
