@@ -2,7 +2,6 @@ package account.signout
 
 import analytics.ScreenActions
 import auth.session.SignInAppService
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -21,7 +20,7 @@ class SignOutService(
             analyticsService.onClose()
             signInAppService.signOut()
             trySend(true)
-            cancel()
+            close()
         } catch (e: Throwable) {
             close(e)
         }
