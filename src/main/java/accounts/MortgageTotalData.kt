@@ -13,7 +13,7 @@ data class MortgageTotalData(
 
     /**
      * Float division avoids integer truncation, e.g. 150000 / 200000 gives 75.0. A zero
-     * totalAmount gives Infinity, not an exception.
+     * totalAmount gives Infinity, or NaN when totalBalance is zero too, not an exception.
      */
     val percentageRepaid = (totalBalance / totalAmount.toFloat() * 100)
 

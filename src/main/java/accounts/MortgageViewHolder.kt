@@ -39,11 +39,12 @@ class MortgageViewHolder(container: ViewGroup) :
         }
 
         // The spoken and shown percentages use the same rounding, e.g. 74.6 reads as 75.
+        val roundedPercentage = if (data.percentageRepaid.isNaN()) 0 else data.percentageRepaid.roundToInt()
         donutGraphView.contentDescription = donutGraphView.context.getString(
             R.string.accessibility_graph,
-            data.percentageRepaid.roundToInt()
+            roundedPercentage
         )
-        repaymentView.text = "${data.percentageRepaid.roundToInt()}%"
+        repaymentView.text = "${roundedPercentage}%"
         // The graph gets the unrounded value, so its fill can differ slightly from the shown
         // percentage.
         donutGraphView.setFillAmount(data.percentageRepaid)

@@ -17,8 +17,8 @@ typealias LastUpdatedData = ReportDateHeader
 internal fun <T : View> RecyclerView.ViewHolder.lazyView(@IdRes id: Int): Lazy<T> =
     lazy { itemView.requireViewById<T>(id) }
 
-/** A percentage rounded to the nearest whole number, e.g. 72.6 gives 73. */
-internal fun Float.toRoundedInt(): Int = roundToInt()
+/** A percentage rounded to the nearest whole number, e.g. 72.6 gives 73; 0 of 0 (NaN) gives 0. */
+internal fun Float.toRoundedInt(): Int = if (isNaN()) 0 else roundToInt()
 
 /** Runs [action] when the view is clicked. */
 internal fun View.onClick(action: (View) -> Unit) = setOnClickListener(action)
