@@ -15,6 +15,6 @@ class SummaryAssetViewHolder(
 
     fun bind(rootAsset: EmptyAssetData) {
         title.text = rootAsset.title
-        description.text = rootAsset.description
+        description.text = rootAsset.message
     }
 }

@@ -12,4 +12,4 @@ sealed class SummaryItem
 data class ReportDateHeader(val date: String) : SummaryItem()
 
 /** The row of an asset group with no elements: its heading and its empty text. */
-data class EmptyAssetData(val title: String, val description: String) : SummaryItem()
+data class EmptyAssetData(val title: String, val message: String) : SummaryItem()
