@@ -23,7 +23,7 @@ class RetrieveAddressCallback(
     ) {
         if (response.isSuccessful) {
             val body = response.body()
-            if (body != null) {
+            if (body != null && body.items.isNotEmpty()) {
                 val address = body.items.first()
                 // A missing provider id gets a default before the same first item is passed on
                 // below.
