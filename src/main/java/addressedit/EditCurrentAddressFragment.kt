@@ -46,6 +46,9 @@ class EditCurrentAddressFragment : HiltFragmentA(R.layout.frag_edit_current_addr
         if (childFragment is SelectedCurrentAddressFragment) {
             childFragment.onAddressConfirmed = { submitAddress(it) }
         } else if (childFragment is PostcodeLookupFragment) {
+            childFragment.onAddressSelected = {
+                replaceFragment(SelectedCurrentAddressFragment.newInstance(it))
+            }
             // Mapped to the same pair of calls submitAddress makes around validation.
             childFragment.hideFullScreenLoading = { postWhenReady() }
             childFragment.showFullScreenLoading = { applyFragmentFlag(R.id.edit_current_address_container) }
@@ -104,22 +107,25 @@ class EditCurrentAddressFragment : HiltFragmentA(R.layout.frag_edit_current_addr
     }
 
     private fun showLeaveConfirmDialog() {
-        class LeaveConfirmDialogFragment : DialogFragment() {
-
-            override fun onCreateDialog(bundle: Bundle?) =
-                    AlertDialog.Builder(requireContext())
-                            .setTitle(R.string.update_address_dialog_title)
-                            .setMessage(R.string.update_address_dialog_message)
-                            .setPositiveButton(R.string.update_address_dialog_confirm) { _, _ -> showAddressPicker() }
-                            .setNegativeButton(R.string.update_address_dialog_cancel) { _, _ -> }
-                            .create()
-
-            override fun onResume() {
-                super.onResume()
-                AppComponent.accessors.analytics(this).onUrl(CreditReportRoutes.confirmUpdateCurrentAddress)
-            }
-        }
         LeaveConfirmDialogFragment().show(parentFragmentManager, "")
+    }
+
+    class LeaveConfirmDialogFragment : DialogFragment() {
+
+        override fun onCreateDialog(bundle: Bundle?) =
+                AlertDialog.Builder(requireContext())
+                        .setTitle(R.string.update_address_dialog_title)
+                        .setMessage(R.string.update_address_dialog_message)
+                        .setPositiveButton(R.string.update_address_dialog_confirm) { _, _ ->
+                            parentFragmentManager.fragments.filterIsInstance<EditCurrentAddressFragment>().firstOrNull()?.showAddressPicker()
+                        }
+                        .setNegativeButton(R.string.update_address_dialog_cancel) { _, _ -> }
+                        .create()
+
+        override fun onResume() {
+            super.onResume()
+            AppComponent.accessors.analytics(this).onUrl(CreditReportRoutes.confirmUpdateCurrentAddress)
+        }
     }
 
     private fun submitAddress(address: Address) {
