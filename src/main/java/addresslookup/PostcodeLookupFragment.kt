@@ -44,6 +44,8 @@ class PostcodeLookupFragment : Fragment(R.layout.fragment_postcode_lookup) {
    */
   private var progressUpdater: ProgressReporter? = null
 
+  private var childLifecycleCallbacks: FragmentLifecycleCallbacks? = null
+
   // Flow sources 1 and 2 share their routes, 4 uses the credit report routes.
   private var flowSource by intArgument(1)
   private var initialPostcode by stringArgument("")
@@ -211,13 +213,21 @@ class PostcodeLookupFragment : Fragment(R.layout.fragment_postcode_lookup) {
 
     // Uses handleChildFragment, where the lookup child navigates forward and the help dialog
     // navigates backward. Passing false leaves grandchildren unobserved.
-    childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentLifecycleCallbacks() {
+    val callbacks = object : FragmentLifecycleCallbacks() {
       override fun onFragmentResumed(fragmentManager: FragmentManager, fragment: Fragment) {
         super.onFragmentResumed(fragmentManager, fragment)
 
         handleChildFragment(fragment)
       }
-    }, false)
+    }
+    childLifecycleCallbacks = callbacks
+    childFragmentManager.registerFragmentLifecycleCallbacks(callbacks, false)
+  }
+
+  override fun onPause() {
+    childLifecycleCallbacks?.let { childFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
+    childLifecycleCallbacks = null
+    super.onPause()
   }
 
   companion object {
