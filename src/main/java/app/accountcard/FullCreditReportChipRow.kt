@@ -33,7 +33,7 @@ fun FullCreditReportChipRow(
         val lazyListState = rememberLazyListState()
         val chipListSize = chipList.size
         // Brings the selected chip into view.
-        LaunchedEffect(lazyListState) { lazyListState.scrollToItem(selectedChipIndex) }
+        LaunchedEffect(lazyListState) { lazyListState.scrollToItem(selectedChipIndex.coerceAtLeast(0)) }
         LazyRow(
             modifier = Modifier.fillMaxWidth().testTag("FullCreditReportChipRow_ChipRow"),
             state = lazyListState,
