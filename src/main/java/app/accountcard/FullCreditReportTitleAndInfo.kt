@@ -32,13 +32,13 @@ fun FullCreditReportTitleAndInfo(
         // No maxLines is set, so a long title wraps and the row grows taller.
         Text(
             text = title,
-            modifier = Modifier,
+            modifier = Modifier.weight(1.0f),
             color = MaterialTheme.colorScheme.Q(),
             textAlign = TextAlign.Start,
             style = AppTypography.subhead,
         )
-        // The weighted spacer pushes the icon to the end of the row, whatever the title's length.
-        Spacer(Modifier.weight(1.0f))
+        // The weighted title fills the remaining width and pushes the icon to the end of the row, whatever the title's length.
+        Spacer(Modifier)
         // Size comes before clickable, so the tap area is exactly the 20dp icon.
         Icon(
             painter = painterResource(DrawableResourceIds.info),
