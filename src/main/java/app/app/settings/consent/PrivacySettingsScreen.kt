@@ -103,6 +103,7 @@ fun PrivacySettingsScreenContent(
         PrivacySettingItem(
             title = stringResource(id = ResourceIds.essentialTitle),
             description = stringResource(id = ResourceIds.essentialDescription),
+            checked = true,
             enabled = false,
             onSwitchChange = { },
             testTag = "essential_switch",
@@ -190,8 +191,8 @@ fun PrivacySettingItem(
                 .padding(horizontal = 16.dp, vertical = 12.dp)
                 .height(37.dp)
         ) {
-            // When enabled is false, as for the essential group, the switch is shown with its
-            // default unchecked state.
+            // When enabled is false, as for the essential group, the switch is shown with the
+            // checked state passed in and cannot be changed.
             MenuToggleRow(
                 testTag = testTag,
                 title = title,
