@@ -535,8 +535,8 @@ fun BorrowingScreen(
                 // Loading is checked before error, so a state with both flags set shows the
                 // spinner. The full content renders only when neither flag is set.
                 uiState.isLoading -> BorrowingLoadingContent()
-                uiState.hasError -> BorrowingErrorContent(onRetry = onRetry)
-                else ->
+                uiState.hasError -> Box(Modifier.padding(paddingValues)) { BorrowingErrorContent(onRetry = onRetry) }
+                else -> Box(Modifier.padding(bottom = paddingValues.calculateBottomPadding())) {
                     BorrowingContent(
                         uiState = uiState,
                         alertStatus = alertStatus,
@@ -546,6 +546,7 @@ fun BorrowingScreen(
                         topPadding = paddingValues.calculateTopPadding(),
                         onProductTapped = onProductTapped
                     )
+                }
             }
         }
     }
