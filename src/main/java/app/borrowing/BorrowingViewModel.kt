@@ -76,6 +76,7 @@ class BorrowingViewModel internal constructor(
             mutableState.value = BorrowingUiState(
                 includeMortgagesInTotal = savedIncludeMortgages,
                 isLoading = true,
+                isBorrowingProductsEnabled = mutableState.value.isBorrowingProductsEnabled,
             )
 
             try {
@@ -144,6 +145,7 @@ class BorrowingViewModel internal constructor(
                             mortgagesPercentage = mortgagePercentage,
                             showIncludeMortgagesToggle = showIncludeMortgagesToggle,
                             offers = offers,
+                            isBorrowingProductsEnabled = mutableState.value.isBorrowingProductsEnabled,
                         )
 
                         mutableState.value = newState
@@ -154,6 +156,7 @@ class BorrowingViewModel internal constructor(
                             includeMortgagesInTotal = savedIncludeMortgages,
                             isLoading = false,
                             hasError = true,
+                            isBorrowingProductsEnabled = mutableState.value.isBorrowingProductsEnabled,
                         )
                     }
                 }
@@ -163,6 +166,7 @@ class BorrowingViewModel internal constructor(
                     includeMortgagesInTotal = savedIncludeMortgages,
                     isLoading = false,
                     hasError = true,
+                    isBorrowingProductsEnabled = mutableState.value.isBorrowingProductsEnabled,
                 )
             }
         }
