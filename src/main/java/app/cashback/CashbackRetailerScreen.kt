@@ -123,7 +123,7 @@ fun CashbackRetailerScreen(
         ModalBottomSheet(
             onDismissRequest = {
                 exclusionsVisible = false
-                exclusionsViewed()
+                cashbackInfoViewed()
             },
             modifier = Modifier.fillMaxWidth().fillMaxHeight(0.7f),
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
