@@ -90,7 +90,7 @@ class NetworkConfigWebService(
             r.configCacheStore.load()
         }
 
-        r.featureFlagRepository.updateRemoteFlags(featureFlags)
+        r.featureFlagRepository.updateRemoteFlags(config.featureFlags)
         r.productUrlService.update(config.productUrls)
         // Re-reads the overrides from the values remoteConfigService now holds.
         r.remoteTestService.reload()
@@ -99,9 +99,11 @@ class NetworkConfigWebService(
 
         // Every queued callback receives the same config, including those queued while the fetch
         // ran.
-        r.notifyCallbacks(config)
+        synchronized(r.callbacks) {
+            r.notifyCallbacks(config)
 
-        r.idle = true
+            r.idle = true
+        }
     }
 
     private fun createAppStrings() =
