@@ -1,6 +1,8 @@
 package app.config3
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.config.ProductUrlService
 import analytics.ScreenActions
 import analytics.SettingsRoutes
@@ -10,7 +12,8 @@ import app.platform.UuidGeneratorService
 import app.webview.BarVisibility
 import app.webview.StandardWebPage
 
-class HelpViewModel(
+@HiltViewModel
+class HelpViewModel @Inject constructor(
     private val analyticsService: ScreenActions,
     private val navigationService: NavigationService,
     private val uuidGeneratorService: UuidGeneratorService,
