@@ -84,9 +84,9 @@ class CreditScoreHistoryChart(
     }
 
     private fun configureChart(numberOfScores: Int) {
-        // One less than the score count, capped at 8. Five scores give 4, twelve give 8, and a
-        // single score gives 0.
-        val visibleWindowSize = min(numberOfScores - 1, 8).toFloat()
+        // One less than the score count, at least 1 and capped at 8. Five scores give 4, twelve
+        // give 8, and a single score gives 1.
+        val visibleWindowSize = min(numberOfScores - 1, 8).coerceAtLeast(1).toFloat()
         lineChart.description = null
         lineChart.legend.setEnabled(false)
         lineChart.setDragEnabled(true)
