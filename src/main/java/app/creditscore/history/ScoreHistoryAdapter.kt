@@ -33,10 +33,17 @@ class ScoreHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             notifyItemRangeInserted(0, numberOfItemsLeftToUpdateAsChanged)
         } else if (numberOfItemsStayingTheSame != numberOfItemsLeftToUpdateAsChanged) {
             notifyItemRangeChanged(0, numberOfItemsStayingTheSame)
-            notifyItemRangeRemoved(
-                numberOfItemsStayingTheSame,
-                numberOfItemsLeftToUpdateAsChanged - numberOfItemsStayingTheSame
-            )
+            if (itemCount > previousItemCount) {
+                notifyItemRangeInserted(
+                    numberOfItemsStayingTheSame,
+                    numberOfItemsLeftToUpdateAsChanged - numberOfItemsStayingTheSame
+                )
+            } else {
+                notifyItemRangeRemoved(
+                    numberOfItemsStayingTheSame,
+                    numberOfItemsLeftToUpdateAsChanged - numberOfItemsStayingTheSame
+                )
+            }
         } else {
             notifyItemRangeChanged(0, numberOfItemsLeftToUpdateAsChanged)
         }
