@@ -61,9 +61,9 @@ class DeepLinkHandler(
             DeepLinkTarget.Dashboard,
             DeepLinkTarget.Policies,
             DeepLinkTarget.OpenChannel,
-            DeepLinkTarget.Savings,
             DeepLinkTarget.Unknown,
             -> 0
+            DeepLinkTarget.Savings -> if (isSavingsEnabled()) 2 else 0
         }
 
     override val isPelbeVex: Boolean
