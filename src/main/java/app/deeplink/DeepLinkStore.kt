@@ -159,10 +159,12 @@ class DeepLinkStore(
     }
 
     override fun load(): DeepLink? {
-        // Storage is read only when the cache is null. fromJson never returns null, so any stored
-        // entry fills the cache.
+        // Storage is read only when the cache is null. The entry written for a null link reads
+        // back as null; any other stored entry fills the cache.
         if (cachedLink == null) {
-            cachedLink = storage.getString(PUSH_KEY)?.let(adapter::fromJson)
+            cachedLink = storage.getString(PUSH_KEY)
+                ?.takeIf { it != adapter.toJson(null) }
+                ?.let(adapter::fromJson)
         }
         return cachedLink
     }
