@@ -31,7 +31,7 @@ internal class PublicRecordTitleViewHolder(
         }
         info.expandTouchArea()
 
-        infoGroup.visibility = View.GONE
+        infoGroup.visibility = View.VISIBLE
         // The description is resolved from its resource ID on every bind, using the item view's
         // context.
         info.contentDescription = itemView.context.getString(data.infoButtonDescription)
