@@ -43,7 +43,7 @@ fun MfaOneTimePasswordEntry(
             selection = TextRange(otpEntry.length),
         ),
         onValueChange = { value: TextFieldValue ->
-            if (otpEntry.length < 6)
+            if (value.text.length <= 6 || otpEntry.length < 6)
                 setEntry(value.text.take(6))
         },
         modifier = modifier.semantics { contentType = ContentType.SmsOtpCode },
