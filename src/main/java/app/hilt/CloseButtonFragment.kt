@@ -22,9 +22,10 @@ class CloseButtonFragment : HiltFragmentHost(ResourceIds.layoutCloseButton) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs on every view creation, so each recreation loads the page again with a newly
-        // generated uuid.
-        showNotice()
+        // Runs only on first creation; a restored child page keeps its state and uuid.
+        if (savedInstanceState == null) {
+            showNotice()
+        }
     }
 
     private fun setCloseButtonVisible(visible: Boolean) {
