@@ -7,7 +7,7 @@ object ExpectedTokensFormatter {
     fun joinAlternatives(options: List<String>): String {
         val sb = StringBuilder()
         options.forEachIndexed { i, e ->
-            if (i == options.size - 1) {
+            if (i > 0 && i == options.size - 1) {
                 sb.append(" or ")
             } else if (i > 0) {
                 sb.append(", ")
