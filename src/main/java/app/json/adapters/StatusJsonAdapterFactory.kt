@@ -22,10 +22,15 @@ class StatusJsonAdapterFactory : JsonAdapter.Factory {
             return object : JsonAdapter<Status>() {
                 override fun fromJson(reader: JsonReader): Status {
                     // Lenient mode also lets an unquoted token be read as a string.
+                    val wasLenient = reader.isLenient
                     reader.isLenient = true
                     // Numbers, null, objects and arrays fail this cast; only string values reach
                     // parseStatus.
-                    val value = reader.readJsonValue() as String
+                    val value = try {
+                        reader.readJsonValue() as String
+                    } finally {
+                        reader.isLenient = wasLenient
+                    }
                     return parseStatus(value)
                 }
 
