@@ -16,6 +16,7 @@ class CountdownTimerHelper : PlatformCallbacks {
     ) {
         tickCallback = onTickCallback
         finishCallback = onFinishCallback
+        timer?.cancel()
 
         // start() returns the same timer, so the field holds the running countdown that cancel()
         // stops.
