@@ -17,6 +17,8 @@ internal class AccountViewHolder(view: View) : AccountsViewHolder(view) {
         // Only current accounts get this type text.
         if (account.type.classification == CreditReport.FinancialAccountClassification.CURRENT_ACCOUNT) {
             typeView.setText(R.string.current_account_type_text)
+        } else {
+            typeView.text = null
         }
         // Replaced on each bind, so a click reports the account now shown.
         itemView.setOneShotClickListener {
