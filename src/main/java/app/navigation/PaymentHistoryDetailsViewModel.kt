@@ -90,7 +90,7 @@ class PaymentHistoryDetailsViewModel(
     private fun loadDetails() {
         viewModelScope.launch(dispatchers) {
             // FetchError is converted by ErrorStateMapper. Any other throwable is wrapped as
-            // AppError.Unknown. Retry starts a new request and then clears the current error, so
+            // AppError.Unknown. Retry clears the current error and then starts a new request, so
             // a repeated failure shows a fresh ErrorState.
             getPaymentHistoryDetailsUseCase.requestData(paymentId, paymentReference).fold(
                 onSuccess = { record ->
@@ -104,7 +104,7 @@ class PaymentHistoryDetailsViewModel(
                             else -> AppError.Unknown(e)
                         },
                         onDismissAction = { clearError() },
-                        onErrorAction = { loadDetails(); clearError() },
+                        onErrorAction = { clearError(); loadDetails() },
                     )
                 }
             )
