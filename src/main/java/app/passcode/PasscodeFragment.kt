@@ -6,7 +6,9 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.flags.BiometricsViewModel
@@ -48,10 +50,10 @@ class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
     private val passcodeViewModel by viewModels<MfaViewModel>()
     private val biometricsViewModel by viewModels<BiometricsViewModel>()
     /**
-     * Resolved on first use, which must come after the view exists because the binding reads it.
+     * Resolved on each use, which must come after the view exists because the binding reads it.
      */
-    private val passcodePadEntryView by lazy { findPadEntryView() }
-    private val passcodeIndicatorView by lazy { findIndicatorView() }
+    private val passcodePadEntryView get() = findPadEntryView()
+    private val passcodeIndicatorView get() = findIndicatorView()
     /**
      * Both flags read false unless set through create.
      */
@@ -124,7 +126,8 @@ class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
             // Callbacks are registered before any dialog is shown, so each dialog gets its
             // callbacks as it is created; false limits this to direct children of the parent
             // manager.
-            fragment.parentFragmentManager.registerFragmentLifecycleCallbacks(
+            val fragmentManager = fragment.parentFragmentManager
+            val lifecycleCallbacks =
                 object : FragmentManager.FragmentLifecycleCallbacks() {
                     override fun onFragmentResumed(
                         fm: FragmentManager,
@@ -152,13 +155,16 @@ class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
                             }
                         }
                     }
-                },
-                false
-            )
-            // These collectors follow the fragment's lifecycle, not the view's, unlike
-            // observeNavigation.
-            fragment.lifecycleScope.launch {
-                fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                }
+            fragmentManager.registerFragmentLifecycleCallbacks(lifecycleCallbacks, false)
+            fragment.viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    fragmentManager.unregisterFragmentLifecycleCallbacks(lifecycleCallbacks)
+                }
+            })
+            // These collectors follow the view's lifecycle, like observeNavigation.
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
+                fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     // The executor runs prompt callbacks inline on whichever thread delivers them.
                     // Hidden leaves any prompt already shown in place.
                     biometricsPromptViewModel.state.collectLatest { promptState ->
@@ -185,8 +191,8 @@ class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
                     }
                 }
             }
-            fragment.lifecycleScope.launch {
-                fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
+                fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     // Each error is received once from the channel. Cancellation is treated as a
                     // dismissal, an existing key is deleted and requested again, and any other
                     // error shows a dialog whose dismissal ends in dismissPrompt(true).
@@ -204,8 +210,8 @@ class PasscodeFragment : LayoutFragment(ResourceIds.layoutPasscode) {
                     }
                 }
             }
-            fragment.lifecycleScope.launch {
-                fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
+                fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     biometricsPromptViewModel.renewChannel.receiveAsFlow().collect {
                         when (it) {
                             PromptAction.Reset -> {
