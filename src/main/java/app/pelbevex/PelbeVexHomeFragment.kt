@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentOnAttachListener
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -130,14 +131,17 @@ class PelbeVexHomeFragment : HiltFragmentWithLayout(R.layout.fragment_my_report)
         }
     }
 
+    private val childAttachListener = FragmentOnAttachListener { _, childFragment ->
+        if (childFragment is CreditFileStatusNotifier) {
+            childFragment.handleCreditFileStatus = { viewModel.onCreditFileStatus(it) }
+        }
+        updateStatusBarAppearance(childFragment)
+    }
+
     private fun observeChildFragments() {
         // Applies only to children attached after registration.
-        childFragmentManager.addFragmentOnAttachListener { _, childFragment ->
-            if (childFragment is CreditFileStatusNotifier) {
-                childFragment.handleCreditFileStatus = { viewModel.onCreditFileStatus(it) }
-            }
-            updateStatusBarAppearance(childFragment)
-        }
+        childFragmentManager.removeFragmentOnAttachListener(childAttachListener)
+        childFragmentManager.addFragmentOnAttachListener(childAttachListener)
     }
 
     // These child screens use dark status bar icons
