@@ -119,7 +119,7 @@ private fun BoxScope.splashContents(
                         .fillMaxWidth()
                         .testTag("SuperSaveClubPelbeVexScreenNext"),
                     text = "Continue",
-                    enabled = loading,
+                    enabled = !loading,
                     onClick = { nextTapped() })
 
 
