@@ -286,7 +286,7 @@ fun PeldeNix(
     }
 
     // Pointer angle along the arc, in radians.
-    val offset = remember(progress) {
+    val offset = remember(progress, shoeStyle) {
         // At progress 0 the angle is trackStartOffset()/2 + 123 degrees. At progress 1 it is 417 -
         // trackStartOffset()/2 degrees. The pointer therefore sweeps 294 - trackStartOffset()
         // degrees.
@@ -368,5 +368,5 @@ private fun buildShoePath(
     // Compose arc angles are in degrees, measured clockwise from the positive x axis, so the wedge
     // starts just past straight down at 105.
     clipPath.addArc(shoeStyle.bounds, 105f, progressAngle.toFloat())
-    clipPath.moveTo(size.center.x.toFloat(), size.center.y.toFloat())
+    clipPath.lineTo(size.center.x.toFloat(), size.center.y.toFloat())
 }
