@@ -1,7 +1,7 @@
 /*
  * Stand-in for the phone's connection (test/run support, not part of the app): Robolectric's phone
  * has a connected mobile network whose capabilities lack internet access; a phone on mobile data
- * offers it. Run by [StandInRunner] before each test, once the application is up.
+ * offers it, validated. Run by [StandInRunner] before each test, once the application is up.
  */
 package stubs
 
@@ -21,6 +21,7 @@ class PhoneOnline : DefaultTestLifecycle() {
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(network, online)
     }
 }

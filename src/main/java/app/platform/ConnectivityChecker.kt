@@ -9,9 +9,12 @@ class ConnectivityChecker(private val context: Context) : ConnectivityProvider {
     override fun isNetworkValidated(): Boolean {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        // True only when the active network declares INTERNET. No active network or no
-        // capabilities gives false.
+        // True only when the active network declares INTERNET and has been validated. No active
+        // network or no capabilities gives false.
         return connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
-            ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
+            ?.let {
+                it.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
+                    it.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            } ?: false
     }
 }
