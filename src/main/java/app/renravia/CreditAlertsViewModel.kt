@@ -82,9 +82,10 @@ class CreditAlertsViewModel(
             addAll(successResponse.last31Days)
             addAll(successResponse.previous)
         }
-        // A null id sends nothing; a non-numeric id makes toLong throw NumberFormatException.
+        // A null or non-numeric id sends nothing.
+        val selectedId = deepLinkAlertId?.toLongOrNull()
         allAlerts
-            .firstOrNull { deepLinkAlertId != null && it.alertId == deepLinkAlertId.toLong() }
+            .firstOrNull { selectedId != null && it.alertId == selectedId }
             ?.let { eventFlow.send(it) }
     }
 
