@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -62,6 +63,8 @@ internal fun EmptyScreen(onBack: () -> Unit) {
                 AlertTopBar(title = stringResource(StringResourceIds.renraViaTitle),
                         onBackClicked = onBack)
             },
-            content = { EmptyPane() }
+            content = { innerPadding ->
+                Column(modifier = Modifier.padding(innerPadding)) { EmptyPane() }
+            }
     )
 }
