@@ -1,6 +1,7 @@
 package app.renravia
 
 import com.squareup.moshi.JsonEncodingException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 class RenraViaRemoteDataSource(private val service: RenraViaApi) : CreditFileAlertWebService {
@@ -9,6 +10,8 @@ class RenraViaRemoteDataSource(private val service: RenraViaApi) : CreditFileAle
         return try {
             val response = service.fetchAlerts()
             RenraViaResult.Success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             // Malformed JSON and HTTP error responses become ApiError; every other failure, such
             // as a network error, becomes UnexpectedError.
