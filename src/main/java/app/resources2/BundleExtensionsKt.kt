@@ -6,5 +6,5 @@ fun Bundle?.toStringMap(): Map<String, String?> {
     // Keep insertion order.
     val destination = LinkedHashMap<String, String>()
     // Bundle.getString returns "" here for null and for non-String values.
-    return this?.keySet()!!.associateTo(destination) { key -> key to getString(key, "") }
+    return this?.let { bundle -> bundle.keySet().associateTo(destination) { key -> key to bundle.getString(key, "") } } ?: destination
 }
