@@ -3,7 +3,7 @@ package app.rewards.redeem
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -22,16 +22,16 @@ import com.dalmefen.phoenix.rewards.club.services.RewardedVoucher
 @Composable
 fun RewardRedemptionRoute(rewardedVoucher: RewardedVoucher, navigateToClubHub: () -> Unit) {
     val onBackPressedDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
-    // This re-runs only when the dispatcher changes; the callback is enabled from the start and
+    // This re-runs when the dispatcher or the navigation lambda changes; the callback is enabled from the start and
     // sends every back press to the club hub.
-    LaunchedEffect(onBackPressedDispatcher) {
-        onBackPressedDispatcher?.addCallback(
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    navigateToClubHub()
-                }
-            },
-        )
+    DisposableEffect(onBackPressedDispatcher, navigateToClubHub) {
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                navigateToClubHub()
+            }
+        }
+        onBackPressedDispatcher?.addCallback(callback)
+        onDispose { callback.remove() }
     }
 
     // The factory is only used the first time, so a new rewardedVoucher on recomposition reuses
@@ -70,7 +70,7 @@ private fun RedeemContent(
         }
 
         RedeemRewardState.ServiceError -> {
-            ServiceError(onBack = performRedemption, onRetry = navigateBack)
+            ServiceError(onBack = navigateBack, onRetry = performRedemption)
         }
 
         RedeemRewardState.NetworkError -> {
