@@ -39,15 +39,14 @@ class CashbackRewardsMapper(
         } ?: emptyList()
 
         // Rewards whose channel id is not a known Channel are dropped here. A minimum spend is
-        // hidden only when it equals 0.00 with scale two, because BigDecimal equality also
-        // compares scale. So "0" or "0.0" would still be formatted.
+        // hidden when it is zero, whatever its scale, so "0", "0.0" and "0.00" are all hidden.
         val nonPurchaseRewards = wallet.nonPurchaseRewards?.mapNotNull { rewardChannel ->
             val variants = rewardChannel.variants?.map { variant ->
                 PurchasableRewardChannelVariant(
                     type = variant.type,
                     title = variant.title,
                     // A zero minimum spend is not shown
-                    minimumSpend = if (variant.minimumSpend != BigDecimal("0.00")) moneyFormatService.formatCurrency(
+                    minimumSpend = if (variant.minimumSpend.compareTo(BigDecimal.ZERO) != 0) moneyFormatService.formatCurrency(
                         variant.minimumSpend
                     ) else null,
                     value = moneyFormatService.formatCurrency(variant.value)
