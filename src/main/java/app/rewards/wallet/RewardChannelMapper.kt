@@ -14,7 +14,7 @@ fun RewardChannel.toChannelItem(moneyFormatService: NumberFormatter): Purchasabl
         PurchasableRewardChannelVariant(
             type = it.type,
             title = it.title,
-            minimumSpend = if (it.minimumSpend == BigDecimal("0.00")) null else moneyFormatService.formatCurrency(it.minimumSpend),
+            minimumSpend = if (it.minimumSpend.compareTo(BigDecimal.ZERO) == 0) null else moneyFormatService.formatCurrency(it.minimumSpend),
             value = moneyFormatService.formatCurrency(it.value),
         )
     } ?: return null
