@@ -95,9 +95,16 @@ internal class SearchHistoryAdapter(
                         onFilterChanged(filterData.selectedFilter)
                     }
                 )
-                // The initial list shows the hard-search section: [filter, title, hard rows…,
+                // The initial list shows the selected section: [filter, title, rows…,
                 // footer].
-                if (hardSearchItems.isEmpty()) {
+                if (selectedFilter == ViewResourceIds.softSearchesFilter) {
+                    if (softSearchItems.isEmpty()) {
+                        add(SoftSearchHistoryTitleData(ResourceIds2.noSearchesTitle, ResourceIds2.noSoftSearchesSubtitle, ResourceIds2.softSearchesInfoDescription))
+                    } else {
+                        add(SoftSearchHistoryTitleData(ResourceIds2.searchesTitle, ResourceIds2.softSearchesSubtitle, ResourceIds2.softSearchesInfoDescription))
+                        addAll(softSearchItems)
+                    }
+                } else if (hardSearchItems.isEmpty()) {
                     add(HardSearchHistoryTitleData(ResourceIds2.noSearchesTitle, ResourceIds2.noHardSearchesSubtitle, ResourceIds2.hardSearchesInfoDescription))
                 } else {
                     add(HardSearchHistoryTitleData(ResourceIds2.searchesTitle, ResourceIds2.hardSearchesSubtitle, ResourceIds2.hardSearchesInfoDescription))
@@ -144,10 +151,13 @@ internal class SearchHistoryAdapter(
     }
 
     /**
-     * Row 0 keeps a fixed id across rebuilds. Other ids come from the item's hashCode.
+     * Row 0 keeps a fixed id across rebuilds. A divider's id is derived from the row before it,
+     * outside the Int range. Other ids come from the item's hashCode.
      */
     override fun getItemId(position: Int): Long = if (position == 0) {
         0
+    } else if (items[position] is SearchHistoryDividerData) {
+        items[position - 1].hashCode().toLong() + (1L shl 32)
     } else {
         items[position].hashCode().toLong()
     }
