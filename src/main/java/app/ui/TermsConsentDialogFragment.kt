@@ -40,6 +40,7 @@ class TermsConsentDialogFragment : HiltScreenFragment() {
      */
     private var onAcceptedCallback: ((consentId: String) -> Unit)? = null
     private var onConsentStoredCallback: ((consentIdStored: String) -> Unit)? = null
+    private var pendingAcceptResponse: AcceptTermsAndConditionsResponse? = null
 
     companion object {
         fun newInstance(termsVersion: Int, consentIdStored: String) = TermsConsentDialogFragment().apply {
@@ -58,6 +59,15 @@ class TermsConsentDialogFragment : HiltScreenFragment() {
         super.onResume()
         // Runs on every resume, replacing the click listeners each time.
         setupDialogButtons()
+        pendingAcceptResponse?.let { response ->
+            pendingAcceptResponse = null
+            val dialog = requireDialog()
+            onAcceptResult(
+                dialog.requireViewById(R.id.acceptButton),
+                response,
+                dialog.requireViewById(R.id.error)
+            )
+        }
         AppComponent.accessors.getAnalyticsTracker(this).onUrl(CompletionPromptRoutes.acceptTermsUpdate)
     }
 
@@ -92,7 +102,11 @@ class TermsConsentDialogFragment : HiltScreenFragment() {
         acceptButton.disable()
         AppComponent.accessors.getCacheManager(this)
             .subscribeTo(termsVersion) { response: AcceptTermsAndConditionsResponse ->
-                runIfResumed { onAcceptResult(acceptButton, response, errorTextView) }
+                pendingAcceptResponse = response
+                runIfResumed {
+                    pendingAcceptResponse = null
+                    onAcceptResult(acceptButton, response, errorTextView)
+                }
             }
     }
 
