@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 @Composable
 fun ProgressIndicator(
     modifier: Modifier = Modifier,
-    color: Color = androidx.compose.material.LocalContentColor.current
+    color: Color = androidx.compose.material3.LocalContentColor.current
 ) = MsmProgressIndicator(modifier, color)
 
 /** A full-screen loading state ([LoadingIndicator]). */
