@@ -16,10 +16,9 @@ fun Modifier.msmShadowsCore(
     elevation: Dp,
     cornerRadius: Dp
 ): Modifier {
-    // Disabling shadows only halves the ambient alpha; the spot colour and elevation stay, so a
-    // shadow is still drawn.
+    // Disabling shadows drops the elevation to zero, so no shadow is drawn.
     return this.shadow(
-        elevation = elevation,
+        elevation = if (shadowsEnabled) elevation else 0.dp,
         shape = RoundedCornerShape(cornerRadius),
         ambientColor = if (shadowsEnabled) Color.Black else Color.Black.copy(
             alpha = 0.5f
