@@ -44,7 +44,7 @@ class LottieResultAnimator(private val animationView: LottieAnimationView) {
             setComposition(composition)
             // Reset to the first frame so each new composition starts from the beginning.
             progress = 0f
-            repeatCount = 1
+            repeatCount = 0
             playAnimation()
             addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
