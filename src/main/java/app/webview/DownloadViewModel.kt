@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * Stores the latest requested download in pendingRequest. A new request replaces it before the
- * launched coroutine reads it.
+ * Stores the latest requested download in pendingRequest. Each launched coroutine performs the
+ * request captured when it was launched.
  */
 class DownloadViewModel(
     private val permissionAppService: PermissionRequester,
@@ -41,12 +41,14 @@ class DownloadViewModel(
     /**
      * Cleared only on success, so a failed request stays stored.
      */
+    @Volatile
     private var pendingRequest: OpenTarget? = null
 
     fun downloadUrl(activity: Activity, url: String) {
-        pendingRequest = OpenTarget.Url(url)
+        val request = OpenTarget.Url(url)
+        pendingRequest = request
         viewModelScope.launch(dispatcher) {
-            activity.performDownload()
+            activity.performDownload(request)
         }
     }
 
@@ -56,9 +58,10 @@ class DownloadViewModel(
         mimeType: String?,
         contentDescription: String?,
     ) {
-        pendingRequest = OpenTarget.BlobFile(base64, mimeType, contentDescription)
+        val request = OpenTarget.BlobFile(base64, mimeType, contentDescription)
+        pendingRequest = request
         viewModelScope.launch(dispatcher) {
-            activity.performDownload()
+            activity.performDownload(request)
         }
     }
 
@@ -85,8 +88,8 @@ class DownloadViewModel(
         return Regex("\\.pdf($|\\?|&|#)").containsMatchIn(lowerCase)
     }
 
-    private suspend fun Activity.performDownload() {
-        when (val req = pendingRequest) {
+    private suspend fun Activity.performDownload(req: OpenTarget?) {
+        when (req) {
             is OpenTarget.Url -> {
                 downloadState.value = DownloadStatus.DownloadLoading
 
