@@ -9,6 +9,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.resources2.R
 import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 fun observeErrors(
@@ -16,11 +17,12 @@ fun observeErrors(
     fragment: Fragment,
     parentErrorDisplay: (Exception) -> (Unit),
 ) {
-    // Collection runs only while the view is at least STARTED. uiState replays its current value,
-    // so a success that has not been reset is handled again after every restart.
+    // Collection runs only while the view is at least STARTED. uiState replays its current value
+    // after every restart; a value already handled is skipped when it is replayed.
     fragment.viewLifecycleOwner.lifecycleScope.launch {
         viewModel.uiState
             .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .distinctUntilChanged()
             .collect {
                 try {
                     if (it is DownloadStatus.DownloadSuccess) {
