@@ -77,6 +77,7 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
     private lateinit var sessionTracker: UrlInterceptor
     private lateinit var analyticsService: CustomerSupport
     private lateinit var customTabsServiceConnection: CustomTabsServiceConnection
+    private var isCustomTabsServiceBound = false
     private var customTabsClient: CustomTabsClient? = null
     private var customTabsSession: CustomTabsSession? = null
 
@@ -90,6 +91,7 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
         childFragmentManager.webViewFragmentCount() > 1
 
     private lateinit var message: Message
+    private var isMessagePending = false
 
     private fun openUrl(url: String) {
         // Signals a close request before the URL is routed either externally or in-app.
@@ -250,12 +252,20 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
         // Binding happens only when a Custom Tabs provider exists; otherwise the connection is
         // never used.
         CustomTabsHelper.getCustomTabsPackage(requireContext())?.let {
-            CustomTabsClient.bindCustomTabsService(
+            isCustomTabsServiceBound = CustomTabsClient.bindCustomTabsService(
                 requireContext(),
                 it,
                 customTabsServiceConnection
             )
         }
+    }
+
+    override fun onDetach() {
+        if (isCustomTabsServiceBound) {
+            requireContext().unbindService(customTabsServiceConnection)
+            isCustomTabsServiceBound = false
+        }
+        super.onDetach()
     }
 
     override fun onAttachFragment(childFragment: Fragment) {
@@ -265,7 +275,8 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
                     // A message is stored only by the new-window callback before it reloads. The
                     // new web view is handed to the WebViewTransport so the pending window opens
                     // in it. Without a stored message, the extra web view is removed again.
-                    if (::message.isInitialized) {
+                    if (::message.isInitialized && isMessagePending) {
+                        isMessagePending = false
                         (message.obj as WebView.WebViewTransport).webView = webView
                         message.sendToTarget()
                     } else {
@@ -328,6 +339,7 @@ class WebBrowserFragment : HiltFragment(layout.fragment_web_browser) {
                     // Keep the window message so the web view created by the following reload can
                     // be passed back through it.
                     this.message = message
+                    isMessagePending = true
                     reloadPage()
                 }
             }
