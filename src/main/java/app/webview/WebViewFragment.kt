@@ -75,6 +75,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
      */
     private var closingFragment = false
     private var closeRequested = false
+    private var closureCallbacks: FragmentManager.FragmentLifecycleCallbacks? = null
 
     @Inject
     lateinit var userAgentRepository: IdentityProvider
@@ -758,6 +759,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
 
     override fun onDestroyView() {
         super.onDestroyView()
+        insetsListenerSet = false
 
         // This undoes setupKeyboardAdjustment. Unlike resetKeyboardPadding, all four paddings are
         // set to zero here.
@@ -829,7 +831,7 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
             // The click handlers are attached from a lifecycle callback on the parent manager. So
             // any TwoActionDialogFragment shown there, including ones shown from this class, gets
             // them.
-            parentFragmentManager.registerFragmentLifecycleCallbacks(
+            val callbacks =
                 object : FragmentManager.FragmentLifecycleCallbacks() {
                     override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                         super.onFragmentResumed(fm, f)
@@ -857,9 +859,9 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
                             }
                         }
                     }
-                },
-                false,
-            )
+                }
+            closureCallbacks = callbacks
+            parentFragmentManager.registerFragmentLifecycleCallbacks(callbacks, false)
         }
         // The back callback is active only while resumed, so it does not take back presses meant
         // for another screen.
@@ -868,6 +870,8 @@ class WebViewFragment : HiltFragmentCompat(R.layout.frag_web_view), ProgressPres
 
     override fun onPause() {
         super.onPause()
+        closureCallbacks?.let { parentFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
+        closureCallbacks = null
         if (backPressCallback.isEnabled) {
             backPressCallback.isEnabled = false
         }
