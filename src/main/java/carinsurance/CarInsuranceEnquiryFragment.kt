@@ -87,6 +87,8 @@ class CarInsuranceEnquiryFragment : ComponentFragment(R.layout.frag_car_insuranc
      */
     private var closeRequested = false
 
+    private var dialogCallbacks: FragmentManager.FragmentLifecycleCallbacks? = null
+
     private val backPressedCallback = object : ListenerRegistry.Listener() {
         override fun handleOnBackPressed(): Boolean {
             // Web history is used up before any confirmation is asked.
@@ -156,7 +158,7 @@ class CarInsuranceEnquiryFragment : ComponentFragment(R.layout.frag_car_insuranc
                         dialogShown = false
                     }
                 }
-            },
+            }.also { dialogCallbacks = it },
             false
         )
     }
@@ -176,6 +178,8 @@ class CarInsuranceEnquiryFragment : ComponentFragment(R.layout.frag_car_insuranc
     override fun onPause() {
         super.onPause()
         AppComponent.listenerRegistry(this).removeListener(backPressedCallback)
+        dialogCallbacks?.let { parentFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
+        dialogCallbacks = null
     }
 
     private fun configureWebView() {
