@@ -44,7 +44,9 @@ class CarInsuranceFlowFragment : FlowComponentFragment(ResourceIds.frame) {
 
     // The stored enquiryId is only used when jumping to results; otherwise a new enquiry starts
     // with an empty id.
-    if (jumpToResults) {
+    if (savedInstanceState != null) {
+      // Child fragments are restored by the child fragment manager.
+    } else if (jumpToResults) {
       showFlowStep(enquiryId, jumpToResults = true)
     } else {
       showFlowStep()
