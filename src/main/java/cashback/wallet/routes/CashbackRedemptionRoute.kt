@@ -3,7 +3,7 @@ package cashback.wallet.routes
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -32,7 +32,7 @@ private fun CashbackRedemptionContent(state: CollectedState, navigationCallback:
         }
         CollectedState.ServiceError -> {
             OnResume(trackEventCallback)
-            ServiceError(onBack = redeemCallback, onRetry = generalCallback)
+            ServiceError(onBack = generalCallback, onRetry = redeemCallback)
         }
         is CollectedState.Redeemed -> {
             OnResume(trackEventCallback)
@@ -46,13 +46,15 @@ fun CashbackRedemptionRoute(redeemableCashbackData: RedeemableCashback, navigate
     val backPressedDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
 
     // Back presses lead to the club hub instead of the previous screen
-    LaunchedEffect(backPressedDispatcher) {
+    DisposableEffect(backPressedDispatcher) {
         // Enabled from creation, so this intercepts every back press while it stays registered.
-        backPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {
+        val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 navigateToClubHub()
             }
-        })
+        }
+        backPressedDispatcher?.addCallback(callback)
+        onDispose { callback.remove() }
     }
 
     // The factory runs only when no view model exists for this owner, so later
