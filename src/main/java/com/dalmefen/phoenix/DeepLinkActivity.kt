@@ -38,7 +38,7 @@ class DeepLinkActivity : InjectedDeepLinkActivity() {
     private fun openSplashScreen() {
         Intent(this, SplashActivity::class.java).apply {
             putExtra("DEEPLINK_RECEIVED", true)
-            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(this)
         }
     }
