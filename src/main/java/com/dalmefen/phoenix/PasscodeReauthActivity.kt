@@ -181,7 +181,7 @@ class PasscodeReauthActivity : AppCompatActivity() {
     private fun returnToSplash() {
         // Finish first so this screen is not left under the restarted splash screen.
         finish()
-        startActivity(Intent(this, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        startActivity(Intent(this, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     class ReauthViewController(private val activity: PasscodeReauthActivity) : PasscodeReauthView {
