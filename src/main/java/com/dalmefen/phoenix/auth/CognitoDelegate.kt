@@ -250,8 +250,8 @@ internal class CognitoDelegate(
         response: (AuthGateway.SignInResult) -> Unit,
         signInResult: AuthSignInResult,
     ) {
-        // The response is invoked only when sign-in has completed. A result with isSignedIn false
-        // produces no callback.
+        // Success is reported only when sign-in has completed. A result with isSignedIn false
+        // is reported as a service error.
         if (signInResult.isSignedIn) {
             // Success is reported only after the current user can also be read. That lookup's
             // errors are mapped the same way as sign-in errors.
@@ -273,6 +273,8 @@ internal class CognitoDelegate(
                     )
                 },
             )
+        } else {
+            response(AuthGateway.SignInResult.ServiceError)
         }
     }
 
