@@ -15,7 +15,7 @@ class EmailCommsPreferencesJsonAdapter(
 ) : JsonAdapter<EmailCommsPreferences>() {
   private val options: JsonReader.Options = JsonReader.Options.of("marketing")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "marketing")
 
   @Volatile
