@@ -140,6 +140,7 @@ class MyReportFlowFragment : Fragment(R.layout.frag_myreport_flow) {
         clearMyReportContainer()
 
         // Each emitted URL replaces the container with a new web report fragment.
+        viewModel.webReportUrl().removeObservers(this)
         viewModel.webReportUrl().observeData(this) {
             childFragmentManager.beginTransaction()
                     .replace(R.id.myreport_container, WebReportFragment.newInstance(it))
