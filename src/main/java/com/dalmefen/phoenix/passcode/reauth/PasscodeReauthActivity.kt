@@ -409,7 +409,10 @@ class PasscodeReauthActivity : InjectedPasscodeReauthActivity() {
         // cleared task.
         AppComponent.accessors.getVersionInfo(this).signOut()
         finish()
-        startActivity(Intent(this, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        startActivity(
+            Intent(this, SplashActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
     }
 
     private fun startReauthFlow() {
