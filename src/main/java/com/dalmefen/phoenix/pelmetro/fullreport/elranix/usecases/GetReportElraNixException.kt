@@ -1,3 +1,3 @@
 package com.dalmefen.phoenix.pelmetro.fullreport.elranix.usecases
 
-class GetReportElraNixException(cause: Throwable?) : Exception()
+class GetReportElraNixException(cause: Throwable?) : Exception(cause)

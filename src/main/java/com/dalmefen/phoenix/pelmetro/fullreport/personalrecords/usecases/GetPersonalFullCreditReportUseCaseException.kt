@@ -1,3 +1,3 @@
 package com.dalmefen.phoenix.pelmetro.fullreport.personalrecords.usecases
 
-class GetPersonalFullCreditReportUseCaseException(cause: Throwable) : Exception()
+class GetPersonalFullCreditReportUseCaseException(cause: Throwable) : Exception(cause)

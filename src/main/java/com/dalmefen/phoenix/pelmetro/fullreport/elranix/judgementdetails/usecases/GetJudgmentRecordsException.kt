@@ -1,3 +1,3 @@
 package com.dalmefen.phoenix.pelmetro.fullreport.elranix.judgementdetails.usecases
 
-class GetJudgmentRecordsException(cause: Throwable?) : Exception()
+class GetJudgmentRecordsException(cause: Throwable?) : Exception(cause)
