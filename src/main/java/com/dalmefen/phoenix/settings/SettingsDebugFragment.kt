@@ -60,26 +60,32 @@ class SettingsDebugFragment : Fragment(R.layout.frag_settings_debug) {
         adapter = SettingsDebugAdapter(buildItemsFor(viewModel.state.value))
         binding.recyclerView.adapter = adapter
         // Every state emission rebuilds the whole item list from that state.
-        lifecycleScope.i {
+        viewLifecycleOwner.lifecycleScope.i {
             viewModel.state
                 .collect(ConfigCollector(this@SettingsDebugFragment))
         }
 
         // Routes the choice made in a picker dialog back to the view model.
         childFragmentManager.g { _, child: Fragment ->
-            if (child is SettingPickerDialog) {
-                child.setOnSettingSelectedListener { value ->
-                    when (value) {
-                        is RemoteTestService.Variant -> {
-                            // Variant values come only from pickers opened by showVariantPicker,
-                            // which pass the test profile as config. The environment picker passes
-                            // a null config and offers only Environment values, so it never
-                            // reaches this cast.
-                            viewModel.setVariant(child.config as RemoteTestService.RemoteTest, value)
-                        }
-                        is AppEnvironment.Environment -> {
-                            viewModel.setEnvironment(value)
-                        }
+            bindPicker(child)
+        }
+        // Picker dialogs restored with the fragment are already attached at this point.
+        childFragmentManager.fragments.forEach { bindPicker(it) }
+    }
+
+    private fun bindPicker(child: Fragment) {
+        if (child is SettingPickerDialog) {
+            child.setOnSettingSelectedListener { value ->
+                when (value) {
+                    is RemoteTestService.Variant -> {
+                        // Variant values come only from pickers opened by showVariantPicker,
+                        // which pass the test profile as config. The environment picker passes
+                        // a null config and offers only Environment values, so it never
+                        // reaches this cast.
+                        viewModel.setVariant(child.config as RemoteTestService.RemoteTest, value)
+                    }
+                    is AppEnvironment.Environment -> {
+                        viewModel.setEnvironment(value)
                     }
                 }
             }
