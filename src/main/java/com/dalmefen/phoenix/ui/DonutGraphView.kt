@@ -128,6 +128,7 @@ class DonutGraphView : View {
 
     fun setFillColour(colour: Int) {
         indicatorColourPaint.color = colour
+        invalidate()
     }
 
     companion object {
