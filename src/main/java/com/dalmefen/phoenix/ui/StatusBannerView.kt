@@ -47,14 +47,14 @@ class StatusBannerView @JvmOverloads constructor(
         }
 
     private fun setStatusStyle(status: Status) {
+        binding.banner.visibility = View.VISIBLE
         when (status) {
             NoAction -> applyNoActionStyle()
             ActionRecommended -> applyActionRecommendedStyle()
             ActionRequired -> applyActionRequiredStyle()
             Information -> applyInformationStyle()
             else -> {
-                // Unknown and any other Status fall here and set the banner to GONE. No other
-                // branch changes visibility.
+                // Unknown and any other Status fall here and set the banner to GONE.
                 hideBanner()
             }
         }
