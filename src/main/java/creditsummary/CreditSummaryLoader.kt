@@ -18,6 +18,7 @@ import com.dalmefen.phoenix.domain.format.PhoenixDateFormat
 import com.dalmefen.phoenix.pelmetro.fullreport.summary.usecases.GetReportSummaryException
 import creditreport.summary.SummaryLegendEntry
 import creditreport.summary.SummarySectionDataItem
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class CreditSummaryLoader(
     private val creditReportRepository: CreditReportRepository,
@@ -320,8 +321,8 @@ internal class CreditSummaryLoader(
     }
 
     /**
-     * Reads the report from cache only. Any exception thrown while fetching or building the
-     * sections becomes an Error with that exception as cause.
+     * Reads the report from cache only. Any exception other than cancellation thrown while
+     * fetching or building the sections becomes an Error with that exception as cause.
      */
     override suspend fun fetchSummary(): SummaryResult {
         return try {
@@ -354,6 +355,8 @@ internal class CreditSummaryLoader(
             } else {
                 SummaryResult.Error(GetReportSummaryException())
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             SummaryResult.Error(GetReportSummaryException(exception))
         }
