@@ -173,13 +173,13 @@ class DpopProofGenerator(
         val normalizedX = if (xBytes.size > 32 && xBytes[0] == 0.toByte()) {
             xBytes.copyOfRange(1, xBytes.size)
         } else {
-            xBytes
+            ByteArray(32 - xBytes.size) + xBytes
         }
 
         val normalizedY = if (yBytes.size > 32 && yBytes[0] == 0.toByte()) {
             yBytes.copyOfRange(1, yBytes.size)
         } else {
-            yBytes
+            ByteArray(32 - yBytes.size) + yBytes
         }
 
         return JSONObject().apply {
