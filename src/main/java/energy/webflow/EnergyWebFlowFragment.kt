@@ -28,9 +28,9 @@ internal class EnergyWebFlowFragment : CookieStore(R.layout.frag_energy_web_flow
         binding.energyEnquiryFlowContainer.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
-        // The fragment itself is the owner, so this observer lives until the fragment is
-        // destroyed, not just until its view is.
-        viewModel.getSignInUrl().observe(this) { status ->
+        // The view lifecycle is the owner, so this observer lives only until the view is
+        // destroyed.
+        viewModel.getSignInUrl().observe(viewLifecycleOwner) { status ->
 
             dismissLoading()
 
