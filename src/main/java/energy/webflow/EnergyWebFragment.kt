@@ -55,10 +55,11 @@ class EnergyWebFragment : BaseFragment(R.layout.frag_energy_web) {
      */
     private var loadFailed = false
     /**
-     * Stops the back handler from stacking a second confirmation dialog; only the negative button
-     * clears it.
+     * Stops the back handler from stacking a second confirmation dialog; cleared by the negative
+     * button or when the dialog is removed.
      */
     private var dialogShown = false
+    private var dialogCallbacks: FragmentManager.FragmentLifecycleCallbacks? = null
     /**
      * True when the close button opened the dialog, so confirming finishes the activity; a back
      * press opens it with false, so confirming goes back instead.
@@ -101,12 +102,21 @@ class EnergyWebFragment : BaseFragment(R.layout.frag_energy_web) {
                     }
                 }
             }
-        }, false)
+
+            override fun onFragmentDestroyed(fm: FragmentManager, fragment: Fragment) {
+                super.onFragmentDestroyed(fm, fragment)
+                if (fragment is TwoActionDialogFragment) {
+                    dialogShown = false
+                }
+            }
+        }.also { dialogCallbacks = it }, false)
     }
 
     override fun onPause() {
         super.onPause()
         AppComponent.accessors.getCrashReporter(this).removeListener(backPressCallback)
+        dialogCallbacks?.let { parentFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
+        dialogCallbacks = null
     }
 
     private val backPressCallback = object : ListenerRegistry.BackPressListener() {
