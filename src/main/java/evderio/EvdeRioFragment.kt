@@ -68,7 +68,10 @@ class EvdeRioFragment : BaseEvdeRioFragment(R.layout.frag_down_for_maintenance) 
                 // where it is. A null URI returns false, which lets the WebView handle it.
                 private fun openExternally(uri: Uri?) = uri?.let { requireActivity().startActivity(Intent(Intent.ACTION_VIEW, it)); true } ?: false
 
-                override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) = showErrorScreen(null)
+                override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+                    handler?.cancel()
+                    runIfAdded { replaceWithErrorScreen() }
+                }
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) = showErrorScreen(request)
                 override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) = showErrorScreen(request)
                 // Runs only while the fragment is added, because the handling needs its child
@@ -78,15 +81,19 @@ class EvdeRioFragment : BaseEvdeRioFragment(R.layout.frag_down_for_maintenance) 
                 // Only a failing main-frame load replaces the page with the error screen
                 private fun WebResourceRequest?.handleMainFrameRequest() = this?.let { request ->
                     if (request.isForMainFrame) {
-                        childFragmentManager.beginTransaction().replace(
-                            R.id.error_container,
-                            ErrorFragment.newInstance(NetworkError).apply {
-                                // Retrying calls loadUrl, which removes this error screen before
-                                // loading again.
-                                retryAction = this@EvdeRioFragment::loadUrl
-                            },
-                        ).commit()
+                        replaceWithErrorScreen()
                     }
+                }
+
+                private fun replaceWithErrorScreen() {
+                    childFragmentManager.beginTransaction().replace(
+                        R.id.error_container,
+                        ErrorFragment.newInstance(NetworkError).apply {
+                            // Retrying calls loadUrl, which removes this error screen before
+                            // loading again.
+                            retryAction = this@EvdeRioFragment::loadUrl
+                        },
+                    ).commit()
                 }
 
                 // A finished page is acted on only while the fragment is resumed.
