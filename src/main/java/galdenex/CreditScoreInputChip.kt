@@ -34,7 +34,7 @@ internal fun CreditScoreInputChip(
 ) {
     InputChip(
         selected = selected,
-        onClick = { onClick() },
+        onClick = { if (enabled) onClick() },
         label = {
             Text(text = title, style = Typography.tiny)
 
