@@ -87,7 +87,7 @@ fun QuotePriceLabel(price: Double, suffix: String?) {
 fun QuotesAPRLabel(apr: Double? = null) {
     val aprString = buildAnnotatedString {
         withStyle(SpanStyle(color = MaterialTheme.colorScheme.Q(), fontSize = Typography.body.fontSize, fontWeight = Typography.body.fontWeight)) {
-            append("$apr%")
+            if (null != apr) append("$apr%")
         }
 
         // The APR suffix text is added only when an APR is given.
