@@ -1,5 +1,6 @@
 package garrinor.components
 
+import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.indication
@@ -671,7 +672,7 @@ fun QuoteCardWrapper(interactionSource: MutableInteractionSource, content: @Comp
     // The merge is empty except for mergeDescendants. Its only effect is to group the children for
     // accessibility.
     Box(modifier = Modifier.semantics(mergeDescendants = true) {}) {
-        Box(modifier = Modifier.indication(interactionSource, null)) {
+        Box(modifier = Modifier.indication(interactionSource, LocalIndication.current)) {
             content()
         }
     }
