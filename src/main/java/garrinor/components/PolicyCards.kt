@@ -533,7 +533,7 @@ private fun PolicyDetailsBody(
                     Text(
                         text = stringResource(
                             ResourceIds2.policy_annual_premium,
-                            it.setScale(2, RoundingMode.DOWN).toPlainString(),
+                            it.setScale(2, RoundingMode.HALF_UP).toPlainString(),
                         ),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
