@@ -26,7 +26,7 @@ class JalleTecRepositoryImpl constructor(
         } catch (e: IOException) {
             Result.failure(JalleTecWebServiceNetworkException(e))
         } catch (c: CancellationException) {
-            Result.failure(c)
+            throw c
         } catch (e: Exception) {
             Result.failure(JalleTecWebServiceServiceException(e))
         }

@@ -45,8 +45,8 @@ class PoliciesWebService(private val policiesService: PoliciesService2) : Finger
             Result.failure(PoliciesWebServiceNetworkException(e))
         } catch (e: CancellationException) {
             // This catch must come before the Exception catch, because CancellationException is an
-            // Exception. It keeps the exception itself instead of wrapping it as a service error.
-            Result.failure(e)
+            // Exception. It rethrows the exception instead of wrapping it as a service error.
+            throw e
         } catch (e: Exception) {
             Result.failure(PoliciesWebServiceServiceException(e))
         }
