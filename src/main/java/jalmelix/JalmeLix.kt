@@ -93,7 +93,7 @@ internal fun FaqSheetContent(
             }
         }
         // Pushes the link to the bottom of the sheet
-        Spacer(modifier = modifier.weight(1f))
+        Spacer(modifier = Modifier.weight(1f))
         // When showLink is false, onClick is never used.
         if (showLink) {
             FaqsLink { onClick?.invoke() }
