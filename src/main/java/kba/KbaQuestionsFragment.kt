@@ -34,6 +34,10 @@ import navigation.Screen
 // Marks errors raised while fetching questions, so a retry fetches them again.
 private const val FETCH_ERROR_TAG = "fetch_error"
 
+// Mark the progress screens, so a restored one can start its work again.
+private const val LOADING_TAG = "loading_questions"
+private const val CHECKING_TAG = "checking_answers"
+
 class KbaQuestionsFragment : Fragment() {
 
   private var questions: List<KbaQuestionItem> by listArgument(emptyList())
@@ -59,6 +63,16 @@ class KbaQuestionsFragment : Fragment() {
         fetchQuestions()
       } else {
         showFirstQuestion()
+      }
+    } else {
+      // A restored progress screen lost its running work with the old view, so that work starts
+      // again.
+      when (childFragmentManager.findFragmentById(R.id.kba_questions_container)?.tag) {
+        LOADING_TAG -> fetchQuestions()
+        CHECKING_TAG -> {
+          childFragmentManager.popBackStackImmediate()
+          checkAnswers()
+        }
       }
     }
   }
@@ -230,7 +244,7 @@ class KbaQuestionsFragment : Fragment() {
 
     childFragmentManager.commit {
       setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-      replace(R.id.kba_questions_container, stateView)
+      replace(R.id.kba_questions_container, stateView, LOADING_TAG)
     }
   }
 
@@ -241,7 +255,7 @@ class KbaQuestionsFragment : Fragment() {
       setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
       // On the back stack so replaceWithError can pop it before showing its error.
       addToBackStack("")
-      replace(R.id.kba_questions_container, stateView)
+      replace(R.id.kba_questions_container, stateView, CHECKING_TAG)
     }
   }
 
