@@ -5,6 +5,7 @@ import com.dalmefen.phoenix.domain.kba.KbaResponseParser
 import com.dalmefen.phoenix.kba.AnswerWrapper
 import com.dalmefen.phoenix.kba.UserDevice
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Repository Implementation layer for KBA actions
@@ -47,7 +48,11 @@ class KbaRepositoryImpl(
             }
         } catch (e: IOException) {
             KbaUiOfflineState
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            val error = "Exception during KBA questions fetch: ${e.message}"
+            app.logging.LogFacade.error(error)
             KbaUiErrorState
         }
     }
@@ -77,6 +82,8 @@ class KbaRepositoryImpl(
             }
         } catch (e: IOException) {
             KbaVerificationOffline
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val error = "Exception during KBA verification: ${e.message}"
             app.logging.LogFacade.error(error)
