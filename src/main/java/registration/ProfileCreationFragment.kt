@@ -29,16 +29,21 @@ class ProfileCreationFragment : ComponentFragment(ResourceIds.profileCreationLay
      */
     lateinit var userProfileCreatedCallback: () -> Unit
 
+    private var registrationSubmitted = false
+
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so each return to this screen sends the registration again.
-        submitRegistration(pendingConfirmation)
+        // Submits only on the first resume, so returning to this screen does not send it again.
+        if (!registrationSubmitted) {
+            registrationSubmitted = true
+            submitRegistration(pendingConfirmation)
+        }
     }
 
     private fun observeOnUiThread() {
         // The submit completion may run off the main thread, and LiveData.observe must be called
         // on the main thread.
-        requireActivity().runOnUiThread { observeResponses() }
+        activity?.runOnUiThread { if (view != null) observeResponses() }
     }
 
     private fun observeResponses() {
