@@ -25,6 +25,7 @@ internal class RegistrationConfirmationFragment : Fragment(ResourceIds.frag_regi
 
     private val binding: FragRegistrationConfirmationBinding by viewBinding(FragRegistrationConfirmationBinding::bind)
     private var progressUpdater: ProgressReporter? = null
+    private var dialogCallbacks: FragmentManager.FragmentLifecycleCallbacks? = null
     private var pendingSubmission by parcelableArgument(RegistrationPendingSubmission())
 
     /**
@@ -154,19 +155,25 @@ internal class RegistrationConfirmationFragment : Fragment(ResourceIds.frag_regi
         binding.registrationConfirmationAddressContainer.setOneShotClickListener(::handleAddressClick)
         binding.registrationContinue.setOneShotClickListener(::handleContinueClick)
         // Registered on the parent manager without recursion, so it sees the dialog that
-        // handleBackKey shows; confirming that dialog replays Back on the activity. Every resume
-        // registers one more callback.
-        parentFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+        // handleBackKey shows; confirming that dialog replays Back on the activity. It is
+        // registered on each resume and unregistered on pause.
+        dialogCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                 super.onFragmentResumed(fm, f)
                 if (f is ConfirmDeleteDialogFragment) {
                     f.onPositiveClick = {
-                        // Throws if the fragment is no longer attached when the user confirms.
-                        activity!!.onBackPressed()
+                        // Does nothing if the fragment is no longer attached when the user confirms.
+                        activity?.onBackPressed()
                     }
                 }
             }
-        }, false)
+        }.also { parentFragmentManager.registerFragmentLifecycleCallbacks(it, false) }
+    }
+
+    override fun onPause() {
+        dialogCallbacks?.let { parentFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
+        dialogCallbacks = null
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
