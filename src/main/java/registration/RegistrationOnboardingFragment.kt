@@ -188,9 +188,13 @@ internal class RegistrationOnboardingFragment : Fragment(ResourceIds.fragRegistr
     override fun onResume() {
         super.onResume()
         binding.registrationBack.setOneShotClickListener(::onBackButtonClicked)
-        // Registered without a lifecycle owner, so the dispatcher keeps it after this fragment
-        // stops.
+        // Registered without a lifecycle owner, so it is removed again in onPause.
         requireActivity().onBackPressedDispatcher.addCallback(backCallback)
+    }
+
+    override fun onPause() {
+        backCallback.remove()
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
