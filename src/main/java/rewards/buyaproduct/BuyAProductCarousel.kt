@@ -44,7 +44,7 @@ fun BuyAProductCarousel(
 ) {
     // Holds at most SEE_MORE_THRESHOLD items from the front of the list. For example, 4 products
     // gives all 4, and 10 gives the first 6.
-    val firstSixProducts by remember {
+    val firstSixProducts by remember(productList) {
         derivedStateOf { productList.subList(0, min(productList.size, SEE_MORE_THRESHOLD)) }
     }
     // Strictly greater, so exactly 6 products shows every one with no "see all". A 7th product is
