@@ -27,6 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
 
 import app.share.RewardsIntroToClubButton
 
@@ -98,12 +99,12 @@ fun SSCIntroScreen(
                 )
                 Spacer(Modifier.weight(1f))
             }
-            // Declared after the column, so it is drawn on top of the header content across the
-            // whole upper area.
+            // Declared after the column, but its lower zIndex draws it beneath the header content
+            // across the whole upper area.
             Image(
                 painter = painterResource(R.drawable.ssc_intro_background),
                 contentDescription = null,
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxSize().zIndex(-1f),
                 alignment = Alignment.TopCenter,
                 contentScale = ContentScale.FillHeight,
             )
