@@ -195,7 +195,7 @@ private fun IneligibleInfoSheet(
             FaqSheetContentLayout(
                 optionTitle = optionTitle,
                 optionText = optionText,
-                closeButtonOnClick = { onFaqTapped() }
+                closeButtonOnClick = { onDismiss() }
             )
         }
     }
