@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import savings.SavingsResult
 import savings.SavingsSource
@@ -30,8 +31,8 @@ class SavingsHomeViewModel(
         MutableStateFlow(SavingsHomeUiState.Loading)
     val uiStateFlow: StateFlow<SavingsHomeUiState> = uiState.asStateFlow()
     /**
-     * With no replay or buffer, an event emitted while nothing collects is dropped, including one
-     * from the initial load.
+     * With no replay or buffer, navigation events wait for a collector before being emitted, so
+     * one from the initial load is not lost.
      */
     private val eventChannel = MutableSharedFlow<SavingsNavEvent>()
     val events: SharedFlow<SavingsNavEvent> = eventChannel.asSharedFlow()
@@ -83,6 +84,7 @@ class SavingsHomeViewModel(
         // The route is logged at call time, before the URL is built or the event emitted.
         analyticsService.onUrl(SavingsRoutes.savingsActivatedWeb)
         viewModelScope.launch(dispatcher) {
+            eventChannel.subscriptionCount.first { it > 0 }
             eventChannel.emit(
                 SavingsNavEvent.NavigateToWebView(
                     url = productUrlService.savingsUrl(),
@@ -94,6 +96,7 @@ class SavingsHomeViewModel(
 
     fun openProductUrlFullScreen() {
         viewModelScope.launch(dispatcher) {
+            eventChannel.subscriptionCount.first { it > 0 }
             eventChannel.emit(
                 SavingsNavEvent.NavigateToWebView(
                     url = productUrlService.savingsFullScreenUrl(),
