@@ -37,7 +37,7 @@ sealed class AboutUsDestination(val content: AnalyticsEvent? = null) {
             )
         )
         data object PrivacyPolicy : LegalDocument(
-            titleRes = ResourceIds2.privacyPolicyTitle,
+            titleRes = ResourceIds2.privacyPolicyUrl,
             descriptionRes = ResourceIds2.privacyPolicyDescription,
             content = SimpleInteraction(
                 WebLink(PrivacyPolicyScreen)
