@@ -64,6 +64,19 @@ class LoanTotalTest : ReportPagerStart() {
     }
 }
 
+/** The summary's mortgages total with nothing lent and nothing owed shows 0%. */
+@RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
+class MortgageTotalTest : ReportPagerStart() {
+    @Test
+    fun aMortgagesTotalOfNothingShowsNoPercent() {
+        val tab = openTab(null, """"report": {"summary": {"assets": [{"id": "MORTGAGES", "title": "Mortgages", "elements": [
+            {"type": "ACCOUNT_TOTAL", "value": 0, "start": 0, "regularRepaymentAmount": 0, "title": "Total"}]}]}}""") { it is ReportSummaryFragment }
+        waitFor { tab.relaidOut().textView("Mortgages") }
+        waitFor { tab.relaidOut().textView("0%") }
+    }
+}
+
 /** Search history lists hard searches; its soft-searches filter lists the soft ones. */
 @RunWith(StandInRunner::class)
 @Config(shadows = [ShadowOpaqueBitmap::class])
