@@ -14,6 +14,7 @@ import app.ui2.WidgetIds
 import com.dalmefen.phoenix.PhoenixActivity
 import com.dalmefen.phoenix.R
 import com.dalmefen.phoenix.domain.format.PhoenixDateFormat
+import com.google.android.material.R as MaterialR
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.serialization.json.JsonObject
 import org.junit.After
@@ -134,5 +135,35 @@ class EditCurrentAddressFragmentTest {
             (saved.json as JsonObject)["address"].toString())
         host.answerDialog(DialogInterface.BUTTON_POSITIVE) // address saved
         waitFor { host.takeIf { it.isFinishing } }
+    }
+}
+
+/** The current address update when the lookup retrieves nothing for the chosen address: the retry snackbar shows. */
+@RunWith(StandInRunner::class)
+@Config(qualifiers = "h1200dp")
+class EditCurrentAddressRetryTest {
+    private val backend = PersonalInfoStart.backend(
+        """, "/gb/example/mobile-app/address/v1/find-by-postcode/ZZ2 2ZZ": {"items": [
+               {"id": "b1", "text": "1 Oak Lane", "description": "Newtown ZZ2 2ZZ"},
+               {"id": "b2", "text": "3 Oak Lane", "description": "Newtown ZZ2 2ZZ"}]},
+           "/gb/example/mobile-app/address/v1/retrieve?id=b2": {"items": []}"""
+    )
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun anAddressTheLookupCannotRetrieveShowsTheRetrySnackbar() {
+        PersonalInfoStart.open().findViewById<View>(R.id.action_item_background).performClick()
+        val host = nextHost()
+        host.actionButton().performClick()
+        host.answerDialog(DialogInterface.BUTTON_POSITIVE)
+        waitFor { host.findViewById<EditText>(R.id.postcodeInput) }.setText("ZZ2 2ZZ")
+        host.findViewById<View>(R.id.searchButton).findViewById<Button>(WidgetIds.button)
+            .let { button -> waitFor { button.takeIf { it.hasOnClickListeners() } } }.performClick()
+        waitFor { host.findViewById<RadioButton>(101) }.performClick()
+
+        val message = waitFor { host.window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text) }
+        assertEquals(app.getString(R.string.retryable_error_message), message.text.toString())
     }
 }
