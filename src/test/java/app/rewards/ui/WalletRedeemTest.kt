@@ -44,3 +44,32 @@ class WalletRedeemTest : RewardsClubTest() {
         assertEquals("PROCESSING", voucher["status"]!!.jsonPrimitive.content)
     }
 }
+
+/** The wallet's cashback redemption refused by the service: the service error's retry redeems again. */
+@RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
+class WalletRedeemRetryTest : RewardsClubTest() {
+    init {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+    }
+
+    @Test
+    fun theServiceErrorsRetryRedeemsTheCashbackAgain() {
+        backend.store.putJson("/gb/exampleco/mobile-app/verify/v1/email", """{"isEmailVerified": true}""")
+        val held = WALLET_JSON.replace("\"channelId\": 1,", "\"channelId\": 411,")
+        backend.store.putJson(WALLET, held)
+        val tab = openRewardsTab().requireView()
+        clickable(waitFor { tab.tagged("redeem_test_tag") }).tap()
+        val wallet = nextScreen<WalletFragment>().requireView()
+        clickable(waitFor { wallet.tagged("tag_wallet_cashback") }).tap()
+        val redeem = waitFor { wallet.tagged("tag_cashback_activity_redeem") }
+        // The wallet no longer holds the voucher for a moment: the service refuses the redemption.
+        backend.store.putJson(WALLET, held.replace("\"id\": \"c-1\"", "\"id\": \"c-2\""))
+        clickable(redeem).tap()
+        waitFor { wallet.tagged("error_service") }
+        backend.store.putJson(WALLET, held)
+        clickable(waitFor { wallet.tagged("error_button") }).tap()
+        waitFor { wallet.tagged("tag_cashback_redemption_keep_earning") }
+        assertEquals(2, backend.requests().count { it.method == "POST" && it.path == "/gb/exampleco/mobile-app/rewards/v2/redeem" })
+    }
+}
