@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import app.resources2.ResourceIds2
 import backend.BackendStandIn
 import com.dalmefen.phoenix.PhoenixActivity
 import com.dalmefen.phoenix.R
@@ -61,6 +62,20 @@ class SettingsAboutTest : SettingsStart() {
         waitFor { settings.window.decorView.tagged("back_button") }.click()
         settings.tap("Licences")
         settings.find("Klaxon")
+    }
+}
+
+/** About: the privacy policy opens its page. */
+@RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class], qualifiers = "w360dp-h800dp")
+class SettingsPrivacyPolicyTest : SettingsStart() {
+    @Test
+    fun thePrivacyPolicyOpensItsPage() {
+        val settings = openSettings()
+        settings.tap("About")
+        settings.tap(app.getString(ResourceIds2.about_us_privacy_policy))
+        val page = waitFor { settings.findViewById<WebView>(R.id.webview)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        assertTrue(shadowOf(page).lastLoadedUrl, "/privacy-policy" in shadowOf(page).lastLoadedUrl)
     }
 }
 
