@@ -53,6 +53,14 @@ class CreditAlertsTest : CreditAlertsStart() {
         assertNotNull(sheet.withText("Check it was you."))
         assertEquals(1, backend.requests().count { it.path == alerts })
     }
+
+    @Test
+    fun aLinkNamingNoNumberOpensTheAlertsList() {
+        backend.seed("""{"$alerts": {"recentAlertsCount": 1, "creditAlerts": [${alert(42, "New account", 2, "Lender", "Bank of Example")}]}}""")
+        val host = openLink("latest")
+        assertTrue(host.screen() is RenraViaFragment)
+        assertNotNull(waitFor { host.window.decorView.withText("New account") })
+    }
 }
 
 /** A failed alerts call: the service error, whose retry loads them. A run of its own. */
