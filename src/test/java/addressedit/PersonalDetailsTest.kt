@@ -38,7 +38,7 @@ private fun PhoenixActivity.answerDialog(which: Int) = waitFor {
 
 private fun PhoenixActivity.actionButton() = findViewById<View>(R.id.app_bar_layout).findViewById<View>(WidgetIds.actionButton)
 
-/** The report's Personal info tab (job 3): the seeded name, date of birth and address; no roll record, so register to vote, which opens its page. */
+/** The report's Personal info tab: the seeded name, date of birth and address; no roll record, so register to vote, which opens its page. */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "h1200dp") // a tall phone: every row of the tab laid out
 class PersonalInfoFragmentTest {
@@ -60,7 +60,7 @@ class PersonalInfoFragmentTest {
 }
 
 /**
- * Update my name on the report (job 1): the name row opens the name; Edit, confirmed, asks for the new
+ * Update my name on the report: the name row opens the name; Edit, confirmed, asks for the new
  * one, refuses a first name with a digit with its own message, and saves title and names to the bureau.
  */
 @RunWith(StandInRunner::class)
@@ -97,7 +97,7 @@ class EditNameFragmentTest {
 }
 
 /**
- * Update my current address (job 2): the address row opens the current address; Edit, confirmed, looks
+ * Update my current address: the address row opens the current address; Edit, confirmed, looks
  * the new postcode up, and the chosen address, confirmed, is saved to the bureau.
  */
 @RunWith(StandInRunner::class)

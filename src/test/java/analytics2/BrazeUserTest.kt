@@ -18,7 +18,7 @@ import testsupport.startSignedIn
 import testsupport.waitFor
 
 /**
- * Braze (A30 job 6): signed in, the start-up checks make the terms' consent id the Braze user; the
+ * Braze: signed in, the start-up checks make the terms' consent id the Braze user; the
  * hub's home tab takes the app's in-app messages, shown through the app's listener.
  */
 @RunWith(StandInRunner::class)

@@ -27,7 +27,7 @@ import testsupport.nextHost
 import testsupport.screen
 import testsupport.waitFor
 
-/** Cookie consent (job 1) on the sign-in screen a first start shows: the prompt's accept and its policy link. */
+/** Cookie consent on the sign-in screen a first start shows: the prompt's accept and its policy link. */
 @RunWith(StandInRunner::class)
 class CookieConsentTest {
 

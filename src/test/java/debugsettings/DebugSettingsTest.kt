@@ -37,9 +37,9 @@ import settings.navigation.SettingsNavRoute
 import stubs.StandInRunner
 
 /**
- * The debug settings screen (job 5) at SettingsNavRoute.DebugRoute of the settings screen's nav graph
+ * The debug settings screen at SettingsNavRoute.DebugRoute of the settings screen's nav graph
  * (nothing in the app navigates there: the test takes the nav host's controller from the composition's
- * slot table, as Layout Inspector reads it), and the environment switch it offers (job 4).
+ * slot table, as Layout Inspector reads it), and the environment switch it offers.
  */
 @RunWith(StandInRunner::class)
 class DebugSettingsTest {

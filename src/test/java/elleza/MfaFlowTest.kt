@@ -47,7 +47,7 @@ import testsupport.withText
 
 /**
  * Multi-factor authentication after sign-in: the passcode set, the MFA flow asks for a mobile number
- * (job 1) or goes straight to the texted code (job 2), as the user's Cognito attributes say.
+ * or goes straight to the texted code, as the user's Cognito attributes say.
  * The window is shown, as on a phone, so the nav host lays out the code screen it navigates to.
  */
 @RunWith(StandInRunner::class)

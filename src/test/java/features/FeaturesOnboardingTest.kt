@@ -24,7 +24,7 @@ import testsupport.nextHost
 import testsupport.screen
 import testsupport.waitFor
 
-/** The "app onboarded" record (job 3): read after sign-in, written when the user was not onboarded. */
+/** The "app onboarded" record: read after sign-in, written when the user was not onboarded. */
 @RunWith(StandInRunner::class)
 class FeaturesOnboardingTest {
     private val features = "/gb/msm/mobile-app/my-account/v1/features"

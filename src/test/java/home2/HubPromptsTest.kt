@@ -30,8 +30,8 @@ import testsupport.waitFor
 import testsupport.withText
 
 /**
- * The hub's prompts (A30): a push re-consent link saves the push choice and says how that went
- * (job 4), and the launch prompt for e-mail preferences posts the action the user picks (job 5).
+ * The hub's prompts: a push re-consent link saves the push choice and says how that went
+ * and the launch prompt for e-mail preferences posts the action the user picks.
  */
 @RunWith(StandInRunner::class)
 class HubPromptsTest {

@@ -22,7 +22,7 @@ import testsupport.screen
 import testsupport.waitFor
 
 /**
- * Push marketing consent after sign-in (job 5, and job 4's pre-filled details): the start-up checks
+ * Push marketing consent after sign-in, with the pre-filled details: the start-up checks
  * that follow the sign-in screens find a cancelled credit file, read the pre-filled details (GET
  * identify) and open the opt-in; "no" is stored in the communication preferences and the hub opens.
  */

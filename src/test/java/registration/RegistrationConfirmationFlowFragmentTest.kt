@@ -24,7 +24,7 @@ import testsupport.type
 import testsupport.waitFor
 
 /**
- * Review and confirm (job 2) and identify at the credit bureau (job 3): complete pre-filled details
+ * Review and confirm and identify at the credit bureau: complete pre-filled details
  * open the review screen; Continue asks for a phone number, which sends the identify request; the
  * bureau's "thin file" answer shows the success result and ends on the hub's credit report tab.
  */

@@ -20,7 +20,7 @@ import testsupport.screen
 import testsupport.waitFor
 
 /**
- * Enter personal details (job 1): the registration screen opens pre-filled from the bureau's details,
+ * Enter personal details: the registration screen opens pre-filled from the bureau's details,
  * refuses a name with a digit with its own message, then takes the title, name, date of birth and the address found by postcode on to the review screen.
  */
 @RunWith(StandInRunner::class)

@@ -15,7 +15,7 @@ import testsupport.screen
 import testsupport.waitFor
 
 /**
- * The under-18 stop (job 6): the bureau has no file and the pre-filled date of birth is under 18, so
+ * The under-18 stop: the bureau has no file and the pre-filled date of birth is under 18, so
  * the start-up checks mark the report and the credit report tab shows the too-young message, whose
  * link opens the page outside the app.
  */

@@ -31,7 +31,7 @@ import testsupport.tagged
 import testsupport.waitFor
 import testsupport.withText
 
-/** Settings home from the hub's settings button (job 1); Help (job 5); its FAQ page inside settings (job 7). */
+/** Settings home from the hub's settings button; Help; its FAQ page inside settings. */
 @RunWith(StandInRunner::class)
 @Config(shadows = [ShadowOpaqueBitmap::class])
 class SettingsHelpTest : SettingsStart() {
@@ -48,7 +48,7 @@ class SettingsHelpTest : SettingsStart() {
     }
 }
 
-/** About (job 6): the FCA disclosure, and back in the about graph, the licences. */
+/** About: the FCA disclosure, and back in the about graph, the licences. */
 @RunWith(StandInRunner::class)
 @Config(shadows = [ShadowOpaqueBitmap::class], qualifiers = "w360dp-h800dp")
 class SettingsAboutTest : SettingsStart() {
@@ -79,7 +79,7 @@ class SettingsPrivacyPolicyTest : SettingsStart() {
     }
 }
 
-/** Sign-in details (job 3): delete account asks with remote config's text, then opens the delete page unauthenticated. */
+/** Sign-in details: delete account asks with remote config's text, then opens the delete page unauthenticated. */
 @RunWith(StandInRunner::class)
 @Config(shadows = [ShadowOpaqueBitmap::class])
 class SignInDetailsTest : SettingsStart() {
@@ -100,7 +100,7 @@ class SignInDetailsTest : SettingsStart() {
 }
 
 /**
- * Contact preferences (job 4): the stored choices show; a switch tapped stores its part and keeps
+ * Contact preferences: the stored choices show; a switch tapped stores its part and keeps
  * the other; a refused change shows the service error.
  */
 @RunWith(StandInRunner::class)

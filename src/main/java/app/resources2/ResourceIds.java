@@ -247,10 +247,10 @@ public abstract class ResourceIds {
     public static int frame = R.layout.frag_car_insurance_flow;
     /** app.hilt.CloseButtonFragment's layout (res/layout/fragment_close_button.xml). */
     public static int layoutCloseButton = R.layout.fragment_close_button;
-    // A09: registration layouts
+    // Registration layouts
     public static int addressSelectionLayout = R.layout.frag_registration_address_selection_a09;
     public static int profileCreationLayout = R.layout.frag_profile_creation_a09;
-    /** A13: the credit score history's reason rows (res/layout/icon_text_row.xml, image_text_row.xml). */
+    /** The credit score history's reason rows (res/layout/icon_text_row.xml, image_text_row.xml). */
     public static int layoutIconTextRow = R.layout.icon_text_row;
     public static int layoutImageTextRow = R.layout.image_text_row;
 }

@@ -1935,7 +1935,7 @@ public abstract class ResourceIds2 {
     public static int wellaTroNameLabel = R.string.wella_tro_name_label_a32;
     public static int wellaTroSourceLabel = R.string.wella_tro_source_label_a32;
 
-    /** A16/A18/A19: credit report details, dispute, personal details. */
+    /** Credit report details, dispute, personal details. */
     public static int a_additional_name_details = R.string.a_additional_name_details;
     public static int b_edit_csd_information = R.string.b_edit_csd_information;
     public static int confirmEditNameMessage = R.string.confirmEditNameMessage;

@@ -682,7 +682,7 @@ public abstract class ViewResourceIds
     public static int keypadButton10 = R.id.keypad_button_10;
     public static int deleteButton = R.id.delete_button;
 
-    /** A16/A18/A19: credit report details, dispute, personal details. */
+    /** Credit report details, dispute, personal details. */
     public static int editNameFlowContainer = R.id.edit_name_flow_container;
     public static int hardSearchesFilter = R.id.hard_searches_filter;
     public static int raiseDispute = R.id.raise_dispute;
@@ -691,7 +691,7 @@ public abstract class ViewResourceIds
     public static int bottomNavigation = R.id.bottom_navigation;
     public static int footerContainer = R.id.footer_container;
     public static int overlayContainer = R.id.overlay_container;
-    /** A13: the credit score history's reason rows (IconTextRowBinding, ImageTextRowBinding). */
+    /** The credit score history's reason rows (IconTextRowBinding, ImageTextRowBinding). */
     /** Rows of the credit score history (res/layout/icon_text_row.xml, image_text_row.xml). */
     public static int row_icon = R.id.row_icon;
     public static int row_separator = R.id.row_separator;
@@ -700,7 +700,7 @@ public abstract class ViewResourceIds
     public static int row_label = R.id.row_label;
     /** The list of res/layout/frag_accounts.xml (RecyclerBinding). */
     public static int recyclerList = R.id.recycler_list;
-    /** A32: the views of the shared bindings in app/ui/binding (res/layout/*_a32.xml). */
+    /** The views of the shared bindings in app/ui/binding (res/layout/*_a32.xml). */
     public static int appBarContentLayout = R.id.appBarContentLayout;
     public static int appBarContentAppBar = R.id.appBarContentAppBar;
     public static int appBarFormAppBar = R.id.appBarFormAppBar;

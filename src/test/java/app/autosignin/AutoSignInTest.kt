@@ -24,7 +24,7 @@ import testsupport.nextHost
 import testsupport.screen
 import testsupport.waitFor
 
-/** Auto-sign-in to a web journey (job 9): a web link that asks for it opens the page signed in. */
+/** Auto-sign-in to a web journey: a web link that asks for it opens the page signed in. */
 @RunWith(StandInRunner::class)
 class AutoSignInTest {
     private val autoSignIn = "/gb/acme/mobile-app/my-account/auto-signin-web"

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.StandInRunner
 import stubs.firebase.RemoteConfigStandIn
 
-/** Remote config fetched at the start (job 1): its values pick the first screen and are cached. */
+/** Remote config fetched at the start: its values pick the first screen and are cached. */
 @RunWith(StandInRunner::class)
 class RemoteConfigStartTest {
     private val app = ApplicationProvider.getApplicationContext<PhoenixApplication>()

@@ -23,7 +23,7 @@ import stubs.StandInRunner
 import stubs.firebase.RemoteConfigStandIn
 
 /**
- * Signed in with a passcode, the launch holds on the start-up checks (job 3): profile, account, cookie
+ * Signed in with a passcode, the launch holds on the start-up checks: profile, account, cookie
  * consent and terms from the backend stand-in, then the club status, and goes on to the hub.
  */
 @RunWith(StandInRunner::class)

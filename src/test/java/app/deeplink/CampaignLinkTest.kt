@@ -13,7 +13,7 @@ import testsupport.app
 import testsupport.waitFor
 
 /**
- * Campaign links (A04 job 2): a link's utm parameters go on the app's own site's pages for 30
+ * Campaign links: a link's utm parameters go on the app's own site's pages for 30
  * minutes, inside an auto-sign-in address on its redirect.
  */
 @RunWith(StandInRunner::class)

@@ -30,7 +30,7 @@ import testsupport.nextHostResumed
 import testsupport.screen
 import testsupport.waitFor
 
-/** A link opened signed in (A04 job 1): the hub opens on the tab the link names, savings only when it is on. */
+/** A link opened signed in: the hub opens on the tab the link names, savings only when it is on. */
 @RunWith(StandInRunner::class)
 class HubLinkTest {
     private val backend = BackendStandIn.start(

@@ -23,7 +23,7 @@ import testsupport.app
 import testsupport.screen
 import testsupport.waitFor
 
-/** Links opened signed in (A04 job 1) that open a page of the site over the hub. */
+/** Links opened signed in that open a page of the site over the hub. */
 @RunWith(StandInRunner::class)
 class LinkedPagesTest {
     private val backend = BackendStandIn.start(webSeed("Pat")).useAsAppBackend()

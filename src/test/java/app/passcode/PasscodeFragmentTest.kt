@@ -36,7 +36,7 @@ import testsupport.nextHost
 import testsupport.screen
 import testsupport.waitFor
 
-/** Setting the app passcode after sign-in (job 1) and opting in to biometrics (job 2): the SetPasscode screen in PhoenixActivity. */
+/** Setting the app passcode after sign-in and opting in to biometrics: the SetPasscode screen in PhoenixActivity. */
 @RunWith(StandInRunner::class)
 class PasscodeFragmentTest {
     /** Signed in (Cognito stand-in user with a verified phone), no passcode yet: where sign-in leaves the user. */

@@ -19,7 +19,7 @@ import testsupport.app
 import testsupport.waitFor
 
 /**
- * Push consent kept in step with the phone (A30 job 3): signed in, the energy page starts the push
+ * Push consent kept in step with the phone: signed in, the energy page starts the push
  * enrolment, which stores the push choice; the app's notifications then turned off in the phone's
  * settings store the marketing push choice as off.
  */

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import stubs.StandInRunner
 import testsupport.app
 
-/** The in-app review prompt (job 4): not before the third session, and only once; the hub's starts count the sessions. */
+/** The in-app review prompt: not before the third session, and only once; the hub's starts count the sessions. */
 @RunWith(StandInRunner::class)
 class ReviewPromptTest : HubHomeTest() {
 

@@ -18,7 +18,7 @@ import testsupport.app
 import testsupport.waitFor
 
 /**
- * The device's FCM token (A30 job 1): signed in, the push enrolment that the energy page starts
+ * The device's FCM token: signed in, the push enrolment that the energy page starts
  * fetches the token from Firebase Messaging and registers it with Braze.
  */
 @RunWith(StandInRunner::class)

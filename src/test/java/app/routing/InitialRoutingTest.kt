@@ -26,7 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The first screen that the launch picks from the app status and the session (job 1). */
+/** The first screen that the launch picks from the app status and the session. */
 class InitialRoutingTest {
 
     private class Navigation : NavProvider {

@@ -40,8 +40,8 @@ import java.io.File
 
 /**
  * A signed-in session's calls and its end: the Cognito access token and the visitor id on the
- * backend calls (job 10), signing out from settings (job 8) and a 401 that a fresh token does not
- * cure (job 8: back to sign-in with the signed-out notice).
+ * backend calls, signing out from settings and a 401 that a fresh token does not
+ * cure (back to sign-in with the signed-out notice).
  */
 @RunWith(StandInRunner::class)
 class SignedInSessionTest {
@@ -78,7 +78,7 @@ class SignedInSessionTest {
         val cached = File(app.cacheDir, "kept.json").apply { writeText("{}") }
         val visitorIds = app.getSharedPreferences("visitoridprefs", Context.MODE_PRIVATE)
         assertTrue(visitorIds.contains("user_uuid"))
-        val shortcuts = app.getSystemService(ShortcutManager::class.java) // the app's launcher shortcuts (A04 job 3)
+        val shortcuts = app.getSystemService(ShortcutManager::class.java) // the app's launcher shortcuts
         shortcuts.setDynamicShortcuts(listOf(ShortcutInfo.Builder(app, "report").setShortLabel("Report")
             .setIntent(Intent(Intent.ACTION_VIEW, Uri.parse("msmmoremoney://open?deeplink=pelbevex&fromappshortcut=true"))).build()))
         // From the hub, the settings screen (the route the hub's profile button opens, ErrorScreen).

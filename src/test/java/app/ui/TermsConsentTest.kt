@@ -21,7 +21,7 @@ import testsupport.screen
 import testsupport.startSignedIn
 import testsupport.waitFor
 
-/** Accepting updated terms (job 3): the start-up checks find a newer version and ask for it. */
+/** Accepting updated terms: the start-up checks find a newer version and ask for it. */
 @RunWith(StandInRunner::class)
 class TermsConsentTest {
     private val terms = "/gb/example/mobile-app/my-account/v1/terms-and-conditions"

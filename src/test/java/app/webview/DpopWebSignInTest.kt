@@ -22,7 +22,7 @@ import java.security.Signature
 import java.util.Base64
 
 /**
- * DPoP-bound web sign-in (job 4): in a web page opened signed in, the site's hand-over to the
+ * DPoP-bound web sign-in: in a web page opened signed in, the site's hand-over to the
  * Bondsmith sign-in is loaded again with a proof signed by the device's key from the DPoP store.
  */
 @RunWith(StandInRunner::class)

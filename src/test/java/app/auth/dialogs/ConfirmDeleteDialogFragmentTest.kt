@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import registration.RegistrationConfirmationFragment
 import stubs.StandInRunner
 
-/** The delete confirmation (job 4) as the registration review shows it when the user presses back. */
+/** The delete confirmation as the registration review shows it when the user presses back. */
 @RunWith(StandInRunner::class)
 class ConfirmDeleteDialogFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<PhoenixApplication>()

@@ -31,7 +31,7 @@ import testsupport.tap
 import testsupport.waitFor
 
 /**
- * Privacy settings (job 2) as the start-up cookie prompt's "Manage my choices" opens them: the
+ * Privacy settings as the start-up cookie prompt's "Manage my choices" opens them: the
  * choices saved, the prompt answered by them, the checks going on to the hub.
  */
 @RunWith(StandInRunner::class)

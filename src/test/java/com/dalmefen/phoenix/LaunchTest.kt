@@ -18,7 +18,7 @@ import stubs.firebase.RemoteConfigStandIn
 import com.dalmefen.phoenix.auth.AuthFragment
 
 /**
- * The launch from the launcher (job 1): the application builds its graph, the splash shows, and once
+ * The launch from the launcher: the application builds its graph, the splash shows, and once
  * Remote Config has activated the splash hands over to the host with the first screen.
  */
 @RunWith(StandInRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInRunner
 
-/** The host (job 2): each screen shows in PhoenixActivity's container, back and the re-auth gate. */
+/** The host: each screen shows in PhoenixActivity's container, back and the re-auth gate. */
 @RunWith(StandInRunner::class)
 class PhoenixActivityTest {
 

@@ -33,8 +33,8 @@ import testsupport.waitFor
 import testsupport.withText
 
 /**
- * The sign-in screen's other ways on, from the launcher: Google's hosted sign-in (job 2), the terms,
- * privacy and cookie links (job 5), and a compromised password sent to a reset (job 7).
+ * The sign-in screen's other ways on, from the launcher: Google's hosted sign-in, the terms,
+ * privacy and cookie links, and a compromised password sent to a reset.
  */
 @RunWith(StandInRunner::class)
 class SignInChoicesTest {

@@ -20,7 +20,7 @@ import stubs.StandInRunner
 import stubs.firebase.RemoteConfigStandIn
 
 /**
- * Feature flags (job 2): the remote flags the start fetches are kept in the flag store and shape the
+ * Feature flags: the remote flags the start fetches are kept in the flag store and shape the
  * sign-in screen; a remote test's variant goes to analytics as a custom property.
  */
 @RunWith(StandInRunner::class)

@@ -30,7 +30,7 @@ import stubs.StandInRunner
 import stubs.auth.CognitoStandIn
 
 /**
- * Re-authentication (job 3): a host that resumes while the user is de-authorised starts the passcode
+ * Re-authentication: a host that resumes while the user is de-authorised starts the passcode
  * screen; PhoenixActivityTest takes its phone-number result from there.
  */
 @RunWith(StandInRunner::class)
