@@ -41,8 +41,6 @@ import theme.AppTypography
 import app.theme2.AppColors as BrandColors
 
 import app.rewards.wallet2.RetailerHeader
-import app.theme2.K
-import app.theme2.j0
 
 /**
  * Stateless screen that shows one cashback offer. Every user action is handed to the caller
@@ -59,7 +57,7 @@ internal fun CashbackInfoScreen(
 ) {
     Column(
         modifier = Modifier
-            .background(MaterialTheme.colorScheme.j0())
+            .background(MaterialTheme.colorScheme.inverseOnSurface)
             .fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -153,7 +151,7 @@ private fun CashbackOfferDetails(
 
         Text(
             text = stringResource(R.string.cashback_details_title),
-            color = MaterialTheme.colorScheme.K(),
+            color = MaterialTheme.colorScheme.onBackground,
             style = AppTypography.heading,
             textAlign = TextAlign.Center
         )
@@ -162,7 +160,7 @@ private fun CashbackOfferDetails(
 
         Text(
             text = stringResource(R.string.cashback_details_body, name),
-            color = MaterialTheme.colorScheme.K(),
+            color = MaterialTheme.colorScheme.onBackground,
             style = AppTypography.body,
             textAlign = TextAlign.Center
         )

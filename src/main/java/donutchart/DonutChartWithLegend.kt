@@ -20,7 +20,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme2.Typography
-import app.theme2.I
 
 /**
  * Lays out the legend first and the chart after it in one full-width row; size applies only to the
@@ -115,7 +114,7 @@ private fun LegendRow(
             Text(
                 text = entry.value,
                 style = Typography.body1,
-                color = MaterialTheme.colorScheme.I(),
+                color = MaterialTheme.colorScheme.secondary,
                 fontWeight = FontWeight.Light,
                 modifier = Modifier.padding(top = 4.dp)
             )

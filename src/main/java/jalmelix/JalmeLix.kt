@@ -29,7 +29,6 @@ import rewards.header.FaqsLink
 import app.channel.DrawableResources
 import app.theme2.AppColors
 import app.theme2.Typography
-import app.theme2.K
 
 /**
  * Scrollable sheet with a header icon, a centred title, one row per point and an optional link.
@@ -71,7 +70,7 @@ internal fun FaqSheetContent(
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = title,
-            color = MaterialTheme.colorScheme.K(),
+            color = MaterialTheme.colorScheme.onBackground,
             textAlign = TextAlign.Center,
             style = Typography.headline
         )
@@ -126,12 +125,12 @@ internal fun FaqSheetPoint(icon: Int, title: String, subtitle: AnnotatedString) 
         ) {
             Text(
                 text = title,
-                color = MaterialTheme.colorScheme.K(),
+                color = MaterialTheme.colorScheme.onBackground,
                 style = Typography.subtitle
             )
             Text(
                 text = subtitle,
-                color = MaterialTheme.colorScheme.K(),
+                color = MaterialTheme.colorScheme.onBackground,
                 style = Typography.body2
             )
         }

@@ -16,8 +16,6 @@ import app.resources2.ResourceIds2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme2.A
-import app.theme2.Q
 
 // Composable lambdas used by the OTP code entry screen.
 internal object EnterOtpCodeComposables {
@@ -29,7 +27,7 @@ internal object EnterOtpCodeComposables {
             title = headlineLambdaA,
             windowInsets = WindowInsets.statusBars,
             colors = TopAppBarDefaults.topAppBarColors(
-                MaterialTheme.colorScheme.Q()
+                MaterialTheme.colorScheme.onSurface
             )
         )
     }
@@ -84,7 +82,7 @@ internal object EnterOtpCodeComposables {
     private val headlineLambdaA: @Composable () -> Unit = {
         Text(
             text = stringResource(ResourceIds2.otp_code_title),
-            color = MaterialTheme.colorScheme.A(),
+            color = MaterialTheme.colorScheme.onPrimary,
             style = MaterialTheme.typography.titleLarge
         )
     }

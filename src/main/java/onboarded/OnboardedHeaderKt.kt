@@ -35,8 +35,6 @@ import app.theme2.appColors
 import app.ui.composables.AiChatBtn
 import app.ui.composables.Visibility
 import app.ui.composables.isVisible
-import app.theme2.A
-import app.theme2.Q
 
 @Composable
 fun OnboardedHeader(
@@ -52,7 +50,7 @@ fun OnboardedHeader(
     onActivityTapped: () -> Unit
 ) {
     Column(
-        modifier = Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.Q())
+        modifier = Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.onSurface)
             .padding(start = 16.dp),
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.Top
@@ -71,7 +69,7 @@ fun OnboardedHeader(
             Text(
                 text = stringResource(StringResources.headerTitle),
                 modifier = Modifier,
-                color = MaterialTheme.colorScheme.A(),
+                color = MaterialTheme.colorScheme.onPrimary,
                 style = Typography.headline
             )
             // Pushes any visible buttons to the far end of the row, with the title staying at the
@@ -137,19 +135,19 @@ private fun RowScope.BalanceSection(
     ) {
         Text(
             text = redeemable,
-            color = MaterialTheme.colorScheme.A(),
+            color = MaterialTheme.colorScheme.onPrimary,
             style = Typography.title3
         )
         Text(
             text = stringResource(StringResources.pendingBalance, pending),
-            color = MaterialTheme.colorScheme.A(),
+            color = MaterialTheme.colorScheme.onPrimary,
             style = Typography.tiny
         )
         // Drawn at 65% opacity so lifetime reads as secondary to the redeemable and pending
         // values.
         Text(
             text = stringResource(StringResources.lifetimeBalance, lifeTime),
-            color = MaterialTheme.colorScheme.A().copy(alpha = 0.65f),
+            color = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.65f),
             style = Typography.tiny
         )
     }
@@ -222,7 +220,7 @@ private fun WalletActionButton(
             )
             Text(
                 text = label,
-                color = MaterialTheme.colorScheme.A(),
+                color = MaterialTheme.colorScheme.onPrimary,
                 style = Typography.label
             )
         }

@@ -26,10 +26,6 @@ import app.channel.DrawableResources
 import app.eligibility.Promotion
 import app.theme2.Typography
 import coil3.compose.AsyncImage
-import app.theme2.P
-import app.theme2.Q
-import app.theme2.V
-import app.theme2.Z
 
 @Composable
 fun RewardPromotion(rewardPromotion: Promotion, onRewardTapped: (Promotion) -> Unit) {
@@ -42,8 +38,8 @@ fun RewardPromotion(rewardPromotion: Promotion, onRewardTapped: (Promotion) -> U
             .padding(horizontal = 16.dp)
             .clip(RoundedCornerShape(4.dp))
             .clickable(enabled = hasCallback) { onRewardTapped(rewardPromotion) }
-            .border(1.dp, MaterialTheme.colorScheme.P(), RoundedCornerShape(8.dp))
-            .background(MaterialTheme.colorScheme.Z(), RoundedCornerShape(8.dp))
+            .border(1.dp, MaterialTheme.colorScheme.outlineVariant, RoundedCornerShape(8.dp))
+            .background(MaterialTheme.colorScheme.background, RoundedCornerShape(8.dp))
             .fillMaxWidth()
             .padding(16.dp)
     ) {
@@ -57,7 +53,7 @@ fun RewardPromotion(rewardPromotion: Promotion, onRewardTapped: (Promotion) -> U
                 // Placeholder instead of loading the image in previews
                 Box(
                     modifier = Modifier
-                        .background(MaterialTheme.colorScheme.Q(), RoundedCornerShape(4.dp))
+                        .background(MaterialTheme.colorScheme.onSurface, RoundedCornerShape(4.dp))
                         .size(50.dp)
                 )
             } else {
@@ -74,13 +70,13 @@ fun RewardPromotion(rewardPromotion: Promotion, onRewardTapped: (Promotion) -> U
             Column(modifier = Modifier.weight(1f)) {
                 Text(
                     text = rewardPromotion.title,
-                    color = MaterialTheme.colorScheme.Q(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     style = Typography.label
                 )
 
                 Text(
                     text = rewardPromotion.description,
-                    color = MaterialTheme.colorScheme.V(),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = Typography.overline
                 )
             }
@@ -91,7 +87,7 @@ fun RewardPromotion(rewardPromotion: Promotion, onRewardTapped: (Promotion) -> U
                     modifier = Modifier
                         .size(24.dp)
                         .testTag("tag_reward_promotion_chevron"),
-                    tint = MaterialTheme.colorScheme.Q()
+                    tint = MaterialTheme.colorScheme.onSurface
                 )
             }
         }

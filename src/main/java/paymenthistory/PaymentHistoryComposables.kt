@@ -15,7 +15,6 @@ import app.resources.ResourceIds
 import talnenex.ui.AccountRecordUi
 import talnenex.ui.UpdateStatus
 import talnenex.ui.YearGroupUi
-import app.theme2.x
 
 /**
  * Preview fixtures for PaymentHistoryScreen, exposed as composable lambdas so each screen state
@@ -175,7 +174,7 @@ object PaymentHistoryComposables {
             text = stringResource(ResourceIds.no_payment_history),
             modifier = Modifier.padding(16.dp),
             style = MaterialTheme.typography.bodyLarge,
-            color = MaterialTheme.colorScheme.x()
+            color = MaterialTheme.colorScheme.primary
         )
     }
 }

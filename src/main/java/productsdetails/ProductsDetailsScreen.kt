@@ -42,7 +42,7 @@ fun ProductsDetailsScreen(
   onProductSelectionTapped: (BorrowingProducts) -> Unit,
   onBackPressed: () -> Unit,
 ) {
-  val backgroundColor = MaterialTheme.colorScheme.Z
+  val backgroundColor = MaterialTheme.colorScheme.background
 
   Scaffold(
     modifier = Modifier.fillMaxSize(),
@@ -110,7 +110,7 @@ private fun BorrowingProductsSelection(
   val lazyListState = rememberLazyListState()
 
   LazyRow(
-    modifier = Modifier.background(MaterialTheme.colorScheme.Z).fillMaxWidth(),
+    modifier = Modifier.background(MaterialTheme.colorScheme.background).fillMaxWidth(),
     state = lazyListState,
     horizontalArrangement = Arrangement.spacedBy(8.dp),
   ) {
@@ -124,12 +124,12 @@ private fun BorrowingProductsSelection(
         modifier = Modifier.testTag("products_details_chip"),
         shape = RoundedCornerShape(100.dp),
         colors = FilterChipDefaults.filterChipColors(
-          containerColor = MaterialTheme.colorScheme.Z,
-          labelColor = MaterialTheme.colorScheme.Q,
-          selectedContainerColor = MaterialTheme.colorScheme.Q,
-          selectedLabelColor = MaterialTheme.colorScheme.A,
+          containerColor = MaterialTheme.colorScheme.background,
+          labelColor = MaterialTheme.colorScheme.onSurface,
+          selectedContainerColor = MaterialTheme.colorScheme.onSurface,
+          selectedLabelColor = MaterialTheme.colorScheme.onPrimary,
         ),
-        border = BorderStroke(1.dp, MaterialTheme.colorScheme.Q),
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.onSurface),
       )
     }
   }

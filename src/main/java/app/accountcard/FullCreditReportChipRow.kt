@@ -18,7 +18,6 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTypography
-import app.theme2.Q
 
 @Composable
 fun FullCreditReportChipRow(
@@ -54,7 +53,7 @@ fun FullCreditReportChipRow(
                     },
                     modifier = Modifier.padding(chipPadding(index, chipListSize)).testTag("FullCreditReportChipRow_ChipItem_$chip"),
                     shape = RoundedCornerShape(16.dp),
-                    border = BorderStroke(1.dp, SolidColor(MaterialTheme.colorScheme.Q())),
+                    border = BorderStroke(1.dp, SolidColor(MaterialTheme.colorScheme.onSurface)),
                 )
             }
         }

@@ -9,7 +9,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme2.P
 
 /**
  * Fixed composable lambdas that build sample FullCreditReportColumnItem rows with hard-coded text.
@@ -63,7 +62,7 @@ object FullCreditReportColumnItemComposables {
      */
     private val columnItemsLambda: @Composable () -> Unit = {
         Column(
-            modifier = Modifier.border(BorderStroke(1.dp, MaterialTheme.colorScheme.P())),
+            modifier = Modifier.border(BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant)),
         ) {
             FullCreditReportColumnItem(
                 Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),

@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import theme.AppTypography
-import app.theme2.Q
 
 /**
  * Shows the given text in body style with 8dp of padding above and below and no horizontal
@@ -19,7 +18,7 @@ fun FullCreditReportEmptyItem(text: String) {
     Text(
         text = text,
         modifier = Modifier.padding(vertical = 8.dp),
-        color = MaterialTheme.colorScheme.Q(),
+        color = MaterialTheme.colorScheme.onSurface,
         textAlign = TextAlign.Start,
         style = AppTypography.bodyStyle,
     )

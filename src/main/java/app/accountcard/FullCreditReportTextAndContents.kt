@@ -20,9 +20,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.resources2.DrawableResourceIds
 import app.theme2.AppTypography
-import app.theme2.A
-import app.theme2.Q
-import app.theme2.V
 
 @Composable
 fun FullCreditReportTextAndContents(
@@ -50,7 +47,7 @@ fun FullCreditReportTextAndContents(
             Text(
                 text = title,
                 modifier = Modifier.padding(top = topPadding, end = 20.dp),
-                color = MaterialTheme.colorScheme.V(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -61,7 +58,7 @@ fun FullCreditReportTextAndContents(
             Text(
                 text = body,
                 modifier = Modifier.padding(top = topPadding),
-                color = MaterialTheme.colorScheme.Q(),
+                color = MaterialTheme.colorScheme.onSurface,
                 textAlign = TextAlign.End,
                 overflow = TextOverflow.Ellipsis,
                 style = AppTypography.overline,
@@ -75,10 +72,10 @@ fun FullCreditReportTextAndContents(
                 painter = painterResource(DrawableResourceIds.chevron),
                 contentDescription = null,
                 modifier = Modifier
-                    .background(MaterialTheme.colorScheme.A(), RoundedCornerShape(4.dp))
+                    .background(MaterialTheme.colorScheme.onPrimary, RoundedCornerShape(4.dp))
                     .padding(4.dp)
                     .size(16.dp),
-                tint = MaterialTheme.colorScheme.Q(),
+                tint = MaterialTheme.colorScheme.onSurface,
             )
         }
     }

@@ -17,7 +17,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.resources2.DrawableResourceIds
 import app.theme2.AppTypography
-import app.theme2.Q
 
 @Composable
 fun FullCreditReportTitleAndInfo(
@@ -33,7 +32,7 @@ fun FullCreditReportTitleAndInfo(
         Text(
             text = title,
             modifier = Modifier.weight(1.0f),
-            color = MaterialTheme.colorScheme.Q(),
+            color = MaterialTheme.colorScheme.onSurface,
             textAlign = TextAlign.Start,
             style = AppTypography.subhead,
         )
@@ -44,7 +43,7 @@ fun FullCreditReportTitleAndInfo(
             painter = painterResource(DrawableResourceIds.info),
             contentDescription = infoIconContentDescription,
             modifier = Modifier.size(20.dp).clickable { onInfoIconTapped() },
-            tint = MaterialTheme.colorScheme.Q(),
+            tint = MaterialTheme.colorScheme.onSurface,
         )
     }
 }

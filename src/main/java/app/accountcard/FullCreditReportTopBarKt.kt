@@ -15,8 +15,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import theme.AppTypography
-import app.theme2.Q
-import app.theme2.c
 
 /**
  * Opt-in is needed because CenterAlignedTopAppBar is experimental Material3 API.
@@ -37,8 +35,8 @@ fun FullCreditReportTopBar(
         navigationIcon = { backButton(onBackTapped) },
         actions = { topBarActions(actionLabel, onActionTap) },
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
-            containerColor = MaterialTheme.colorScheme.c(),
-            scrolledContainerColor = MaterialTheme.colorScheme.c(),
+            containerColor = MaterialTheme.colorScheme.surface,
+            scrolledContainerColor = MaterialTheme.colorScheme.surface,
         ),
     )
 }
@@ -87,7 +85,7 @@ private fun topBarActions(
 private fun actionLabel(label: String) {
     Text(
         text = label,
-        color = MaterialTheme.colorScheme.Q(),
+        color = MaterialTheme.colorScheme.onSurface,
         style = AppTypography.buttonStyle,
     )
 }

@@ -41,9 +41,6 @@ import resources.R.plurals as PluralResourceIds
 import app.resources2.ResourceIds2
 import app.theme2.AppColors
 import theme.AppTypography
-import app.theme2.P
-import app.theme2.Q
-import app.theme2.c
 
 /**
  * Breakdown bar implementation for the Borrowing section.
@@ -147,7 +144,7 @@ fun IncludeMortgagesToggle(
         Text(
             text = label,
             modifier = Modifier.weight(1f),
-            color = MaterialTheme.colorScheme.Q(),
+            color = MaterialTheme.colorScheme.onSurface,
             style = AppTypography.subtitle,
         )
         Switch(
@@ -181,7 +178,7 @@ fun TotalBorrowingBalance(
     ) {
         Text(
             text = stringResource(ResourceIds2.totalBorrowingLabel),
-            color = MaterialTheme.colorScheme.Q(),
+            color = MaterialTheme.colorScheme.onSurface,
             style = AppTypography.button,
         )
 
@@ -202,7 +199,7 @@ fun TotalBorrowingBalance(
                     }
                 },
             modifier = Modifier.testTag("totalBorrowingBalanceAmount"),
-            color = MaterialTheme.colorScheme.Q(),
+            color = MaterialTheme.colorScheme.onSurface,
             style = AppTypography.title3,
         )
     }
@@ -229,10 +226,10 @@ fun BorrowingAccountCard(
             .testTag(accountType.testTagBase)
             .border(
                 width = 1.dp,
-                color = MaterialTheme.colorScheme.P(),
+                color = MaterialTheme.colorScheme.outlineVariant,
                 shape = RoundedCornerShape(8.dp),
             ).background(
-                color = MaterialTheme.colorScheme.c(),
+                color = MaterialTheme.colorScheme.surface,
                 shape = RoundedCornerShape(8.dp),
             ).padding(16.dp),
     ) {
@@ -269,7 +266,7 @@ fun BorrowingAccountCard(
             ) {
                 Text(
                     text = title,
-                    color = MaterialTheme.colorScheme.Q(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     style = AppTypography.body2,
                 )
 
@@ -286,7 +283,7 @@ fun BorrowingAccountCard(
             Text(
                 text = balance,
                 modifier = Modifier.testTag(balanceTag),
-                color = MaterialTheme.colorScheme.Q(),
+                color = MaterialTheme.colorScheme.onSurface,
                 style = AppTypography.body2,
                 textAlign = TextAlign.End,
             )

@@ -126,7 +126,7 @@ private fun AlertItem(
                 Spacer(Modifier.weight(1f))
                 Text(
                     text = response.reportedOn,
-                    color = MaterialTheme.colorScheme.V,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = Typography.title3
                 )
             }
@@ -136,7 +136,7 @@ private fun AlertItem(
             Box(
                 modifier = Modifier
                     .size(32.dp)
-                    .background(MaterialTheme.colorScheme.A, shape = RoundedCornerShape(8.dp)),
+                    .background(MaterialTheme.colorScheme.onPrimary, shape = RoundedCornerShape(8.dp)),
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
@@ -223,7 +223,7 @@ private fun AlertsSectionEmpty() {
     Text(
         text = stringResource(R.string.noAlertsBody),
         modifier = Modifier.padding(horizontal = 16.dp),
-        color = MaterialTheme.colorScheme.V,
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
         style = Typography.body2
     )
 }
@@ -258,7 +258,7 @@ private fun AlertsSectionError(onRetry: () -> Unit) {
             Spacer(modifier = Modifier.weight(1f))
             Text(
                 text = stringResource(R.string.alertsRetry),
-                color = MaterialTheme.colorScheme.V,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = Typography.title3
             )
         }
@@ -309,7 +309,7 @@ private fun BorrowingContent(
             onDismissRequest = { selectedAlert = null },
             modifier = Modifier.fillMaxWidth(),
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-            containerColor = MaterialTheme.colorScheme.c,
+            containerColor = MaterialTheme.colorScheme.surface,
             tonalElevation = MaterialTheme.elevation.bottomSheet,
             contentWindowInsets = {
                 WindowInsets(0, 0, 0, BottomSheetDefaults.windowInsets.getBottom(LocalDensity.current))
@@ -323,7 +323,7 @@ private fun BorrowingContent(
         modifier =
             Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.colorScheme.c)
+                .background(MaterialTheme.colorScheme.surface)
                 .testTag("borrowingScreenRoot"),
     ) {
         // weight(1f) gives the scrolling column the height left after the footer, so the footer
@@ -339,7 +339,7 @@ private fun BorrowingContent(
             Column(
                 modifier =
                     Modifier
-                        .background(MaterialTheme.colorScheme.Z)
+                        .background(MaterialTheme.colorScheme.background)
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
             ) {
@@ -485,7 +485,7 @@ private fun BorrowingFooter() {
         modifier =
             Modifier
                 .fillMaxWidth()
-                .background(MaterialTheme.colorScheme.c),
+                .background(MaterialTheme.colorScheme.surface),
     ) {
         // Hairline is a single physical pixel at any screen density.
         HorizontalDivider(thickness = Dp.Hairline, color = AppColors.divider)
@@ -517,7 +517,7 @@ fun BorrowingScreen(
     // this screen is composed.
     BackHandler(enabled = true) { onBackPressed() }
 
-    Surface(color = MaterialTheme.colorScheme.Z) {
+    Surface(color = MaterialTheme.colorScheme.background) {
         Scaffold(
             topBar = {
                 BorrowingHeader(
@@ -528,7 +528,7 @@ fun BorrowingScreen(
                     onBackPressed
                 )
             },
-            containerColor = MaterialTheme.colorScheme.Z,
+            containerColor = MaterialTheme.colorScheme.background,
             contentWindowInsets = WindowInsets.systemBars,
         ) { paddingValues ->
             when {

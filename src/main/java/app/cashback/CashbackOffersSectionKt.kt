@@ -47,8 +47,6 @@ import app.theme2.ColorPalette
 import app.theme2.AppColors
 import app.theme2.Typography
 import coil.compose.AsyncImage
-import app.theme2.V
-import app.theme2.c
 
 @Composable
 fun CashbackOffersSection(
@@ -119,7 +117,7 @@ fun TwoRowHorizontalImageGrid(
                         .clickable { onImageClick(index) }
                         .width(108.dp)
                         .testTag(gridImage.brandName)
-                        .background(MaterialTheme.colorScheme.c(), RoundedCornerShape(8.dp))
+                        .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(8.dp))
                         .padding(horizontal = 8.dp, vertical = 8.dp)
                         .semantics { contentDescription = gridImage.brandName }
                 ) {
@@ -146,7 +144,7 @@ fun TwoRowHorizontalImageGrid(
                         .clickable(onClick = onSeeAllClick)
                         .width(108.dp)
                         .testTag("tag_cashback_see_all_card")
-                        .background(MaterialTheme.colorScheme.c(), RoundedCornerShape(8.dp))
+                        .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(8.dp))
                         .border(1.dp, AppColors.cardBorder, RoundedCornerShape(8.dp))
                         .padding(horizontal = 8.dp, vertical = 12.dp),
                     verticalArrangement = Arrangement.SpaceBetween,
@@ -216,6 +214,6 @@ fun CashbackSubHeading() {
     Text(
         text = stringResource(StringResources.cashbackSubheading),
         modifier = Modifier.padding(start = 16.dp),
-        style = Typography.subheading.copy(color = MaterialTheme.colorScheme.V())
+        style = Typography.subheading.copy(color = MaterialTheme.colorScheme.onSurfaceVariant)
     )
 }

@@ -33,8 +33,6 @@ import ps.InterstitialDestination
 import ps.interstitialRoute
 import rewards.R
 import theme.elevations
-import app.theme2.c
-import app.theme2.j0
 
 /**
  * Hosts the info, before-you-go and interstitial steps in one NavHost, with the two bottom sheets
@@ -105,7 +103,7 @@ fun CashbackRetailerScreen(
             },
             modifier = Modifier.fillMaxWidth(),
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-            containerColor = MaterialTheme.colorScheme.j0(),
+            containerColor = MaterialTheme.colorScheme.inverseOnSurface,
             contentWindowInsets = { WindowInsets(0.dp, 0.dp, 0.dp, 0.dp) },
         ) {
             FaqSheetContent(
@@ -127,7 +125,7 @@ fun CashbackRetailerScreen(
             },
             modifier = Modifier.fillMaxWidth().fillMaxHeight(0.7f),
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-            containerColor = MaterialTheme.colorScheme.c(),
+            containerColor = MaterialTheme.colorScheme.surface,
             tonalElevation = MaterialTheme.elevations.sheet,
             contentWindowInsets = { WindowInsets(0.dp, 0.dp, 0.dp, 0.dp) },
         ) {

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import app.resources2.ResourceIds2
 import app.theme2.Typography
-import app.theme2.K
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.ui.Modifier
@@ -34,7 +33,7 @@ internal object ForgottenPasswordSingletons {
             Icons.Default.Email,
             stringResource(ResourceIds2.iconDescription),
             Modifier.size(20.dp),
-            MaterialTheme.colorScheme.K()
+            MaterialTheme.colorScheme.onBackground
         )
     }
 

@@ -18,8 +18,6 @@ import app.eligibility.PerkDaysOut
 import app.eligibility.PerkStatus
 import app.eligibility.Promotion
 import app.rewards.ui.PerkDaysOutState
-import app.theme2.Q
-import app.theme2.c
 
 // Composable content of the days-out carousel states, created once and shared.
 internal object DaysOutCarouselSingletons {
@@ -45,13 +43,13 @@ internal object DaysOutCarouselSingletons {
                 painterResource(DrawableResources.carousel_icon),
                 "",
                 Modifier.align(Alignment.CenterEnd),
-                MaterialTheme.colorScheme.Q(),
+                MaterialTheme.colorScheme.onSurface,
             )
         }
     }
 
     private val activeEmptyLambda: @Composable () -> Unit = {
-        Box(Modifier.background(MaterialTheme.colorScheme.c())) {
+        Box(Modifier.background(MaterialTheme.colorScheme.surface)) {
             // Each active state is wrapped in a Box with the c() background. The pending and
             // inactive states have no wrapper and draw on the caller's surface.
             containsAncestor(
@@ -67,7 +65,7 @@ internal object DaysOutCarouselSingletons {
     }
 
     private val activeSingleLambda: @Composable () -> Unit = {
-        Box(Modifier.background(MaterialTheme.colorScheme.c())) {
+        Box(Modifier.background(MaterialTheme.colorScheme.surface)) {
             // Covers the single-promotion case, between the empty and three-item lists.
             containsAncestor(
                 PerkDaysOutState.Default(PerkDaysOut("", 1, PerkStatus.Active)),
@@ -84,7 +82,7 @@ internal object DaysOutCarouselSingletons {
     }
 
     private val activeListLambda: @Composable () -> Unit = {
-        Box(Modifier.background(MaterialTheme.colorScheme.c())) {
+        Box(Modifier.background(MaterialTheme.colorScheme.surface)) {
             // Covers three promotions, two of which share the name "London Zoo", so entries with
             // repeated names appear side by side.
             containsAncestor(

@@ -28,8 +28,6 @@ import app.webview.BarVisibility
 import app.webview.LoadState
 import app.webview.StandardWebPage
 import app.webview.WebBrowserFragment
-import app.theme2.Q
-import app.theme2.Z
 
 /**
  * Exposes the scaffold colour as a semantics property so tests can assert it alongside the
@@ -157,11 +155,11 @@ private fun setScaffoldBackgroundColour(
             when {
                 // Navigation bar still animating out
                 !isNavigationBarVisible && isCloseButtonVisible -> {
-                    MaterialTheme.colorScheme.Z()
+                    MaterialTheme.colorScheme.background
                 }
 
                 else -> {
-                    MaterialTheme.colorScheme.Q()
+                    MaterialTheme.colorScheme.onSurface
                 }
             }
         }
@@ -170,6 +168,6 @@ private fun setScaffoldBackgroundColour(
         is LoadState.LoadFailure.Network,
         -> {
             // Failures use Z() regardless of the close button or animation state.
-            MaterialTheme.colorScheme.Z()
+            MaterialTheme.colorScheme.background
         }
     }

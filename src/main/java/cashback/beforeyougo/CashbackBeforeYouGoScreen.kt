@@ -37,9 +37,6 @@ import app.resources.R
 import app.theme2.AppColors
 import app.theme2.AppTypography
 import app.ui.composables.FutureCxPrimaryButton
-import app.theme2.K
-import app.theme2.c
-import app.theme2.j0
 
 /**
  * Before-you-go screen for a cashback offer. A scrollable header, subheader and points sit above a
@@ -53,7 +50,7 @@ fun CashbackBeforeYouGoScreen(
 ) {
     Column(
         modifier = Modifier
-            .background(MaterialTheme.colorScheme.j0())
+            .background(MaterialTheme.colorScheme.inverseOnSurface)
             .systemBarsPadding()
             .fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -92,7 +89,7 @@ fun CashbackBeforeYouGoScreen(
                         .alpha(fadeAlpha)
                         .background(
                             Brush.verticalGradient(
-                                listOf(Color.Transparent, MaterialTheme.colorScheme.c())
+                                listOf(Color.Transparent, MaterialTheme.colorScheme.surface)
                             )
                         )
                         .fillMaxWidth()
@@ -166,7 +163,7 @@ private fun Header() {
             modifier = Modifier
                 .padding(top = 16.dp)
                 .fillMaxWidth(),
-            color = MaterialTheme.colorScheme.K(),
+            color = MaterialTheme.colorScheme.onBackground,
             textAlign = TextAlign.Center,
             style = AppTypography.h2
         )
@@ -198,7 +195,7 @@ private fun RememberPoints() {
             Text(
                 text = text,
                 modifier = Modifier.fillMaxWidth(),
-                color = MaterialTheme.colorScheme.K(),
+                color = MaterialTheme.colorScheme.onBackground,
                 textAlign = TextAlign.Start,
                 style = AppTypography.body1
             )
@@ -213,7 +210,7 @@ private fun RememberPoints() {
 private fun Subheader() {
     Text(
         text = stringResource(R.string.before_you_go_subtitle),
-        color = MaterialTheme.colorScheme.K(),
+        color = MaterialTheme.colorScheme.onBackground,
         textAlign = TextAlign.Start,
         style = AppTypography.body1
     )

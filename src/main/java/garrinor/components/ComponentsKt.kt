@@ -23,8 +23,6 @@ import com.dalmefen.phoenix.domain.format.MoneyFormat
 import app.resources2.DrawableResourceIds
 import app.resources2.StringResourceIds
 import app.theme2.Typography
-import app.theme2.Q
-import app.theme2.Z
 
 @Composable
 fun ProviderImage(size: Dp, channelId: Int) {
@@ -42,7 +40,7 @@ private fun ProviderImageFallback(size: Dp, iconRes: Int?) {
             Box(
                 modifier = Modifier
                     .matchParentSize()
-                    .background(MaterialTheme.colorScheme.Z(), CircleShape),
+                    .background(MaterialTheme.colorScheme.background, CircleShape),
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
@@ -65,7 +63,7 @@ private fun ProviderImageFallback(size: Dp, iconRes: Int?) {
 @Composable
 fun QuotePriceLabel(price: Double, suffix: String?) {
     val priceString = buildAnnotatedString {
-        withStyle(SpanStyle(color = MaterialTheme.colorScheme.Q(), fontSize = Typography.body.fontSize, fontWeight = Typography.body.fontWeight)) {
+        withStyle(SpanStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = Typography.body.fontSize, fontWeight = Typography.body.fontWeight)) {
             // Going through the Double's string gives the BigDecimal the shortest decimal form:
             // 12.5 becomes 12.5, not its long binary expansion. The currency is always GBP.
             append(MoneyFormat.formatWithTrailingZeros(price.toString().toBigDecimal(), "GBP"))
@@ -74,7 +72,7 @@ fun QuotePriceLabel(price: Double, suffix: String?) {
         // The suffix is drawn smaller, in the tiny style, after the price. A suffix of "month"
         // adds " / month".
         if (null != suffix) {
-            withStyle(SpanStyle(color = MaterialTheme.colorScheme.Q(), fontSize = Typography.tiny.fontSize, fontWeight = Typography.tiny.fontWeight)) {
+            withStyle(SpanStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = Typography.tiny.fontSize, fontWeight = Typography.tiny.fontWeight)) {
                 append(" / $suffix")
             }
         }
@@ -86,13 +84,13 @@ fun QuotePriceLabel(price: Double, suffix: String?) {
 @Composable
 fun QuotesAPRLabel(apr: Double? = null) {
     val aprString = buildAnnotatedString {
-        withStyle(SpanStyle(color = MaterialTheme.colorScheme.Q(), fontSize = Typography.body.fontSize, fontWeight = Typography.body.fontWeight)) {
+        withStyle(SpanStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = Typography.body.fontSize, fontWeight = Typography.body.fontWeight)) {
             if (null != apr) append("$apr%")
         }
 
         // The APR suffix text is added only when an APR is given.
         if (null != apr) {
-            withStyle(SpanStyle(color = MaterialTheme.colorScheme.Q(), fontSize = Typography.body.fontSize, fontWeight = Typography.body.fontWeight)) {
+            withStyle(SpanStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = Typography.body.fontSize, fontWeight = Typography.body.fontWeight)) {
                 append(" ")
                 append(stringResource(StringResourceIds.aprSuffix))
             }

@@ -36,8 +36,6 @@ import resources.R.string as StringResources
 import app.ui.composables.LoadingIndicator as LoadingSpinner
 import app.theme2.AppColors
 import app.theme2.Typography
-import app.theme2.A
-import app.theme2.Q
 
 /**
  * Singleton containers for credit scoring carousel lambdas.
@@ -135,9 +133,9 @@ internal object CreditScoringCarouselSingletons {
             painter = painterResource(DrawableResourceIds.ic_button_trailing),
             contentDescription = null,
             modifier = Modifier
-                .background(MaterialTheme.colorScheme.Q(), RoundedCornerShape(4.dp))
+                .background(MaterialTheme.colorScheme.onSurface, RoundedCornerShape(4.dp))
                 .padding(4.dp),
-            tint = MaterialTheme.colorScheme.A()
+            tint = MaterialTheme.colorScheme.onPrimary
         )
     }
 

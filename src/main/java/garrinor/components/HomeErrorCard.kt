@@ -26,7 +26,6 @@ import app.resources2.DrawableResourceIds
 import app.resources2.ResourceIds2
 import app.theme2.AppColors
 import app.theme2.Typography
-import app.theme2.c
 
 /**
  * The whole card is one tap target. It shows a title row, an icon, the subtitle and a fixed footer
@@ -44,7 +43,7 @@ public fun HomeErrorCard(
     modifier
       .cardStyle()
       .clickable(onClick = onClick)
-      .background(MaterialTheme.colorScheme.c(), RoundedCornerShape(8.dp))
+      .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(8.dp))
       .fillMaxWidth()
       .padding(horizontal = 24.dp, vertical = 32.dp),
     contentAlignment = Alignment.Center,

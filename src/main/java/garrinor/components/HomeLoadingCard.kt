@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.composables.MsmProgressIndicator as AppProgressIndicator
 import app.ui.composables.cardShadow as cardStyle
-import app.theme2.c
 
 /**
  * Uses the same card style, background and 8dp corners as HomeErrorCard. With no padding, the 32dp
@@ -23,7 +22,7 @@ public fun HomeLoadingCard(modifier: Modifier = Modifier) {
   Box(
     modifier = modifier
       .cardStyle()
-      .background(MaterialTheme.colorScheme.c(), RoundedCornerShape(8.dp))
+      .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(8.dp))
       .fillMaxWidth(),
     contentAlignment = Alignment.Center,
   ) {

@@ -42,10 +42,6 @@ import app.theme2.Typography
 import app.ui.composables.shadow
 import coil3.compose.AsyncImagePainter
 import coil3.compose.rememberAsyncImagePainter
-import app.theme2.P
-import app.theme2.Q
-import app.theme2.V
-import app.theme2.c
 
 /**
  * Shows a titled promotions row: a loading card, a carousel, or nothing at all for Hidden.
@@ -68,7 +64,7 @@ fun HomePromotionsContent(
         Text(
             text = title,
             modifier = Modifier.padding(start = 16.dp),
-            color = MaterialTheme.colorScheme.Q(),
+            color = MaterialTheme.colorScheme.onSurface,
             style = Typography.title2,
         )
 
@@ -143,7 +139,7 @@ fun HomeScreenPromotionCard(promotion: Promotion, onTap: (Promotion) -> Unit) {
         modifier = Modifier
             .shadow()
             .clickable(onClick = { onTap(promotion) })
-            .background(MaterialTheme.colorScheme.c(), RoundedCornerShape(8.dp))
+            .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(8.dp))
             .width(368.dp)
             .testTag(promotion.id),
     ) {
@@ -159,7 +155,7 @@ fun HomeScreenPromotionCard(promotion: Promotion, onTap: (Promotion) -> Unit) {
                     Modifier
                         .fillMaxWidth()
                         .aspectRatio(2.433071f)
-                        .background(MaterialTheme.colorScheme.P()),
+                        .background(MaterialTheme.colorScheme.outlineVariant),
                 )
             } else {
                 val painter = rememberAsyncImagePainter(promotion.image)
@@ -170,7 +166,7 @@ fun HomeScreenPromotionCard(promotion: Promotion, onTap: (Promotion) -> Unit) {
                     is AsyncImagePainter.State.Empty, is AsyncImagePainter.State.Loading -> Box(
                         Modifier
                             .fillMaxSize()
-                            .background(MaterialTheme.colorScheme.P()),
+                            .background(MaterialTheme.colorScheme.outlineVariant),
                     )
 
                     is AsyncImagePainter.State.Success -> Image(
@@ -185,7 +181,7 @@ fun HomeScreenPromotionCard(promotion: Promotion, onTap: (Promotion) -> Unit) {
                     is AsyncImagePainter.State.Error -> Box(
                         Modifier
                             .fillMaxSize()
-                            .background(MaterialTheme.colorScheme.P()),
+                            .background(MaterialTheme.colorScheme.outlineVariant),
                     )
                 }
             }
@@ -197,7 +193,7 @@ fun HomeScreenPromotionCard(promotion: Promotion, onTap: (Promotion) -> Unit) {
             ) {
                 Text(
                     text = promotion.title,
-                    color = MaterialTheme.colorScheme.Q(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = Typography.title2,
@@ -205,7 +201,7 @@ fun HomeScreenPromotionCard(promotion: Promotion, onTap: (Promotion) -> Unit) {
                 Spacer(Modifier.height(4.dp))
                 Text(
                     text = promotion.description,
-                    color = MaterialTheme.colorScheme.V(),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     style = Typography.body,

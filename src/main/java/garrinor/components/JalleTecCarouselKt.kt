@@ -69,13 +69,6 @@ import app.theme2.ColorPalette
 
 import app.theme2.ButtonColors
 import app.theme2.Typography
-import app.theme2.A
-import app.theme2.Q
-import app.theme2.V
-import app.theme2.Z
-import app.theme2.c
-import app.theme2.j0
-import app.theme2.x
 
 /**
  * Shows a single quote centred, or any other count in a horizontal LazyRow. Deleting, editing and
@@ -212,7 +205,7 @@ fun RecentQuoteCard(
                 .clickable(interactionSource = interactionSource, indication = null) {
                     onClick(quote)
                 }
-                .background(MaterialTheme.colorScheme.j0(), RoundedCornerShape(8.dp))
+                .background(MaterialTheme.colorScheme.inverseOnSurface, RoundedCornerShape(8.dp))
                 .width(cardWidth)
                 .height(cardHeight)
                 .testTag(quote.providerName)
@@ -308,7 +301,7 @@ private fun OverflowMenu(
             onDismissRequest = { expanded = false },
             modifier = Modifier.fillMaxWidth(0.5f),
             shape = RoundedCornerShape(16.dp),
-            containerColor = MaterialTheme.colorScheme.c(),
+            containerColor = MaterialTheme.colorScheme.surface,
             shadowElevation = 4.dp
         ) {
             // Each item runs its callback first, then closes the menu.
@@ -320,8 +313,8 @@ private fun OverflowMenu(
                 },
                 trailingIcon = { Icon(Icons.Default.Delete, contentDescription = null) },
                 colors = MenuDefaults.itemColors(
-                    textColor = MaterialTheme.colorScheme.x(),
-                    trailingIconColor = MaterialTheme.colorScheme.x()
+                    textColor = MaterialTheme.colorScheme.primary,
+                    trailingIconColor = MaterialTheme.colorScheme.primary
                 )
             )
             // Both the divider and the edit item depend on this check, so with no edit action the
@@ -336,8 +329,8 @@ private fun OverflowMenu(
                     },
                     trailingIcon = { Icon(Icons.Default.Edit, contentDescription = null) },
                     colors = MenuDefaults.itemColors(
-                        textColor = MaterialTheme.colorScheme.x(),
-                        trailingIconColor = MaterialTheme.colorScheme.x()
+                        textColor = MaterialTheme.colorScheme.primary,
+                        trailingIconColor = MaterialTheme.colorScheme.primary
                     )
                 )
             }
@@ -367,7 +360,7 @@ private fun QuoteCardHeader(
                 Box(
                     modifier = Modifier
                         .size(40.dp)
-                        .background(MaterialTheme.colorScheme.Z(), RoundedCornerShape(99999.dp)),
+                        .background(MaterialTheme.colorScheme.background, RoundedCornerShape(99999.dp)),
                     contentAlignment = Alignment.Center
                 ) {
                     // An unmapped channel shows the home insurance icon here. The icon itself has
@@ -388,7 +381,7 @@ private fun QuoteCardHeader(
             Column {
                 Text(
                     text = quote.title ?: "",
-                    color = MaterialTheme.colorScheme.Q(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
                     style = Typography.title
@@ -409,7 +402,7 @@ private fun QuoteCardHeader(
             Box(
                 modifier = Modifier
                     .size(40.dp)
-                    .background(MaterialTheme.colorScheme.Z(), RoundedCornerShape(99999.dp)),
+                    .background(MaterialTheme.colorScheme.background, RoundedCornerShape(99999.dp)),
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
@@ -422,7 +415,7 @@ private fun QuoteCardHeader(
             Column(modifier = Modifier.weight(1f)) {
                 Text(
                     text = quote.title ?: "",
-                    color = MaterialTheme.colorScheme.Q(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     style = Typography.title
@@ -467,14 +460,14 @@ private fun QuoteCardBody(
                 ) {
                     Text(
                         text = stringResource(ResourceIds2.aprLabel),
-                        color = MaterialTheme.colorScheme.V(),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = Typography.body
                     )
                     QuotesAPRLabel(quote.aprAmount)
                 } else if (quote.amount != null) {
                     Text(
                         text = stringResource(ResourceIds2.amountLabel),
-                        color = MaterialTheme.colorScheme.V(),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = Typography.body
                     )
                     // The amount != null check in this branch's condition is what guards the !!
@@ -507,14 +500,14 @@ private fun QuoteCardBody(
                     Box(
                         modifier = Modifier
                             .size(24.dp)
-                            .background(MaterialTheme.colorScheme.Q(), RoundedCornerShape(4.dp)),
+                            .background(MaterialTheme.colorScheme.onSurface, RoundedCornerShape(4.dp)),
                         contentAlignment = Alignment.Center
                     ) {
                         Icon(
                             imageVector = ImageVector.vectorResource(DrawableResourceIds.arrow),
                             contentDescription = null,
                             modifier = Modifier.size(16.dp),
-                            tint = MaterialTheme.colorScheme.A()
+                            tint = MaterialTheme.colorScheme.onPrimary
                         )
                     }
                 }
@@ -523,7 +516,7 @@ private fun QuoteCardBody(
                     modifier = Modifier
                         .align(Alignment.End)
                         .height(50.dp)
-                        .background(MaterialTheme.colorScheme.A(), RoundedCornerShape(8.dp))
+                        .background(MaterialTheme.colorScheme.onPrimary, RoundedCornerShape(8.dp))
                         .padding(horizontal = 16.dp),
                     contentAlignment = Alignment.CenterEnd
                 ) {
@@ -547,14 +540,14 @@ private fun QuoteCardBody(
                 ) {
                     Text(
                         text = stringResource(ResourceIds2.aprLabel),
-                        color = MaterialTheme.colorScheme.V(),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = Typography.body
                     )
                     QuotesAPRLabel(quote.aprAmount)
                 } else if (quote.amount != null) {
                     Text(
                         text = stringResource(ResourceIds2.amountLabel),
-                        color = MaterialTheme.colorScheme.V(),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = Typography.body
                     )
                     QuotePriceLabel(quote.amount!!, quote.rate)
@@ -582,14 +575,14 @@ private fun QuoteCardBody(
                     Box(
                         modifier = Modifier
                             .size(24.dp)
-                            .background(MaterialTheme.colorScheme.Q(), RoundedCornerShape(4.dp)),
+                            .background(MaterialTheme.colorScheme.onSurface, RoundedCornerShape(4.dp)),
                         contentAlignment = Alignment.Center
                     ) {
                         Icon(
                             imageVector = ImageVector.vectorResource(DrawableResourceIds.arrow),
                             contentDescription = null,
                             modifier = Modifier.size(16.dp),
-                            tint = MaterialTheme.colorScheme.A()
+                            tint = MaterialTheme.colorScheme.onPrimary
                         )
                     }
                     Spacer(Modifier.width(8.dp))
@@ -598,7 +591,7 @@ private fun QuoteCardBody(
                 Box(
                     modifier = Modifier
                         .size(40.dp)
-                        .background(MaterialTheme.colorScheme.A(), RoundedCornerShape(8.dp)),
+                        .background(MaterialTheme.colorScheme.onPrimary, RoundedCornerShape(8.dp)),
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
@@ -624,7 +617,7 @@ private fun QuoteCardBottom(
         ) {
             Text(
                 text = stringResource(ResourceIds2.enquiryDate, quote.formattedEnquiryDate()),
-                color = MaterialTheme.colorScheme.V(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = Typography.body
             )
             if (quote.expired) {
@@ -647,7 +640,7 @@ private fun QuoteCardBottom(
             Text(
                 text = stringResource(ResourceIds2.enquiryDate, quote.formattedEnquiryDate()),
                 modifier = Modifier.weight(1f, fill = false),
-                color = MaterialTheme.colorScheme.V(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = Typography.body
             )
             if (quote.expired) {
@@ -689,7 +682,7 @@ private fun RewardPill(
     InfoPill(
         text = reward.formattedRewardText(),
         modifier = modifier,
-        textColor = MaterialTheme.colorScheme.Q(),
+        textColor = MaterialTheme.colorScheme.onSurface,
         backgroundColor = ColorPalette.reward
     )
 }

@@ -70,9 +70,6 @@ import app.theme2.AppColors
 import app.theme2.Typography
 import java.math.BigDecimal
 import java.math.RoundingMode
-import app.theme2.L
-import app.theme2.Q
-import app.theme2.c
 
 /**
  * Shows the user's policies as a horizontal row of cards, choosing the card composable from the
@@ -279,7 +276,7 @@ private fun OverflowMenu(
             onDismissRequest = { isOverflowMenusVisible = false },
             modifier = Modifier.fillMaxWidth(.5f),
             shape = RoundedCornerShape(16.dp),
-            containerColor = MaterialTheme.colorScheme.c(),
+            containerColor = MaterialTheme.colorScheme.surface,
             shadowElevation = 4.dp,
         ) {
             DropdownMenuItem(
@@ -382,7 +379,7 @@ private fun PolicyCard(
         modifier = modifier
             .cardShadow()
             .clickable { onPolicyClicked() }
-            .background(MaterialTheme.colorScheme.c(), RoundedCornerShape(8.dp))
+            .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(8.dp))
             .semantics {
                 // Only car, van and home channels get a content description. Travel and unknown
                 // channels leave the card without one.
@@ -555,7 +552,7 @@ private fun PolicyDetailsBody(
                     modifier = Modifier
                         .padding(vertical = providerPadding)
                         .semantics { contentDescription = it },
-                    color = MaterialTheme.colorScheme.L(),
+                    color = MaterialTheme.colorScheme.outline,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = Typography.body2,
@@ -619,14 +616,14 @@ fun PolicyEmptyCard(
         Text(
             text = stringResource(ResourceIds2.policy_empty_title),
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.colorScheme.Q(),
+            color = MaterialTheme.colorScheme.onSurface,
             style = Typography.title1
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = stringResource(ResourceIds2.policy_empty_description),
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.colorScheme.Q(),
+            color = MaterialTheme.colorScheme.onSurface,
             style = Typography.body2
         )
         Spacer(Modifier.height(16.dp))
@@ -651,7 +648,7 @@ fun PolicyErrorCard(
         modifier = modifier
             .cardShadow()
             .clickable(onClick = onClick)
-            .background(MaterialTheme.colorScheme.c(), RoundedCornerShape(8.dp))
+            .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(8.dp))
             .fillMaxWidth()
             .padding(horizontal = 24.dp, vertical = 32.dp),
         contentAlignment = Alignment.Center,

@@ -32,7 +32,6 @@ import app.homestate.ProfileState
 import app.resources2.DrawableResourceIds
 import app.resources2.ResourceIds2
 import app.theme2.AppColors
-import app.theme2.Q
 
 /**
  * Shows the user's initials when both names are loaded, otherwise a profile icon. The Box carries
@@ -50,8 +49,8 @@ public fun ProfileButton(
   // Both states use a translucent fill: 20% of the chip color when selected, 10% of the scheme
   // color otherwise.
   val containerColor =
-    if (selected) AppColors.chip.copy(alpha = 0.2f) else MaterialTheme.colorScheme.Q().copy(alpha = 0.1f)
-  val contentColor = if (selected) Color.White else MaterialTheme.colorScheme.Q()
+    if (selected) AppColors.chip.copy(alpha = 0.2f) else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.1f)
+  val contentColor = if (selected) Color.White else MaterialTheme.colorScheme.onSurface
   Box(
     modifier = modifier
       .size(40.dp)

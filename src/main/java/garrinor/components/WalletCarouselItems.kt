@@ -42,8 +42,6 @@ import app.theme2.ColorPalette
 import resources.R
 import app.theme2.AppColors
 import theme.AppTypography
-import app.theme2.A
-import app.theme2.Q
 
 val carouselWidth = 138.dp
 
@@ -87,7 +85,7 @@ fun WalletCarouselItemUpsell(
                     shape = RoundedCornerShape(8.dp),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = ColorPalette.upsellButtonBackground,
-                        contentColor = MaterialTheme.colorScheme.Q(),
+                        contentColor = MaterialTheme.colorScheme.onSurface,
                     ),
                     contentPadding = PaddingValues(start = 12.dp, end = 8.dp, top = 8.dp, bottom = 8.dp),
                     content = { Text(text = stringResource(R.string.upsell_button)) },
@@ -114,7 +112,7 @@ private fun WalletCarouselButton(
         colors = ButtonDefaults.buttonColors(
             containerColor = ColorPalette.walletButtonBackground,
             disabledContainerColor = ColorPalette.walletButtonBackground.copy(alpha = 0.45f),
-            disabledContentColor = MaterialTheme.colorScheme.A().copy(alpha = 0.45f),
+            disabledContentColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.45f),
         ),
         contentPadding = PaddingValues(12.dp),
         content = {
@@ -145,7 +143,7 @@ private fun WalletCarouselItem(
 ) {
     // Content inside the card defaults to colour A, drawn on a Q background. Any child that sets
     // its own colour must still contrast with Q.
-    CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.A()) {
+    CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.onPrimary) {
         // The caller's modifier comes first, so anything it adds, such as clickable, wraps the
         // whole card, including its background and border. The card is always full width and at
         // least carouselWidth tall.
@@ -154,7 +152,7 @@ private fun WalletCarouselItem(
                 .fillMaxWidth()
                 .heightIn(min = carouselWidth)
                 .background(
-                    MaterialTheme.colorScheme.Q(),
+                    MaterialTheme.colorScheme.onSurface,
                     shape = RoundedCornerShape(15.dp)
                 )
                 .border(
@@ -250,7 +248,7 @@ fun WalletCarouselItemLoaded(
                     Text(
                         text = stringResource(R.string.wallet_lifetime_amount, walletState.lifetime),
                         modifier = Modifier.fillMaxWidth(),
-                        color = MaterialTheme.colorScheme.A().copy(alpha = 0.65f),
+                        color = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.65f),
                         style = AppTypography.tiny,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,

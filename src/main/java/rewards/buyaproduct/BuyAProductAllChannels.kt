@@ -48,10 +48,6 @@ import rewards.buyaproduct.cardShadow
 import app.theme2.ColorPalette
 import app.theme2.AppColors
 import theme.AppTextStyles
-import app.theme2.P
-import app.theme2.Q
-import app.theme2.V
-import app.theme2.Z
 
 @Composable
 fun BuyAProductAllChannelItem(icon: Int, product: String, subtitle: String?, onClick: () -> Unit) {
@@ -78,11 +74,11 @@ fun BuyAProductAllChannelItem(icon: Int, product: String, subtitle: String?, onC
                 painter = painterResource(id = icon),
                 contentDescription = "",
                 modifier = Modifier.size(24.dp),
-                tint = MaterialTheme.colorScheme.Q()
+                tint = MaterialTheme.colorScheme.onSurface
             )
 
             Spacer(modifier = Modifier.width(8.dp))
-            Text(text = product, color = MaterialTheme.colorScheme.V(), style = AppTextStyles.title)
+            Text(text = product, color = MaterialTheme.colorScheme.onSurfaceVariant, style = AppTextStyles.title)
         }
 
         Row(
@@ -110,7 +106,7 @@ fun BuyAProductAllChannelItem(icon: Int, product: String, subtitle: String?, onC
             Icon(
                 painter = painterResource(id = R.drawable.ic_chevron_right),
                 contentDescription = "",
-                tint = MaterialTheme.colorScheme.Q()
+                tint = MaterialTheme.colorScheme.onSurface
             )
         }
     }
@@ -134,8 +130,8 @@ fun BuyAProductAllChannelItemStrip(
         tween(if (pressed) 50 else 300)
     )
     val borderColor by animateColorAsState(
-        if (pressed) MaterialTheme.colorScheme.Q()
-        else MaterialTheme.colorScheme.P(),
+        if (pressed) MaterialTheme.colorScheme.onSurface
+        else MaterialTheme.colorScheme.outlineVariant,
         tween(if (pressed) 50 else 300)
     )
     // The bottom padding comes before the shadow and background, so the 8dp gap between strips
@@ -145,7 +141,7 @@ fun BuyAProductAllChannelItemStrip(
             .padding(bottom = 8.dp)
             .cardShadow(elevation = 16.dp)
             .fillMaxWidth()
-            .background(MaterialTheme.colorScheme.Z(), shape = RoundedCornerShape(16.dp))
+            .background(MaterialTheme.colorScheme.background, shape = RoundedCornerShape(16.dp))
             .border(
                 width = borderWidth,
                 color = borderColor,

@@ -91,7 +91,7 @@ fun FullCreditReportElraNixScreen(
             onDismissRequest = { selectedHelpRecord = null },
             modifier = Modifier.fillMaxWidth(),
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-            containerColor = MaterialTheme.colorScheme.c,
+            containerColor = MaterialTheme.colorScheme.surface,
             tonalElevation = MaterialTheme.appElevations.bottomSheet,
         ) {
             ToolTipBottomSheet(
@@ -120,7 +120,7 @@ fun PublicRecordHeader(
         Text(
             stringResource(title),
             modifier = Modifier.weight(1f),
-            color = MaterialTheme.colorScheme.Q,
+            color = MaterialTheme.colorScheme.onSurface,
             style = AppTypography.subhead
         )
         // Without a help context the header shows the title only and offers nothing to tap.
@@ -132,7 +132,7 @@ fun PublicRecordHeader(
                     .padding(end = 8.dp).clickable {
                         onInfoTap(helpContext)
                     }.size(20.dp),
-                tint = MaterialTheme.colorScheme.Q,
+                tint = MaterialTheme.colorScheme.onSurface,
             )
         }
     }
@@ -183,19 +183,19 @@ internal fun PublicRecordItem(
             Text(
                 text = item.title,
                 modifier = Modifier.padding(end = 4.dp),
-                color = MaterialTheme.colorScheme.Q,
+                color = MaterialTheme.colorScheme.onSurface,
                 style = AppTypography.title
             )
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = item.status,
-                color = MaterialTheme.colorScheme.V,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = AppTypography.tiny,
             )
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = item.date,
-                color = MaterialTheme.colorScheme.V,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = AppTypography.h6,
             )
         }

@@ -1,27 +1,15 @@
 package app.creditreport.elranix
 
-import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.creditreport.tooltips.HelpContext
 import app.creditreport.tooltips.ResourceTooltip
 import app.creditreport.tooltips.TextTooltip
-import app.theme2.Q
-import app.theme2.V
-import app.theme2.c
 
 /** The kind of a public record under the name the public records screen uses. */
 typealias PublicRecordKind = RecordKind
 
 val PublicRecordDataItem.kind: RecordKind get() = publicRecordType
-
-/** The colour roles the public records screen reads as properties (see app.theme2.ColorSchemeRoles). */
-internal val ColorScheme.Q: Color get() = Q()
-
-internal val ColorScheme.V: Color get() = V()
-
-internal val ColorScheme.c: Color get() = c()
 
 /** A help sheet's title: the report's text, or the string resource of a resource tooltip. */
 val HelpContext.title: String

@@ -64,8 +64,6 @@ import app.theme2.AppColors
 import app.theme2.AppTypography
 import app.resources.R
 import app.channel.R as ChannelR
-import app.theme2.Q
-import app.theme2.Z
 
 @Composable
 fun HomeScreen(
@@ -118,7 +116,7 @@ fun HomeScreen(
             Column {
                 // The same colour fills both the fixed title row and the scrolling header, so the
                 // two read as one band. Computing it once keeps them from drifting apart.
-                val headerColor = if (isDark) MaterialTheme.colorScheme.Q() else MaterialTheme.colorScheme.Z()
+                val headerColor = if (isDark) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.background
                 Surface(
                     modifier = Modifier.fillMaxWidth(),
                     color = headerColor
@@ -165,7 +163,7 @@ fun HomeScreen(
                     // surfaces above.
                     Surface(
                         modifier = Modifier.fillMaxWidth(),
-                        color = MaterialTheme.colorScheme.Z()
+                        color = MaterialTheme.colorScheme.background
                     ) {
                         QuoteRailSection(homeUiState, isDark, onQuoteClicked, onSeeAllProductsTapped)
                     }
@@ -354,7 +352,7 @@ private fun PolicyContent(
             Text(
                 text = stringResource(R.string.home_policies_title),
                 modifier = Modifier.padding(start = 16.dp),
-                color = MaterialTheme.colorScheme.Q(),
+                color = MaterialTheme.colorScheme.onSurface,
                 style = AppTypography.title
             )
             // The count is shown only for List. For example, two policies render "(2)" after a 3
@@ -363,7 +361,7 @@ private fun PolicyContent(
                 Spacer(Modifier.width(3.dp))
                 Text(
                     text = "(${state.policies.size})",
-                    color = MaterialTheme.colorScheme.Q(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     style = AppTypography.title
                 )
             }
@@ -517,7 +515,7 @@ private fun JalleTecContent(
                 Text(
                     text = stringResource(R.string.home_recent_quotes_title),
                     modifier = Modifier,
-                    color = MaterialTheme.colorScheme.Q(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     style = AppTypography.title
                 )
                 // The count appears only on Success. For example, three quotes give "(3)". The
@@ -526,7 +524,7 @@ private fun JalleTecContent(
                     Spacer(Modifier.width(3.dp))
                     Text(
                         text = "(${(homeUiState.jalleTecState as JalleTecState.Success).quotes.size})",
-                        color = MaterialTheme.colorScheme.Q(),
+                        color = MaterialTheme.colorScheme.onSurface,
                         style = AppTypography.title
                     )
                 }

@@ -35,7 +35,6 @@ import app.theme2.elevations
 import app.ui.composables.AnalyticsScreen
 import com.dalmefen.phoenix.domain.channel.Channel
 import rewards.buyaproduct.channelVariants
-import app.theme2.c
 
 /**
  * Title row followed by a horizontally scrolling rail of quote tiles. Tapping a
@@ -98,7 +97,7 @@ private fun GetAQuoteRailContent(
             onDismissRequest = { selectedItem = null },
             modifier = Modifier.fillMaxWidth(),
             sheetState = sheetState,
-            containerColor = MaterialTheme.colorScheme.c(),
+            containerColor = MaterialTheme.colorScheme.surface,
             tonalElevation = MaterialTheme.elevations.sheet,
             contentWindowInsets = { BottomSheetDefaults.windowInsets.only(WindowInsetsSides.Bottom) },
         ) {

@@ -29,9 +29,6 @@ import app.theme2.ColorPalette
 import app.rewards.wallet.CashbackActivityState
 import app.theme2.AppColors
 import app.theme2.AppTypography
-import app.theme2.E
-import app.theme2.P
-import app.theme2.Q
 
 /**
  * Draws the 16dp status icon for Pending, Declined or Confirmed. Any other state throws while
@@ -80,11 +77,11 @@ fun ActivityDetailsStatusSection(state: CashbackActivityState) {
                 .fillMaxWidth(fraction = 0.87f)
                 .border(
                     width = 1.dp,
-                    color = MaterialTheme.colorScheme.P(),
+                    color = MaterialTheme.colorScheme.outlineVariant,
                     shape = RoundedCornerShape(8.dp)
                 ),
             shape = RoundedCornerShape(8.dp),
-            colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.E()),
+            colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerLowest),
         ) {
             StatusCardContent(state = state, backgroundColor = backgroundColor)
         }
@@ -132,7 +129,7 @@ private fun ActivityDetailsStatusString(state: CashbackActivityState) {
             CashbackActivityState.Confirmed -> stringResource(id = StringResources.confirmedStatusLabel)
             else -> error("Unexpected cashback activity state")
         },
-        color = MaterialTheme.colorScheme.Q(),
+        color = MaterialTheme.colorScheme.onSurface,
         style = AppTypography.button
     )
 }

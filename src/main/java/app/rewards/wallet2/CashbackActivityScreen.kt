@@ -50,11 +50,6 @@ import app.channel.StringResources
 import app.theme2.AppColors
 import theme.FontWeights
 import app.theme2.Typography
-import app.theme2.I
-import app.theme2.K
-import app.theme2.P
-import app.theme2.V
-import app.theme2.c
 
 @Composable
 internal fun CashbackActivityScreen(
@@ -72,7 +67,7 @@ internal fun CashbackActivityScreen(
         modifier = Modifier
             .testTag("tag_cashback_activity_container")
             .fillMaxSize()
-            .background(MaterialTheme.colorScheme.c()),
+            .background(MaterialTheme.colorScheme.surface),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The pending total is passed as a format argument to its string, while the redeemable
@@ -102,7 +97,7 @@ internal fun CashbackActivityScreen(
                             Text(
                                 text = month,
                                 modifier = Modifier.padding(start = 24.dp, top = 16.dp, bottom = 8.dp),
-                                color = MaterialTheme.colorScheme.K(),
+                                color = MaterialTheme.colorScheme.onBackground,
                                 style = Typography.headline
                             )
                         }
@@ -154,12 +149,12 @@ private fun CashbackActivityFooter(
                         painter = painterResource(DrawableResources.redeem_notice),
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
-                        tint = MaterialTheme.colorScheme.K()
+                        tint = MaterialTheme.colorScheme.onBackground
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         text = stringResource(StringResources.cashback_activity_redeem_notice, totalRedeemed),
-                        color = MaterialTheme.colorScheme.K(),
+                        color = MaterialTheme.colorScheme.onBackground,
                         style = Typography.caption
                     )
                 }
@@ -236,7 +231,7 @@ private fun CashbackActivityListItem(
                 contentDescription = activity.provider,
                 modifier = Modifier
                     .size(48.dp)
-                    .border(1.dp, MaterialTheme.colorScheme.P(), RoundedCornerShape(8.dp))
+                    .border(1.dp, MaterialTheme.colorScheme.outlineVariant, RoundedCornerShape(8.dp))
                     .background(Color.LightGray, RoundedCornerShape(8.dp))
                     .padding(4.dp)
             )
@@ -263,7 +258,7 @@ private fun CashbackActivityListItem(
             )
             Text(
                 text = stringResource(StringResources.cashback_activity_purchase_amount, activity.purchaseAmount),
-                color = MaterialTheme.colorScheme.V(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontWeight = FontWeights.detail,
                 style = Typography.caption
             )
@@ -300,7 +295,7 @@ private fun RetailerCashbackStatusLabel(state: CashbackActivityState, chevron: B
         CashbackActivityState.Declined -> AppColors.tertiary
         // Redeemed entries take the theme colour at 40% opacity, which dims them next to the
         // active states.
-        CashbackActivityState.Redeemed -> MaterialTheme.colorScheme.I().copy(alpha = .4f)
+        CashbackActivityState.Redeemed -> MaterialTheme.colorScheme.secondary.copy(alpha = .4f)
         CashbackActivityState.Unknown -> AppColors.warning
     }
     // The tag is built from the enum constant's name, for example

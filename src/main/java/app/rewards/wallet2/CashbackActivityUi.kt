@@ -44,11 +44,6 @@ import app.theme2.AppTheme
 import app.theme2.AppTypography
 import app.theme2.appColorScheme
 import coil.compose.AsyncImage
-import app.theme2.A
-import app.theme2.E
-import app.theme2.P
-import app.theme2.Q
-import app.theme2.j0
 
 @Composable
 private fun ActivityDetailsHeader(cashbackActivity: CashbackActivity) {
@@ -62,14 +57,14 @@ private fun ActivityDetailsHeader(cashbackActivity: CashbackActivity) {
 
     // Only Declined gets j0 text. Every other state, including any new one, uses Q.
     val statusTextColor = when (cashbackActivity.state) {
-        CashbackActivityState.Declined -> MaterialTheme.colorScheme.j0()
-        else -> MaterialTheme.colorScheme.Q()
+        CashbackActivityState.Declined -> MaterialTheme.colorScheme.inverseOnSurface
+        else -> MaterialTheme.colorScheme.onSurface
     }
 
     Column(
         modifier = Modifier
             .testTag("tag_cashback_activity_header")
-            .background(MaterialTheme.colorScheme.E())
+            .background(MaterialTheme.colorScheme.surfaceContainerLowest)
             .fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -78,12 +73,12 @@ private fun ActivityDetailsHeader(cashbackActivity: CashbackActivity) {
         Spacer(
             modifier = Modifier
                 .height(16.dp)
-                .background(MaterialTheme.colorScheme.j0())
+                .background(MaterialTheme.colorScheme.inverseOnSurface)
         )
 
         Text(
             text = cashbackActivity.provider,
-            color = MaterialTheme.colorScheme.Q(),
+            color = MaterialTheme.colorScheme.onSurface,
             style = AppTypography.body2
         )
 
@@ -116,7 +111,7 @@ private fun ActivityDetailsHeaderNav(
     Column(
         modifier = Modifier
             .testTag("tag_cashback_header_container")
-            .background(MaterialTheme.colorScheme.Q())
+            .background(MaterialTheme.colorScheme.onSurface)
             .windowInsetsPadding(WindowInsets.statusBars),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -128,7 +123,7 @@ private fun ActivityDetailsHeaderNav(
             IconButton(
                 onClick = onBackClick,
                 modifier = Modifier
-                    .background(color = MaterialTheme.colorScheme.A(), shape = RoundedCornerShape(4.dp))
+                    .background(color = MaterialTheme.colorScheme.onPrimary, shape = RoundedCornerShape(4.dp))
                     .size(24.dp)
             ) {
                 Icon(
@@ -144,7 +139,7 @@ private fun ActivityDetailsHeaderNav(
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.Center),
-                color = MaterialTheme.colorScheme.j0(),
+                color = MaterialTheme.colorScheme.inverseOnSurface,
                 textAlign = TextAlign.Center,
                 style = AppTypography.title2
             )
@@ -172,7 +167,7 @@ fun ActivityDetailsScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight()
-                .background(colorScheme.E())
+                .background(colorScheme.surfaceContainerLowest)
         ) {
             // The nav header sits outside the scrolling Column, so it stays fixed while the
             // details scroll beneath it.
@@ -189,7 +184,7 @@ fun ActivityDetailsScreen(
                 Spacer(
                     modifier = Modifier
                         .height(36.dp)
-                        .background(colorScheme.Q())
+                        .background(colorScheme.onSurface)
                         .fillMaxWidth()
                 )
 
@@ -214,21 +209,21 @@ private fun CashbackProviderImage(
     logoUrl: String?,
 ) {
     Box(
-        modifier = Modifier.background(MaterialTheme.colorScheme.j0()),
+        modifier = Modifier.background(MaterialTheme.colorScheme.inverseOnSurface),
         contentAlignment = Alignment.TopCenter
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("tag_cashback_header_container")
-                .background(MaterialTheme.colorScheme.Q())
+                .background(MaterialTheme.colorScheme.onSurface)
                 .align(Alignment.TopCenter)
         ) {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(66.dp)
-                    .background(MaterialTheme.colorScheme.Q())
+                    .background(MaterialTheme.colorScheme.onSurface)
             )
             Box(
                 modifier = Modifier
@@ -245,8 +240,8 @@ private fun CashbackProviderImage(
             modifier = Modifier
                 .testTag(providerName)
                 .size(135.dp)
-                .background(color = MaterialTheme.colorScheme.E(), shape = RoundedCornerShape(8.dp))
-                .border(1.9.dp, MaterialTheme.colorScheme.P(), RoundedCornerShape(8.dp))
+                .background(color = MaterialTheme.colorScheme.surfaceContainerLowest, shape = RoundedCornerShape(8.dp))
+                .border(1.9.dp, MaterialTheme.colorScheme.outlineVariant, RoundedCornerShape(8.dp))
                 .padding(4.dp),
             contentAlignment = Alignment.Center
         ) {

@@ -44,8 +44,6 @@ import app.theme2.AppColors
 import app.theme2.AppTypography
 import coil.compose.AsyncImage
 import rewards.header.BaseHeaderSection
-import app.theme2.P
-import app.theme2.Q
 
 @Composable
 fun WalletActivityHeaderSection(
@@ -181,7 +179,7 @@ private fun CashbackRetailerImage(
         .testTag(title)
         .padding(top = 32.dp)
         .size(135.dp)
-        .border(2.dp, MaterialTheme.colorScheme.P(), RoundedCornerShape(8.dp))
+        .border(2.dp, MaterialTheme.colorScheme.outlineVariant, RoundedCornerShape(8.dp))
         .background(Color.LightGray, RoundedCornerShape(8.dp))
         .padding(4.dp)
     // Previews cannot load remote images, so a local placeholder is drawn there
@@ -255,7 +253,7 @@ fun RetailerHeader(
         Column(
             modifier = Modifier
                 .offset(y = (-67.5).dp)
-                .background(MaterialTheme.colorScheme.Q())
+                .background(MaterialTheme.colorScheme.onSurface)
                 .fillMaxSize()
         ) {
             // Takes all the leftover height so the 3dp gradient line is pushed to the bottom of

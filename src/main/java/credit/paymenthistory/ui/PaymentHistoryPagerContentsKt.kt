@@ -33,8 +33,6 @@ import talnenex.ui.AccountRecordUi
 import talnenex.ui.UpdateStatus
 import talnenex.ui.YearGroupUi
 import talnenex.ui.formatAccountSummary
-import app.theme2.Q
-import app.theme2.V
 
 /**
  * Fills one page's list in order: title row, one row per record, then a 16.dp bottom spacer. With
@@ -119,7 +117,7 @@ private fun accountRecordContent(
             Text(
                 text = account.month,
                 style = Typography.label,
-                color = MaterialTheme.colorScheme.Q()
+                color = MaterialTheme.colorScheme.onSurface
             )
 
             Spacer(
@@ -129,7 +127,7 @@ private fun accountRecordContent(
             Text(
                 text = account.formatAccountSummary(context),
                 style = Typography.tiny,
-                color = MaterialTheme.colorScheme.V()
+                color = MaterialTheme.colorScheme.onSurfaceVariant
             )
         }
     }
@@ -153,7 +151,7 @@ private fun showYearTitle(yearGroup: YearGroupUi) {
     Text(
         text = yearGroup.lenderName,
         modifier = Modifier.padding(vertical = 16.dp),
-        color = MaterialTheme.colorScheme.Q(),
+        color = MaterialTheme.colorScheme.onSurface,
         style = Typography.subhead
     )
 }

@@ -17,8 +17,6 @@ import androidx.compose.ui.unit.dp
 import events.IntroEvent
 import resources.R
 import app.theme2.Typography
-import app.theme2.A
-import app.theme2.Q
 
 /**
  * Each lambda is built once, with the object, and reused.
@@ -55,10 +53,10 @@ internal object SscWelcomeComposableSingletons {
             painterResource(R.drawable.ssc_intro_cta_icon),
             null,
             Modifier
-                .background(theme.colorScheme.A(), RoundedCornerShape(4.dp))
+                .background(theme.colorScheme.onPrimary, RoundedCornerShape(4.dp))
                 .size(32.dp)
                 .padding(8.dp),
-            theme.colorScheme.Q(),
+            theme.colorScheme.onSurface,
         )
     }
 }

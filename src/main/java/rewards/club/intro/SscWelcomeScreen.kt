@@ -38,8 +38,6 @@ import resources.R
 import app.theme2.Typography
 
 import analytics.SimpleInteraction
-import app.theme2.Q
-import app.theme2.c
 
 /**
  * Stateless: every user action leaves through onEvent, so the caller decides navigation and
@@ -62,7 +60,7 @@ fun SSCIntroScreen(
             modifier = Modifier
                 .weight(5f)
                 .fillMaxWidth()
-                .background(theme.colorScheme.Q()),
+                .background(theme.colorScheme.onSurface),
         ) {
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -114,7 +112,7 @@ fun SSCIntroScreen(
             modifier = Modifier
                 .weight(3f)
                 .fillMaxWidth()
-                .background(theme.colorScheme.c()),
+                .background(theme.colorScheme.surface),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Spacer(Modifier.height(24.dp))
@@ -123,7 +121,7 @@ fun SSCIntroScreen(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth(),
-                color = theme.colorScheme.Q(),
+                color = theme.colorScheme.onSurface,
                 style = Typography.headline,
             )
             Spacer(Modifier.height(16.dp))
@@ -132,7 +130,7 @@ fun SSCIntroScreen(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth(),
-                color = theme.colorScheme.Q(),
+                color = theme.colorScheme.onSurface,
             )
             // The weighted spacer pushes the button to the bottom; the fixed 16dp keeps a gap from
             // the body text when no space is left over.
