@@ -65,8 +65,8 @@ fun WebBrowserFlowFragmentScreen(
     // True only when showCloseButton is set and the hide has completed. Without a close button it
     // is always false, and the fragment is shown through the else branch.
     val isNavigationBarVisible = isNavigationBarVisible(isCloseButtonVisible, bottomNavigationAnimationState)
-    // Loaded with a close button and Reset gives Z(). Loaded with the hide completed or no close
-    // button gives Q(). Either failure gives Z().
+    // Loaded with a close button and Reset gives background. Loaded with the hide completed or no close
+    // button gives onSurface. Either failure gives background.
     val containerColor = setScaffoldBackgroundColour(uiState, isCloseButtonVisible, isNavigationBarVisible)
     // Zero insets stop the scaffold padding for system bars; the Spacer below adds the status bar
     // gap only when no close button is shown.
@@ -83,7 +83,7 @@ fun WebBrowserFlowFragmentScreen(
                 .fillMaxSize()
                 .padding(paddingValues),
         ) {
-            // This condition matches the Z() case in setScaffoldBackgroundColour, so the spinner
+            // This condition matches the background case in setScaffoldBackgroundColour, so the spinner
             // is drawn over that colour while loaded.
             when {
                 // Show spinner while the navigation bar is still animating out
@@ -167,7 +167,7 @@ private fun setScaffoldBackgroundColour(
         is LoadState.LoadFailure.Service,
         is LoadState.LoadFailure.Network,
         -> {
-            // Failures use Z() regardless of the close button or animation state.
+            // Failures use background regardless of the close button or animation state.
             MaterialTheme.colorScheme.background
         }
     }

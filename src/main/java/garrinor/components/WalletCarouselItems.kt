@@ -141,8 +141,8 @@ private fun WalletCarouselItem(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit
 ) {
-    // Content inside the card defaults to colour A, drawn on a Q background. Any child that sets
-    // its own colour must still contrast with Q.
+    // Content inside the card defaults to onPrimary, drawn on an onSurface background. Any child that sets
+    // its own colour must still contrast with onSurface.
     CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.onPrimary) {
         // The caller's modifier comes first, so anything it adds, such as clickable, wraps the
         // whole card, including its background and border. The card is always full width and at

@@ -159,7 +159,7 @@ fun HomeScreen(
                             onCreditScoreUpsellClicked
                         )
                     }
-                    // The quote rail always uses Z(), whatever isDark is, unlike the header
+                    // The quote rail always uses background, whatever isDark is, unlike the header
                     // surfaces above.
                     Surface(
                         modifier = Modifier.fillMaxWidth(),

@@ -55,7 +55,7 @@ private fun ActivityDetailsHeader(cashbackActivity: CashbackActivity) {
         else -> AppColors.statusDefault
     }
 
-    // Only Declined gets j0 text. Every other state, including any new one, uses Q.
+    // Only Declined gets inverseOnSurface text. Every other state, including any new one, uses onSurface.
     val statusTextColor = when (cashbackActivity.state) {
         CashbackActivityState.Declined -> MaterialTheme.colorScheme.inverseOnSurface
         else -> MaterialTheme.colorScheme.onSurface
@@ -178,7 +178,7 @@ fun ActivityDetailsScreen(
                     .verticalScroll(rememberScrollState())
                     .fillMaxWidth()
             ) {
-                // This band is painted in Q, like the nav header and the 66dp band in
+                // This band is painted in onSurface, like the nav header and the 66dp band in
                 // CashbackProviderImage. That makes one unbroken block of colour from the nav down
                 // to the divider under the logo.
                 Spacer(
