@@ -23,10 +23,7 @@ sealed class FeatureFlag(
     object CreditScoreHistoryEnabled : FeatureFlag(false, CREDIT_SCORE_HISTORY_ENABLED)
     object TrackingUsersOriginEnabled : FeatureFlag(false, TRACKING_USERS_ORIGIN_ENABLED)
     object SignInWithGoogleEnabled : FeatureFlag(false, SIGN_IN_WITH_GOOGLE)
-    /**
-     * No key is passed, so this flag is local-only.
-     */
-    object BorrowingEnabled : FeatureFlag(true)
+    object BorrowingEnabled : FeatureFlag(true, BORROWING_ENABLED)
     // Local feature flags
     object MultiFactorAuthenticationEnabled : FeatureFlag(true)
     object FullCreditReportFutureCxEnabled : FeatureFlag(false)

@@ -11,6 +11,7 @@ import com.dalmefen.phoenix.PhoenixApplication
 import com.dalmefen.phoenix.R
 import com.dalmefen.phoenix.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +52,24 @@ class FeatureFlagsStartTest {
         val flags = app.getSharedPreferences("feature_flags_store", Context.MODE_PRIVATE)
         assertTrue(flags.getBoolean("SignInWithGoogleEnabled", false))
         assertTrue("abtest_profileBuilder" to "variant_a" in properties)
+    }
+}
+
+/** The borrowing flag is fetched under its remote key: the value served at start is kept in the flag store. */
+@RunWith(StandInRunner::class)
+class BorrowingFlagStartTest {
+    private val app = ApplicationProvider.getApplicationContext<PhoenixApplication>()
+
+    @Test
+    fun theServedBorrowingFlagIsKept() {
+        RemoteConfigStandIn.serve(app, mapOf("ff_borrowing" to false))
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val flags = app.getSharedPreferences("feature_flags_store", Context.MODE_PRIVATE)
+        assertFalse(flags.getBoolean("BorrowingEnabled", true))
     }
 }
