@@ -53,12 +53,12 @@ fun RedeemRewardConfirmationRoute(
         )
 
         RedeemState.NetworkError -> NetworkError(
-            onRetry = { viewModel.refreshState() },
-            onBack = { viewModel.checkEmailVerification() }
+            onRetry = { viewModel.checkEmailVerification() },
+            onBack = { viewModel.refreshState() }
         )
 
-        // The button roles are swapped from NetworkError: positive checks verification and
-        // negative refreshes.
+        // The same button roles as NetworkError: retry checks verification again and back
+        // refreshes to the confirmation.
         RedeemState.ServiceError -> ServiceError(
             onRetry = { viewModel.checkEmailVerification() },
             onBack = { viewModel.refreshState() }
