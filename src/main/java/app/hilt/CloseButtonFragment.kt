@@ -49,14 +49,14 @@ class CloseButtonFragment : HiltFragmentHost(ResourceIds.layoutCloseButton) {
     private fun showNotice() {
         val moreFromAppItem = AppComponent.tracker(this).getCreditCardsItem()
 
-        // The page opens with its toolbar hidden and no close button of its own, asks before
-        // closing and makes room for the keyboard.
+        // The page opens with its toolbar hidden and a close button of its own only when asked
+        // for, asks before closing and makes room for the keyboard.
         showChildFragment(
             WebBrowserFragment.create(
                 StandardWebPage(
                     title = moreFromAppItem.title,
                     url = moreFromAppItem.destination,
-                    closeButton = BarVisibility.Gone,
+                    closeButton = if (shouldShowCloseButton) BarVisibility.Visible else BarVisibility.Gone,
                     confirmClosure = true,
                     adjustForKeyboard = true,
                     showToolbar = false,

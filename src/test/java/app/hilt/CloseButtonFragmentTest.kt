@@ -1,5 +1,6 @@
 package app.hilt
 
+import android.view.View
 import android.webkit.WebView
 import app.webview.WebBrowserFragment
 import app.webview.openLinkSignedIn
@@ -36,5 +37,24 @@ class CloseButtonFragmentTest {
         val asked = backend.requests().single { it.path == "/gb/acme/mobile-app/my-account/auto-signin-web" }
         assertEquals("""{"redirectPath":"/credit-cards/questions"}""", asked.body)
         assertTrue(loaded, loaded.startsWith("https://www.pricecompare.example/credit-cards/questions?autoSignInToken="))
+    }
+}
+
+/** The promo page asks for its own close button: with the toolbar hidden it shows the standalone one. */
+@RunWith(StandInRunner::class)
+class CloseButtonFragmentCloseButtonTest {
+    private val backend = BackendStandIn.start(webSeed("Pc")).useAsAppBackend()
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun thePromoPageShowsItsCloseButton() {
+        RemoteConfigStandIn.serve(app, mapOf("urlPath_creditCardsQuestionSet" to "/credit-cards/questions"))
+        val host = openLinkSignedIn("pc@example.com", "deeplink=openchannel&channelid=112")
+        assertTrue(host.screen() is CloseButtonFragment)
+        waitFor { host.findViewById<WebView>(R.id.webview)?.let { shadowOf(it).lastLoadedUrl } }
+        val close = host.findViewById<View>(R.id.webview_standalone_close_btn)
+        assertEquals(View.VISIBLE, close.visibility)
     }
 }
