@@ -29,13 +29,14 @@ internal class WebPageViewModel(
                         continuation
                             .tryResume(response)
                             ?.let {
+                                if (response is ServiceSuccessResponse) {
+                                    // This is set only when this callback won the resume,
+                                    // and before resuming, so it is there once getData returns.
+                                    redirectUrl = response.url
+                                }
                                 // A non-null token from tryResume must be followed by
                                 // completeResume.
                                 continuation.completeResume(it)
-                                if (response is ServiceSuccessResponse) {
-                                    // This is set only when this callback won the resume.
-                                    redirectUrl = response.url
-                                }
                             }
                     }
                 }
