@@ -5,6 +5,7 @@ import android.text.InputFilter
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.RadioButton
@@ -39,13 +40,21 @@ import app.resources2.R.layout as ResourceIds
 import app.resources2.R.string as ResourceIds2
 import app.resources2.R.id as ViewResourceIds
 import app.resources2.booleanArgument
+import app.resources2.intArgument
 import app.resources2.intersperseWith
 import app.resources2.stringArgument
 
 import analytics.SearchButton
 import analytics.SimpleInteraction
 
-class AddressLookupFragment(layoutRes: Int) : Fragment(layoutRes) {
+class AddressLookupFragment() : Fragment() {
+
+    // Kept in the arguments, so a fragment the framework recreates inflates the same layout.
+    private var layoutRes: Int by intArgument(0)
+
+    constructor(layoutRes: Int) : this() {
+        this.layoutRes = layoutRes
+    }
 
     private var initialPostcode: String by stringArgument("")
 
@@ -186,6 +195,9 @@ class AddressLookupFragment(layoutRes: Int) : Fragment(layoutRes) {
             postcodeInput().moveCursorToEnd()
         }
     }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(layoutRes, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -23,6 +23,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StandInRunner
@@ -165,5 +166,36 @@ class EditCurrentAddressRetryTest {
 
         val message = waitFor { host.window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text) }
         assertEquals(app.getString(R.string.retryable_error_message), message.text.toString())
+    }
+}
+
+/**
+ * The current address update's postcode step when the screen is recreated (turned, or restored after
+ * the process was ended): the typed postcode is still there and its lookup still lists the addresses.
+ */
+@RunWith(StandInRunner::class)
+@Config(qualifiers = "h1200dp")
+class EditCurrentAddressRecreatedTest {
+    private val backend = PersonalInfoStart.backend(
+        """, "/gb/example/mobile-app/address/v1/find-by-postcode/ZZ2 2ZZ": {"items": [
+               {"id": "b1", "text": "1 Oak Lane", "description": "Newtown ZZ2 2ZZ"}]}"""
+    )
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun thePostcodeStepIsKeptWhenTheScreenIsRecreated() {
+        PersonalInfoStart.open().findViewById<View>(R.id.action_item_background).performClick()
+        val controller = Robolectric.buildActivity(PhoenixActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup()
+        controller.get().actionButton().performClick()
+        controller.get().answerDialog(DialogInterface.BUTTON_POSITIVE)
+        waitFor { controller.get().findViewById<EditText>(R.id.postcodeInput) }.setText("ZZ2 2ZZ")
+
+        val host = controller.recreate().get()
+        assertEquals("ZZ2 2ZZ", waitFor { host.findViewById<EditText>(R.id.postcodeInput) }.text.toString())
+        host.findViewById<View>(R.id.searchButton).findViewById<Button>(WidgetIds.button)
+            .let { button -> waitFor { button.takeIf { it.hasOnClickListeners() } } }.performClick()
+        assertEquals("1 Oak Lane, Newtown ZZ2 2ZZ", waitFor { host.findViewById<RadioButton>(100) }.text.toString())
     }
 }
