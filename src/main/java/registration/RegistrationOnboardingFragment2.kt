@@ -79,15 +79,10 @@ class RegistrationOnboardingFragment2 : Fragment(ResourceIds.fragRegistrationOnb
 
                 private fun onDobUpdated(dobModel: RegistrationDateModel) {
                     this@RegistrationOnboardingFragment2.dobModel = dobModel
-                    // From onboarding, the address step is skipped and the submission is sent
-                    // right after the date of birth.
-                    if (fromOnboarding) {
-                        submitPendingSubmission()
-                    } else {
-                        val addressSelectionFragment =
-                            AddressSelectionFragment.newInstance(addressModel.address, fromOnboarding)
-                        replaceChildFragment(addressSelectionFragment)
-                    }
+                    // From onboarding too, the address step follows; its skip sends the submission.
+                    val addressSelectionFragment =
+                        AddressSelectionFragment.newInstance(addressModel.address, fromOnboarding)
+                    replaceChildFragment(addressSelectionFragment)
 
                 }
 
