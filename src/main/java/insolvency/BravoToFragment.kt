@@ -48,13 +48,14 @@ class BravoToFragment : Fragment(R.layout.fragment_insolvency_details) {
     }
 
     /**
-     * Maps the order code to its dispute category. ES shares the bankruptcy item with BO, and IV,
-     * TD and FT share a single item. Any other code throws IllegalStateException, and that happens
+     * Maps the order code to its dispute category. ES and DA share the bankruptcy item with BO, and
+     * IV, TD and FT share a single item. Any other code throws IllegalStateException, and that happens
      * when the dispute button is pressed, not when the screen is built.
      */
     private fun getDisputeItem() = when (insolvency.orderTypeCode) {
         "AO" -> DisputeItem.AdministrationOrder(insolvency.insolvencyOrderId.toString())
         "BO" -> DisputeItem.BankruptcyOrSequestration(insolvency.insolvencyOrderId.toString())
+        "DA" -> DisputeItem.BankruptcyOrSequestration(insolvency.insolvencyOrderId.toString())
         "DR" -> DisputeItem.DebtRelief(insolvency.insolvencyOrderId.toString())
         "ES" -> DisputeItem.BankruptcyOrSequestration(insolvency.insolvencyOrderId.toString())
         "IV" -> DisputeItem.IvaTrustDeedOrFastTrackVoluntaryArrangement(insolvency.insolvencyOrderId.toString())

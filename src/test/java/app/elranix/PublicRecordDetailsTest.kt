@@ -9,9 +9,12 @@ import app.pelbevex.relaidOut
 import app.pelbevex.textView
 import com.dalmefen.phoenix.PhoenixActivity
 import com.dalmefen.phoenix.R
+import com.dalmefen.phoenix.domain.dispute.DisputeItem
 import com.dalmefen.phoenix.domain.format.PhoenixDateFormat
+import dispute.RaiseDisputeFragment
 import insolvency.BravoToFragment
 import melrodor.warning.MelrodorWarningFragment
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -43,6 +46,23 @@ class InsolvencyDetailsTest : PublicRecordStart() {
         val page = waitFor { (host.screen() as? BravoToFragment)?.view }
         waitFor { page.textView("Leeds County Court") }
         waitFor { page.textView("BR-123") }
+    }
+}
+
+/** A debt arrangement scheme's details: its dispute button opens the dispute sheet for that insolvency. */
+@RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
+class DebtArrangementDisputeTest : PublicRecordStart() {
+    @Test
+    fun aDebtArrangementSchemesDisputeButtonOpensTheDisputeSheet() {
+        val host = openRecord("""{"insolvencies": [{"orderTypeCode": "DA", "orderTypeName": "Debt arrangement scheme", "status": "Active",
+            "orderDate": "2022-05-06", "courtName": "Edinburgh Sheriff Court", "caseReference": "DAS-9",
+            "name": "Ann Lee", "address": "1 Old Road", "insolvencyOrderId": 11}], "judgments": [], "melrodorCases": []}""", "Debt arrangement scheme")
+        val page = waitFor { (host.screen() as? BravoToFragment)?.view }
+        waitFor { page.textView("DAS-9") }
+        page.findViewById<View>(R.id.disputeButton).performClick()
+        val sheet = waitFor { host.supportFragmentManager.fragments.firstOrNull { it is RaiseDisputeFragment && it.isResumed } }
+        assertEquals(DisputeItem.BankruptcyOrSequestration("11"), sheet.requireArguments().getSerializable("DISPUTE_ITEM"))
     }
 }
 
