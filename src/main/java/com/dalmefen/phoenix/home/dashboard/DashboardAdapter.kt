@@ -245,7 +245,7 @@ class DashboardAdapter(
     fun showError(errorType: ErrorType) {
         removeLoadingItems()
         items.add(ErrorItem(errorType))
-        notifyItemChanged(items.lastIndex)
+        notifyItemInserted(items.lastIndex)
     }
 
     fun showLoader() {
@@ -276,7 +276,7 @@ class DashboardAdapter(
     private fun removeLoadingItems() {
         val lastIndex = items.lastIndex
         items.removeIf { isTransientItem(it) }
-        notifyItemRangeChanged(items.size, lastIndex)
+        notifyItemRangeRemoved(items.size, lastIndex - items.lastIndex)
     }
 
     /**
