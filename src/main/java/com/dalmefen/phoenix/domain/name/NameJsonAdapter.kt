@@ -9,9 +9,11 @@ import java.lang.reflect.Constructor
 
 class NameJsonAdapter(moshi: Moshi) : JsonAdapter<Name>() {
   /**
-   * Order fixes what selectName returns: 0 title, 1 firstName, 2 lastName, -1 for any other name.
+   * Order fixes what selectName returns: 0 title, 1 firstName, 2 lastName, 3 middleName, -1 for any
+   * other name.
    */
-  private val options: JsonReader.Options = JsonReader.Options.of("title", "firstName", "lastName")
+  private val options: JsonReader.Options = JsonReader.Options.of("title", "firstName", "lastName",
+      "middleName")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
 
@@ -28,8 +30,9 @@ class NameJsonAdapter(moshi: Moshi) : JsonAdapter<Name>() {
     var title: String? = null
     var firstName: String? = null
     var lastName: String? = null
+    var middleName: String? = null
     // All bits start set; reading a field clears its bit (title bit 0, firstName bit 1, lastName
-    // bit 2).
+    // bit 2, middleName bit 3).
     var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
@@ -46,6 +49,10 @@ class NameJsonAdapter(moshi: Moshi) : JsonAdapter<Name>() {
           lastName = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
+        3 -> {
+          middleName = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffffff7.toInt()
+        }
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -55,13 +62,14 @@ class NameJsonAdapter(moshi: Moshi) : JsonAdapter<Name>() {
       }
     }
     reader.endObject()
-    // Equal only when all three fields were read: -1 with its low three bits cleared.
-    if (mask0 == 0xfffffff8.toInt()) {
+    // Equal only when all four fields were read: -1 with its low four bits cleared.
+    if (mask0 == 0xfffffff0.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return Name(
           title = title,
           firstName = firstName,
-          lastName = lastName
+          lastName = lastName,
+          middleName = middleName
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -78,7 +86,7 @@ class NameJsonAdapter(moshi: Moshi) : JsonAdapter<Name>() {
           title,
           firstName,
           lastName,
-          null,
+          middleName,
           mask0,
           null
       )
@@ -96,6 +104,8 @@ class NameJsonAdapter(moshi: Moshi) : JsonAdapter<Name>() {
     nullableStringAdapter.toJson(writer, value_.firstName)
     writer.name("lastName")
     nullableStringAdapter.toJson(writer, value_.lastName)
+    writer.name("middleName")
+    nullableStringAdapter.toJson(writer, value_.middleName)
     writer.endObject()
   }
 }
