@@ -28,6 +28,12 @@ class CreditGaugeView @JvmOverloads constructor(
         set(value) {
             field = value
             updateContentDescription()
+            // The score's place in its band's score range is its place in the band's share of the
+            // arc: 620 lies 16/23 of the way through 604..627, so at 75.9% + 16/23 of 8.8%.
+            SEGMENTS.firstOrNull { value in it.scoreRange }?.let {
+                setProgress((it.percentageRange.start / 100 + it.percentageWidth *
+                    (value - it.scoreRange.first) / (it.scoreRange.last - it.scoreRange.first)).toFloat())
+            }
             postInvalidate()
         }
 
