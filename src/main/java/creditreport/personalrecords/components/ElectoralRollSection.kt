@@ -145,7 +145,7 @@ private fun LazyItemScope.addNameItem(
     electoralRoll: UiElectoralRoll,
 ) {
     textAndContents(
-        title = stringResource(R.string.electoral_roll_label_past_occupants_name),
+        title = stringResource(R.string.electoral_start_label),
         subTitle = electoralRoll.startDate,
         modifier = Modifier.testTag("electoral_roll_" + electoralRoll.startDate)
     )
@@ -156,7 +156,7 @@ private fun LazyItemScope.addPostcodeItem(
     electoralRoll: UiElectoralRoll,
 ) {
     textAndContents(
-        title = stringResource(R.string.electoral_roll_postcode),
+        title = stringResource(R.string.electoral_end_label),
         subTitle = electoralRoll.endDate,
         modifier = Modifier.testTag("electoral_roll_" + electoralRoll.endDate)
     )
