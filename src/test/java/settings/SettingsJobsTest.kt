@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import app.resources2.AppComponent
 import app.resources2.ResourceIds2
 import backend.BackendStandIn
 import com.dalmefen.phoenix.PhoenixActivity
@@ -96,6 +97,24 @@ class SignInDetailsTest : SettingsStart() {
         dialog.withText("Delete")!!.click()
         val page = waitFor { settings.findViewById<WebView>(R.id.webview)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
         assertEquals("https://www.pricecompare.example/delete-account", shadowOf(page).lastLoadedUrl)
+    }
+}
+
+/** Leaving sign-in details clears its view model, and the app-wide config service lets it go. */
+@RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
+class SignInDetailsLeftTest : SettingsStart() {
+    @Test
+    fun leavingTheScreenRemovesItsConfigListener() {
+        val settings = openSettings()
+        val service = (app.generatedComponent() as AppComponent).configAppService
+        val listeners = service.javaClass.getDeclaredField("featureConfigListeners").apply { isAccessible = true }.get(service) as List<*>
+        val before = listeners.size
+        settings.tap("Sign-in and account management")
+        settings.find("Email")
+        assertEquals(before + 1, listeners.size)
+        settings.onBackPressedDispatcher.onBackPressed()
+        waitFor { listeners.size.takeIf { it == before } }
     }
 }
 

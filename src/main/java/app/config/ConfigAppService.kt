@@ -18,6 +18,9 @@ interface ConfigAppService {
     /** Calls [listener] with the known config now (if any) and with every config delivered later. */
     fun addFeatureConfigListener(listener: (RemoteAppConfig) -> Unit)
 
+    /** Stops calling [listener], added before with [addFeatureConfigListener]. */
+    fun removeFeatureConfigListener(listener: (RemoteAppConfig) -> Unit)
+
     /** Fetches the config and answers the website config once. */
     fun observeConfig(callback: (WebsiteConfig) -> Unit)
 

@@ -64,6 +64,10 @@ class ConfigAppServiceImpl(
         lastConfig?.let(listener)
     }
 
+    override fun removeFeatureConfigListener(listener: (RemoteAppConfig) -> Unit) {
+        synchronized(featureConfigListeners) { featureConfigListeners.remove(listener) }
+    }
+
     override fun observeConfig(callback: (WebsiteConfig) -> Unit) {
         fetch { callback(websiteConfigOf(it)) }
     }

@@ -43,6 +43,7 @@ class InitialRoutingTest {
         override fun observeAppStatus(versionCode: Long, callback: (AppStatus) -> Unit) = callback(status)
         override fun refreshAppStatus(versionCode: Long, callback: (AppStatus) -> Unit) = callback(status)
         override fun addFeatureConfigListener(listener: (RemoteAppConfig) -> Unit) = Unit
+        override fun removeFeatureConfigListener(listener: (RemoteAppConfig) -> Unit) = Unit
         override fun observeConfig(callback: (WebsiteConfig) -> Unit) = Unit
         override fun withConfig(block: (WebsiteConfig) -> Unit) = Unit
     }

@@ -12,6 +12,7 @@ import app.device.DeviceSecurityCheck
 import auth.session.BiometricsService
 import com.dalmefen.phoenix.domain.featureflags.FeatureFlag
 import com.dalmefen.phoenix.domain.featureflags.IsFeatureEnabledUseCaseImpl
+import com.dalmefen.phoenix.domain.remoteconfig.RemoteAppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +25,7 @@ class SignInDetailsViewModel @Inject constructor(
     productUrlService: ProductUrlService,
     biometricsAvailabilityAppService: DeviceSecurityCheck,
     private val biometricsAppService: BiometricsService,
-    configAppService: ConfigAppService,
+    private val configAppService: ConfigAppService,
     isFeatureEnabledUseCase: IsFeatureEnabledUseCaseImpl,
 ) : ViewModel() {
 
@@ -52,14 +53,20 @@ class SignInDetailsViewModel @Inject constructor(
 
     val uiState: StateFlow<SignInDetailsUiState> = _uiState
 
-    init {
-        // Runs on every config delivery, replacing only the dialog body so the other fields keep
-        // their values.
-        configAppService.addFeatureConfigListener { featureConfig ->
-            _uiState.update {
-                _uiState.value.copy(deleteAccountDialogBody = featureConfig.appStrings.deleteAccountDialogBody)
-            }
+    // Runs on every config delivery, replacing only the dialog body so the other fields keep
+    // their values; removed from the app-wide service when this view model is cleared.
+    private val configListener: (RemoteAppConfig) -> Unit = { featureConfig ->
+        _uiState.update {
+            _uiState.value.copy(deleteAccountDialogBody = featureConfig.appStrings.deleteAccountDialogBody)
         }
+    }
+
+    init {
+        configAppService.addFeatureConfigListener(configListener)
+    }
+
+    override fun onCleared() {
+        configAppService.removeFeatureConfigListener(configListener)
     }
 
     fun onBiometricsToggle(isEnabled: Boolean) {
