@@ -118,6 +118,27 @@ class SignInDetailsLeftTest : SettingsStart() {
     }
 }
 
+/** Sign-in details: a delete page url whose query holds a plus sign and an escaped character opens unchanged. */
+@RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
+class SignInDetailsEscapedUrlTest : SettingsStart() {
+    @Test
+    fun theDeletePageUrlKeepsItsPlusSignAndEscapes() {
+        val url = "https://www.pricecompare.example/delete-account?ref=a+b&next=%2Fhome"
+        val settings = openSettings(
+            "string_deleteAccountInstruction" to "Deleting removes your saved quotes.",
+            "url_msmDeleteAccount" to url
+        )
+        settings.tap("Sign-in and account management")
+        settings.find("Email")
+        settings.tap("Delete account")
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { it.withText("Deleting removes your saved quotes.") != null } }
+        dialog.withText("Delete")!!.click()
+        val page = waitFor { settings.findViewById<WebView>(R.id.webview)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        assertEquals(url, shadowOf(page).lastLoadedUrl)
+    }
+}
+
 /**
  * Contact preferences: the stored choices show; a switch tapped stores its part and keeps
  * the other; a refused change shows the service error.

@@ -10,8 +10,6 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.theme.ColorPalette
-import java.net.URLDecoder
-import java.nio.charset.StandardCharsets
 
 @Composable
 fun WebViewRoute(
@@ -59,9 +57,9 @@ fun NavGraphBuilder.registerWebViewRoute(
     )
 
   ) { backStackEntry ->
+    // Navigation has already decoded the url, so it is used as it arrives, like the title and
+    // session id.
     val webpage = backStackEntry.arguments?.getString("webpage")
-      ?.let { URLDecoder.decode(it, StandardCharsets.UTF_8.toString()) }
-    // Only the url is URL-decoded. The title and session id are used exactly as they arrive.
     val title = backStackEntry.arguments?.getString("title")
     // A missing arguments bundle falls back to true, matching the declared default.
     val authenticate = backStackEntry.arguments?.getBoolean("authenticate") ?: true
