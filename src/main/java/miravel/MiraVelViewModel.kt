@@ -122,12 +122,12 @@ internal class MiraVelViewModel(
     }
 
     /**
-     * Ready changes nothing; only a pending wait starts the timer.
+     * A pending wait starts the timer; Ready ends the countdown, as one a stop cancelled.
      */
     private fun checkResend(resend: Boolean) {
         when (val timer = getResendStatus()) {
             is ResendWaitState.Yes -> startResendTimer(resend, timer.timeRemaining)
-            else -> Unit
+            else -> onTimerFinished()
         }
     }
 
