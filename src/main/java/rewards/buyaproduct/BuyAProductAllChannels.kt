@@ -147,7 +147,7 @@ fun BuyAProductAllChannelItemStrip(
                 color = borderColor,
                 shape = RoundedCornerShape(16.dp)
             )
-            .pointerInput(Unit) {
+            .pointerInput(onClick) {
                 // onPress sets the pressed flag and tryAwaitRelease suspends until the finger
                 // lifts or the gesture is cancelled, so the flag is reset in both cases. onTap
                 // fires only on a completed tap.

@@ -1,24 +1,35 @@
 package app.rewards.ui
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import app.channel.StringResources
 import app.rewards.wallet2.WalletFragment
 import backend.BackendStandIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dalmefen.phoenix.PhoenixActivity
+import com.dalmefen.phoenix.domain.channel.Channel
 import home2.HubFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import rewards.RewardDiscountFragment
+import rewards.buyaproduct.BuyAProductAllChannels
 import rewards.buyaproduct.BuyAProductAllChannelsFragment
+import stubs.ShadowOpaqueBitmap
 import stubs.StandInRunner
 import testsupport.app
 import testsupport.nextHostResumed
+import testsupport.node
 import testsupport.screen
 import testsupport.startSignedIn
 import testsupport.tagged
@@ -92,6 +103,48 @@ class BuyAProductTest : RewardsClubTest() {
         val list = nextScreen<BuyAProductAllChannelsFragment>().requireView()
         waitFor { list.tagged("buy_a_product_all_channels_list_tag") }
         waitFor { list.withText("Car insurance") }
+    }
+}
+
+/** After the channel list changes, a tap on a row opens the channel that the row now shows. */
+@RunWith(StandInRunner::class)
+@Config(shadows = [ShadowOpaqueBitmap::class])
+class BuyAProductChangedListTest : RewardsClubTest() {
+    init {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+    }
+
+    @Test
+    fun aTapAfterTheListChangedOpensTheChannelTheRowShows() {
+        startSignedIn("ann@example.com")
+        host = nextHostResumed()
+        fun channel(channel: Channel) = PurchasableRewardChannel(channel, null, null, null, emptyList())
+        val channels = mutableStateOf(listOf(channel(Channel.CarInsurance), channel(Channel.HomeInsurance)))
+        val tapped = mutableListOf<Int>()
+        host.setContent {
+            BuyAProductAllChannels(channels.value, emptyList(), false, {}, { tapped += it }, {}, {}, "Buy a product")
+        }
+        val firstRow = tapRow("Car insurance")
+        waitFor { tapped.takeIf { it == listOf(201) } }
+        // The same first row now shows home insurance.
+        channels.value = listOf(channel(Channel.HomeInsurance), channel(Channel.CarInsurance))
+        tapRow("Home insurance", firstRow)
+        waitFor { tapped.takeIf { it.size == 2 } }
+        assertEquals(listOf(201, 223), tapped)
+    }
+
+    /** A finger down and up on the middle of the row that describes itself by [text] (at [top], if given); its top. */
+    private fun tapRow(text: String, top: Float? = null): Float {
+        val root = host.window.decorView
+        val row = waitFor {
+            root.node { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(text) }
+                ?.takeIf { top == null || it.boundsInWindow.top == top }
+        }
+        val centre = row.boundsInWindow.center
+        val now = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
+        return row.boundsInWindow.top
     }
 }
 
