@@ -11,7 +11,6 @@ import com.dalmefen.phoenix.ui.OrbView
 import app.creditreport.tooltips.AccountsCreditCardsTooltip
 import app.creditreport.tooltips.HelpContext
 import res.R
-import kotlin.math.roundToInt
 
 /**
  * Shows the credit card totals as a donut, coloured by whether the total balance is over the
@@ -59,15 +58,15 @@ class SummaryDonutViewHolder(
         // adds "overcapacity".
         if (data.isOverLimit) {
             orbView.indicatorColour = ContextCompat.getColor(itemView.context, R.color.summary_over_limit)
-            donutView.contentDescription = "${data.percentageUsed.roundToInt()}% used, overcapacity"
+            donutView.contentDescription = "${data.percentageUsed.toRoundedInt()}% used, overcapacity"
             donutView.fillColour = ContextCompat.getColor(itemView.context, R.color.summary_over_limit)
         } else {
             orbView.indicatorColour = ContextCompat.getColor(itemView.context, R.color.summary_within_limit)
-            donutView.contentDescription = "${data.percentageUsed.roundToInt()}% used"
+            donutView.contentDescription = "${data.percentageUsed.toRoundedInt()}% used"
             donutView.fillColour = ContextCompat.getColor(itemView.context, R.color.summary_within_limit)
         }
         // The text is rounded, so 72.6 shows as "73%". The donut fill takes the unrounded value.
-        percentView.text = "${data.percentageUsed.roundToInt()}%"
+        percentView.text = "${data.percentageUsed.toRoundedInt()}%"
         donutView.setFillAmount(data.percentageUsed)
         // The listener is replaced on every bind, so a recycled holder opens the latest report's
         // tooltips.
